@@ -1,0 +1,48 @@
+package com.talnotra.skyeye.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.talnotra.skyeye.R;
+
+public class CopyrightAdapter$ViewHolder$$ViewBinder<T extends CopyrightAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the id is absent from source, and the text names the field in
+    // that error.
+    view = finder.findRequiredView(source, R.id.search_item_title, "field 'searchItemTitle'");
+    // castView converts the found view to the field's declared type, here TextView.
+    target.searchItemTitle = finder.castView(view, R.id.search_item_title, "field 'searchItemTitle'");
+    view = finder.findRequiredView(source, R.id.line1_title, "field 'line1Title'");
+    target.line1Title = finder.castView(view, R.id.line1_title, "field 'line1Title'");
+    view = finder.findRequiredView(source, R.id.line1_content, "field 'line1Content'");
+    target.line1Content = finder.castView(view, R.id.line1_content, "field 'line1Content'");
+    view = finder.findRequiredView(source, R.id.line2_title, "field 'line2Title'");
+    target.line2Title = finder.castView(view, R.id.line2_title, "field 'line2Title'");
+    view = finder.findRequiredView(source, R.id.line2_content, "field 'line2Content'");
+    target.line2Content = finder.castView(view, R.id.line2_content, "field 'line2Content'");
+    view = finder.findRequiredView(source, R.id.line3_title, "field 'line3Title'");
+    target.line3Title = finder.castView(view, R.id.line3_title, "field 'line3Title'");
+    view = finder.findRequiredView(source, R.id.line3_content, "field 'line3Content'");
+    target.line3Content = finder.castView(view, R.id.line3_content, "field 'line3Content'");
+    view = finder.findRequiredView(source, R.id.search_item_divider, "field 'searchItemDivider'");
+    // The divider field is a plain View, so no cast is needed.
+    target.searchItemDivider = view;
+  }
+
+  /**
+   * Nulls every field so the holder no longer references the row's views.
+   */
+  @Override public void unbind(T target) {
+    target.searchItemTitle = null;
+    target.line1Title = null;
+    target.line1Content = null;
+    target.line2Title = null;
+    target.line2Content = null;
+    target.line3Title = null;
+    target.line3Content = null;
+    target.searchItemDivider = null;
+  }
+}

@@ -1,0 +1,334 @@
+package com.talnotra.skyeye.adapters;
+
+import com.talnotra.skyeye.bean.BaseInfo;
+import com.talnotra.skyeye.bean.FirmCancelAttentionResultBean;
+import com.talnotra.skyeye.bean.FirmDetailInfo;
+import com.talnotra.skyeye.bean.FirmDetailWebrecordsData;
+import com.talnotra.skyeye.bean.FirmDisHonestData;
+import com.talnotra.skyeye.bean.FirmDoAttentionResultData;
+import com.talnotra.skyeye.bean.FirmFollowTagListData;
+import com.talnotra.skyeye.bean.RequestUpdateFirmDetailResultData;
+import com.talnotra.skyeye.bean.UpdateResultData;
+import com.talnotra.skyeye.callback.FirmActionCallback;
+import com.talnotra.skyeye.callback.FirmDataCallback;
+import com.talnotra.skyeye.callback.FirmDetailCallback;
+import com.talnotra.skyeye.callback.FirmDetailViewCallback;
+import com.talnotra.skyeye.callback.ViewStateStore;
+import com.talnotra.skyeye.config.DiscoverAPI;
+import com.talnotra.skyeye.data.LocalNodeIds;
+import com.talnotra.skyeye.data.SkyEyeSavedFirmData;
+import com.talnotra.skyeye.data.SkyEyeSavedPersonData;
+import com.talnotra.skyeye.utils.DataCacheHelper;
+import com.talnotra.skyeye.utils.LogUtils;
+
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Enterprise Details Presenter
+ */
+public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCallback {
+
+    private FirmDetailCallback view;
+    private FirmActionCallback model;
+
+    private static FirmDetailPresenter instance;
+
+    public static FirmDetailPresenter getInstance(FirmDetailCallback view) {
+        if (instance == null) {
+            instance = new FirmDetailPresenter(view);
+        }
+        return instance;
+    }
+
+    public static FirmDetailPresenter recreate(FirmDetailCallback view) {
+        if (instance != null) {
+            LogUtils.log("FirmDetailPresenter /46：recycle presenter = " + instance.toString());
+            instance.onReset();
+        }
+        instance = new FirmDetailPresenter(view);
+        return instance;
+    }
+
+    private FirmDetailPresenter(FirmDetailCallback view) {
+        this.view = view;
+        model = new FirmDetailModel();
+        model.onViewAttached(this);
+    }
+
+    //******************************* attach model *****************************
+
+    @Override
+    public void onIdLoaded(long id) {
+        //load detail
+        String url = "https://api.firmdata.example/services/v3/t/details/wapCompany/" + id;
+        model.onTagSelected(url);
+        //web records
+        url = "https://api.firmdata.example/services/v3/ar/icp/" + id;
+        model.onAttentionAdded(url);
+        url = "https://api.firmdata.example/services/v3/user/isfollow?id=" + id;
+        model.onReportClosed(url);
+    }
+
+    //views
+    @Override
+    public void onStoreAttached(ViewStateStore store) {
+        if (store == null) {
+            return;
+        }
+        //id list
+        List<String> list = store.getViewNowList();
+        LocalNodeIds.getInstance().clearLocalSet();//clear
+        DiscoverAPI.getInstance().scaleX = 1.0f;
+        DataCacheHelper.getInstance().reset();
+
+        Map<String, SkyEyeSavedFirmData> firmMap = store.getFirmInfos();
+        Map<String, SkyEyeSavedPersonData> personMap = store.getPersonInfos();
+        if (firmMap != null && list != null) {
+            for (String str1 : firmMap.keySet()) {
+                for (String str2 : list) {
+                    if (str1.equals(str2)) {
+                        DataCacheHelper.getInstance().addFirm(firmMap.get(str1));
+                    }
+                }
+            }
+        }
+        if (personMap != null && list != null) {
+            for (String str1 : personMap.keySet()) {
+                for (String str2 : list) {
+                    if (str1.equals(str2)) {
+                        DataCacheHelper.getInstance().addPerson(personMap.get(str1));
+                    }
+                }
+            }
+        }
+        if (list != null) {
+            LocalNodeIds.getInstance().addAllIds(list);
+        }
+    }
+
+    //load data
+    @Override
+    public void onFirmLoaded(long id, BaseInfo info) {
+        model.onFirmLoaded(id, info);
+    }
+
+    //update time
+    @Override
+    public void onAttentionChanged(long id) {
+        String url = "https://api.firmdata.example/services/v3/realtime/updatetime/";
+        url = url + String.valueOf(id) + ".json";
+        model.onCommentRemoved(url);
+    }
+
+    //reset
+    @Override
+    public void onReset() {
+        if (view != null) {
+        }
+
+        if (model != null) {
+        }
+        instance = null;
+    }
+
+    //dishonest records
+    @Override
+    public void onNamedIdChanged(String str, long id, boolean findhistory) {
+        String url = "https://api.firmdata.example/services/v3/t/dishonest/app?keyWords=" + str
+                + "&pageNum=1";
+        model.onShareClosed(url);
+    }
+
+    //follow
+    @Override
+    public void onCommentLoaded(long id) {
+        String url = "https://api.firmdata.example/services/v3/user/dofollow" + id;
+        if (model != null) {
+            model.onReportOpened(url);
+        }
+
+    }
+
+    @Override
+    public void onShareLoaded(long id) {
+        model.onFilterCleared("https://api.firmdata.example/services/v3/user/follow/getTagList");
+    }
+
+
+    @Override
+    public void onIdsLoaded(List<Integer> where, long id) {
+        String url = "https://api.firmdata.example/services/v3/user/dofollow2/" + id + "?tag=" + where.get(0);
+        model.onSearchSubmitted(url);
+    }
+
+    @Override
+    public void onReportLoaded(long id) {
+        String url = "https://api.firmdata.example/services/v3/user/cancelFollow?id=" + id + "&tags=1";
+        if (model != null) {
+            model.onTabSwitched(url);
+        }
+    }
+
+    @Override
+    public void onRiskLoaded(long id) {
+        String url = "https://api.firmdata.example/services/v3/user/dofollow2/" + id;
+        model.onSearchCleared(url);
+    }
+
+    @Override
+    public void onTagLoaded(long id) {
+        String url = "https://api.firmdata.example/services/v3/user/cancelFollow?id=" + id + "&tags=2";
+        if (model != null) {
+            model.onFilterApplied(url);
+        }
+    }
+
+    //******************************* attach view *****************************
+    //stop
+    @Override
+    public void onStop() {
+        if (view != null) {
+            view.onStart();
+        }
+    }
+
+    @Override
+    public void onMessage(String str) {
+        if (view != null) {
+            view.onMessage(str);
+        }
+    }
+
+    @Override
+    public void onDetailLoaded(FirmDetailInfo bean) {
+        if (view != null && bean != null && bean.getBaseInfo() != null) {
+            String name = bean.getBaseInfo().getName();
+            view.onDetailLoaded(bean);
+            loadCourtData(name);
+        } else {
+            LogUtils.log("-*- 3");
+        }
+    }
+
+    private void loadCourtData(String str) {
+        if (model != null) {
+            String url = "https://api.firmdata.example/services/v3/t/court/"
+                    + URLEncoder.encode(str).replace("+", "%20") + "?pageNum=1&pageSize=1";
+            model.onShareOpened(url);
+        }
+    }
+
+    @Override
+    public void onWebRecordsLoaded(FirmDetailWebrecordsData firmDetailWebrecordsData) {
+        if (view != null) {
+            view.onWebRecordsLoaded(firmDetailWebrecordsData);
+        }
+    }
+
+    @Override
+    public void onCountLoaded(int count) {
+        if (view != null) {
+            view.onCountLoaded(count);
+        }
+    }
+
+    @Override
+    public void onListLoaded(List<String> list, String tag) {
+        if (view != null) {
+            view.onListLoaded(list, tag);
+        }
+    }
+
+    @Override
+    public void onUpdateRequested(RequestUpdateFirmDetailResultData bean) {
+        if (view != null) {
+            view.onUpdateRequested(bean);
+        }
+    }
+
+    @Override
+    public void onUpdateResult(UpdateResultData bean) {
+        if (view != null) {
+            view.onUpdateResult(bean);
+        }
+    }
+
+    @Override
+    public void onUpdateRecorded(UpdateResultData bean) {
+        if (view != null) {
+            view.onUpdateRecorded(bean);
+        }
+    }
+
+    @Override
+    public void onStateChanged(boolean hasCourtDishonestData, String total) {
+        if (view != null) {
+            view.onStateChanged(hasCourtDishonestData, total);
+        }
+    }
+
+    //refresh
+    @Override
+    public void onRefreshed() {
+        if (view != null) {
+            view.onStop();
+        }
+    }
+
+    @Override
+    public void onDisHonestLoaded(FirmDisHonestData bean) {
+        if (view != null) {
+            view.onDisHonestLoaded(bean);
+        }
+    }
+
+    @Override
+    public void onCountChanged(int count) {
+        if (view != null) {
+            view.onCountChanged(count);
+        }
+    }
+
+    @Override
+    public void onAttentionResult(FirmDoAttentionResultData data) {
+        if (view != null) {
+            view.onAttentionResult(data);
+        }
+    }
+
+    @Override
+    public void onAttentionRecorded(FirmDoAttentionResultData bean) {
+        if (view != null) {
+            view.onAttentionRecorded(bean);
+        }
+    }
+
+    @Override
+    public void onCancelAttention(FirmCancelAttentionResultBean data) {
+        if (data != null)
+            view.onCancelAttention(data);
+    }
+
+    @Override
+    public void onCancelAttentionResult(FirmCancelAttentionResultBean data) {
+        if (data != null)
+            view.onCancelAttentionResult(data);
+    }
+
+    @Override
+    public void onFollowTagsLoaded(FirmFollowTagListData bean) {
+        if (view != null) {
+            view.onFollowTagsLoaded(bean);
+        }
+    }
+
+    @Override
+    public void onTagAdded(String tag) {
+        if (view != null) {
+            view.onMessage(tag);
+        }
+    }
+
+}

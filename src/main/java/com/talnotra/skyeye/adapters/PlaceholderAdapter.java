@@ -1,0 +1,9 @@
+package com.talnotra.skyeye.adapters;
+
+/**
+ * <p>占位类</p>
+ *
+ */
+public class PlaceholderAdapter
+{
+}

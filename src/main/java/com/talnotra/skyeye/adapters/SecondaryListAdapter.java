@@ -1,0 +1,17 @@
+package com.talnotra.skyeye.adapters;
+
+import android.content.Context;
+
+import com.talnotra.skyeye.base.SearchSelectAdapter;
+
+import java.util.List;
+
+/**
+ * Adds nothing to SearchSelectAdapter. It only forwards the items and context.
+ */
+public class SecondaryListAdapter extends SearchSelectAdapter {
+
+    public SecondaryListAdapter(List<String> items, Context context) {
+        super(items, context);
+    }
+}

@@ -1,0 +1,9 @@
+package com.talnotra.skyeye.callback;
+
+/**
+ * Single no-argument action hook.
+ */
+public interface ActionCallback
+{
+    void onAction();
+}

@@ -1,0 +1,9 @@
+package com.talnotra.skyeye.callback;
+
+/**
+ * Delivers a single on/off state.
+ */
+public interface BooleanCallback
+{
+    void onToggled(boolean state);
+}

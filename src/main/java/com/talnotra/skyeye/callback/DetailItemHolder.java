@@ -1,0 +1,31 @@
+package com.talnotra.skyeye.callback;
+
+import android.view.View;
+
+/**
+ * Holds one view. Subclasses react when it is bound to or unbound from an id.
+ */
+public abstract class DetailItemHolder
+{
+
+    private View view;
+
+    public DetailItemHolder(View view2)
+    {
+        this.view = view2;
+    }
+
+    public View getView()
+    {
+        return view;
+    }
+
+    public void setView(View view2)
+    {
+        this.view = view2;
+    }
+
+    public abstract void onBind(long id, View view0);
+
+    public abstract void onUnbind(long id, View view0);
+}

@@ -1,0 +1,63 @@
+package com.talnotra.skyeye.callback;
+
+import com.talnotra.skyeye.bean.FirmCancelAttentionResultBean;
+import com.talnotra.skyeye.bean.FirmDetailInfo;
+import com.talnotra.skyeye.bean.FirmDetailWebrecordsData;
+import com.talnotra.skyeye.bean.FirmDisHonestData;
+import com.talnotra.skyeye.bean.FirmDoAttentionResultData;
+import com.talnotra.skyeye.bean.FirmFollowTagListData;
+import com.talnotra.skyeye.bean.RequestUpdateFirmDetailResultData;
+import com.talnotra.skyeye.bean.UpdateResultData;
+
+import java.util.List;
+
+/**
+ * View-side firm detail callbacks. It adds onRefreshed and onTagAdded over FirmDetailCallback but
+ * has no onStart.
+ */
+public interface FirmDetailViewCallback
+{
+
+	void onListLoaded(List<String> data, String tag);
+	
+    void onStateChanged(boolean data, String tag);
+	
+    void onRefreshed();
+
+    void onCountChanged(int data);
+
+    void onTagAdded(String id);
+	
+    /**
+     * onCancelAttention and onCancelAttentionResult take the same bean type. Attention and update
+     * results pair up the same way, so the method called is what tells them apart.
+     */
+    void onCancelAttention(FirmCancelAttentionResultBean data);
+
+    void onAttentionResult(FirmDoAttentionResultData data);
+
+    void onUpdateRequested(RequestUpdateFirmDetailResultData data);
+
+    void onFollowTagsLoaded(FirmFollowTagListData data);
+
+    void onCancelAttentionResult(FirmCancelAttentionResultBean data);
+
+    void onAttentionRecorded(FirmDoAttentionResultData data);
+
+    void onUpdateResult(UpdateResultData data);
+
+    void onUpdateRecorded(UpdateResultData data);
+
+    void onCountLoaded(int data);
+
+    void onDetailLoaded(FirmDetailInfo data);
+
+    void onWebRecordsLoaded(FirmDetailWebrecordsData data);
+
+    void onDisHonestLoaded(FirmDisHonestData data);
+
+    void onStop();
+
+    void onMessage(String message);
+
+}

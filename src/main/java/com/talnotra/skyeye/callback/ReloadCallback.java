@@ -1,0 +1,9 @@
+package com.talnotra.skyeye.callback;
+
+/**
+ * Single no-argument reload hook.
+ */
+public interface ReloadCallback
+{
+    void onReload();
+}

@@ -1,0 +1,9 @@
+package com.talnotra.skyeye.callback;
+
+/**
+ * Single no-argument update hook.
+ */
+public interface UpdateCallback
+{
+    void onUpdate();
+}

@@ -1,0 +1,7 @@
+package com.talnotra.skyeye.event;
+
+/**
+ * Declares no fields or methods; instances carry no data.
+ */
+public class EmptyStubU {
+}

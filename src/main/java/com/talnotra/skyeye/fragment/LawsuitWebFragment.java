@@ -1,0 +1,232 @@
+package com.talnotra.skyeye.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.talnotra.skyeye.R;
+import com.talnotra.skyeye.detail.DetailJumpListener;
+import com.talnotra.skyeye.detail.company.FirmDetailActivity;
+import com.talnotra.skyeye.utils.LogUtils;
+import com.talnotra.skyeye.utils.StringUtils;
+import com.talnotra.skyeye.utils.ToastUtils;
+import com.talnotra.skyeye.utils.WebViewUtils;
+import com.talnotra.skyeye.widget.LoadingDialog;
+
+/**
+ * 详情页 -- H5详情
+ */
+@SuppressLint("ValidFragment")
+public class LawsuitWebFragment extends BaseFragment implements DetailJumpListener
+{
+
+    /**
+     * Page loaded by initViews. When it is null, initViews neither configures nor loads the web
+     * view.
+     */
+    private String url;
+
+    private Context attachedContext;
+
+    private WebView webView;
+
+    private LoadingDialog loadingDialog;
+
+    public LawsuitWebFragment(String url0)
+    {
+        this.url = url0;
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+        this.attachedContext = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // The dialog is shown before any view exists. It closes only when the page reports 100
+        // percent progress.
+        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog.setCancelable(false);
+        // This comes after setCancelable(false). The platform Dialog turns cancelable back on when
+        // touch-outside cancel is enabled, so this order also lets the back key close the dialog.
+        loadingDialog.setCanceledOnTouchOutside(true);
+        loadingDialog.show();
+    }
+
+    /**
+     * Uses the webView assigned in createView, so createView must run first.
+     */
+    @Override
+    public void initViews()
+    {
+        if (url != null)
+        {
+            // 必要的一些设置
+            webView.getSettings().setSupportZoom(true); // 可以缩放.
+            webView.getSettings().setBuiltInZoomControls(true); // 显示放大缩小 controler.
+            webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            WebSettings webSettings = webView.getSettings();
+            // Pinch zoom stays on through the built-in zoom controls, but the on-screen zoom
+            // buttons are hidden.
+            webSettings.setDisplayZoomControls(false);
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setAppCacheEnabled(false);
+            webSettings.setUseWideViewPort(true); // 设置此属性，可任意比例缩放。
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setBlockNetworkImage(false);
+            webView.setWebViewClient(new WebViewClient()
+            {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView webView0, String url0)
+                {
+                    boolean handled = false;
+
+                    // Links containing this marker open the native company screen instead of
+                    // loading in the web view. The id is everything after the marker.
+                    String companyUrl = "www.firmsearch.example/company/";
+
+                    if (url0.contains(companyUrl))
+                    {
+                        String start = companyUrl;
+                        int index0 = (int) (url0.indexOf(start) + start.length());
+                        String id = url0.substring(index0, url0.length());
+                        // A URL that ends right at the marker gives an empty id, which becomes 0
+                        // before parsing.
+                        if (StringUtils.isEmptyOrNull(id))
+                        {
+                            id = "0";
+                        }
+                        long tId = Long.valueOf(id);
+
+                        LogUtils.log("click company id  = " + tId);
+
+                        openCompany(tId);
+
+                        // Returning true keeps the web view on the current page. Every other URL
+                        // returns false and loads in place.
+                        handled = true;
+                    }
+
+                    return handled;
+                }
+
+                @Override
+                public void onPageFinished(WebView webView0, String url0)
+                {
+                    super.onPageFinished(webView0, url0);
+                }
+
+                @Override
+                public void onReceivedError(WebView webView0, int i, String s, String s1)
+                {
+                    super.onReceivedError(webView0, i, s, s1);
+                    // A proxy authentication failure gets a hint to turn the proxy off. Every
+                    // other error code gets a generic failure toast.
+                    switch (i)
+                    {
+                        case WebViewClient.ERROR_PROXY_AUTHENTICATION:
+                            ToastUtils.showToast("加载失败，如果你设置了代理，建议关闭代理后重新尝试");
+                            break;
+                        default:
+                            ToastUtils.showToast("加载失败");
+                            break;
+                    }
+                }
+
+                @Override
+                public void onReceivedSslError(WebView webView0, SslErrorHandler handler0, SslError sslError0)
+                {
+                    handler0.cancel();
+                }
+
+            });
+
+            LogUtils.log("诉讼详情URl : " + url);
+            webView.setWebChromeClient(new WebChromeClient()
+            {
+                @Override
+                public void onProgressChanged(WebView view, int newProgress)
+                {
+                    // The dialog closes only at exactly 100 percent. A page that never reaches it
+                    // leaves the dialog up until it is touched outside.
+                    if (newProgress == 100)
+                    {
+                        loadingDialog.dismiss();
+                    }
+
+                    super.onProgressChanged(view, newProgress);
+                }
+            });
+            webView.loadUrl(url);
+        }
+    }
+
+    /**
+     * 打开公司
+     *
+     * @param tId
+     */
+    private void openCompany(long tId)
+    {
+        try
+        {
+            // Type 2 is the only type goDetail acts on. The null string and zero id are not read
+            // for it.
+            goDetail((byte) 2, tId, null, 0, false);
+        }
+        catch (NullPointerException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void goDetail(byte intentId, long extra, String extraString, long id, boolean needNewTask)
+    {
+        // Only intent id 2 starts an activity. Every other id is ignored.
+        switch (intentId)
+        {
+            case 2:
+                Intent intent2 = new Intent(attachedContext, FirmDetailActivity.class);
+                // The company id is sent as a long extra, keyed by the mGraphid string resource.
+                intent2.putExtra(StringUtils.getResString(R.string.mGraphid), extra);
+                attachedContext.startActivity(intent2);
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public View createView(LayoutInflater layoutInflater)
+    {
+        // The layout's root is the WebView itself, hence the cast. It is inflated with no parent.
+        webView = (WebView) layoutInflater.inflate(R.layout.lawsuit_web_fragment, null);
+
+        WebViewUtils.appendUserAgent(webView);
+
+        return webView;
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+    }
+}

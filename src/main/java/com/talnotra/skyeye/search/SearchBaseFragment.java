@@ -1,0 +1,121 @@
+package com.talnotra.skyeye.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+public abstract class SearchBaseFragment extends Fragment {
+    protected Context context;
+    protected Activity activity;
+    protected View rootView;
+
+    protected final byte STATE_0 = 0;
+    protected final byte STATE_1 = 1;
+    protected final byte STATE_2 = 2;
+    protected final byte STATE_3 = 3;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, rootView);
+        initData();
+        initViews(rootView);
+        initListeners();
+        return rootView;
+    }
+
+    // 状态视图
+    protected View tertiaryView, secondaryView, quaternaryView, primaryView;
+
+    protected void setStateViews(View tertiaryView, View secondaryView,
+                                 View quaternaryView, View primaryView) {
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+        this.quaternaryView = quaternaryView;
+        this.primaryView = primaryView;
+    }
+
+    protected void showState(byte state) {
+        if (secondaryView == null || tertiaryView == null || primaryView == null || quaternaryView == null) {
+            return;
+        }
+        switch (state) {
+            case STATE_0:
+                primaryView.setVisibility(View.VISIBLE);
+                secondaryView.setVisibility(View.GONE);
+                tertiaryView.setVisibility(View.VISIBLE);
+                quaternaryView.setVisibility(View.GONE);
+                break;
+
+            case STATE_1:
+                primaryView.setVisibility(View.GONE);
+                secondaryView.setVisibility(View.VISIBLE);
+                tertiaryView.setVisibility(View.GONE);
+                quaternaryView.setVisibility(View.GONE);
+                break;
+
+            case STATE_2:
+                primaryView.setVisibility(View.VISIBLE);
+                secondaryView.setVisibility(View.GONE);
+                tertiaryView.setVisibility(View.GONE);
+                quaternaryView.setVisibility(View.VISIBLE);
+                break;
+
+            case STATE_3:
+                primaryView.setVisibility(View.GONE);
+                secondaryView.setVisibility(View.GONE);
+                tertiaryView.setVisibility(View.GONE);
+                quaternaryView.setVisibility(View.GONE);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Fragment布局 Id
+     *
+     * @return Fragment 的布局资源 Id
+     */
+    @LayoutRes
+    protected abstract int getLayoutId();
+
+    /**
+     * 初始化视图，在 initData 之后调用
+     */
+    protected abstract void initViews(View root);
+
+    /**
+     * 初始化数据
+     */
+    protected abstract void initData();
+
+    /**
+     * 初始化监听
+     */
+    protected abstract void initListeners();
+
+
+}

@@ -1,0 +1,19 @@
+package com.talnotra.skyeye.search;
+
+import android.support.v4.app.Fragment;
+
+import java.util.Map;
+
+/**
+ * 用于回调的接口类
+ */
+public interface SearchCallback {
+    void onSearchResult(int type, String result);
+
+    void onFragmentToggle(boolean visible, Fragment fragment);
+
+    Map<String, String> getQueryParams();
+
+    Map getCachedResults();
+
+}

@@ -1,0 +1,30 @@
+package com.talnotra.skyeye.search;
+
+import android.content.Intent;
+
+import com.talnotra.skyeye.detail.DetailJumpListener;
+
+public interface SearchContract extends DetailJumpListener {
+    byte TYPE_0 = 0;
+    byte TYPE_1 = 1;
+    byte TYPE_2 = 2;
+    byte TYPE_3 = 3;
+    byte TYPE_4 = 4;
+    String CONTENT_TYPE_KEY = "content_type";
+    int REQUEST_100 = 100;
+    int REQUEST_101 = 101;
+    int REQUEST_110 = 110;
+    int REQUEST_200 = 200;
+    int REQUEST_201 = 201;
+    int REQUEST_210 = 210;
+
+    void switchType(byte type);
+
+    void startForResult(Intent data, int requestCode);
+
+    void setKeyword(String keyword);
+
+    void clearResults();
+
+    void setSearchText(String keyword);
+}

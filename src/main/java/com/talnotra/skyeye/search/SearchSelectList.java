@@ -1,0 +1,13 @@
+package com.talnotra.skyeye.search;
+
+import android.content.Context;
+
+import com.talnotra.skyeye.base.SearchSelectAdapter;
+
+import java.util.List;
+
+public class SearchSelectList extends SearchSelectAdapter {
+    public SearchSelectList(List<String> list, Context context) {
+        super(list, context);
+    }
+}
