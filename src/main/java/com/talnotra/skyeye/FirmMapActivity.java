@@ -28,7 +28,7 @@ import com.talnotra.skyeye.utils.FileUtils3;
 import com.talnotra.skyeye.utils.MemoryUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -165,7 +165,7 @@ public class FirmMapActivity extends AppCompatActivity {
                 if (cachedBitmap == null) {
                     ToastUtils.showToast("图片过大，建议缩小后尝试");
                 } else {
-                    c.a().g(new ThumbnailHolder(cachedBitmap));
+                    EventBus.getDefault().postSticky(new ThumbnailHolder(cachedBitmap));
                     startActivity(sharIntent);
                 }
             }

@@ -589,7 +589,7 @@ public class LoginActivity extends AppCompatActivity {
                         setResult(55);
                         break;
                     default:
-                        de.greenrobot.event.c.a().g(new FlagHolder(true));
+                        de.greenrobot.event.EventBus.getDefault().postSticky(new FlagHolder(true));
                         setResult(5);
                         break;
                 }

@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements b, RequestManager.Requ
 
         UpdateChecker.getInstance().checkUpdate(this, false);
         PushAgent.getInstance(this).onAppStart();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().registerSticky(this);
         loadPoster(true);
         RequestManager.getRequest("https://api2.company-search.example/services/v3/reportV2/isShow", null, ReportCtrlBean.class, 74, this, false).setTag(tag);
         RequestManager.getRequest("https://api2.company-search.example/services/v3/user/showInviteMenu", null, InviteCtrlBean.class, 115, this, false).setTag(tag);
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements b, RequestManager.Requ
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         RequestManager.cancel(tag);
         RequestManager.cancel(UpdateChecker.class.getSimpleName());
         RequestManager.cancel(FragmentPageHome.class.getSimpleName());
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity implements b, RequestManager.Requ
                         case "https://api2.company-search.example/services/v3/updateApp/posMe"://个人中心海报
                             if (o instanceof PosterInfoBean) {
                                 PosterInfoBean.DataEntity info = ((PosterInfoBean) o).getData();
-                                EventBus.getDefault().g(new PreviewHolder(bitmap));
+                                EventBus.getDefault().postSticky(new PreviewHolder(bitmap));
                                 Intent intent = new Intent(MainActivity.this, MyHIntActivity.class);
                                 intent.putExtra("hint_view_type", biz);
                                 intent.putExtra("hint_view_data", info);
@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity implements b, RequestManager.Requ
                         case "https://api2.company-search.example/services/v3/red/have":
                             if (o instanceof QuereRedBean) {
                                 QuereRedBean.DataBean info = ((QuereRedBean) o).getData();
-                                EventBus.getDefault().g(new PreviewHolder(bitmap));
+                                EventBus.getDefault().postSticky(new PreviewHolder(bitmap));
                                 Intent intent = new Intent(MainActivity.this, MyHIntActivity.class);
                                 intent.putExtra("hint_view_type", biz);
                                 intent.putExtra("hint_view_data", info);

@@ -468,6 +468,6 @@ public class SharePage extends Activity implements View.OnClickListener {
         // The SDK instance is released after super.onDestroy, so the revocation call above is
         // issued first.
         UMShareAPI.get(this).release();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

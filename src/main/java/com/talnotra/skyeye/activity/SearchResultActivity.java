@@ -271,7 +271,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
         context = this;
         // This is a placeholder upper bound until the first response supplies the real page count.
         totalPage = 50;
-        EventBus.a().b(this);
+        EventBus.getDefault().registerSticky(this);
         etSearchInput.clearFocus();
         tvAddNum.setText(AccountManager.getInstance().getAddedCount() + "");
         // Only the pull up from the end of the list is enabled, and that pull loads the next page.
@@ -1055,7 +1055,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
         // load-more requests.
         NetworkRequest.cancel(TAG);
         CacheCleaner.clear();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -92,7 +92,7 @@ import com.talnotra.skyeye.widget.SkyEyePanel;
 import com.talnotra.skyeye.widget.tipview.HighlightTipView;
 import com.umeng.analytics.MobclickAgent;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -209,8 +209,8 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         }
         // Binding runs on every call because onDestroyView unbinds.
         ButterKnife.bind(this,rootView);
-        if (!c.a().c(this)){
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         initViews(rootView);
         // Registered on every view creation and unregistered in onDestroyView. Unregistering a
@@ -223,8 +223,8 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.talnotra.skyeye.action.sync");
         getActivity().registerReceiver(syncReceiver,filter);
-        if (!c.a().c(this)){
-            c.a().b(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
@@ -489,9 +489,9 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
     public void enterFullScreenMode() {
         mSkyEyePanel.enterFullScreen();
         pageExploreInputLl.setVisibility(View.GONE);
-        c.a().e("invisTabhost"); //隐藏主页的tabhost
+        EventBus.getDefault().post("invisTabhost"); //隐藏主页的tabhost
         EditModeState.getInstance().setState("enteredit");
-        c.a().e(EditModeState.getInstance());
+        EventBus.getDefault().post(EditModeState.getInstance());
     }
 
     /**
@@ -502,9 +502,9 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         mSkyEyePanel.exitFullScreen();
         showDiscoverButton();
         pageExploreInputLl.setVisibility(View.VISIBLE);
-        c.a().e("visTabhost"); //显示主页的tabhost
+        EventBus.getDefault().post("visTabhost"); //显示主页的tabhost
         EditModeState.getInstance().setState("exitedit");
-        c.a().e(EditModeState.getInstance());
+        EventBus.getDefault().post(EditModeState.getInstance());
     }
 
     @Override
@@ -539,9 +539,9 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             moreBtn.setBtnMode(1);
         }
         //显示主页的tabhost
-        c.a().e("visTabhost");
+        EventBus.getDefault().post("visTabhost");
         EditModeState.getInstance().setState("exitedit");
-        c.a().e(EditModeState.getInstance());
+        EventBus.getDefault().post(EditModeState.getInstance());
         // With an empty cache, the fullscreen reset flag is cleared as well.
         if(DataCacheHelper.getInstance().getTotalCount() == 0) {
             FullScreenManager.getInstance().setFullScreenReset(false);
@@ -562,9 +562,9 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         mTitleView.setVisibility(View.GONE);
         moreBtn.setBtnMode(0);
         clearAll.setVisibility(View.GONE);
-        c.a().e("invisTabhost"); //隐藏主页的tabhost
+        EventBus.getDefault().post("invisTabhost"); //隐藏主页的tabhost
         EditModeState.getInstance().setState("enteredit");
-        c.a().e(EditModeState.getInstance());
+        EventBus.getDefault().post(EditModeState.getInstance());
     }
 
     /**
@@ -613,7 +613,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                 }
                 // With the flag set, the EdgeStore handler sizes the fullscreen button from the
                 // cached edge count.
-                c.a().g(EdgeStore.getInstance().setFlag(true));
+                EventBus.getDefault().postSticky(EdgeStore.getInstance().setFlag(true));
                 break;
             case R.id.btn_save://节点编辑状态下点击完成操作
                 saveEdit();
@@ -621,7 +621,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                 DiscoverAPI.getInstance().setSource("");
                 //显示discover按钮
                 showDiscoverButton();
-                c.a().g(EdgeStore.getInstance().setFlag(true));
+                EventBus.getDefault().postSticky(EdgeStore.getInstance().setFlag(true));
                 //判断搜索的节点是否还在
                 List<SkyEyeSavedFirmData> firmlist = DataCacheHelper.getInstance().getFirmList();
                 List<SkyEyeSavedPersonData> personlist = DataCacheHelper.getInstance().getPersonList();
@@ -767,7 +767,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                             toInputTextview.clear();
                         }
                     }).show();
-                    c.a().e("visTabhost"); //显示主页的tabhost
+                    EventBus.getDefault().post("visTabhost"); //显示主页的tabhost
                 }else {
                     clearAllData();
                 }
@@ -1085,7 +1085,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                 }
                 mSkyEyePanel.refreshCanvas(discoveredInfo);
                 //持有EdgeStore
-                c.a().g(EdgeStore.getInstance().setEdges(discoveredInfo.getEdges()));
+                EventBus.getDefault().postSticky(EdgeStore.getInstance().setEdges(discoveredInfo.getEdges()));
                 // The cached edge count drives the fullscreen button whenever an EdgeStore arrives
                 // with its flag set.
                 DataCacheHelper.getInstance().setEdgeCount(discoveredInfo.getEdges() == null ? 0 : discoveredInfo.getEdges().size());

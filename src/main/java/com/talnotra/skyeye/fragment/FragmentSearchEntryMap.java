@@ -114,7 +114,7 @@ public class FragmentSearchEntryMap extends BaseFragment {
                         pair.setFirst(new TextNodeData(person1.id, person1.name, "22822"));
                         pair.setSecond(new TextNodeData(person2.id, person2.name, "2889710189"));
                         pair.setMode(0);
-                        de.greenrobot.event.c.a().e(pair);
+                        de.greenrobot.event.EventBus.getDefault().post(pair);
                     }
                     break;
                 case R.id.map_demo2:
@@ -158,7 +158,7 @@ public class FragmentSearchEntryMap extends BaseFragment {
                         pair.setFirst(new TextNodeData(firm1.id, firm1.name, ""));
                         pair.setSecond(new TextNodeData(firm2.id, firm2.name, ""));
                         pair.setMode(0);
-                        de.greenrobot.event.c.a().e(pair);
+                        de.greenrobot.event.EventBus.getDefault().post(pair);
                     }
                     break;
             }

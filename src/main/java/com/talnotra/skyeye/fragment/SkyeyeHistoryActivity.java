@@ -513,7 +513,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
         if(DiscoverAPI.getInstance().debugMode) {
             LogUtils.logInfo("第一次从记录跳入图谱发送记录的id的集合");
             //第一次从记录里面展示界面时给另一个界面发个消息
-            EventBus.getDefault().g(new StringSetHolder(ids));
+            EventBus.getDefault().postSticky(new StringSetHolder(ids));
             DiscoverAPI.getInstance().debugMode = false;
         } else {
             LocalNodeIds.getInstance().clearLocalSet();

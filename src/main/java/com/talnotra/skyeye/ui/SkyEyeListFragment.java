@@ -118,7 +118,7 @@ public class SkyEyeListFragment extends BaseFragment implements
 								// The data manager is cleared before the local node ids.
 								SkyEyeDataManager.getInstance().clearData();
 								LocalNodeIds.getInstance().clearLocalSet();
-								EventBus.getDefault().g("list_clean");
+								EventBus.getDefault().postSticky("list_clean");
 								dialog.cancel();
 							}
 						}).setNegativeButton(
@@ -532,8 +532,8 @@ public class SkyEyeListFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (!EventBus.getDefault().c(this)) {
-			EventBus.getDefault().b(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().registerSticky(this);
 		}
 	}
 
@@ -550,7 +550,7 @@ public class SkyEyeListFragment extends BaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

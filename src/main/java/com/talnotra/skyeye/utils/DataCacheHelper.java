@@ -134,7 +134,7 @@ public class DataCacheHelper {
                     pendingView.applyAction(new FirmAddAction(firm));
                     pendingView = null;
                 }
-                eventBus.g(new LocalIdAddAction(savedFirmData.id));
+                eventBus.postSticky(new LocalIdAddAction(savedFirmData.id));
 
                 pendingFirms.remove(savedFirmData);
                 firms.add(savedFirmData);
@@ -156,9 +156,9 @@ public class DataCacheHelper {
                 pendingView = null;
             }
             firms.add(firm);
-            eventBus.g(new FirmAddAction(firm));
+            eventBus.postSticky(new FirmAddAction(firm));
         }
-        eventBus.g(new CountTextUpdater());
+        eventBus.postSticky(new CountTextUpdater());
         EventNotifyManager.getInstance().onDataChanged(firm.id, false);
     }
 
@@ -171,8 +171,8 @@ public class DataCacheHelper {
             SkyEyeSavedFirmData dataFirm = firms.get(i);
             if (dataFirm.id == firm.id) {
                 firms.remove(dataFirm);
-                eventBus.g(new CountTextUpdater());
-                eventBus.g(new DataDeleteAction(firm.id));
+                eventBus.postSticky(new CountTextUpdater());
+                eventBus.postSticky(new DataDeleteAction(firm.id));
                 EventNotifyManager.getInstance().onDataChanged(firm.id, true);
             }
         }
@@ -207,7 +207,7 @@ public class DataCacheHelper {
                         pendingView.applyAction(new PersonAddAction(person));
                         pendingView = null;
                     }
-                    eventBus.g(new LocalIdAddAction(savedPersonData.id));
+                    eventBus.postSticky(new LocalIdAddAction(savedPersonData.id));
 
                     pendingPersons.remove(savedPersonData);
                     persons.add(savedPersonData);
@@ -227,9 +227,9 @@ public class DataCacheHelper {
                     pendingView = null;
                 }
                 persons.add(person);
-                eventBus.g(new PersonAddAction(person));
+                eventBus.postSticky(new PersonAddAction(person));
             }
-            eventBus.g(new CountTextUpdater());
+            eventBus.postSticky(new CountTextUpdater());
             EventNotifyManager.getInstance().onDataChanged(person.id, false);
         } else {
             LogUtils.e("+++++++has no parentId+++++++" + person.name);
@@ -291,8 +291,8 @@ public class DataCacheHelper {
             SkyEyeSavedPersonData dataPerson = persons.get(i);
             if (dataPerson.id == person.id && dataPerson.parentId.equals(person.parentId)) {
                 persons.remove(dataPerson);
-                eventBus.g(new CountTextUpdater());
-                eventBus.g(new DataDeleteAction(person.id));
+                eventBus.postSticky(new CountTextUpdater());
+                eventBus.postSticky(new DataDeleteAction(person.id));
                 EventNotifyManager.getInstance().onDataChanged(person.id, true);
             }
         }
@@ -333,16 +333,16 @@ public class DataCacheHelper {
                 SkyEyeSavedPersonData dataPerson = persons.get(i);
                 if (dataPerson.id == id && parentId.equals(dataPerson.parentId)) {
                     persons.remove(dataPerson);
-                    eventBus.g(new DataDeleteAction(id));
-                    eventBus.g(new CountTextUpdater());
+                    eventBus.postSticky(new DataDeleteAction(id));
+                    eventBus.postSticky(new CountTextUpdater());
                 }
             }
             for (int i = 0; i < pendingPersons.size(); i++) {
                 SkyEyeSavedPersonData dataPerson = pendingPersons.get(i);
                 if (dataPerson.id == id && parentId.equals(dataPerson.parentId)) {
                     pendingPersons.remove(dataPerson);
-                    eventBus.g(new DataDeleteAction(id));
-                    eventBus.g(new CountTextUpdater());
+                    eventBus.postSticky(new DataDeleteAction(id));
+                    eventBus.postSticky(new CountTextUpdater());
                     i--;
                 }
             }
@@ -351,16 +351,16 @@ public class DataCacheHelper {
                 SkyEyeSavedFirmData dataFirm = firms.get(i);
                     if (dataFirm.id == id) {
                         firms.remove(dataFirm);
-                        eventBus.g(new DataDeleteAction(id));
-                        eventBus.g(new CountTextUpdater());
+                        eventBus.postSticky(new DataDeleteAction(id));
+                        eventBus.postSticky(new CountTextUpdater());
                     }
             }
             for (int i = 0; i < pendingFirms.size(); i++) {
                 SkyEyeSavedFirmData dataFirm = pendingFirms.get(i);
                 if (dataFirm.id == id) {
                     pendingFirms.remove(dataFirm);
-                    eventBus.g(new DataDeleteAction(id));
-                    eventBus.g(new CountTextUpdater());
+                    eventBus.postSticky(new DataDeleteAction(id));
+                    eventBus.postSticky(new CountTextUpdater());
                     i--;
                 }
             }
@@ -380,8 +380,8 @@ public class DataCacheHelper {
             SkyEyeSavedPersonData dataPerson = persons.get(i);
             if (dataPerson.id == id) {
                 persons.remove(dataPerson);
-                eventBus.g(new DataDeleteAction(id));
-                eventBus.g(new CountTextUpdater());
+                eventBus.postSticky(new DataDeleteAction(id));
+                eventBus.postSticky(new CountTextUpdater());
                 if (!allRemove) {
                     return;
                 }
@@ -391,8 +391,8 @@ public class DataCacheHelper {
             SkyEyeSavedPersonData dataPerson = pendingPersons.get(i);
             if (dataPerson.id == id) {
                 pendingPersons.remove(dataPerson);
-                eventBus.g(new DataDeleteAction(id));
-                eventBus.g(new CountTextUpdater());
+                eventBus.postSticky(new DataDeleteAction(id));
+                eventBus.postSticky(new CountTextUpdater());
                 i--;
                 if (!allRemove) {
                     return;
@@ -403,8 +403,8 @@ public class DataCacheHelper {
             SkyEyeSavedFirmData dataFirm = firms.get(i);
             if (dataFirm.id == id) {
                 firms.remove(dataFirm);
-                eventBus.g(new DataDeleteAction(id));
-                eventBus.g(new CountTextUpdater());
+                eventBus.postSticky(new DataDeleteAction(id));
+                eventBus.postSticky(new CountTextUpdater());
                 if (!allRemove) {
                     return;
                 }
@@ -414,8 +414,8 @@ public class DataCacheHelper {
             SkyEyeSavedFirmData dataFirm = pendingFirms.get(i);
             if (dataFirm.id == id) {
                 pendingFirms.remove(dataFirm);
-                eventBus.g(new DataDeleteAction(id));
-                eventBus.g(new CountTextUpdater());
+                eventBus.postSticky(new DataDeleteAction(id));
+                eventBus.postSticky(new CountTextUpdater());
                 i--;
                 if (!allRemove) {
                     return;
@@ -450,7 +450,7 @@ public class DataCacheHelper {
             SkyEyeSavedFirmData dataFirm = pendingFirms.get(i);
             if (dataFirm.id == firm.id) {
                 pendingFirms.remove(dataFirm);
-                eventBus.g(new DataDeleteAction(firm.id));
+                eventBus.postSticky(new DataDeleteAction(firm.id));
             }
         }
     }
@@ -465,7 +465,7 @@ public class DataCacheHelper {
             }
         }
         pendingPersons.add(person);
-        eventBus.g(new CountTextUpdater());
+        eventBus.postSticky(new CountTextUpdater());
     }
 
     public void removePendingPerson(SkyEyeSavedPersonData person) {
@@ -478,7 +478,7 @@ public class DataCacheHelper {
             SkyEyeSavedPersonData dataPerson = pendingPersons.get(i);
             if (dataPerson.id == person.id) {
                 pendingPersons.remove(dataPerson);
-                eventBus.g(new DataDeleteAction(person.id));
+                eventBus.postSticky(new DataDeleteAction(person.id));
             }
         }
     }
@@ -509,7 +509,7 @@ public class DataCacheHelper {
         pendingPersons.addAll(persons);
         pendingFirms.clear();
         pendingFirms.addAll(firms);
-        eventBus.g(new CountTextUpdater());
+        eventBus.postSticky(new CountTextUpdater());
     }
 
     /**
@@ -541,7 +541,7 @@ public class DataCacheHelper {
         this.persons.addAll(persons);
         this.firms.clear();
         this.firms.addAll(firms);
-        eventBus.g(new CountTextUpdater());
+        eventBus.postSticky(new CountTextUpdater());
     }
 
     public void addPendingFirms(List<SkyEyeSavedFirmData> firms) {
@@ -586,7 +586,7 @@ public class DataCacheHelper {
                 super.onPostExecute(firms);
                 if (firms != null && firms.size() > 0) {
                     pendingFirms.addAll(firms);
-                    eventBus.g(new CountTextUpdater());
+                    eventBus.postSticky(new CountTextUpdater());
                 }
 
 
@@ -652,9 +652,9 @@ public class DataCacheHelper {
         firms.clear();
         pendingFirms.clear();
         pendingPersons.clear();
-        eventBus.e(new EmptyStubE());
-        eventBus.g(new CountTextUpdater());
-        EventBus.getDefault().g(EdgeStore.getInstance().setFlag(true));
+        eventBus.post(new EmptyStubE());
+        eventBus.postSticky(new CountTextUpdater());
+        EventBus.getDefault().postSticky(EdgeStore.getInstance().setFlag(true));
     }
 
     public List<String> getSearchHistory() {
@@ -692,14 +692,14 @@ public class DataCacheHelper {
             for (int i = pendingPersons.size() - 1; i >= 0; i--) {
                 SkyEyeSavedPersonData fatherPerson = pendingPersons.get(i);
                 pendingPersons.remove(fatherPerson);
-                eventBus.g(new DataDeleteAction(fatherPerson.id));
+                eventBus.postSticky(new DataDeleteAction(fatherPerson.id));
             }
         }
         if (pendingFirms != null) {
             for (int i = pendingFirms.size() - 1; i >= 0; i--) {
                 SkyEyeSavedFirmData firmData = pendingFirms.get(i);
                 pendingFirms.remove(firmData);
-                eventBus.g(new DataDeleteAction(firmData.id));
+                eventBus.postSticky(new DataDeleteAction(firmData.id));
             }
         }
 
@@ -714,7 +714,7 @@ public class DataCacheHelper {
         reset();
         firms = savedFirmDataList;
         persons = savedPersonDataList;
-        eventBus.g(new CountTextUpdater());
+        eventBus.postSticky(new CountTextUpdater());
     }
 
     /**

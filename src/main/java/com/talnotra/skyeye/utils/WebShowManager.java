@@ -151,7 +151,7 @@ public class WebShowManager {
                         // A "mustlogin" message, matched ignoring case, posts a logout event
                         // instead of a toast.
                         if ("mustlogin".equalsIgnoreCase(webShowResponse.message)) {
-                            EventBus.getDefault().e(new UserLoginOutEvent());
+                            EventBus.getDefault().post(new UserLoginOutEvent());
                         } else {
                             ToastUtils.showToast(webShowResponse.message);
                         }

@@ -2414,7 +2414,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
      */
     private void postRefreshEvent() {
         if (!editMode) {
-            de.greenrobot.event.c.a().e(new ModeChecker());
+            de.greenrobot.event.EventBus.getDefault().post(new ModeChecker());
         }
     }
 }

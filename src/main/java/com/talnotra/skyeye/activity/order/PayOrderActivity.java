@@ -224,7 +224,7 @@ public class PayOrderActivity extends BaseActivity implements RequestManager.Req
         ButterKnife.bind(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ActivityStack.getInstance().addActivity("确认订单", this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // readIntent must run before initViews and loadPrice. Both switch on reportType, and
         // initViews also shows itemName, and loadReportItem sets both.
@@ -253,7 +253,7 @@ public class PayOrderActivity extends BaseActivity implements RequestManager.Req
         super.onDestroy();
         // Every request in this class is tagged with logTag, which is the key passed here.
         RequestManager.cancel(logTag);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.app_title_back, R.id.report_target_ll, R.id.pdf_ll, R.id.pdf_word_ll,

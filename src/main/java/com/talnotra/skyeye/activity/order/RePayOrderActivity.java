@@ -108,7 +108,7 @@ public class RePayOrderActivity extends BaseActivity implements RequestManager.R
 
         ButterKnife.bind(this);
         ActivityStack.getInstance().addActivity("确认订单", this);
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         readIntentData();
         registerWxApi();
@@ -138,7 +138,7 @@ public class RePayOrderActivity extends BaseActivity implements RequestManager.R
         super.onDestroy();
         ActivityStack.getInstance().finishActivity("确认订单");
         RequestManager.cancel(logTag);
-        de.greenrobot.event.c.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.app_title_back, R.id.wx_pay_ll, R.id.ali_pay_ll, R.id.cancel_order_btn})

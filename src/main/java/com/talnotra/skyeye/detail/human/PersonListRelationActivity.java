@@ -142,7 +142,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_list_relation);
         ButterKnife.bind(this);
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         readIntentExtras();
         initTitle();
         initView();
@@ -525,7 +525,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         // Cancels every request tagged with this activity in loadUrl.
         RequestManager.cancel(this);
     }
