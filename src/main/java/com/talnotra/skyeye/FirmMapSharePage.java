@@ -44,7 +44,7 @@ public class FirmMapSharePage extends Activity implements View.OnClickListener {
         // Register before the bitmap check below. Only a Bitmap or ThumbnailHolder event handled
         // by this point replaces the default image. One that arrives after onCreate is stored but
         // never turned into shareImage.
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().registerSticky(this);
         initViews();
         if (bitmap != null) {
             setShareBitmap(bitmap);
