@@ -117,7 +117,7 @@ public class ScreenShotActivity extends BaseActivity {
 
     private void showScreenshot() {
         // Shows the same temporary path the save task copies from.
-        imageView.setImage(ImageSource.b(FileUtils3.getTempScreenshotPath()));
+        imageView.setImage(ImageSource.uri(FileUtils3.getTempScreenshotPath()));
     }
 
     private void hideTitleLogo() {

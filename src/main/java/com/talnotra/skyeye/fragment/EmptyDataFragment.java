@@ -27,7 +27,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.talnotra.skyeye.App;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.activity.HelpSelectActivity;
@@ -330,7 +330,7 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
                 if (contentView.getRootView().getHeight() - contentView.getHeight() > height / 4) {
                     try {
                         // Moves the search block toward -40 dp over 500 ms, passing each animated
-                        // value to a_2.j.
+                        // value to ViewHelper.setTranslationY.
                         ObjectAnimator animator = ObjectAnimator.ofFloat(ll_xrhelp_search, "hth", -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getContext().getResources().getDisplayMetrics())).setDuration(500);
                         animator.start();
                         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -338,7 +338,7 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 Float cVal = (Float) animation.getAnimatedValue();
                                 LogUtils.debug("cVal:" + cVal);
-                                a_2.j(ll_xrhelp_search, cVal);
+                                ViewHelper.setTranslationY(ll_xrhelp_search, cVal);
                             }
                         });
                     } catch (NullPointerException e) {
@@ -358,7 +358,7 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
                                 public void onAnimationUpdate(ValueAnimator animation) {
                                     Float cVal = (Float) animation.getAnimatedValue();
                                     LogUtils.debug("cVal:" + cVal);
-                                    a_2.j(ll_xrhelp_search, cVal);
+                                    ViewHelper.setTranslationY(ll_xrhelp_search, cVal);
                                 }
                             });
                             // Scrolls back to the top 300 ms after the slide back starts.

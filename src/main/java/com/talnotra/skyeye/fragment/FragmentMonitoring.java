@@ -2,7 +2,7 @@ package com.talnotra.skyeye.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,7 +229,7 @@ public class FragmentMonitoring extends BaseFragment implements AdapterView.OnIt
      * @param position 所在列表中的位置
      * @return 接口参数
      */
-    @aa
+    @NonNull
     private String buildCancelUrl(int position) {
         String url = "";
         // Any exception while reading the row's id is printed, and the empty string set above is

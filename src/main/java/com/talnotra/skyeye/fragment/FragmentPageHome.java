@@ -433,8 +433,8 @@ public class FragmentPageHome extends Fragment implements
 
     private void initImageOptions() {
         imageOptions = new DisplayImageOptions.Builder()
-                .b(false)
-                .c(true).build();
+                .cacheInMemory(false)
+                .cacheOnDisk(true).build();
     }
 
     private void initViews(View view) {

@@ -31,7 +31,7 @@ public class CustomDialog {
     /**
      * 构造一个dialog
      */
-    public CustomDialog(Context context, @android.support.annotation.x int themeResId) {   
+    public CustomDialog(Context context, @android.support.annotation.StyleRes int themeResId) {   
         this.context = context;    
         WindowManager windowManager = (WindowManager) context    
                 .getSystemService(Context.WINDOW_SERVICE);    

@@ -558,7 +558,7 @@ public class FileUtils3 {
         // not on the UI thread.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
-            public void onNewResultImpl(@android.support.annotation.ab Bitmap bitmap) {
+            public void onNewResultImpl(@android.support.annotation.Nullable Bitmap bitmap) {
                 // When external storage is not mounted or the file cannot be opened, the advert
                 // flag is cleared so the advert is not shown.
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

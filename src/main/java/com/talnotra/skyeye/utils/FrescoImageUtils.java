@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class FrescoImageUtils {
 
-    public static void showResourceImage(@android.support.annotation.aa SimpleDraweeView simpleDraweeView, @android.support.annotation.aa int resId, float aspectRatio) {
+    public static void showResourceImage(@android.support.annotation.NonNull SimpleDraweeView simpleDraweeView, @android.support.annotation.NonNull int resId, float aspectRatio) {
         if (simpleDraweeView == null) return;
         // The resource id is carried as the path of a URI with the res scheme, which Fresco loads
         // from local resources.
@@ -25,7 +25,7 @@ public class FrescoImageUtils {
         simpleDraweeView.setImageURI(uri);
     }
 
-    public static void showResourceImage(@android.support.annotation.aa SimpleDraweeView simpleDraweeView, @android.support.annotation.aa int resId) {
+    public static void showResourceImage(@android.support.annotation.NonNull SimpleDraweeView simpleDraweeView, @android.support.annotation.NonNull int resId) {
         if (simpleDraweeView == null) return;
         Uri uri = new Uri.Builder()
                 .scheme("res")
@@ -34,7 +34,7 @@ public class FrescoImageUtils {
         simpleDraweeView.setImageURI(uri);
     }
 
-    public static void showResourceImageWithController(@android.support.annotation.aa SimpleDraweeView simpleDraweeView, @android.support.annotation.aa int resId, float aspectRatio) {
+    public static void showResourceImageWithController(@android.support.annotation.NonNull SimpleDraweeView simpleDraweeView, @android.support.annotation.NonNull int resId, float aspectRatio) {
         if (simpleDraweeView == null) return;
         Uri uri = new Uri.Builder()
                 .scheme("res")
@@ -53,7 +53,7 @@ public class FrescoImageUtils {
     /**
      * 加载资源图片并自动播放动画
      */
-    public static void showResourceImageAutoPlay(@android.support.annotation.aa SimpleDraweeView simpleDraweeView, @android.support.annotation.aa int resId) {
+    public static void showResourceImageAutoPlay(@android.support.annotation.NonNull SimpleDraweeView simpleDraweeView, @android.support.annotation.NonNull int resId) {
         showResourceAnimated(simpleDraweeView, resId, true);
     }
 
@@ -62,7 +62,7 @@ public class FrescoImageUtils {
      *
      * @param isPlay 未使用，始终自动播放
      */
-    public static void showResourceAnimated(@android.support.annotation.aa SimpleDraweeView simpleDraweeView, @android.support.annotation.aa int resId, boolean isPlay) {
+    public static void showResourceAnimated(@android.support.annotation.NonNull SimpleDraweeView simpleDraweeView, @android.support.annotation.NonNull int resId, boolean isPlay) {
         if (simpleDraweeView == null) return;
         Uri uri = new Uri.Builder()
                 .scheme("res")
@@ -75,7 +75,7 @@ public class FrescoImageUtils {
         simpleDraweeView.setController(controller);
     }
 
-    public static void showUrlImage(SimpleDraweeView simpleDraweeView, @android.support.annotation.aa String url, float aspectRatio) {
+    public static void showUrlImage(SimpleDraweeView simpleDraweeView, @android.support.annotation.NonNull String url, float aspectRatio) {
         // There is no null check for the view, unlike the resource variants. A null url makes
         // Uri.parse throw.
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
@@ -89,7 +89,7 @@ public class FrescoImageUtils {
     /**
      * 播放动图的下载图或Android资源图
      */
-    public static void showUrlImageAutoPlay(SimpleDraweeView simpleDraweeView, @android.support.annotation.aa String url) {
+    public static void showUrlImageAutoPlay(SimpleDraweeView simpleDraweeView, @android.support.annotation.NonNull String url) {
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(Uri.parse(url))
                 .setAutoPlayAnimations(true)
@@ -100,7 +100,7 @@ public class FrescoImageUtils {
     /**
      * 静态图不播放动图
      */
-    public static void showUrlImageDefault(SimpleDraweeView simpleDraweeView, @android.support.annotation.aa String url) {
+    public static void showUrlImageDefault(SimpleDraweeView simpleDraweeView, @android.support.annotation.NonNull String url) {
         // No auto-play is set, so animated images show without playing.
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(url)

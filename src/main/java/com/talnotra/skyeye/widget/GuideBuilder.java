@@ -3,7 +3,7 @@ package com.talnotra.skyeye.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.RectF;
-import android.support.annotation.aa;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -80,7 +80,7 @@ public class GuideBuilder {
         return this;
     }
 
-    public GuideBuilder addTarget(int viewId, int layoutId, @aa PositionCallback onPosCallback) {
+    public GuideBuilder addTarget(int viewId, int layoutId, @NonNull PositionCallback onPosCallback) {
         View view = ((ViewGroup) contentView).findViewById(viewId);
         addTarget(view, layoutId, onPosCallback);
         return this;
@@ -104,7 +104,7 @@ public class GuideBuilder {
     }
 
 
-    public GuideBuilder addTarget(View view, int layoutId, @aa PositionCallback onPosCallback) {
+    public GuideBuilder addTarget(View view, int layoutId, @NonNull PositionCallback onPosCallback) {
         ViewGroup contentLayout = ((ViewGroup) contentView);
         if (contentLayout == null) {
             return this;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -540,7 +540,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
 
     }
 
-    @aa
+    @NonNull
     private String buildRemoveUrl(int position) {
         String removeUrl = "";
         try {
