@@ -841,7 +841,7 @@ public class BecomeVIPActivity extends BaseActivity implements RequestManager.Re
      */
     private boolean isWxPayAvailable() {
         // Both conditions are required: WeChat must be installed and must support the payment API.
-        if (wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI()) {
+        if (wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             return true;
         } else {
             return false;

@@ -635,7 +635,7 @@ public class InvoiceDetailActivity extends BaseActivity implements RequestManage
 
     private boolean isWxAvailable() {
         boolean isInstalled = wxApi.isWXAppInstalled();
-        boolean isSupported = wxApi.isWXAppSupportAPI();
+        boolean isSupported = wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         return isInstalled && isSupported;
     }
 

@@ -23,11 +23,11 @@ public class PingTracker {
         extras.put("ch", ch);
         extras.put("sc","andrperson");
         // "0" is the stored logged-out phone value, so it is sent as empty.
-        extras.put("mobi", (!EmptyUtils.isEmptyOrNull(AppPreferences.getInstance().getLoginPhoneNumber())  && !"0".equals(AppPreferences.getInstance().getLoginPhoneNumber())) ? AppPreferences.getInstance().getLoginPhoneNumber() : "");
+        extras.put("mobi", (!StringUtils.isEmptyOrNull(AppPreferences.getInstance().getLoginPhoneNumber())  && !"0".equals(AppPreferences.getInstance().getLoginPhoneNumber())) ? AppPreferences.getInstance().getLoginPhoneNumber() : "");
         extras.put("diviceid", DeviceUtils.getDeviceId());
         // The channel from DeviceUtils, with "_QwQ_" and the stored channel key appended when one
         // is saved.
-        extras.put("cid", EmptyUtils.isEmptyOrNull(AppPreferences.getInstance().getChannelKey()) ? DeviceUtils.getChannel(): DeviceUtils.getChannel()+"_QwQ_"+AppPreferences.getInstance().getChannelKey());
+        extras.put("cid", StringUtils.isEmptyOrNull(AppPreferences.getInstance().getChannelKey()) ? DeviceUtils.getChannel(): DeviceUtils.getChannel()+"_QwQ_"+AppPreferences.getInstance().getChannelKey());
         extras.put("pid", "");
         extras.put("rand", App.getServerTimeMillis()+"");
         if(extra!=null) {

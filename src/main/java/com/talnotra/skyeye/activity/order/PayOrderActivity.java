@@ -624,7 +624,7 @@ public class PayOrderActivity extends BaseActivity implements RequestManager.Req
      * Requires both an installed WeChat app and a version that supports the payment API.
      */
     private boolean isWxAvailable() {
-        return wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
+        return wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
 
     /**

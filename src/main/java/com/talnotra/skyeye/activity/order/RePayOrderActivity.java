@@ -265,7 +265,7 @@ public class RePayOrderActivity extends BaseActivity implements RequestManager.R
     }
 
     private boolean isWxPayAvailable() {
-        return wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
+        return wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
 
     /**

@@ -12,10 +12,10 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.a.c;
-import com.github.barteksc.pdfviewer.a.d;
-import com.github.barteksc.pdfviewer.a.e;
-import com.github.barteksc.pdfviewer.c.b;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 import com.talnotra.skyeye.BaseActivity;
 import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.R;
@@ -107,34 +107,34 @@ public class PDFWebViewActivity extends BaseActivity implements RequestManager.R
                             @Override
                             public void run() {
                                 hideLoading();
-                                pdfView.a(pdf)
-                                        .d(false)
-                                        .b(true)
-                                        .a(0)
-                                        .a(new c() {
+                                pdfView.fromFile(pdf)
+                                        .swipeHorizontal(false)
+                                        .enableDoubletap(true)
+                                        .defaultPage(0)
+                                        .onLoad(new OnLoadCompleteListener() {
                                             @Override
-                                            public void a(int i) {
+                                            public void loadComplete(int i) {
                                             }
                                         })
-                                        .a(new d() {
+                                        .onPageChange(new OnPageChangeListener() {
                                             @Override
-                                            public void a(int i, int i1) {
+                                            public void onPageChanged(int i, int i1) {
                                             }
                                         })
-                                        .a(new e() {
+                                        .onPageScroll(new OnPageScrollListener() {
                                             @Override
-                                            public void a(int i, float v) {
+                                            public void onPageScrolled(int i, float v) {
                                             }
                                         })
-                                        .a(new com.github.barteksc.pdfviewer.a.b() {
+                                        .onError(new com.github.barteksc.pdfviewer.listener.OnErrorListener() {
                                             @Override
-                                            public void a(Throwable throwable) {
+                                            public void onError(Throwable throwable) {
                                             }
                                         })
-                                        .c(false)
-                                        .a((String) null)
-                                        .a((b) null)
-                                        .a();
+                                        .enableAnnotationRendering(false)
+                                        .password((String) null)
+                                        .scrollHandle((ScrollHandle) null)
+                                        .load();
                             }
                         });
 
