@@ -38,7 +38,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.fm.openinstall.OpenInstall;
-import com.fm.openinstall.f.b;
+import com.fm.openinstall.listener.AppWakeUpListener;
 import com.fm.openinstall.model.AppData;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -110,7 +110,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity implements b, RequestManager.RequestCallback {
+public class MainActivity extends BaseActivity implements AppWakeUpListener, RequestManager.RequestCallback {
 
     @Bind(R.id.tab_iv_1)
     ImageView tabIv1;
@@ -1009,10 +1009,10 @@ public class MainActivity extends BaseActivity implements b, RequestManager.Requ
     }
 
     @Override
-    public void a(AppData appData, com.fm.openinstall.model.a error) {
+    public void onWakeUpFinish(AppData appData, com.fm.openinstall.model.Error error) {
         if (error == null) {
             if (appData != null) {
-                String data = appData.b();
+                String data = appData.getData();
                 if (!StringUtils.isEmptyOrNull(data)) {
                     Log.d("OpenInstall", "getWakeUp : data = " + data);
                     OpenInstallWakeUpData openInstallWakeUpData = null;

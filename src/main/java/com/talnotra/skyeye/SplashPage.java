@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 import com.fm.openinstall.OpenInstall;
-import com.fm.openinstall.f.a;
+import com.fm.openinstall.listener.AppInstallListener;
 import com.fm.openinstall.model.AppData;
 import com.talnotra.skyeye.activity.LaunchActivity;
 import com.talnotra.skyeye.bean.AppIdBean;
@@ -28,7 +28,7 @@ import java.util.Map;
  * 闪屏页
  */
 
-public class SplashPage extends AppCompatActivity implements a, RequestManager.RequestCallback {
+public class SplashPage extends AppCompatActivity implements AppInstallListener, RequestManager.RequestCallback {
     /**
      * Tag for the statistics request, so onDestroy can cancel it.
      */
@@ -207,18 +207,18 @@ public class SplashPage extends AppCompatActivity implements a, RequestManager.R
     }
 
     /**
-     * Only with no error and a non-null appData.a() is that value saved as the channel key,
+     * Only with no error and a non-null appData.getChannel() is that value saved as the channel key,
      * reported and the first-run flag cleared. Otherwise the query repeats on the next launch.
      */
     @Override
-    public void a(AppData appData, com.fm.openinstall.model.a error) {
+    public void onInstallFinish(AppData appData, com.fm.openinstall.model.Error error) {
         if (error == null) {
             if (appData != null) {
-                Log.d("SplashActivity", "channel = " + appData.a());
-                Log.d("SplashActivity", "install = " + appData.b());
-                if (appData.a() != null) {
-                    AppPreferences.getInstance().setChannelKey(appData.a());
-                    reportAppId(appData.a());
+                Log.d("SplashActivity", "channel = " + appData.getChannel());
+                Log.d("SplashActivity", "install = " + appData.getData());
+                if (appData.getChannel() != null) {
+                    AppPreferences.getInstance().setChannelKey(appData.getChannel());
+                    reportAppId(appData.getChannel());
                     AppPreferences.getInstance().setOpenInstallFirst(false);
                 }
             }
