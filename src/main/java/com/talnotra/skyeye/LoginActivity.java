@@ -69,9 +69,9 @@ import java.util.List;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.e;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class LoginActivity extends AppCompatActivity {
 
@@ -244,18 +244,18 @@ public class LoginActivity extends AppCompatActivity {
 
     private void initMagicIndicator() {
         magicIndicator.setBackgroundColor(Color.TRANSPARENT);
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.a_2 commonNavigator =
-                new net.lucode.hackware.magicindicator.buildins.commonnavigator.a_2(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator =
+                new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setScrollPivotX(1.0f);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override
-            public d a(Context context, final int index) {
-                e simplePagerTitleView = new ColorChangeTitleView(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                SimplePagerTitleView simplePagerTitleView = new ColorChangeTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 simplePagerTitleView.setTextSize(1, 17);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(LoginActivity.this, R.color.A5));
@@ -270,13 +270,13 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public c a(Context context) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.b.b indicator =
-                        new net.lucode.hackware.magicindicator.buildins.commonnavigator.b.b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator =
+                        new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(2);
 
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.b.a(context, 2.0d));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b.a(context, 43.0d));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0d));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 43.0d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
 
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
@@ -287,7 +287,7 @@ public class LoginActivity extends AppCompatActivity {
         });
         magicIndicator.setNavigator(commonNavigator);
 
-        net.lucode.hackware.magicindicator.e.a(magicIndicator, vpLogin);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, vpLogin);
     }
 
 
