@@ -169,7 +169,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.footerView = footerView;
     }
 
-    protected abstract boolean isImmersiveMode();
+    protected boolean isImmersiveMode() {
+        return isImmersive();
+    }
+
+    protected boolean isImmersive() {
+        return true;
+    }
 
     /**
      * Does nothing unless the content, footer and loading views are all set. stateEmpty is not

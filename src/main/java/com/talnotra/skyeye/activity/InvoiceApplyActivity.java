@@ -48,7 +48,7 @@ import java.util.Map;
 /**
  * 申请开票界面
  */
-public class InvoiceApplyActivity extends BaseDataDetailActivity implements InvoiceApplyAdapter.OnItemChildClickListener, RequestManager.OnSuccessAndFaultListener {
+public class InvoiceApplyActivity extends BaseDataDetailActivity implements InvoiceApplyAdapter.OnItemChildClickListener, RequestManager.RequestCallback {
     /**
      * Fields stay package-private because the view binder assigns them directly, and ButterKnife
      * cannot bind private fields.

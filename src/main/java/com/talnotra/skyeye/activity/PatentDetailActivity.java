@@ -106,7 +106,7 @@ public class PatentDetailActivity extends BaseDataDetailActivity implements Deta
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return null;
     }
 

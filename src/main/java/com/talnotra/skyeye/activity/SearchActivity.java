@@ -491,7 +491,7 @@ public class SearchActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onError(int tag, VolleyError error) {
+            public void onError2(int tag, VolleyError error) {
             }
         });
     }
@@ -657,7 +657,7 @@ public class SearchActivity extends AppCompatActivity implements
             tvSearchSearch.setClickable(true);
             // 14 is TYPE_PERSON. Person search gets no suggestion list.
             if(searchType != 14) {
-                RequestManager.getStringRequest(this.buildSuggestUrl(etSearchInput.getText().toString()), 29, new RequestManager.StringResponseListener.StringCallback() {
+                RequestManager.getRequest(this.buildSuggestUrl(etSearchInput.getText().toString()), 29, new RequestManager.StringResponseListener.StringCallback() {
                             @Override
                             public void onGetResponseSuccess(int request, String result) {
                                 if (!StringUtils.isEmptyOrNull(result) && suggestList != null) {

@@ -47,7 +47,7 @@ import com.talnotra.skyeye.bean.NewSearchBean;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.TagDataBox;
 import com.talnotra.skyeye.data.SearchResultData;
-import com.talnotra.skyeye.detail.DetailNavigator;
+import com.talnotra.skyeye.detail.DetailJumpListener;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.detail.company.FirmDetailRelationActivity;
 import com.talnotra.skyeye.detail.human.PersonListActivity;
@@ -85,7 +85,7 @@ import java.util.TimerTask;
 /**
  * 搜索结果页面
  */
-public class SearchResultActivity extends BaseThemeActivity implements View.OnTouchListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, DetailNavigator {
+public class SearchResultActivity extends BaseThemeActivity implements View.OnTouchListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, DetailJumpListener {
     /**
      * TAG also tags every network request from this page, so onDestroy can cancel all of them with
      * NetworkRequest.cancel(TAG).

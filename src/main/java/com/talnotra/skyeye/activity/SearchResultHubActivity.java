@@ -1194,7 +1194,7 @@ public class SearchResultHubActivity extends BaseActivity implements
      * too.
      */
     @Override
-    public void onError(int requestCode, VolleyError error) {
+    public void onError2(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 70:

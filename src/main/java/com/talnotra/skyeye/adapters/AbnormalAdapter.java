@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talnotra.skyeye.R;
-import com.talnotra.skyeye.base.BaseListAdapter;
+import com.talnotra.skyeye.base.PullToRefreshHighlightAdapter;
 import com.talnotra.skyeye.bean.SearchAbnormalBean;
 import com.talnotra.skyeye.utils.StringUtils;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Rows for SearchAbnormalBean items, each showing a put and a remove date, reason and department.
  */
-public class AbnormalAdapter extends BaseListAdapter<SearchAbnormalBean.DataBean.ItemsBean> {
+public class AbnormalAdapter extends PullToRefreshHighlightAdapter<SearchAbnormalBean.DataBean.ItemsBean> {
 
     public AbnormalAdapter(Context context, List<SearchAbnormalBean.DataBean.ItemsBean> list,
                            PullToRefreshListView pullPtrListView) {
@@ -40,7 +40,7 @@ public class AbnormalAdapter extends BaseListAdapter<SearchAbnormalBean.DataBean
             holder = (ViewHolder) convertView.getTag();
         }
 
-        SearchAbnormalBean.DataBean.ItemsBean searchDataBean = list.get(position);
+        SearchAbnormalBean.DataBean.ItemsBean searchDataBean = items.get(position);
 
         // Every field is set on each call, because a recycled row still holds the previous item's
         // values. The top divider is hidden in all rows.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.talnotra.skyeye.R;
-import com.talnotra.skyeye.adapters.base.CommonListAdapter;
-import com.talnotra.skyeye.adapters.base.RecyclerViewHolder;
+import com.talnotra.skyeye.adapters.common.CommonListAdapter;
+import com.talnotra.skyeye.adapters.common.RecyclerViewHolder;
 import com.talnotra.skyeye.bean.CompanyEmploymentListBean;
 import com.talnotra.skyeye.utils.StringUtils;
 

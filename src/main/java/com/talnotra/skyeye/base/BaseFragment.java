@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.talnotra.skyeye.utils.UiUtils;
 import com.talnotra.skyeye.widget.LoadingDialog;
-import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.library.swipemenu.SwipeMenu;
-import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.library.swipemenu.SwipeMenuItem;
+import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.bean.SwipeMenu;
+import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.bean.SwipeMenuItem;
 
 public abstract class BaseFragment extends Fragment {
 

@@ -944,7 +944,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 }
 
                 @Override
-                public void onError(int what, VolleyError error) {
+                public void onError2(int what, VolleyError error) {
                     hasTarget = false;
                     resetProgress();
                     if (!resultLocked) {
@@ -1024,7 +1024,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
     }
 
     @Override
-    protected boolean isImmersiveEnabled() {
+    protected boolean isImmersive() {
         return false;
     }
 

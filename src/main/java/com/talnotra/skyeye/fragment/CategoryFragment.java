@@ -19,7 +19,7 @@ import com.talnotra.skyeye.adapters.CateGoryAdapter;
 import com.talnotra.skyeye.bean.TrademarkBean;
 import com.talnotra.skyeye.detail.datadimension.trademark.TrademarkListActivity;
 import com.talnotra.skyeye.utils.StringUtils;
-import com.talnotra.skyeye.widget.wheelview.MaxGridview;
+import com.talnotra.skyeye.ui.MyGridView;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class CategoryFragment extends Fragment {
     @Bind(R.id.gv_categoryfragment_item)
-    MaxGridview gvCategoryfragmentItem;
+    MyGridView gvCategoryfragmentItem;
 
     private View rootView;
     private Activity hostActivity;

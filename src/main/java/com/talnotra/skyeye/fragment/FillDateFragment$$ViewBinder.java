@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.talnotra.skyeye.R;
-import com.talnotra.skyeye.widget.wheelview.MaxGridview;
+import com.talnotra.skyeye.ui.MyGridView;
 
 /**
  * The grid is bound by required id, so the layout must contain gv_filldatefragment_item. unbind

@@ -16,7 +16,7 @@ import com.talnotra.skyeye.adapters.FillDateAdapter;
 import com.talnotra.skyeye.bean.TrademarkBean;
 import com.talnotra.skyeye.detail.datadimension.trademark.TrademarkListActivity;
 import com.talnotra.skyeye.utils.StringUtils;
-import com.talnotra.skyeye.widget.wheelview.MaxGridview;
+import com.talnotra.skyeye.ui.MyGridView;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ import java.util.Map;
 public class FillDateFragment extends Fragment {
     private View rootView;
     @Bind(R.id.gv_filldatefragment_item)
-    MaxGridview gvFilldatefragmentItem;
+    MyGridView gvFilldatefragmentItem;
     public FillDateAdapter adapter;
     private List<TrademarkBean.DataBean.FiDateBean> dataList;
 

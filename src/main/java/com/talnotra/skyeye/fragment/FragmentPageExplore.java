@@ -1006,7 +1006,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             }
 
             @Override
-            public void onError(int what, VolleyError error) {
+            public void onError2(int what, VolleyError error) {
                 dismissLoading();
             }
         },false).setTag(this);
@@ -1145,7 +1145,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                     }
 
                     @Override
-                    public void onError(int what, VolleyError error) {
+                    public void onError2(int what, VolleyError error) {
                         //弹出dialog
                         if(context == null){
                             context = getActivity();

@@ -78,7 +78,7 @@ public class FragmentSearchEntryHuman extends BaseFragment implements RequestMan
     protected void loadData() {
         // The fragment itself is the callback. The result comes back in onSuccess or onError2 with
         // GETHUMAN, parsed as PeopleListBean.
-        Request request = RequestManager.sendRequest(
+        Request request = RequestManager.getRequest(
                 "https://api2.company-search.example/services/v3/search/hotHumanApp",
                 null, PeopleListBean.class,
                 GETHUMAN, this, false);

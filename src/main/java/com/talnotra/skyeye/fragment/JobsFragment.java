@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.adapters.CompanyEmploymentAdapter;
-import com.talnotra.skyeye.adapters.base.CommonListAdapter;
+import com.talnotra.skyeye.adapters.common.CommonListAdapter;
 import com.talnotra.skyeye.bean.CompanyEmploymentListBean;
 import com.talnotra.skyeye.bean.FirmJobsData;
 import com.talnotra.skyeye.callback.CompanyDataCallback;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.adapters.FirmPatentAdapter;
-import com.talnotra.skyeye.adapters.base.CommonListAdapter;
+import com.talnotra.skyeye.adapters.common.CommonListAdapter;
 import com.talnotra.skyeye.bean.FirmPatentData;
 import com.talnotra.skyeye.bean.FirmPatentInfo;
 import com.talnotra.skyeye.callback.CompanyDataCallback;

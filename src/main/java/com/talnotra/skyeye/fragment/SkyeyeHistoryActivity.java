@@ -243,7 +243,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onError(int requestCode, VolleyError error) {
+                    public void onError2(int requestCode, VolleyError error) {
                         onNetworkError();
                     }
                 }, false);
@@ -444,7 +444,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
                         }
 
                         @Override
-                        public void onError(int requestCode,
+                        public void onError2(int requestCode,
                                 VolleyError error) {
                             ToastUtils.showExceptionToast("网络异常，删除失败！");
                         }

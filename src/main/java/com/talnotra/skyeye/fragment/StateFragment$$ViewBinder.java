@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.talnotra.skyeye.R;
-import com.talnotra.skyeye.widget.wheelview.MaxGridview;
+import com.talnotra.skyeye.ui.MyGridView;
 
 /**
  * Binds the grid. findRequiredView fails if the layout has no gv_statefragment_item. unbind nulls

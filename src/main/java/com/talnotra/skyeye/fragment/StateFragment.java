@@ -19,7 +19,7 @@ import com.talnotra.skyeye.adapters.StateAdapter;
 import com.talnotra.skyeye.bean.TrademarkBean;
 import com.talnotra.skyeye.detail.datadimension.trademark.TrademarkListActivity;
 import com.talnotra.skyeye.utils.StringUtils;
-import com.talnotra.skyeye.widget.wheelview.MaxGridview;
+import com.talnotra.skyeye.ui.MyGridView;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class StateFragment extends Fragment {
     @Bind(R.id.gv_statefragment_item)
-    MaxGridview gvStatefragmentItem;
+    MyGridView gvStatefragmentItem;
     public StateAdapter adapter;
     private Activity activity;
     private List<TrademarkBean.DataBean.CategoryBean> categories;

@@ -33,6 +33,7 @@ import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.bean.RelationSrBean;
 import com.talnotra.skyeye.data.SkyEyeSavedFirmData;
+import com.talnotra.skyeye.detail.DetailJumpListener;
 import com.talnotra.skyeye.data.SkyEyeSavedPersonData;
 import com.talnotra.skyeye.ui.XCFlowLayout;
 import com.talnotra.skyeye.utils.DataCacheHelper;
@@ -369,10 +370,10 @@ public class SearchRealtionAdapter extends BaseAdapter {
                             public void onClick(View v) {
                                 // This casts context to Activity, so the adapter must be built
                                 // with an Activity. Navigation happens only if that Activity
-                                // implements DetailNavigator.
+                                // implements DetailJumpListener.
                                 UiUtils.hideKeyboard((Activity) context);
-                                if (context instanceof DetailNavigator) {
-                                    ((DetailNavigator) context).goDetail((byte) 1, (Long) tvSuggest.getTag(), ((TextView) v).getText().toString(), 0L, false);
+                                if (context instanceof DetailJumpListener) {
+                                    ((DetailJumpListener) context).goDetail((byte) 1, (Long) tvSuggest.getTag(), ((TextView) v).getText().toString(), 0L, false);
                                 }
                             }
                         });

@@ -138,7 +138,7 @@ public class WebShowManager {
         params.put("nejson", nejson);
 
         // Server-side warnings and errors arrive through onSuccess, flagged by isWarn and isError.
-        RequestManager.postRequest(url, params, WebShowResponse.class, 30, new RequestManager.RBRequestCallback() {
+        RequestManager.postRequest(url, params, WebShowResponse.class, 30, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(int requestCode, RBResponse response) {
                 WebShowResponse webShowResponse = (WebShowResponse) response;

@@ -19,7 +19,7 @@ import com.android.volley.VolleyError;
 import com.talnotra.skyeye.App;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.adapters.AttentionItemAdapter;
-import com.talnotra.skyeye.adapters.base.CommonListAdapter;
+import com.talnotra.skyeye.adapters.common.CommonListAdapter;
 import com.talnotra.skyeye.bean.AttentionItemInfo;
 import com.talnotra.skyeye.bean.FirmAddFollowTagResult;
 import com.talnotra.skyeye.bean.FirmFollowTagListData;

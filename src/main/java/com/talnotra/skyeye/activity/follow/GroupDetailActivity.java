@@ -49,8 +49,8 @@ import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.PullToRefreshSw
 import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.pulltorefresh.listener.PullRefreshListener;
 import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.bean.SwipeMenu;
 import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.bean.SwipeMenuItem;
-import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.listener.OnMenuItemClickListener;
-import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.listener.SwipeMenuCreator;
+import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.interfaces.OnMenuItemClickListener;
+import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.interfaces.SwipeMenuCreator;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.URLEncoder;

@@ -21,7 +21,7 @@ import com.talnotra.skyeye.App;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.cache.PayOrderCache;
 import com.talnotra.skyeye.activity.HthBaseActivity;
-import com.talnotra.skyeye.activity.PayErrorActivity;
+import com.talnotra.skyeye.activity.order.PayErrorActivity;
 import com.talnotra.skyeye.activity.order.OrderSucActivity;
 import com.talnotra.skyeye.bean.BalanceBean;
 import com.talnotra.skyeye.bean.CancelReportOrderBean;
@@ -800,7 +800,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
 
                     } else if (!StringUtils.isEmpty(resultData.trade_state_desc)) {
                         Intent payErrorIntent = new Intent(CheckOrderActivity.this, PayErrorActivity.class);
-                        payErrorIntent.putExtra(PayErrorActivity.EXTRA_MESSAGE, resultData.trade_state_desc);
+                        payErrorIntent.putExtra(PayErrorActivity.messageKey, resultData.trade_state_desc);
                         startActivity(payErrorIntent);
                     }
                 } else {

@@ -103,7 +103,7 @@ public class ComReportActivity extends BaseActivity implements RequestManager.Re
     }
 
     @Override
-    public boolean isTranslucentStatus() {
+    public boolean isImmersive() {
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talnotra.skyeye.adapters.recycler.HeaderAdapter;
+import com.talnotra.skyeye.adapters.common.HeaderAdapter;
 import com.talnotra.skyeye.adapters.recycler.OrientationProvider;
 
 /**

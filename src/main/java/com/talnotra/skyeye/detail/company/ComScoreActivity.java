@@ -34,7 +34,7 @@ public class ComScoreActivity extends BaseDataDetailActivity {
     @Bind(R.id.app_title_logo)
     ImageView        appTitleLogo;
     /**
-     * Set only in loadIntentExtras and defaults to 0, so if initViews runs first the i0 image
+     * Set only in readIntentExtras and defaults to 0, so if initViews runs first the i0 image
      * shows.
      */
     private int score;
@@ -44,7 +44,6 @@ public class ComScoreActivity extends BaseDataDetailActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     protected boolean shouldShowBackButton() {
         return false;
     }
@@ -207,12 +206,13 @@ public class ComScoreActivity extends BaseDataDetailActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initData() {
         appTitleName.setText(StringUtils.getString(R.string.com_score_title));
     }
 
     @Override
-    protected void loadIntentExtras() {
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         // The extra's key comes from a string resource, so the sender and this screen must use the
         // same resource. A missing extra leaves score at 0.
         score = getIntent().getIntExtra(StringUtils.getString(R.string.firm_info_intent_score), 0);
@@ -222,7 +222,6 @@ public class ComScoreActivity extends BaseDataDetailActivity {
      * This screen takes its data from the intent and sets up no request, so applyParams and
      * loadData stay empty.
      */
-    @Override
     protected String getCompanyId() {
         return null;
     }

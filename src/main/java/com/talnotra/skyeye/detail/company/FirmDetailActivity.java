@@ -981,7 +981,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return null;
     }
 
@@ -2584,7 +2584,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
      * rule as in onSuccess.
      */
     @Override
-    public void onError(int what, VolleyError error) {
+    public void onError2(int what, VolleyError error) {
         switch (what) {
             case REQ_IS_FOLLOW: {
                 attentionLoaded = true;

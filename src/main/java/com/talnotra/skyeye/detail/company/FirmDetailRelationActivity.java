@@ -206,7 +206,7 @@ public class FirmDetailRelationActivity extends BaseActivity implements DetailJu
         // The request is tagged with pageName after creation, which is what onDestroy cancels by.
         RequestManager.getRequest("https://api.company-info.example/services/v3/t/scd/" + companyId,
                 71,
-                new RequestManager.Callbacks.StringResponseListener() {
+                new RequestManager.StringResponseListener.StringCallback() {
 
                     @Override
                     public void onGetResponseSuccess(int requestCode, String response) {

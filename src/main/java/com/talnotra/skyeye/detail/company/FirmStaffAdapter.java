@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.adapters.recycler.BaseRecyclerAdapter;
-import com.talnotra.skyeye.adapters.recycler.RecyclerViewHolder;
+import com.talnotra.skyeye.adapters.common.RecyclerViewHolder;
 import com.talnotra.skyeye.bean.StaffBean;
 import com.talnotra.skyeye.data.FirmStaffRvData;
 import com.talnotra.skyeye.utils.MiscUtils;

@@ -37,12 +37,22 @@ public abstract class BaseDataDetailActivity extends BaseActivity {
 
     protected abstract void initListeners();
 
-    protected abstract void initEvents();
+    protected void initEvents() {
+    }
 
     /**
-     * @return 数据维度标题
+     * @return 数据维度标题，null 时由页面自己设置标题
      */
-    protected abstract String getDimensionTitle();
+    protected String getTitleText() {
+        return null;
+    }
+
+    /**
+     * @return 加载数据的接口地址，由按地址加载的页面给出
+     */
+    protected String getRequestUrl() {
+        return null;
+    }
 
     /**
      * @param params 加载数据网络请求参数

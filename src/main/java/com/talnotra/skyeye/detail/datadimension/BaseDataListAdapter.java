@@ -69,6 +69,10 @@ public abstract class BaseDataListAdapter<T> extends BaseAdapter {
         return isLoadMore;
     }
 
+    public boolean updateData(List<T> items, boolean isLoadMore) {
+        return updateItems(items, isLoadMore);
+    }
+
     @Override
     public int getCount() {
         // A null list counts as empty.

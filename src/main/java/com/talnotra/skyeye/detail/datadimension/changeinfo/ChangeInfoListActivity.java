@@ -78,8 +78,8 @@ public class ChangeInfoListActivity extends BaseDataDetailActivity {
 
     @Override
     protected void initEvents() {
-        // getPageUrl reads graphId, so initViews must already have run, or the URL carries id=0.
-        loadWebPage(getPageUrl());
+        // getRequestUrl reads graphId, so initViews must already have run, or the URL carries id=0.
+        loadWebPage(getRequestUrl());
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ChangeInfoListActivity extends BaseDataDetailActivity {
     }
 
     @Override
-    protected String getPageUrl() {
+    protected String getRequestUrl() {
         // Example: graphId 123 gives ".../change?id=123&v=...&token=...&auth=...&from=app". Values
         // are appended as returned, with no URL encoding here.
         return "https://www.company.example/app/h5/change?id=" + graphId + buildQueryParams() + "&from=app";

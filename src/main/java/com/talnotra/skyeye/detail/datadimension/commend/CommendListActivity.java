@@ -264,7 +264,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    public void onError(int categoryId, VolleyError error) {
+    public void onError2(int categoryId, VolleyError error) {
         hideLoading();
         switch (categoryId) {
             case 1186:

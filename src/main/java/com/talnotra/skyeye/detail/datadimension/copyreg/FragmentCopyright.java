@@ -16,7 +16,7 @@ import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talnotra.skyeye.R;
-import com.talnotra.skyeye.activity.search.CopyleftDetailActivity;
+import com.talnotra.skyeye.activity.CopyrightDetailActivity;
 import com.talnotra.skyeye.base.BaseFragment;
 import com.talnotra.skyeye.bean.CopyRegBean;
 import com.talnotra.skyeye.bean.RBResponse;
@@ -379,7 +379,7 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
                 WorksCopyRegBean.DataBean.ResultListBean result = (WorksCopyRegBean.DataBean.ResultListBean) listAdapter.getItem(real_pos);
                 if (result != null) {
                     // The row is copied into a CopyRegBean item because that is the type put into
-                    // the intent for CopyleftDetailActivity. Time fields become strings through
+                    // the intent for CopyrightDetailActivity. Time fields become strings through
                     // concatenation.
                     CopyRegBean.DataBean.ItemsBean item = new CopyRegBean.DataBean.ItemsBean();
                     item.setCreateTime(result.getCreateTime() + "");
@@ -390,7 +390,7 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
                     item.setFullname(result.getFullname());
                     item.setType(result.getType());
                     item.setFinishTime(result.getFinishTime() + "");
-                    Intent intent = new Intent(context, CopyleftDetailActivity.class);
+                    Intent intent = new Intent(context, CopyrightDetailActivity.class);
                     intent.putExtra(StringUtils.getResString(R.string.copyreg_intent_detail), item);
                     startActivity(intent);
                 }

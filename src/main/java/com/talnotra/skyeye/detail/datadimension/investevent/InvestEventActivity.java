@@ -112,7 +112,7 @@ public class InvestEventActivity extends BaseDataDetailActivity implements TabCo
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return null;
     }
 

@@ -153,7 +153,7 @@ public class JobsDetailActivity extends BaseDataDetailActivity implements Detail
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return null;
     }
 

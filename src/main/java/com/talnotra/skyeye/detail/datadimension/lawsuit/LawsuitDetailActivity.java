@@ -79,7 +79,7 @@ public class LawsuitDetailActivity extends BaseDataDetailActivity implements Det
     @Override
     protected void initEvents() {
         // Loads detailParam, which initViews reads from the intent extra.
-        loadDetailUrl(getDetailUrl());
+        loadDetailUrl(getRequestUrl());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class LawsuitDetailActivity extends BaseDataDetailActivity implements Det
     }
 
     @Override
-    protected String getDetailUrl() {
+    protected String getRequestUrl() {
         return detailParam;
     }
 

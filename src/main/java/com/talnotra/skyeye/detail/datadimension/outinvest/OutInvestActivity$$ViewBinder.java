@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.talnotra.skyeye.R;
+
 /**
  * Binds the title, list, empty and no-network views. All four are required, so the layout must
  * contain every id listed.

@@ -71,7 +71,7 @@ public class PunishmentActivity extends BaseDataDetailActivity implements Punish
     }
 
     @Override
-    protected boolean isImmersionEnabled() {
+    protected boolean isImmersive() {
         return false;
     }
 

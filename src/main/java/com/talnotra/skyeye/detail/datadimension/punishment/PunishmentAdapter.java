@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.bean.PunishmentBean;
-import com.talnotra.skyeye.detail.datadimension.BaseListAdapter;
+import com.talnotra.skyeye.detail.datadimension.BaseDataListAdapter;
 import com.talnotra.skyeye.utils.StringUtils;
 
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * 行政处罚列表 adapter
  */
-public class PunishmentAdapter extends BaseListAdapter<PunishmentBean.DataBean.ItemsBean> {
+public class PunishmentAdapter extends BaseDataListAdapter<PunishmentBean.DataBean.ItemsBean> {
 
 
     /**
-     * All arguments go to BaseListAdapter, which holds items and context.
+     * All arguments go to BaseDataListAdapter, which holds items and context.
      */
     public PunishmentAdapter(Context context, List<PunishmentBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int size, long eventId) {
         super(context, items, listView, size, eventId);

@@ -62,7 +62,7 @@ public class PunishmentDetailActivity extends BaseDataDetailActivity {
 
 
     @Override
-    protected boolean isImmersionEnabled() {
+    protected boolean isImmersive() {
         return false;
     }
 

@@ -264,7 +264,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
     }
 
     @Override
-    public void onError(int requestCode, VolleyError error) {
+    public void onError2(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1120:

@@ -317,7 +317,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                                 }
 
                                 @Override
-                                public void onError(int requestCode, VolleyError error) {
+                                public void onError2(int requestCode, VolleyError error) {
                                     // Shows the same dialog with no price list. The buttons send
                                     // no PingTracker events, and dismissing also records a cancel
                                     // event.
@@ -448,12 +448,12 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
     }
 
     @Override
-    protected void initStateViews() {
+    protected void initEvents() {
         setContentAndEmptyViews(mNoNetwork, mEmptyContentIv);
     }
 
     @Override
-    protected void initTitle() {
+    protected void initListeners() {
         mAppTitleName.setText(StringUtils.getResString(R.string.holder_stock_title));
     }
 
@@ -477,13 +477,12 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
     }
 
     /**
      * Returns false. Content comes only from the WebView in loadPage.
      */
-    @Override
     protected boolean isRequestEnabled() {
         return false;
     }

@@ -34,7 +34,7 @@ import java.util.Map;
  * 被执行人的页面
  */
 
-public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity implements RequestManager.ResponseListener {
+public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity implements RequestManager.RequestCallback {
 
     @Bind(R.id.app_title_name)
     TextView appTitleName;

@@ -289,7 +289,7 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
     }
 
     @Override
-    public void onError(int requestCode, VolleyError volleyError) {
+    public void onError2(int requestCode, VolleyError volleyError) {
         switch (requestCode) {
             case 87:
                 setAllState((byte) 0);

@@ -293,7 +293,7 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
     }
 
     @Override
-    public void onError(int tag, VolleyError error) {
+    public void onError2(int tag, VolleyError error) {
         switch (tag) {
             case 91: {
                 // A network failure uses the same state 0 as the warning and error responses.
