@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.kevin.crop.b;
+import com.kevin.crop.UCrop;
 import com.talnotra.skyeye.BaseActivity;
 import com.talnotra.skyeye.LoginActivity;
 import com.talnotra.skyeye.R;
@@ -665,11 +665,11 @@ public class PersonMessageActivity extends BaseActivity {
     public void startCrop(Uri source) {
         // Gallery and camera results both pass through here with the same cacheUri as the second
         // argument.
-        b.a(source, cacheUri)
-                .a(1.0F, 1.0F)
-                .a(400, 400)
-                .a(CropActivity.class)
-                .a(this);
+        UCrop.of(source, cacheUri)
+                .withAspectRatio(1.0F, 1.0F)
+                .withMaxResultSize(400, 400)
+                .withTargetActivity(CropActivity.class)
+                .start(this);
 
     }
 
@@ -694,7 +694,7 @@ public class PersonMessageActivity extends BaseActivity {
         // The capture file is deleted first so that a failed crop does not leave it behind in
         // photoDir.
         deleteCaptureFile();
-        Throwable cropError = b.c(result);
+        Throwable cropError = UCrop.getError(result);
         // Only a non-null error is logged and shown, with its message in a long toast.
         if (cropError != null) {
             Log.e(TAG, "handleCropError: ", cropError);

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.kevin.crop.a.a;
+import com.kevin.crop.util.BitmapLoadUtils;
 import com.kevin.crop.view.GestureCropImageView;
 import com.kevin.crop.view.OverlayView;
 import com.kevin.crop.view.TransformImageView;
@@ -166,17 +166,17 @@ public class CropActivity extends AppCompatActivity {
     }
 
     /**
-     * The no-argument a() fades in the crop view, and a(Exception) records an error and closes.
+     * onLoadComplete() fades in the crop view, and onLoadFailure(Exception) records an error and closes.
      * The angle and scale callbacks are ignored.
      */
-    private TransformImageView.a transformListener = new TransformImageView.a() {
+    private TransformImageView.TransformImageListener transformListener = new TransformImageView.TransformImageListener() {
         @Override
-        public void a() {
+        public void onLoadComplete() {
             Animation fade_in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.crop_fade_in);
             final Animation.AnimationListener animationListener = new Animation.AnimationListener() {
                 public void onAnimationStart(Animation animation) {
                     mUCropView.setVisibility(View.VISIBLE);
-                    cropImageView.c();
+                    cropImageView.setImageToWrapCropBounds();
                 }
 
                 public void onAnimationRepeat(Animation animation) {
@@ -193,17 +193,17 @@ public class CropActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(Exception e) {
+        public void onLoadFailure(Exception e) {
             setErrorResult(e);
             finish();
         }
 
         @Override
-        public void a(float currentAngle) {
+        public void onRotate(float currentAngle) {
         }
 
         @Override
-        public void b(float currentScale) {
+        public void onScale(float currentScale) {
         }
 
 
@@ -218,7 +218,7 @@ public class CropActivity extends AppCompatActivity {
     private void cropAndSave() {
         OutputStream outputStream = null;
         try {
-            Bitmap croppedBitmap = cropImageView.a();
+            Bitmap croppedBitmap = cropImageView.cropImage();
             if (croppedBitmap != null) {
                 outputStream = getContentResolver().openOutputStream(outputUri);
                 croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -234,7 +234,7 @@ public class CropActivity extends AppCompatActivity {
             setErrorResult(e);
             finish();
         } finally {
-            a.a(outputStream);
+            BitmapLoadUtils.close(outputStream);
         }
     }
 

@@ -1,0 +1,33 @@
+// Stand-in for the uCrop fork com.kevin.crop, not served by Maven Central: holds the crop image
+// view with the overlay above it.
+package com.kevin.crop.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class UCropView extends FrameLayout {
+    private final GestureCropImageView mGestureCropImageView;
+    private final OverlayView mViewOverlay;
+
+    public UCropView(Context context) {
+        this(context, null);
+    }
+
+    public UCropView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mGestureCropImageView = new GestureCropImageView(context);
+        mViewOverlay = new OverlayView(context);
+        mGestureCropImageView.setOverlayView(mViewOverlay);
+        addView(mGestureCropImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(mViewOverlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public GestureCropImageView getCropImageView() {
+        return mGestureCropImageView;
+    }
+
+    public OverlayView getOverlayView() {
+        return mViewOverlay;
+    }
+}
