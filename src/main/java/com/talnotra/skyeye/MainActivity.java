@@ -87,7 +87,6 @@ import com.talnotra.skyeye.utils.AnalyticsEvents;
 import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.utils.IosAlertDialog;
 import com.talnotra.skyeye.utils.LogUtils;
-import com.talnotra.skyeye.utils.MessageDialog;
 import com.talnotra.skyeye.utils.MiscUtils;
 import com.talnotra.skyeye.utils.PingTracker;
 import com.talnotra.skyeye.utils.StringUtils;
@@ -843,7 +842,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
                     } catch (Exception e) {
                         new IosAlertDialog(this).builder().
                                 setTitle("相机开启失败").
-                                setMsg("相机开启失败，请检查相关权限设置").
+                                setMessage("相机开启失败，请检查相关权限设置").
                                 setPositiveColor(getResources().getColor(R.color.C1)).
                                 setNegativeColor(getResources().getColor(R.color.C1)).
                                 setPositiveButton("去设置", new View.OnClickListener(){
@@ -880,8 +879,8 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
                     //不展示
                     if (!AppPreferences.getInstance().isShowScanEye() && !StringUtils.isEmptyOrNull(AppPreferences.getInstance().getShowScanEyeMessage())) {
                         //展示
-                        new MessageDialog(MainActivity.this).builder()
-                                .setMsg(AppPreferences.getInstance().getShowScanEyeMessage())
+                        new IosAlertDialog(MainActivity.this).builder()
+                                .setMessage(AppPreferences.getInstance().getShowScanEyeMessage())
                                 .setPositiveButton("我知道了", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -1328,7 +1327,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
                     } catch (Exception e) {
                         new IosAlertDialog(MainActivity.this).builder().
                                 setTitle("相机开启失败").
-                                setMsg("相机开启失败，请检查相关权限设置").
+                                setMessage("相机开启失败，请检查相关权限设置").
                                 setPositiveColor(getResources().getColor(R.color.C1)).
                                 setNegativeColor(getResources().getColor(R.color.C1)).
                                 setPositiveButton("去设置", new View.OnClickListener(){
@@ -1365,8 +1364,8 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
                     //不展示
                     if (!AppPreferences.getInstance().isShowScanEye() && !StringUtils.isEmptyOrNull(AppPreferences.getInstance().getShowScanEyeMessage())) {
                         //展示
-                        new MessageDialog(MainActivity.this).builder()
-                                .setMsg(AppPreferences.getInstance().getShowScanEyeMessage())
+                        new IosAlertDialog(MainActivity.this).builder()
+                                .setMessage(AppPreferences.getInstance().getShowScanEyeMessage())
                                 .setPositiveButton("我知道了", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

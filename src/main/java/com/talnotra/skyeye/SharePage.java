@@ -22,7 +22,6 @@ import com.talnotra.skyeye.fragment.FragmentPageExplore;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.StringUtils;
 import com.talnotra.skyeye.utils.ToastUtils;
-import com.talnotra.skyeye.utils.FileUtils2;
 import com.talnotra.skyeye.utils.FileUtils3;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
@@ -153,7 +152,7 @@ public class SharePage extends Activity implements View.OnClickListener {
             case "ScreenShotActivity":
             case "PersonDetailScreenActivity":
                 shareMode = imageShareMode;
-                FileUtils2.prepareScreenshot(new File(FileUtils3.getInternalCacheDirPath(), "temp_screenshot.jpg").getAbsolutePath());
+                FileUtils3.prepareScreenshot(new File(FileUtils3.getInternalCacheDirPath(), "temp_screenshot.jpg").getAbsolutePath());
                 //从截图文件生成位图，并缩放到 540 像素宽
                 Bitmap shareBitMap = BitmapFactory.decodeFile(FileUtils3.getTempScreenshotPath());
                 Matrix matrix = new Matrix();
@@ -229,7 +228,7 @@ public class SharePage extends Activity implements View.OnClickListener {
             case "CompanyRiskEvaluatingActivity":
             case "RiskEvaluatingPersonActivity":
                 shareMode = imageShareMode;
-                FileUtils2.prepareScreenshot(new File(FileUtils3.getInternalCacheDirPath(), "temp_screenshot.jpg").getAbsolutePath());
+                FileUtils3.prepareScreenshot(new File(FileUtils3.getInternalCacheDirPath(), "temp_screenshot.jpg").getAbsolutePath());
                 //从截图文件生成位图，并缩放到 540 像素宽
                 Bitmap shareBitMap1 = BitmapFactory.decodeFile(FileUtils3.getTempScreenshotPath());
                 Matrix matrix1 = new Matrix();
@@ -258,7 +257,7 @@ public class SharePage extends Activity implements View.OnClickListener {
                 break;
             case "ScanImageActivity": // 扫一扫的结果分享
                 shareMode = imageShareMode;
-                FileUtils2.prepareScreenshot(new File(FileUtils3.getInternalCacheDirPath(), "temp_screenshot.jpg").getAbsolutePath());
+                FileUtils3.prepareScreenshot(new File(FileUtils3.getInternalCacheDirPath(), "temp_screenshot.jpg").getAbsolutePath());
                 //从截图文件生成位图，并缩放到 540 像素宽
                 Bitmap shareBitMap2 = BitmapFactory.decodeFile(FileUtils3.getTempScreenshotPath());
                 Matrix matrix2 = new Matrix();

@@ -57,12 +57,12 @@ import com.talnotra.skyeye.fragment.IndustryFragment;
 import com.talnotra.skyeye.fragment.MoreFragment;
 import com.talnotra.skyeye.fragment.RegionFragment;
 import com.talnotra.skyeye.ui.XCFlowLayout;
-import com.talnotra.skyeye.utils.ActivityTracker;
+import com.talnotra.skyeye.utils.ActivityStack;
 import com.talnotra.skyeye.utils.AccountManager;
 import com.talnotra.skyeye.utils.CacheCleaner;
 import com.talnotra.skyeye.utils.DateUtils;
-import com.talnotra.skyeye.utils.DebugLog;
-import com.talnotra.skyeye.utils.KeyboardUtils;
+import com.talnotra.skyeye.utils.LogUtils;
+import com.talnotra.skyeye.utils.UiUtils;
 import com.talnotra.skyeye.utils.ParamEncoder;
 import com.talnotra.skyeye.utils.SessionTracker;
 import com.talnotra.skyeye.utils.StringUtils;
@@ -244,7 +244,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The key "搜索结果" must match the one removed in onDestroy.
-        ActivityTracker.getInstance().add("搜索结果", this);
+        ActivityStack.getInstance().addActivity("搜索结果", this);
         setContentView(R.layout.activity_search_result);
         ButterKnife.bind(this);
 
@@ -614,7 +614,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
             case PtrAdapter.STATE_PERSON_ONLY:                 //只有匹配的人
             case PtrAdapter.STATE_PERSON_FIRST:                //匹配的人在公司列表前
                 if (position == 1) {
-                    DebugLog.log("重名人");
+                    LogUtils.log("重名人");
                     MobclickAgent.onEvent(context, "Search_Person");
                     goDetail((byte) 1, ((NewSearchBean.DataBean) adapter.getItem(position)).getId(), ((NewSearchBean.DataBean) adapter.getItem(position)).getName(), 0, false);
                 } else {
@@ -958,7 +958,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
     public boolean onTouch(View v, MotionEvent event) {
         // Any touch on the list hides the keyboard. Returning false lets the list still scroll and
         // handle clicks.
-        KeyboardUtils.hide((Activity) context);
+        UiUtils.hideKeyboard((Activity) context);
         return false;
     }
 
@@ -1049,8 +1049,8 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
 
     @Override
     protected void onDestroy() {
-        DebugLog.log(TAG + "onDestroy");
-        ActivityTracker.getInstance().remove("搜索结果");
+        LogUtils.log(TAG + "onDestroy");
+        ActivityStack.getInstance().remove("搜索结果");
         // Every request on this page is tagged with TAG, so this covers both first-page and
         // load-more requests.
         NetworkRequest.cancel(TAG);
@@ -1291,30 +1291,30 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
             CompanyHolder companyTag = null;
             PersonHolder personTag = null;
             if (convertView == null) {
-                DebugLog.log("convertView =  NULL");
+                LogUtils.log("convertView =  NULL");
                 switch (type) {
                     case TYPE_BAR:
                         convertView = inflater.inflate(R.layout.item_search_title, parent, false);
                         barTag = new BarHolder(convertView);
-                        DebugLog.log("convertView = NULL TYPE_3");
+                        LogUtils.log("convertView = NULL TYPE_3");
                         convertView.setTag(barTag);
                         break;
                     case TYPE_COMPANY:
                         convertView = inflater.inflate(R.layout.item_search_company_detail_s, parent, false);
                         companyTag = new CompanyHolder(convertView);
-                        DebugLog.log("convertView = NULL TYPE_2");
+                        LogUtils.log("convertView = NULL TYPE_2");
                         convertView.setTag(companyTag);
                         break;
                     case TYPE_PERSON:
                         convertView = inflater.inflate(R.layout.item_search_person_detail, parent, false);
                         personTag = new PersonHolder(convertView);
                         convertView.setTag(personTag);
-                        DebugLog.log("convertView = NULL TYPE_1");
+                        LogUtils.log("convertView = NULL TYPE_1");
                         break;
                     case TYPE_SUGGEST:
                         convertView = inflater.inflate(R.layout.item_search_result_suggest, parent, false);
                         suggestTag = new SuggestHolder(convertView);
-                        DebugLog.log("convertView = NULL TYPE_3");
+                        LogUtils.log("convertView = NULL TYPE_3");
                         convertView.setTag(suggestTag);
                         break;
                     default:
@@ -1324,19 +1324,19 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                 switch (type) {
                     case TYPE_BAR:
                         barTag = (BarHolder) convertView.getTag();
-                        DebugLog.log("convertView !!!!!!= NULL TYPE_3");
+                        LogUtils.log("convertView !!!!!!= NULL TYPE_3");
                         break;
                     case TYPE_COMPANY:
                         companyTag = (CompanyHolder) convertView.getTag();
-                        DebugLog.log("convertView !!!!!!= NULL TYPE_2");
+                        LogUtils.log("convertView !!!!!!= NULL TYPE_2");
                         break;
                     case TYPE_PERSON:
                         personTag = (PersonHolder) convertView.getTag();
-                        DebugLog.log("convertView !!!!!!= NULL TYPE_1");
+                        LogUtils.log("convertView !!!!!!= NULL TYPE_1");
                         break;
                     case TYPE_SUGGEST:
                         suggestTag = (SuggestHolder) convertView.getTag();
-                        DebugLog.log("convertView !!!!!!= NULL TYPE_3");
+                        LogUtils.log("convertView !!!!!!= NULL TYPE_3");
                         break;
                     default:
                         break;

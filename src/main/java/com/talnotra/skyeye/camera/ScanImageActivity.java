@@ -62,9 +62,9 @@ import com.talnotra.skyeye.detail.human.PersonDetailActivity;
 import com.talnotra.skyeye.detail.human.PersonListActivity;
 import com.talnotra.skyeye.network.RequestManager;
 import com.talnotra.skyeye.utils.BitmapUtils;
-import com.talnotra.skyeye.utils.CommonDialog;
+import com.talnotra.skyeye.utils.IosAlertDialog;
 import com.talnotra.skyeye.utils.DeviceUtils;
-import com.talnotra.skyeye.utils.ImageFileUtils;
+import com.talnotra.skyeye.utils.FileUtils3;
 import com.talnotra.skyeye.utils.FrescoImageUtils;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.NetworkUtils;
@@ -324,8 +324,8 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 // it is shown. Motion detection, and with it scanning, starts only after the user
                 // continues, or directly on Wi-Fi.
                 AppPreferences.getInstance().setShowScanNetState(false);
-                new CommonDialog(ScanImageActivity.this, "流量提醒")
-                        .builder()
+                new IosAlertDialog(ScanImageActivity.this)
+                        .builder().setTitle("流量提醒")
                         .setMessage("非WIFI网络，扫描将消耗数据流量")
                         .setPositiveButton("继续扫描", new View.OnClickListener() {
                             @Override
@@ -911,7 +911,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                             // The frame is written to a file before the bitmap is recycled, and
                             // the background below is loaded from that path. The view therefore
                             // never holds the recycled bitmap.
-                            croppedImagePath = ImageFileUtils.saveBitmap("src", previewBitmap, 100);
+                            croppedImagePath = FileUtils3.saveBitmap("src", previewBitmap, 100);
                             if (previewBitmap != null) {
                                 previewBitmap.recycle();
                                 previewBitmap = null;
@@ -959,7 +959,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
             }, false).setTag(scanTag);
 
             Bitmap bitmap1 = BitmapUtils.base64ToBitmap(imageBase64);
-            ImageFileUtils.saveBitmap("Base64", bitmap1, 100);
+            FileUtils3.saveBitmap("Base64", bitmap1, 100);
             bitmap1.recycle();
         }
     }
@@ -1326,7 +1326,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 // Restore
                 canvas.restore();
 
-                ScreenCapture.saveBitmap(resultBitmap, ImageFileUtils.getScreenShotPath());
+                ScreenCapture.saveBitmap(resultBitmap, FileUtils3.getTempScreenshotPath());
 
                 // The file is saved before this point, so the next screen can read it. The source
                 // bitmaps are recycled after navigation is posted.

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.talnotra.skyeye.App;
 import com.talnotra.skyeye.callback.MapCallback;
-import com.talnotra.skyeye.utils.FileUtils;
+import com.talnotra.skyeye.utils.FileUtils3;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.Md5Helper;
 
@@ -124,7 +124,7 @@ public class GsonRequest<T> extends Request<T> {
                 // is named by the MD5 of the URL, matching what RequestManager.loadCache reads
                 // back.
                 if (shouldCache && json.contains("\"state\":\"ok\"")) {
-                    FileUtils.writeBytes(response.data, new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5String(getUrl())));
+                    FileUtils3.writeBytesToFile(response.data, new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5Hex(getUrl())).getPath(), false);
                     LogUtils.info("网络请求数据:成功缓存到本地!");
                 }
             } catch (JsonSyntaxException jsonSyntaxException) {

@@ -17,7 +17,7 @@ import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.callback.MapCallback;
 import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.utils.DeviceUtils;
-import com.talnotra.skyeye.utils.FileUtils;
+import com.talnotra.skyeye.utils.FileUtils3;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.Md5Helper;
 import com.talnotra.skyeye.utils.MiscUtils;
@@ -301,9 +301,9 @@ public class RequestManager {
     private static void loadCache(Request request, int responseCode, RequestCallback callback) {
         if (callback != null && request != null) {
             try {
-                File cache = new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5String(request.getUrl()));
+                File cache = new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5Hex(request.getUrl()));
                 StringWriter writer = new StringWriter();
-                FileUtils.copy(new FileReader(cache), writer);
+                FileUtils3.copy(new FileReader(cache), writer);
                 if (request instanceof GsonRequest) {
                     GsonRequest gsonRequest = (GsonRequest) request;
                     // The cast holds because every caller passes a Class of an RBResponse subtype.

@@ -281,9 +281,9 @@ public class FragmentSearchNor extends SearchBaseFragment {
                 // Clearing happens only after confirmation. It wipes the stored history, empties
                 // the adapter if one exists, and hides both history views.
                 new IosAlertDialog(context).builder()
-                        .setMsg("是否清空所有搜索记录?").setTitle("提示")
-                        .setPrimaryColor(getResources().getColor(R.color.C2))
-                        .setSecondaryColor(getResources().getColor(R.color.C2))
+                        .setMessage("是否清空所有搜索记录?").setTitle("提示")
+                        .setPositiveColor(getResources().getColor(R.color.C2))
+                        .setNegativeColor(getResources().getColor(R.color.C2))
                         .setCancelable(true)
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.util.Base64;
 
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
@@ -15,6 +16,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -23,6 +25,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.io.Reader;
+import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -542,6 +546,55 @@ public class FileUtils3 {
             // 保存失败时返回空路径
         }
         return filepath;
+    }
+
+    /**
+     * Copies all characters and closes both ends.
+     */
+    public static void copy(Reader reader, Writer writer) throws IOException {
+        try {
+            char[] buffer = new char[1024];
+            int count;
+            while ((count = reader.read(buffer)) != -1) {
+                writer.write(buffer, 0, count);
+            }
+            writer.flush();
+        } finally {
+            CloseUtils.closeQuietly(reader);
+            CloseUtils.closeQuietly(writer);
+        }
+    }
+
+    /**
+     * 读取文件内容，返回 Base64 文本；读取失败返回 ""
+     */
+    public static String readFileAsString(String path) {
+        FileInputStream input = null;
+        try {
+            input = new FileInputStream(path);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = input.read(buffer)) != -1) {
+                output.write(buffer, 0, count);
+            }
+            return Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP);
+        } catch (IOException e) {
+            LogUtils.logException(e);
+            return "";
+        } finally {
+            CloseUtils.closeQuietly(input);
+        }
+    }
+
+    /**
+     * 分享前让截图文件可被其他应用读取
+     */
+    public static void prepareScreenshot(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            file.setReadable(true, false);
+        }
     }
 
     private static File photoDir;

@@ -107,6 +107,17 @@ public class IosAlertDialog {
         return this;
     }
 
+    public IosAlertDialog builder() {
+        return build();
+    }
+
+    /**
+     * Looks up a view of the layout build() inflated, for subclasses with their own layout.
+     */
+    protected View findViewById(int id) {
+        return dialog.findViewById(id);
+    }
+
 
     /**
      * Null clears hasTitle, so the title stays hidden. Any non-null value shows it, and an empty
@@ -200,6 +211,37 @@ public class IosAlertDialog {
 
     public IosAlertDialog setPositiveTextColor(int color) {
         positiveButton.setTextColor(color);
+        return this;
+    }
+
+    public IosAlertDialog setPositiveColor(int color) {
+        return setPositiveTextColor(color);
+    }
+
+    public IosAlertDialog setPositiveButtonColor(int color) {
+        return setPositiveTextColor(color);
+    }
+
+    public IosAlertDialog setNegativeColor(int color) {
+        return setNegativeTextColor(color);
+    }
+
+    public IosAlertDialog setNegativeButtonColor(int color) {
+        return setNegativeTextColor(color);
+    }
+
+    public IosAlertDialog setTitleColor(int color) {
+        titleView.setTextColor(color);
+        return this;
+    }
+
+    public IosAlertDialog setMessageColor(int color) {
+        messageView.setTextColor(color);
+        return this;
+    }
+
+    public IosAlertDialog setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
         return this;
     }
 

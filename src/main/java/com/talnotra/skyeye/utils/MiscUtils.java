@@ -131,7 +131,7 @@ public class MiscUtils {
      * @param string
      * @return md5'ed string
      */
-    private static String md5Hex(String string) {
+    public static String md5Hex(String string) {
         // Returns null instead of throwing if MD5 or UTF-8 is unavailable.
         String result = null;
         try {

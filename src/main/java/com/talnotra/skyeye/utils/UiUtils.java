@@ -67,7 +67,7 @@ public class UiUtils {
     public static void hideKeyboardFromFocus(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {
-            KeyboardUtils.showSoftInput(view, (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 

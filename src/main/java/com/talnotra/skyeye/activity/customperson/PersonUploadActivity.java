@@ -60,7 +60,7 @@ public class PersonUploadActivity extends AppCompatActivity{
             conn.setRequestProperty("channelID", AppPreferences.getInstance().getChannelKey());
             // setRequestProperty replaces the value set just above. For example, channel id "X"
             // with key "K" gives "X&K", and an empty key gives "X".
-            conn.setRequestProperty("channelID", StringUtils.isEmptyOrNull(AppPreferences.getInstance().getChannelKey()) ? DeviceUtils.getChannelId() : DeviceUtils.getChannelId() + "&" + AppPreferences.getInstance().getChannelKey());
+            conn.setRequestProperty("channelID", StringUtils.isEmptyOrNull(AppPreferences.getInstance().getChannelKey()) ? DeviceUtils.getChannel() : DeviceUtils.getChannel() + "&" + AppPreferences.getInstance().getChannelKey());
             conn.setRequestProperty("deviceID", DeviceUtils.getDeviceId());
             conn.setRequestProperty("User-Agent", DeviceUtils.getUserAgentName() + "/" + DeviceUtils.getUserAgentVersion());
             // This replaces the earlier "application/json" Content-Type. The boundary here must

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.activity.HthBaseActivity;
-import com.talnotra.skyeye.utils.ActivityTracker;
+import com.talnotra.skyeye.utils.ActivityStack;
 import com.talnotra.skyeye.utils.StringUtils;
 
 /**
@@ -75,20 +75,20 @@ public class OrderSucActivity extends HthBaseActivity {
             // 查看订单
             case R.id.order_suc_tv_select_order:
                 // Close any open order list first, so the one started below is the only instance.
-                if (ActivityTracker.getInstance().isActivityOpen("我的订单")) {
-                    ActivityTracker.getInstance().finishActivity("我的订单");
+                if (ActivityStack.getInstance().hasActivity("我的订单")) {
+                    ActivityStack.getInstance().finishActivity("我的订单");
                 }
                 startActivity(new Intent(OrderSucActivity.this, MyOrderActivity.class));
-                // These names must match the ones the tracked screens use with ActivityTracker.
+                // These names must match the ones the tracked screens use with ActivityStack.
                 // Finishing them means back won't return into the order flow that was just
                 // submitted.
-                ActivityTracker.getInstance().finishActivity("确认订单");
-                ActivityTracker.getInstance().finishActivity("企业报告");
+                ActivityStack.getInstance().finishActivity("确认订单");
+                ActivityStack.getInstance().finishActivity("企业报告");
                 finish();
                 break;
             case R.id.order_suc_tv_close:
-                ActivityTracker.getInstance().finishActivity("确认订单");
-                ActivityTracker.getInstance().finishActivity("企业报告");
+                ActivityStack.getInstance().finishActivity("确认订单");
+                ActivityStack.getInstance().finishActivity("企业报告");
                 finish();
                 break;
             default:
@@ -101,8 +101,8 @@ public class OrderSucActivity extends HthBaseActivity {
         // Back closes the same screens as the close button. Returning true stops the default back
         // handling from also running.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ActivityTracker.getInstance().finishActivity("确认订单");
-            ActivityTracker.getInstance().finishActivity("企业报告");
+            ActivityStack.getInstance().finishActivity("确认订单");
+            ActivityStack.getInstance().finishActivity("企业报告");
             finish();
             return true;
         } else {

@@ -23,7 +23,6 @@ import com.talnotra.skyeye.cache.PayOrderCache;
 import com.talnotra.skyeye.activity.HthBaseActivity;
 import com.talnotra.skyeye.activity.order.PayErrorActivity;
 import com.talnotra.skyeye.activity.order.OrderSucActivity;
-import com.talnotra.skyeye.bean.BalanceBean;
 import com.talnotra.skyeye.bean.CancelReportOrderBean;
 import com.talnotra.skyeye.bean.CreateReportOrderBean;
 import com.talnotra.skyeye.bean.IsUseBalanceBean;
@@ -33,10 +32,10 @@ import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.RequestPeportPayResult;
 import com.talnotra.skyeye.analytics.EventTracker;
 import com.talnotra.skyeye.network.NetworkRequest;
-import com.talnotra.skyeye.utils.ActivityTracker;
-import com.talnotra.skyeye.utils.DebugLog;
+import com.talnotra.skyeye.utils.ActivityStack;
+import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.DialogBuilder;
-import com.talnotra.skyeye.utils.KeyboardUtils;
+import com.talnotra.skyeye.utils.UiUtils;
 import com.talnotra.skyeye.utils.MoneyFormatter;
 import com.talnotra.skyeye.utils.StringUtils;
 import com.talnotra.skyeye.utils.SyncDataManager;
@@ -206,7 +205,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
         setContentView(R.layout.activity_check_order);
         ButterKnife.bind(this);
 
-        ActivityTracker.getInstance().add("确认订单", this);
+        ActivityStack.getInstance().addActivity("确认订单", this);
 
         // Registration must happen before isWechatReady or sendReq run, since both go through this
         // instance.
@@ -361,7 +360,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 checkOrderTvType.setText("增值版信用报告");
                 if(0l != orderActualAmount) {
                     //请求用户余额
-                    NetworkRequest.get("https://api2.example/services/v3/pay/usebalance", null, BalanceBean.class, 79, this, false).setTag(TAG);
+                    NetworkRequest.get("https://api2.example/services/v3/pay/usebalance", null, IsUseBalanceBean.class, 79, this, false).setTag(TAG);
                     checkOrderLlChosePayType.setVisibility(View.VISIBLE);
                     halvingLine.setVisibility(View.VISIBLE);
                     checkOrderLlChoseUseBalance.setVisibility(View.VISIBLE);
@@ -388,7 +387,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.check_order_iv_back:
-                KeyboardUtils.hide(this);
+                UiUtils.hideKeyboard(this);
                 finish();
                 break;
             case R.id.check_order_tv_reload:
@@ -396,7 +395,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 // error re-enables it when another try is needed.
                 checkOrderTvReload.setClickable(false);
                 checkOrderTvReload.setTextColor(App.getInstance().getResources().getColor(R.color.A10_50));
-                NetworkRequest.get("https://api2.example/services/v3/pay/usebalance", null, BalanceBean.class, 79, this, false).setTag(TAG);
+                NetworkRequest.get("https://api2.example/services/v3/pay/usebalance", null, IsUseBalanceBean.class, 79, this, false).setTag(TAG);
                 break;
             case R.id.check_order_ll_chose_use_balance:
                 // Requests the opposite of the current state: 78 turns balance off, 77 turns it
@@ -526,9 +525,9 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
         }
         switch (requestCode) {
             case 79:
-                BalanceBean bean = (BalanceBean) rbResponse;
+                IsUseBalanceBean bean = (IsUseBalanceBean) rbResponse;
                 if(bean.isOk()){
-                    BalanceBean.DataBean data = bean.getData();
+                    IsUseBalanceBean.DataBean data = bean.getData();
                     if(data != null){
                         checkOrderTvReload.setVisibility(View.GONE);
                         checkOrderTvReload.setClickable(false);
@@ -648,7 +647,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                     PayOrderCache.getInstance().setOrderId(orderId);
                     PayOrderCache.getInstance().setEmail(email);
 
-                    DebugLog.log(TAG + "正在调起支付   orderId:" + orderId);
+                    LogUtils.log(TAG + "正在调起支付   orderId:" + orderId);
 
                     wxApi.sendReq(payReq);
                     // Set after sendReq, so onResume queries this order once the user comes back
@@ -678,7 +677,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                         ToastUtils.show(createReportOrderBean.getMessage());
                     }else {
                         ToastUtils.show("支付失败");
-                        DebugLog.log(TAG + "创建订单系统异常");
+                        LogUtils.log(TAG + "创建订单系统异常");
                     }
                 }
                 break;
@@ -699,7 +698,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                         ToastUtils.show(createReportOrderBean1.getMessage());
                     }else {
                         ToastUtils.show("支付失败");
-                        DebugLog.log(TAG + "创建订单系统异常");
+                        LogUtils.log(TAG + "创建订单系统异常");
                     }
                 }
                 break;
@@ -752,7 +751,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityTracker.getInstance().remove("确认订单");
+        ActivityStack.getInstance().remove("确认订单");
         // Drops pending requests tagged TAG so their callbacks do not reach a finished screen.
         NetworkRequest.cancelAll(TAG);
     }

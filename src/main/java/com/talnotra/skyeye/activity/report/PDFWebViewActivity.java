@@ -77,10 +77,10 @@ public class PDFWebViewActivity extends BaseActivity implements RequestManager.R
                 connection.setRequestProperty("Content-Type", "application/json");
                 connection.setRequestProperty("channelID", AppPreferences.getInstance().getChannelKey());
                 connection.setRequestProperty("channelID", StringUtils.isEmptyOrNull(AppPreferences.getInstance().getChannelKey()) ?
-                        DeviceUtils.getChannelPrefix()
-                        : DeviceUtils.getChannelPrefix() + "&" + AppPreferences.getInstance().getChannelKey());
+                        DeviceUtils.getChannel()
+                        : DeviceUtils.getChannel() + "&" + AppPreferences.getInstance().getChannelKey());
                 connection.setRequestProperty("deviceID", DeviceUtils.getDeviceId());
-                connection.setRequestProperty("User-Agent", DeviceUtils.getAppName() + "/" + DeviceUtils.getAppVersion());
+                connection.setRequestProperty("User-Agent", DeviceUtils.getUserAgentName() + "/" + DeviceUtils.getUserAgentVersion());
 
                 connection.connect();
                 InputStream stream = connection.getInputStream();

@@ -31,7 +31,7 @@ import com.talnotra.skyeye.bean.CardBean;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.network.RequestManager;
 import com.talnotra.skyeye.utils.BitmapUtils;
-import com.talnotra.skyeye.utils.FileUtils2;
+import com.talnotra.skyeye.utils.FileUtils3;
 import com.talnotra.skyeye.utils.IosAlertDialog;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.MemoryUtils;
@@ -111,7 +111,7 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 case 5:
                     // Reads the file and re-posts its contents as message 1, or as message 0 when
                     // the contents are empty.
-                    String data = FileUtils2.readFileAsString(msg.obj + "");
+                    String data = FileUtils3.readFileAsString(msg.obj + "");
                     LogUtils.log("data length:" + data.length());
                     if (!StringUtils.isEmptyOrNull(data)) {
                         handler.sendMessage(handler.obtainMessage(1, data));
@@ -181,7 +181,7 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
                     String picturePath = cursor.getString(columnIndex);
                     // The path is passed as well, so recognizeImage decodes a scaled copy from the
                     // file and the full read is replaced.
-                    recognizeImage(FileUtils2.readFileAsString(picturePath), "jpg", picturePath);
+                    recognizeImage(FileUtils3.readFileAsString(picturePath), "jpg", picturePath);
                     cursor.close();
                 }
             } else {
@@ -304,7 +304,7 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
             LogUtils.log("图片大小：" + newStr.length());
             dataStr = newStr;
         } else {
-            previewBitmap = FileUtils2.stringToBitmap(dataStr);
+            previewBitmap = BitmapUtils.base64ToBitmap(dataStr);
         }
         // The preview and progress bar appear before the request. Both callbacks hide the bar.
         cardIvPreview.setVisibility(View.VISIBLE);

@@ -50,8 +50,7 @@ import com.talnotra.skyeye.bean.CompanyCountBean;
 import com.talnotra.skyeye.bean.CompanyDetailBaseBean;
 import com.talnotra.skyeye.bean.CompanyRisk;
 import com.talnotra.skyeye.bean.FirmAttentionResultData;
-import com.talnotra.skyeye.bean.FirmCancelAttentionResultBean;
-import com.talnotra.skyeye.bean.FirmDoAttentionResultData;
+import com.talnotra.skyeye.bean.CancelFollowBean;
 import com.talnotra.skyeye.bean.FirmMapSvgRequestResult;
 import com.talnotra.skyeye.bean.FirmPvBean;
 import com.talnotra.skyeye.bean.HolderInfoBean;
@@ -124,7 +123,6 @@ import com.talnotra.skyeye.ui.MyGridView;
 import com.talnotra.skyeye.utils.ActivityStack;
 import com.talnotra.skyeye.utils.AnalyticsEvents;
 import com.talnotra.skyeye.utils.AppPreferences;
-import com.talnotra.skyeye.utils.CenterDialogBuilder;
 import com.talnotra.skyeye.utils.DialogBuilder;
 import com.talnotra.skyeye.utils.FrescoImageUtils;
 import com.talnotra.skyeye.utils.IosAlertDialog;
@@ -1523,25 +1521,25 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
                 // Follow and monitor actions end by hiding the overlay whether they succeed or
                 // fail.
                 hideLoading();
-                FirmDoAttentionResultData resultData = (FirmDoAttentionResultData) rbResponse;
+                FirmAttentionResultData resultData = (FirmAttentionResultData) rbResponse;
                 handleFollowResult(resultData);
                 break;
             }
             case REQ_CANCEL_FOLLOW: {//取消关注结果
                 hideLoading();
-                FirmCancelAttentionResultBean resultData = (FirmCancelAttentionResultBean) rbResponse;
+                CancelFollowBean resultData = (CancelFollowBean) rbResponse;
                 handleCancelFollowResult(resultData);
                 break;
             }
             case REQ_DO_MONITOR: {//监控结果
                 hideLoading();
-                FirmDoAttentionResultData resultData = (FirmDoAttentionResultData) rbResponse;
+                FirmAttentionResultData resultData = (FirmAttentionResultData) rbResponse;
                 handleMonitorResult(resultData);
                 break;
             }
             case REQ_CANCEL_MONITOR: {//取消监控结果
                 hideLoading();
-                FirmCancelAttentionResultBean resultData = (FirmCancelAttentionResultBean) rbResponse;
+                CancelFollowBean resultData = (CancelFollowBean) rbResponse;
                 handleCancelMonitorResult(resultData);
                 break;
 
@@ -2795,10 +2793,10 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
         // Not monitoring yet: start with the follow endpoint without a group tag. Already
         // monitoring: cancel with tags=2.
         if (!isMonitoring) {
-            RequestManager.getRequest("https://api.example/services/v3/user/dofollow2/" + firmGraphId, null, FirmDoAttentionResultData
+            RequestManager.getRequest("https://api.example/services/v3/user/dofollow2/" + firmGraphId, null, FirmAttentionResultData
                     .class, REQ_DO_MONITOR, this, false).setTag(this);
         } else {
-            RequestManager.getRequest("https://api.example/services/v3/user/cancelFollow?id=" + firmGraphId + "&tags=2", null, FirmCancelAttentionResultBean.class, REQ_CANCEL_MONITOR, this, false).setTag(this);
+            RequestManager.getRequest("https://api.example/services/v3/user/cancelFollow?id=" + firmGraphId + "&tags=2", null, CancelFollowBean.class, REQ_CANCEL_MONITOR, this, false).setTag(this);
         }
     }
 
@@ -2808,7 +2806,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
      * one of two dialogs: one leads to the VIP introduction, the other to the user's monitoring
      * list so entries can be removed. Any other special value shows nothing.
      */
-    public void handleMonitorResult(FirmDoAttentionResultData resultData) {
+    public void handleMonitorResult(FirmAttentionResultData resultData) {
         if (resultData.isOk()) {
             // Any other OK code leaves isMonitoring and the button unchanged.
             if (resultData.getData() == 10002) {
@@ -2823,7 +2821,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
         } else if (resultData.isWarn() && !StringUtils.isEmptyOrNull
                 (resultData.getSpecial())) {
             if ("sz_ptyhjkydsx".equals(resultData.getSpecial())) {
-                new CenterDialogBuilder(this).build().setTitle("监控数量已达上限").setMessage(resultData.getMessage()).setPositiveButton(null, new View.OnClickListener() {
+                new IosAlertDialog(this).build().setTitle("监控数量已达上限").setMessage(resultData.getMessage()).setPositiveButton(null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(context, IntroduceVipActivity.class));
@@ -2877,7 +2875,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
      * Turns the warning message into an action code and then runs it. A null or empty message
      * shows nothing.
      */
-    public void handleCancelMonitorResult(FirmCancelAttentionResultBean resultBean) {
+    public void handleCancelMonitorResult(CancelFollowBean resultBean) {
         // 0 重新登录提示，1 需要登录，-1 其他
         int action = 0;
         if (resultBean.isOk()) {
@@ -2933,7 +2931,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
         } else {
             // tags=1 cancels the follow; tags=2 in toggleMonitor cancels only monitoring.
             RequestManager.getRequest("https://api.example/services/v3/user/cancelFollow?id=" + firmGraphId + "&tags=1",
-                    null, FirmCancelAttentionResultBean.class, REQ_CANCEL_FOLLOW,
+                    null, CancelFollowBean.class, REQ_CANCEL_FOLLOW,
                     this, false).setTag(this);
         }
     }
@@ -2965,7 +2963,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
      * A successful cancel also clears monitoring locally and resets the monitor button, matching
      * the confirmation text shown before cancelling.
      */
-    public void handleCancelFollowResult(FirmCancelAttentionResultBean resultBean) {
+    public void handleCancelFollowResult(CancelFollowBean resultBean) {
         // The cancel succeeds only when the reply is OK and its data is true.
         if (resultBean.isOk() && resultBean.getData()) {
             isFollowed = false;
@@ -3000,7 +2998,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
      */
     private void doFollow(List<Integer> ids, long graphId) {
         RequestManager.getRequest("https://api.example/services/v3/user/dofollow2/" + graphId +
-                "?tag=" + String.valueOf(ids.get(0)), null, FirmDoAttentionResultData.class,
+                "?tag=" + String.valueOf(ids.get(0)), null, FirmAttentionResultData.class,
                 REQ_DO_FOLLOW, this, false).setTag(this);
     }
 
@@ -3008,7 +3006,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
      * Only result code 10001 counts as a successful follow. Any other OK code is only logged, and
      * the bottom bar stays as it was.
      */
-    public void handleFollowResult(FirmDoAttentionResultData samplData) {
+    public void handleFollowResult(FirmAttentionResultData samplData) {
         if (samplData.isOk()) {
             if (samplData.getData() == 10001) {
                 isFollowed = true;

@@ -59,7 +59,7 @@ import com.talnotra.skyeye.network.RequestManager;
 import com.talnotra.skyeye.utils.ActivityStack;
 import com.talnotra.skyeye.utils.AnalyticsEvents;
 import com.talnotra.skyeye.utils.AppPreferences;
-import com.talnotra.skyeye.utils.FileUtils;
+import com.talnotra.skyeye.utils.FileUtils3;
 import com.talnotra.skyeye.utils.IosAlertDialog;
 import com.talnotra.skyeye.utils.ListDialogBuilder;
 import com.talnotra.skyeye.utils.LogUtils;
@@ -652,7 +652,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                                 canvas.restore();
 
                                 // 存储新合成的图片
-                                ScreenCapture.saveBitmap(canvasBmp, FileUtils.getTempScreenshotPath());
+                                ScreenCapture.saveBitmap(canvasBmp, FileUtils3.getTempScreenshotPath());
 
                                 // The preview is opened from the saved file, not from these
                                 // bitmaps. That is why the part bitmaps can be recycled right
@@ -774,7 +774,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                                 canvas.restore();
 
                                 // 存储新合成的图片
-                                ScreenCapture.saveBitmap(canvasBmp, FileUtils.getTempScreenshotPath());
+                                ScreenCapture.saveBitmap(canvasBmp, FileUtils3.getTempScreenshotPath());
 
                                 ThreadUtils.runOnMainThread(new Runnable() {
                                     @Override

@@ -45,7 +45,7 @@ import com.talnotra.skyeye.utils.AnalyticsEvents;
 import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.utils.BitmapUtils;
 import com.talnotra.skyeye.utils.DeviceUtils;
-import com.talnotra.skyeye.utils.ImageFileUtils;
+import com.talnotra.skyeye.utils.FileUtils3;
 import com.talnotra.skyeye.utils.ListDialogBuilder;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.MemoryUtils;
@@ -587,7 +587,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
     private void saveScreenshot() {
         // 截屏并保存
         if (saveBitmapToFile(getShareTitle())) {
-            String path = ImageFileUtils.getSkyeyeDirPath();
+            String path = FileUtils3.getSkyeyeDirPath();
             if (!StringUtils.isEmptyOrNull(path)) {
                 ToastUtils.showToast(
                         "已保存到:" + path.replace("/storage", "我的文件").replace("emulated/0", "设备存储"));
@@ -620,8 +620,8 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
         if (StringUtils.isEmptyOrNull(title)) {
             title = date_today;
         }
-        String name = ImageFileUtils.createMapFileName(title);
-        tempFile = new File(ImageFileUtils.getSkyeyeDirPath(), name);
+        String name = FileUtils3.createMapFileName(title);
+        tempFile = new File(FileUtils3.getSkyeyeDirPath(), name);
         // A file with the same name is replaced.
         if (tempFile.exists()) {
             tempFile.delete();
