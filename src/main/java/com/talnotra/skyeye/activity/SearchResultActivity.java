@@ -59,7 +59,7 @@ import com.talnotra.skyeye.fragment.RegionFragment;
 import com.talnotra.skyeye.ui.XCFlowLayout;
 import com.talnotra.skyeye.utils.ActivityStack;
 import com.talnotra.skyeye.utils.AccountManager;
-import com.talnotra.skyeye.utils.CacheCleaner;
+import com.talnotra.skyeye.utils.CacheUtils;
 import com.talnotra.skyeye.utils.DateUtils;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.UiUtils;
@@ -373,7 +373,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
         loadingDialog = new LoadingDialog(context);
         loadingDialog.setMessage("正在加载中...");
         // An outside touch cannot dismiss the dialog. Only the request callbacks close it.
-        loadingDialog.setOutsideCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setMessageColor(getResources().getColor(R.color.T1));
         loadingDialog.setMessageVisible(true);
         if (!StringUtils.isEmpty(searchFrom) && "query_relation_to_search".equals(searchFrom)) {
@@ -733,11 +733,11 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
         // lastUrl is stored before sending, so a failed request can be retried from the no-network
         // view.
         lastUrl = url;
-        loadingDialog.showDialog();
+        loadingDialog.show();
         NetworkRequest.request(url, null, NewSearchBean.class, 21, new NetworkRequest.ResponseCallback() {
             @Override
             public void onSuccess(int code, RBResponse response) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 // A success always clears the no-network state, even when the body is null.
                 noNetwork.setVisibility(View.GONE);
                 rlTitle.setVisibility(View.VISIBLE);
@@ -763,7 +763,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
 
             @Override
             public void onError(int code, VolleyError error) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
                 loadingMore = false;
                 // INVISIBLE keeps the title row's space while the no-network view covers the page.
                 rlTitle.setVisibility(View.INVISIBLE);
@@ -779,7 +779,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
     protected void renderResult(NewSearchBean responseData) {
         //关闭进度条
         if (null != loadingDialog)
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         //提示需要重新登录时，跳转到登录界面进行重新登录
         if (responseData.isWarn() && "mustlogin".equals(responseData.getMessage())) {
             if (context != null) {
@@ -1054,7 +1054,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
         // Every request on this page is tagged with TAG, so this covers both first-page and
         // load-more requests.
         NetworkRequest.cancel(TAG);
-        CacheCleaner.clear();
+        CacheUtils.clearCache(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

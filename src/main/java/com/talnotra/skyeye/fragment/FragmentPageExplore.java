@@ -238,10 +238,10 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         refreshViewState();
         refreshPanel();
         //首次显示搜索引导
-        if(AppPreferences.getInstance().needSearchGuide() && !guideShown){
+        if(AppPreferences.getInstance().isMapSearchGuideV1() && !guideShown){
             // The flag is cleared before the guide shows, so the guide appears at most once even
             // if it is dismissed without a tap.
-            AppPreferences.getInstance().setNeedSearchGuide(false);
+            AppPreferences.getInstance().setMapSearchGuideV1(false);
             showSearchGuide(pageExploreInputLl);
         }
     }
@@ -469,12 +469,12 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             moreBtn.setBtnMode(1);
             clearAll.setVisibility(View.VISIBLE);
             //首次显示更多按钮引导
-            if(AppPreferences.getInstance().needMoreGuide()) {
+            if(AppPreferences.getInstance().isMapMoreGuideV1()) {
                 // The guide flag is cleared only when the more button view exists. A null view
                 // leaves the guide pending for a later call.
                 View moreBtnView = moreBtn.getMoreBtn();
                 if(moreBtnView != null){
-                    AppPreferences.getInstance().setNeedMoreGuide(false);
+                    AppPreferences.getInstance().setMapMoreGuideV1(false);
                     showMoreGuide(moreBtnView);
                 }
             }
@@ -726,8 +726,8 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                 // Without a login, discovery goes through LoginActivity and resumes in
                 // onActivityResult with request 10.
                 MobclickAgent.onEvent(getActivity().getApplication(),"Map_Discovery");
-                AppPreferences.getInstance().setFirstDiscover(false);
-                if (AppPreferences.getInstance().isLogin()) {
+                AppPreferences.getInstance().setFirstDiscoverSuccess(false);
+                if (AppPreferences.getInstance().isLoggedIn()) {
                     discover();
                 } else {
                     loginForDiscover();

@@ -328,4 +328,8 @@ public class AnalyticsEvents {
         // the context.
         MobclickAgent.onEvent(App.getInstance(), eventId);
     }
+
+    public static void trackEvent(String eventId) {
+        onEvent(eventId);
+    }
 }

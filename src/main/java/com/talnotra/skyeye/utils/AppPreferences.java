@@ -95,6 +95,7 @@ public class AppPreferences {
     private static final String firstStartDetailKey = "first_start_detail";
     private static final String secondStartDetailKey = "second_start_detail";
     private static final String firstDiscoverSuccessKey = "first_discover_success";
+    private static final String lastNewsIdKey = "last_news_id";
     private static AppPreferences instance;
     private Application application;
     private Context context;
@@ -457,6 +458,20 @@ public class AppPreferences {
      */
     public boolean isFirstDiscoverSuccess() {
         return getBooleanOrDefault(firstDiscoverSuccessKey, true);
+    }
+
+    /**
+     * 保存已读的最新资讯ID
+     */
+    public void setLastNewsId(int newsId) {
+        putInt(lastNewsIdKey, newsId);
+    }
+
+    /**
+     * 获得已读的最新资讯ID
+     */
+    public int getLastNewsId() {
+        return getInt2(lastNewsIdKey);
     }
 
     /**

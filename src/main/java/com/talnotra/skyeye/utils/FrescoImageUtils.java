@@ -107,4 +107,16 @@ public class FrescoImageUtils {
                 .build();
         simpleDraweeView.setController(controller);
     }
+
+    public static void loadResource(SimpleDraweeView simpleDraweeView, int resId) {
+        showResourceImage(simpleDraweeView, resId);
+    }
+
+    public static void loadGifResource(SimpleDraweeView simpleDraweeView, int resId) {
+        showResourceImageAutoPlay(simpleDraweeView, resId);
+    }
+
+    public static void loadImage(SimpleDraweeView simpleDraweeView, String url) {
+        showUrlImageDefault(simpleDraweeView, url);
+    }
 }

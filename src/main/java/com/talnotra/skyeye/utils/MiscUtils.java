@@ -47,6 +47,10 @@ public class MiscUtils {
         return versionCode;
     }
 
+    public static String getVersion() {
+        return getVersionName();
+    }
+
     /**
      * 获取当前应用程序的VersionName
      */

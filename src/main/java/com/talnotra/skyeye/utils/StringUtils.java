@@ -27,6 +27,18 @@ import java.util.List;
 public class StringUtils {
 	public static final String CHARSET = "utf-8";
 
+	public static String getString(@StringRes int id) {
+		return getResString(id);
+	}
+
+	public static String getText(@StringRes int id) {
+		return getResString(id);
+	}
+
+	public static String getResText(@StringRes int id) {
+		return getResString(id);
+	}
+
 	public static String getResString(@StringRes int id) {
 		return App.getInstance().getResources().getString(id);
 	}
@@ -141,6 +153,35 @@ public class StringUtils {
 
 	public static String orDefault(String src,String defaultVal){
 		return isEmptyOrNull(src) ? defaultVal : src;
+	}
+
+	public static String defaultIfEmpty(String src,String defaultVal){
+		return orDefault(src, defaultVal);
+	}
+
+	/**
+	 * 或 "未公开"
+	 * @param src null or empty
+	 * @return
+	 */
+	public static String toDisplayText(String src){
+		return isEmptyOrNull(src) ? "未公开" : src;
+	}
+
+	public static String defaultIfEmpty(String src){
+		return toDisplayText(src);
+	}
+
+	public static String displayText(String src){
+		return toDisplayText(src);
+	}
+
+	public static String displayName(String src){
+		return toDisplayText(src);
+	}
+
+	public static boolean isEmpty(String str) {
+		return isEmptyOrNull(str);
 	}
 
 	public static CharSequence highlightSpan(String target, int color,
@@ -359,6 +400,10 @@ public class StringUtils {
 			ret = simpleDateFormat.format(date);
 		}
 		return ret;
+	}
+
+	public static String toDateText(long date){
+		return formatDate(date);
 	}
 
 	public static String formatDateDots(long date){

@@ -90,6 +90,26 @@ public class ToastUtils {
         }
     }
 
+    public static void show(String sContent) {
+        showToast(sContent);
+    }
+
+    public static void showHint(String sContent) {
+        showToast(sContent);
+    }
+
+    public static void showMessage(String sContent) {
+        showToast(sContent);
+    }
+
+    public static void showShortToast(String sContent) {
+        showToast(sContent);
+    }
+
+    public static void showError(String sContent) {
+        showExceptionToast(sContent);
+    }
+
     public static void showCenterToast(String sContent) {
         if (centerToast != null) {
             centerToast.setView(buildToastView(sContent, R.drawable.toast_exception));

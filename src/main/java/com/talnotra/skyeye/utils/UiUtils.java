@@ -332,6 +332,38 @@ public class UiUtils {
         return getAppResources().getColor(id);
     }
 
+    public static int getColor(int id) {
+        return getColor2(id);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return getDrawable2(id);
+    }
+
+    public static int getDimensionPixelSize(int id) {
+        return getDimensionPixelSize2(id);
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static Resources getResources() {
+        return getAppResources();
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static Bitmap viewToBitmap(View view) {
+        return captureView(view);
+    }
+
+    public static int dip2px(int dipValue) {
+        return dipToPx(dipValue);
+    }
+
     /**
      * @param id ColorStateList for color
      * @return

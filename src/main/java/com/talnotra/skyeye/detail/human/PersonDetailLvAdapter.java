@@ -23,8 +23,8 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.talnotra.skyeye.App;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.bean.NewPersonDetailBean;
-import com.talnotra.skyeye.utils.ResUtil;
-import com.talnotra.skyeye.utils.StringUtil;
+import com.talnotra.skyeye.utils.UiUtils;
+import com.talnotra.skyeye.utils.StringUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -234,22 +234,22 @@ class PersonDetailLvAdapter extends BaseAdapter {
                 // A null entry still takes a row. Its fields are filled with toDisplay("") and its
                 // status shows the unpublished text, so no values from a recycled row remain.
                 if (null != legalBean) {
-                    legalHolder.comNameTv.setText(StringUtil.toDisplay(legalBean.getName()));
-                    legalHolder.itemEstiblishTimeTv.setText(StringUtil.toDisplay(StringUtil.formatDate(legalBean.getEstiblishTime())));
-                    legalHolder.itemLegalTv.setText(StringUtil.toDisplay(legalBean.getLegalPersonName()));
-                    legalHolder.itemRegCapitalTv.setText(StringUtil.toDisplay(legalBean.getRegCapital()));
+                    legalHolder.comNameTv.setText(StringUtils.toDisplayText(legalBean.getName()));
+                    legalHolder.itemEstiblishTimeTv.setText(StringUtils.toDisplayText(StringUtils.formatDate(legalBean.getEstiblishTime())));
+                    legalHolder.itemLegalTv.setText(StringUtils.toDisplayText(legalBean.getLegalPersonName()));
+                    legalHolder.itemRegCapitalTv.setText(StringUtils.toDisplayText(legalBean.getRegCapital()));
                     bindRegStatus(legalBean.getRegStatus(), legalHolder.regStatusTv);
                     //处理LOGO图片
                     String url = legalBean.getLogo();
                     bindLogo(legalHolder.personDeatilTv, legalHolder.personDeatilSdv, url, legalBean.getName());
                 } else {
-                    legalHolder.comNameTv.setText(StringUtil.toDisplay(""));
-                    legalHolder.itemEstiblishTimeTv.setText(StringUtil.toDisplay(""));
-                    legalHolder.itemLegalTv.setText(StringUtil.toDisplay(""));
-                    legalHolder.itemRegCapitalTv.setText(StringUtil.toDisplay(""));
-                    legalHolder.regStatusTv.setText(StringUtil.getString(R.string.data_unpublished));
-                    legalHolder.regStatusTv.setTextColor(ResUtil.getColor(R.color.C2));
-                    legalHolder.regStatusTv.setBackground(ResUtil.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
+                    legalHolder.comNameTv.setText(StringUtils.toDisplayText(""));
+                    legalHolder.itemEstiblishTimeTv.setText(StringUtils.toDisplayText(""));
+                    legalHolder.itemLegalTv.setText(StringUtils.toDisplayText(""));
+                    legalHolder.itemRegCapitalTv.setText(StringUtils.toDisplayText(""));
+                    legalHolder.regStatusTv.setText(StringUtils.getResString(R.string.data_unpublished));
+                    legalHolder.regStatusTv.setTextColor(UiUtils.getColor(R.color.C2));
+                    legalHolder.regStatusTv.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
                 }
                 break;
             case 2:
@@ -265,24 +265,24 @@ class PersonDetailLvAdapter extends BaseAdapter {
                     investHolder.halvingView.setVisibility(View.VISIBLE);
                 }
                 if (null != holderBean) {
-                    investHolder.comNameTv.setText(StringUtil.toDisplay(holderBean.getName()));
-                    investHolder.itemCreateDateTv.setText(StringUtil.toDisplay(StringUtil.formatDate(holderBean.getEstiblishTime())));
-                    investHolder.itemRegCapitalTv.setText(StringUtil.toDisplay(holderBean.getRegCapital()));
-                    investHolder.itemSubcribeTv.setText(StringUtil.toDisplay(holderBean.getSubscribed()));
-                    investHolder.searchRatioTv.setText(StringUtil.toDisplay(holderBean.getPercent()));
+                    investHolder.comNameTv.setText(StringUtils.toDisplayText(holderBean.getName()));
+                    investHolder.itemCreateDateTv.setText(StringUtils.toDisplayText(StringUtils.formatDate(holderBean.getEstiblishTime())));
+                    investHolder.itemRegCapitalTv.setText(StringUtils.toDisplayText(holderBean.getRegCapital()));
+                    investHolder.itemSubcribeTv.setText(StringUtils.toDisplayText(holderBean.getSubscribed()));
+                    investHolder.searchRatioTv.setText(StringUtils.toDisplayText(holderBean.getPercent()));
                     bindRegStatus(holderBean.getRegStatus(), investHolder.regStatusTv);
                     //处理LOGO图片
                     String url = holderBean.getLogo();
                     bindLogo(investHolder.personDeatilTvIn, investHolder.personDeatilSdvIn, url, holderBean.getName());
                 } else {
-                    investHolder.comNameTv.setText(StringUtil.toDisplay(""));
-                    investHolder.itemCreateDateTv.setText(StringUtil.toDisplay(""));
-                    investHolder.itemRegCapitalTv.setText(StringUtil.toDisplay(""));
-                    investHolder.itemSubcribeTv.setText(StringUtil.toDisplay(""));
-                    investHolder.searchRatioTv.setText(StringUtil.toDisplay(""));
-                    investHolder.regStatusTv.setText(StringUtil.getString(R.string.data_unpublished));
-                    investHolder.regStatusTv.setTextColor(ResUtil.getColor(R.color.C2));
-                    investHolder.regStatusTv.setBackground(ResUtil.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
+                    investHolder.comNameTv.setText(StringUtils.toDisplayText(""));
+                    investHolder.itemCreateDateTv.setText(StringUtils.toDisplayText(""));
+                    investHolder.itemRegCapitalTv.setText(StringUtils.toDisplayText(""));
+                    investHolder.itemSubcribeTv.setText(StringUtils.toDisplayText(""));
+                    investHolder.searchRatioTv.setText(StringUtils.toDisplayText(""));
+                    investHolder.regStatusTv.setText(StringUtils.getResString(R.string.data_unpublished));
+                    investHolder.regStatusTv.setTextColor(UiUtils.getColor(R.color.C2));
+                    investHolder.regStatusTv.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
                 }
                 break;
             case 3:
@@ -297,22 +297,22 @@ class PersonDetailLvAdapter extends BaseAdapter {
                     officeHolder.halvingView.setVisibility(View.VISIBLE);
                 }
                 if (null != officeBean) {
-                    officeHolder.comNameTv.setText(StringUtil.toDisplay(officeBean.getName()));
-                    officeHolder.itemCreateDateTv.setText(StringUtil.toDisplay(StringUtil.formatDate(officeBean.getEstiblishTime())));
-                    officeHolder.itemRegCapitalTv.setText(StringUtil.toDisplay(officeBean.getRegCapital()));
-                    officeHolder.itemOfficeTv.setText(StringUtil.toDisplay(officeBean.getType()));
+                    officeHolder.comNameTv.setText(StringUtils.toDisplayText(officeBean.getName()));
+                    officeHolder.itemCreateDateTv.setText(StringUtils.toDisplayText(StringUtils.formatDate(officeBean.getEstiblishTime())));
+                    officeHolder.itemRegCapitalTv.setText(StringUtils.toDisplayText(officeBean.getRegCapital()));
+                    officeHolder.itemOfficeTv.setText(StringUtils.toDisplayText(officeBean.getType()));
                     bindRegStatus(officeBean.getRegStatus(), officeHolder.regStatusTv);
                     //处理LOGO图片
                     String url = officeBean.getLogo();
                     bindLogo(officeHolder.personDeatilTvOf, officeHolder.personDeatilSdvOf, url, officeBean.getName());
                 } else {
-                    officeHolder.comNameTv.setText(StringUtil.toDisplay(""));
-                    officeHolder.itemCreateDateTv.setText(StringUtil.toDisplay(""));
-                    officeHolder.itemRegCapitalTv.setText(StringUtil.toDisplay(""));
-                    officeHolder.itemOfficeTv.setText(StringUtil.toDisplay(""));
-                    officeHolder.regStatusTv.setText(StringUtil.getString(R.string.data_unpublished));
-                    officeHolder.regStatusTv.setTextColor(ResUtil.getColor(R.color.C2));
-                    officeHolder.regStatusTv.setBackground(ResUtil.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
+                    officeHolder.comNameTv.setText(StringUtils.toDisplayText(""));
+                    officeHolder.itemCreateDateTv.setText(StringUtils.toDisplayText(""));
+                    officeHolder.itemRegCapitalTv.setText(StringUtils.toDisplayText(""));
+                    officeHolder.itemOfficeTv.setText(StringUtils.toDisplayText(""));
+                    officeHolder.regStatusTv.setText(StringUtils.getResString(R.string.data_unpublished));
+                    officeHolder.regStatusTv.setTextColor(UiUtils.getColor(R.color.C2));
+                    officeHolder.regStatusTv.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
                 }
                 break;
             case 4:
@@ -458,32 +458,32 @@ class PersonDetailLvAdapter extends BaseAdapter {
      * 根据企业登记状态，绑定状态文字、颜色及背景
      */
     private void bindRegStatus(String regStatus, TextView textView) {
-        if (!StringUtil.isEmpty(regStatus)) {
+        if (!StringUtils.isEmptyOrNull(regStatus)) {
             // These two prefixes keep three characters. Every other status is cut to two, or shown
             // whole if it is shorter than two.
             if (regStatus.startsWith("已注销") || regStatus.startsWith("已吊销")) {
-                textView.setText(StringUtil.toDisplay(regStatus.substring(0, 3)));
+                textView.setText(StringUtils.toDisplayText(regStatus.substring(0, 3)));
             } else {
                 if (regStatus.length() >= 2) {
-                    textView.setText(StringUtil.toDisplay(regStatus.substring(0, 2)));
+                    textView.setText(StringUtils.toDisplayText(regStatus.substring(0, 2)));
                 } else {
-                    textView.setText(StringUtil.toDisplay(regStatus));
+                    textView.setText(StringUtils.toDisplayText(regStatus));
                 }
             }
 
             // Colour depends on whether the two string resources appear anywhere in the status,
             // not on the prefix test above.
-            if (regStatus.contains(StringUtil.getString(R.string.status_type_revoke)) || regStatus.contains(StringUtil.getString(R.string.status_type_logout))) {
-                textView.setTextColor(ResUtil.getColor(R.color.D7));
-                textView.setBackground(ResUtil.getDrawable(R.drawable.rectangle_scb_d7_a10_2));
+            if (regStatus.contains(StringUtils.getResString(R.string.status_type_revoke)) || regStatus.contains(StringUtils.getResString(R.string.status_type_logout))) {
+                textView.setTextColor(UiUtils.getColor(R.color.D7));
+                textView.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_d7_a10_2));
             } else {
-                textView.setTextColor(ResUtil.getColor(R.color.C2));
-                textView.setBackground(ResUtil.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
+                textView.setTextColor(UiUtils.getColor(R.color.C2));
+                textView.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
             }
         } else {
-            textView.setText(StringUtil.getString(R.string.data_unpublished));
-            textView.setTextColor(ResUtil.getColor(R.color.C2));
-            textView.setBackground(ResUtil.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
+            textView.setText(StringUtils.getResString(R.string.data_unpublished));
+            textView.setTextColor(UiUtils.getColor(R.color.C2));
+            textView.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
         }
     }
 
@@ -496,7 +496,7 @@ class PersonDetailLvAdapter extends BaseAdapter {
             // on every bind, so a row can change colour when it is rebound.
             textView.setBackgroundResource(logoBackgrounds[new Random().nextInt(5)]);
             // Uses the first character of the company name, or "无" when the name is empty.
-            textView.setText(StringUtil.isEmpty(companyName) ? "无" : "" + companyName.charAt(0));
+            textView.setText(StringUtils.isEmptyOrNull(companyName) ? "无" : "" + companyName.charAt(0));
             BaseControllerListener listener = new BaseControllerListener() {
                 @Override
                 public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {

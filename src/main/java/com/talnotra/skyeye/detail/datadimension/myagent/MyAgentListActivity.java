@@ -28,7 +28,7 @@ import com.talnotra.skyeye.network.RequestManager;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.StringUtils;
 import com.talnotra.skyeye.utils.ToastUtils;
-import com.talnotra.skyeye.utils.UserPreferences;
+import com.talnotra.skyeye.utils.AppPreferences;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -396,7 +396,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                 // (request code 1001) is opened instead.
                 hid = graphId;
                 cid = personId;
-                UserPreferences userPreferences = UserPreferences.getInstance();
+                AppPreferences userPreferences = AppPreferences.getInstance();
                 // 未登录
                 if (!userPreferences.isLoggedIn()) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 1001);
