@@ -1,0 +1,276 @@
+/*
+ * VIP prices, report prices, orders, coupons, invoices and payments of the API stand-in
+ * (ApiServer). Orders are made from what was posted and kept per user while it runs; every
+ * payment answers unpaid.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class Orders {
+
+    static Object answer(Api api, Store store, String p, ApiServer.Req req, JsonObject user) {
+        if (p.equals("/user/getVipPrice")) {
+            JsonObject d = new JsonObject();
+            d.add("vipPrice", store.array("vipPrices"));
+            d.addProperty("discount", 0);
+            d.addProperty("inviteCode", "");
+            d.addProperty("inviteCodeState", 0);
+            return Api.ok(d);
+        }
+        if (p.equals("/reportV2/getReportInfoList")) {
+            JsonObject d = new JsonObject();
+            d.add("item", store.array("reportTypes"));
+            d.addProperty("isVip", Api.isVip(user) ? 1 : 0);
+            return Api.ok(d);
+        }
+        if (p.equals("/reportV2/getCompanyDJG")) {
+            return Dimensions.staffOfCompany(store, req);
+        }
+        // everything below belongs to a user
+        boolean known = p.equals("/user/preVipOrder") || p.startsWith("/alipay/") || p.startsWith("/pay/")
+                || p.startsWith("/reportV2/") || p.startsWith("/account/") || p.equals("/transfer/wechat")
+                || p.equals("/user/saveWeixin") || p.equals("/user/ulhp");
+        if (!known) {
+            return null;
+        }
+        if (user == null) {
+            return Api.mustLogin();
+        }
+        Store.UserState s = store.state(user);
+        if (p.equals("/user/preVipOrder")) {
+            JsonObject price = vipPrice(store, req.get("state"));
+            if (price == null) {
+                return Api.warn("套餐不存在", "");
+            }
+            JsonObject order = newOrder(store, "VIP会员" + Api.str(price, "name"), amountOf(Api.str(price, "vipPrice")), 9);
+            order.addProperty("keyWord", Api.str(price, "name"));
+            synchronized (s) {
+                s.orders.add(order);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("orderId", Api.str(order, "orderId"));
+            d.add("vipPrice", price.get("vipPrice"));
+            d.add("finalPrice", price.has("finalPrice") ? price.get("finalPrice") : price.get("vipPrice"));
+            return Api.ok(d);
+        }
+        if (p.equals("/reportV2/getReportPrice")) {
+            JsonObject type = reportType(store, req.get("type"));
+            if (type == null) {
+                return Api.warn("报告类型不存在", "");
+            }
+            int num = Math.max(1, req.getInt(1, "num"));
+            long amount = type.get("amount").getAsLong() * num;
+            long actual = type.get("actualAmount").getAsLong() * num;
+            long coupon = coupon(store, req.get("coupanId", "coupanID")) == null ? 0 : Math.min(actual, 1000);
+            JsonObject d = new JsonObject();
+            d.addProperty("amount", amount);
+            d.addProperty("actualAmount", actual - coupon);
+            d.addProperty("convertedAmount", coupon);
+            d.addProperty("coupanNum", store.array("coupons").size());
+            d.addProperty("wordAmount", amount);
+            d.addProperty("wordActualAmount", actual - coupon);
+            return Api.ok(d);
+        }
+        if (p.equals("/reportV2/createOrder") || p.equals("/reportV2/createHumanOrder")) {
+            JsonObject type = reportType(store, req.get("type"));
+            if (type == null) {
+                return Api.warn("报告类型不存在", "");
+            }
+            int num = Math.max(1, req.getInt(1, "num"));
+            long actual = type.get("actualAmount").getAsLong() * num;
+            if (coupon(store, req.get("coupanID", "coupanId")) != null) {
+                actual = Math.max(0, actual - 1000);
+            }
+            String keyWord = p.equals("/reportV2/createHumanOrder") ? req.get("humanName") : req.get("companyName");
+            JsonObject order = newOrder(store, Api.str(type, "name"), actual, type.get("type").getAsInt());
+            order.addProperty("keyWord", keyWord == null ? "" : keyWord);
+            order.addProperty("email", req.get("email") == null ? "" : req.get("email"));
+            order.addProperty("docType", "2".equals(req.get("docType")) ? "WORD" : "PDF");
+            JsonArray reportList = new JsonArray();
+            JsonElement humans = req.body.get("humanName");
+            if (humans != null && humans.isJsonArray()) {
+                for (JsonElement h : humans.getAsJsonArray()) {
+                    JsonObject r = new JsonObject();
+                    r.add("humanName", h.getAsJsonObject().get("name"));
+                    r.add("job", h.getAsJsonObject().get("job"));
+                    r.addProperty("reportStatus", 0);
+                    r.addProperty("downloadUrl", "");
+                    r.addProperty("preUrl", "");
+                    reportList.add(r);
+                }
+            }
+            order.add("reportList", reportList);
+            synchronized (s) {
+                s.orders.add(order);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("orderID", Api.str(order, "orderId"));
+            d.addProperty("acutalPay", actual);
+            d.addProperty("actualPay", actual);
+            return Api.ok(d);
+        }
+        if (p.equals("/reportV2/orlist")) {
+            boolean paid = "1".equals(req.get("status"));
+            JsonArray list = new JsonArray();
+            synchronized (s) {
+                for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+                    if (paid == "已支付".equals(Api.str(e.getAsJsonObject(), "statusName"))) {
+                        list.add(e);
+                    }
+                }
+                for (JsonObject o : s.orders) {
+                    if (!paid && o.get("type").getAsInt() != 9) {
+                        list.add(o);
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("items", Api.pageOf(list, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
+            d.addProperty("total", list.size());
+            return list.size() == 0 ? Api.warn("无数据", "") : Api.ok(d);
+        }
+        if (p.equals("/reportV2/cancelOrder")) {
+            String id = req.get("id");
+            synchronized (s) {
+                for (int i = 0; i < s.orders.size(); i++) {
+                    if (Api.str(s.orders.get(i), "id").equals(id)) {
+                        s.orders.remove(i);
+                        JsonObject d = new JsonObject();
+                        d.addProperty("message", "订单已取消");
+                        return Api.ok(d);
+                    }
+                }
+            }
+            return Api.warn("订单不存在", "");
+        }
+        if (p.equals("/reportV2/getCoupan")) {
+            JsonArray all = store.array("coupons");
+            JsonObject d = new JsonObject();
+            d.add("coupanList", Api.pageOf(all, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
+            d.addProperty("count", all.size());
+            return all.size() == 0 ? Api.warn("无数据", "") : Api.ok(d);
+        }
+        if (p.equals("/reportV2/sendmail")) {
+            return Api.ok(JsonNull.INSTANCE);
+        }
+        if (p.equals("/reportV2/invoiceRecord")) {
+            return Api.warn("无数据", "");
+        }
+        if (p.equals("/reportV2/backfill") || p.equals("/reportV2/invoiceSubmt")) {
+            // invoices are only for paid orders; postage goes through the same unpaid payments
+            JsonObject d = new JsonObject();
+            d.addProperty("orderId", "I" + store.newId());
+            d.addProperty("orderID", Api.str(d, "orderId"));
+            return Api.ok(d);
+        }
+        if (p.equals("/alipay/prePay")) {
+            return Api.ok(new JsonPrimitive("out_trade_no=" + req.get("orderID") + "&total_fee=0.00"));
+        }
+        if (p.equals("/alipay/query")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("result", "unpaid");
+            return Api.ok(d);
+        }
+        if (p.equals("/pay/weixPay/query")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("return_code", "SUCCESS");
+            d.addProperty("return_msg", "OK");
+            d.addProperty("trade_state", "NOTPAY");
+            d.addProperty("trade_state_desc", "订单未支付");
+            d.addProperty("appid", "");
+            return Api.ok(d);
+        }
+        if (p.startsWith("/pay/weixPay/")) {
+            JsonObject call = new JsonObject();
+            call.addProperty("appid", "");
+            call.addProperty("noncestr", Long.toHexString(store.newId()));
+            call.addProperty("partnerid", "");
+            call.addProperty("prepayid", "");
+            call.addProperty("sign", "");
+            call.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            JsonObject d = new JsonObject();
+            d.add("callWx", call);
+            d.addProperty("orderId", req.tail("/services/v3/pay/weixPay"));
+            return Api.ok(d);
+        }
+        if (p.equals("/pay/records")) {
+            return Api.warn("无数据", "");
+        }
+        if (p.equals("/pay/odel")) {
+            return Api.ok(new JsonPrimitive(true));
+        }
+        if (p.equals("/account/accountDetail") || p.equals("/account/appAccount") || p.equals("/transfer/wechat")
+                || p.equals("/user/saveWeixin")) {
+            return Api.warn("无数据", "");
+        }
+        if (p.equals("/user/ulhp")) {
+            return Api.ok(new JsonPrimitive(""));
+        }
+        return null;
+    }
+
+    private static JsonObject newOrder(Store store, String name, long amount, int type) {
+        long id = store.newId();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("orderId", "O" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+        o.addProperty("reportName", name);
+        o.addProperty("typeName", name);
+        o.addProperty("type", type);
+        o.addProperty("actualAmount", amount);
+        o.addProperty("statusName", "待支付");
+        o.addProperty("reportStatus", 0);
+        o.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        o.addProperty("preUrl", "");
+        o.addProperty("docType", "PDF");
+        o.add("reportList", new JsonArray());
+        return o;
+    }
+
+    private static JsonObject vipPrice(Store store, String state) {
+        for (JsonElement e : store.array("vipPrices")) {
+            if (Api.str(e.getAsJsonObject(), "state").equals(state)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject reportType(Store store, String type) {
+        for (JsonElement e : store.array("reportTypes")) {
+            if (Api.str(e.getAsJsonObject(), "type").equals(type)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject coupon(Store store, String id) {
+        if (id == null || "0".equals(id)) {
+            return null;
+        }
+        for (JsonElement e : store.array("coupons")) {
+            if (Api.str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** "298.00" -> 29800 (cents) */
+    private static long amountOf(String price) {
+        try {
+            return Math.round(Double.parseDouble(price) * 100);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}

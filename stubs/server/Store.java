@@ -1,0 +1,143 @@
+/*
+ * Data of the API stand-in (ApiServer): the data file's companies, people, users and records,
+ * and what users change while it runs (sessions, follow groups, follows, monitors, orders).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+class Store {
+
+    final JsonObject data;
+    /** token -> user record (a copy of the data file's, or a registered one) */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** mobile -> user record */
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** per user (mobile): the state they build while it runs */
+    private final Map<String, UserState> states = new HashMap<>();
+    /** mobile -> last verification code sent */
+    final Map<String, String> codes = new HashMap<>();
+    private long nextId = 90001;
+
+    Store(File file) throws IOException {
+        Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8);
+        try {
+            data = ApiServer.GSON.fromJson(reader, JsonObject.class);
+        } finally {
+            reader.close();
+        }
+        for (JsonElement e : array("users")) {
+            JsonObject user = e.getAsJsonObject().deepCopy();
+            users.put(user.get("mobile").getAsString(), user);
+        }
+    }
+
+    synchronized long newId() {
+        return nextId++;
+    }
+
+    JsonArray array(String name) {
+        JsonElement e = data.get(name);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    JsonObject object(String name) {
+        JsonElement e = data.get(name);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    JsonObject company(String id) {
+        if (id == null) {
+            return null;
+        }
+        for (JsonElement e : array("companies")) {
+            JsonObject c = e.getAsJsonObject();
+            if (id.equals(Api.str(c, "id")) || id.equals(Api.str(c, "name"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    JsonObject person(String hid) {
+        if (hid == null) {
+            return null;
+        }
+        for (JsonElement e : array("people")) {
+            JsonObject p = e.getAsJsonObject();
+            if (hid.equals(Api.str(p, "hid"))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    synchronized JsonObject user(String mobile) {
+        return users.get(mobile);
+    }
+
+    synchronized JsonObject register(String mobile, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", password);
+        user.addProperty("state", "0");
+        user.addProperty("isExpired", "1");
+        user.addProperty("surday", "0");
+        user.addProperty("nickname", mobile);
+        users.put(mobile, user);
+        return user;
+    }
+
+    synchronized String login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user);
+        return token;
+    }
+
+    synchronized void logout(String token) {
+        sessions.remove(token);
+    }
+
+    /** The logged-in user of a token, or null. */
+    synchronized JsonObject session(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    synchronized UserState state(JsonObject user) {
+        String mobile = user.get("mobile").getAsString();
+        UserState s = states.get(mobile);
+        if (s == null) {
+            s = new UserState();
+            s.groups.put(1L, "默认分组");
+            states.put(mobile, s);
+        }
+        return s;
+    }
+
+    static class UserState {
+        /** follow group id -> name */
+        final Map<Long, String> groups = new LinkedHashMap<>();
+        /** followed company id -> group id */
+        final Map<String, Long> follows = new LinkedHashMap<>();
+        /** monitored company ids */
+        final List<String> monitors = new ArrayList<>();
+        final List<JsonObject> orders = new ArrayList<>();
+        boolean pushOn = true;
+        long nextGroup = 2;
+    }
+}
