@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // fields set there.
         immersive = isImmersiveMode();
         loadingHelper = new LoadingDialog(this);
-        loadingHelper.setLoadingCancelable(false);
+        loadingHelper.setCancelable(false);
         loadingHelper.setImmersiveMode(immersive);
     }
 
@@ -128,14 +128,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Guards against showing twice and against calls made before onCreate has created the dialog.
      */
     protected void showLoading() {
-        if (loadingHelper != null && !loadingHelper.isLoadingShown()) {
-            loadingHelper.showLoading();
+        if (loadingHelper != null && !loadingHelper.isShowing()) {
+            loadingHelper.show();
         }
     }
 
     protected void hideLoading() {
-        if (loadingHelper != null && loadingHelper.isLoadingShown()) {
-            loadingHelper.hideLoading();
+        if (loadingHelper != null && loadingHelper.isShowing()) {
+            loadingHelper.dismiss();
         }
     }
 

@@ -31,7 +31,7 @@ public class ContactsAdapter extends RecyclerView.Adapter implements HeaderAdapt
 
 
     @Override
-    public long getSectionId(int position) {
+    public long getHeaderId(int position) {
 
         // The id is the first character of the head text. Rows whose head text starts with the
         // same character get the same id.
@@ -39,7 +39,7 @@ public class ContactsAdapter extends RecyclerView.Adapter implements HeaderAdapt
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         // The anonymous ViewHolder subclass is needed because RecyclerView.ViewHolder is abstract.
         View v = LayoutInflater.from(context).inflate(R.layout.person_list_know_head_item, parent,false);
         return new RecyclerView.ViewHolder(v) {
@@ -47,7 +47,7 @@ public class ContactsAdapter extends RecyclerView.Adapter implements HeaderAdapt
     }
 
     @Override
-    public void onBindSectionHeader(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         View  itemView = holder.itemView;
         TextView tv_head = (TextView) itemView.findViewById(R.id.tv_know);

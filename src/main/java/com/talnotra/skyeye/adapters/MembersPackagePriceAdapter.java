@@ -25,7 +25,7 @@ public class MembersPackagePriceAdapter extends CommonListAdapter<MembersPackage
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, MembersPackageBean.DataBean.VipPriceBean item) {
+    protected void bindItem(RecyclerViewHolder holder, MembersPackageBean.DataBean.VipPriceBean item) {
         ImageView saleIconIv = (ImageView) holder.findView(R.id.sale_icon_iv);
         TextView priceTv = (TextView) holder.findView(R.id.price_tv);
         TextView nameTv = (TextView) holder.findView(R.id.name_tv);

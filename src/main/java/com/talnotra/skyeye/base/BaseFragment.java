@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         loadingCancelable = isLoadingCancelable();
         loadingDialog = new LoadingDialog(context);
-        loadingDialog.setCancelOnTouchOutside(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(loadingCancelable);
         initViews(rootView);
         initEvents();

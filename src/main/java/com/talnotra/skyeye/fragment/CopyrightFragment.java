@@ -46,7 +46,7 @@ public abstract class CopyrightFragment extends BaseFragment {
         // Each call builds a new dialog, and only the latest is kept for hideLoading.
         loadingDialog = new LoadingDialog(context);
         loadingDialog.setCancelable(false);
-        loadingDialog.setCancelOnTouchOutside(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
     }
 

@@ -306,14 +306,14 @@ public class CourtFragment extends BaseFragment {
     public void showLoading() {
         // Each call builds a new dialog, and hideLoading dismisses only the latest one.
         loadingDialog = new LoadingDialog(context);
-        loadingDialog.setDialogCancelable(false);
-        loadingDialog.setCancelOnTouchOutside(false);
-        loadingDialog.showDialog();
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.show();
     }
 
     public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 

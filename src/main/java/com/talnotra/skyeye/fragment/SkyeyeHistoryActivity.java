@@ -202,7 +202,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
             loadingDialog = new LoadingDialog(this);
             // The dialog is built once and reused. Back cannot dismiss it, but a touch outside
             // can.
-            loadingDialog.setCancelOnTouchOutside(true);
+            loadingDialog.setCanceledOnTouchOutside(true);
             loadingDialog.setCancelable(false);
             loadingDialog.show();
         }

@@ -139,7 +139,7 @@ public class FirmTitlePopup implements CommonListAdapter.OnItemClickListener {
         }
 
         @Override
-        protected void convert(RecyclerViewHolder helper, String item) {
+        protected void bindItem(RecyclerViewHolder helper, String item) {
             // Matched with equals against selectedTitle. Only the matching row gets the pressed
             // background and A10 text colour here.
             if (selectedTitle.equals(item)) {

@@ -217,7 +217,7 @@ public class FollowGroupDialog {
         adapter = new AttentionItemAdapter(context, R.layout.firm_attention_item, null);
         View footView = LayoutInflater.from(context)
                 .inflate(R.layout.recycle_loading, null);
-        adapter.setFooterView(footView);
+        adapter.addFooterView(footView);
         tagList.setAdapter(adapter);
         loadTags(); // once the list is inflated, load the info
         tagList.addItemDecoration(new LineItemDecoration(null, 1));
@@ -249,8 +249,8 @@ public class FollowGroupDialog {
                 if (res.isOk() && res.data != null) {
                     List<FirmFollowTagListData.DataBean> data = res.data;
 
-                    adapter.setFooterView(null);
-                    adapter.setData(buildItems(data), false);
+                    adapter.addFooterView(null);
+                    adapter.appendData(buildItems(data), false);
 
                 } else if (res.isWarn() && "账号登录异常,请重新登录".equals(res.getMessage())) {
                     if (loginExpiredListener != null) {

@@ -31,8 +31,8 @@ public class HeaderViewCacheImpl implements HeaderViewCache {
         View headerView = this.cache.get(key);
         if (headerView == null) {
             @SuppressWarnings("unchecked")
-            RecyclerView.ViewHolder holder = adapter.createHeaderViewHolder(parent);
-            adapter.bindHeaderViewHolder(holder, position);
+            RecyclerView.ViewHolder holder = adapter.onCreateHeaderViewHolder(parent);
+            adapter.onBindHeaderViewHolder(holder, position);
             headerView = holder.itemView;
             // Default params are needed because the measure step below reads width and height from
             // them.

@@ -35,13 +35,13 @@ class FirmStaffAdapter extends BaseRecyclerAdapter<FirmStaffRvData> {
         // it is rebound.
         backgroundIndexes = MiscUtils.randomSample(0, 4, 5);
 
-        // The type numbers must match the cases in convert().
+        // The type numbers must match the cases in bindItem().
         addItemType(1, R.layout.item_firm_more);
         addItemType(0, R.layout.item_firm_staff);
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, FirmStaffRvData item) {
+    protected void bindItem(RecyclerViewHolder holder, FirmStaffRvData item) {
         switch (holder.getItemViewType()) {
             // 查看更多
             case 1:

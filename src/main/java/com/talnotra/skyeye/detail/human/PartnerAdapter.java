@@ -40,7 +40,7 @@ class PartnerAdapter extends CommonListAdapter<NewPersonDetailBean.DataBean.Part
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, final NewPersonDetailBean.DataBean.PartnersBean partner) {
+    protected void bindItem(RecyclerViewHolder holder, final NewPersonDetailBean.DataBean.PartnersBean partner) {
         holder.setText(R.id.partners_name_tv, StringUtils.orPlaceholder(partner.getName()));
         holder.setText(R.id.partners_company_tv, StringUtils.orPlaceholder(partner.getCompanyName()));
         //尝试加载头像
