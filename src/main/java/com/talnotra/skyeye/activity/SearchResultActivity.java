@@ -58,15 +58,16 @@ import com.talnotra.skyeye.fragment.MoreFragment;
 import com.talnotra.skyeye.fragment.RegionFragment;
 import com.talnotra.skyeye.ui.XCFlowLayout;
 import com.talnotra.skyeye.utils.ActivityStack;
-import com.talnotra.skyeye.utils.AccountManager;
+import com.talnotra.skyeye.data.LocalNodeIds;
+import com.talnotra.skyeye.utils.DataCacheHelper;
 import com.talnotra.skyeye.utils.CacheUtils;
 import com.talnotra.skyeye.utils.DateUtils;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.UiUtils;
-import com.talnotra.skyeye.utils.ParamEncoder;
-import com.talnotra.skyeye.utils.SessionTracker;
+import com.talnotra.skyeye.utils.SearchFilterOptions;
+import com.talnotra.skyeye.utils.AnalyticsEvents;
 import com.talnotra.skyeye.utils.StringUtils;
-import com.talnotra.skyeye.utils.SyncDataManager;
+import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.utils.TipBuilder;
 import com.talnotra.skyeye.utils.ToastUtils;
 import com.talnotra.skyeye.widget.LoadingDialog;
@@ -273,7 +274,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
         totalPage = 50;
         EventBus.getDefault().registerSticky(this);
         etSearchInput.clearFocus();
-        tvAddNum.setText(AccountManager.getInstance().getAddedCount() + "");
+        tvAddNum.setText(DataCacheHelper.getInstance().getConfirmedCount() + "");
         // Only the pull up from the end of the list is enabled, and that pull loads the next page.
         mPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mPtr.setOnItemClickListener(this);
@@ -399,7 +400,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
             public void run() {
                 addNumView.getLocationInWindow(position);
                 if (position[0] != 0 && position[1] != 0) {
-                    SyncDataManager.getInstance().setAddNumLocation(position);
+                    AppPreferences.getInstance().setEndLocation(position);
                     cancel();
                     timer.cancel();
                 }
@@ -467,18 +468,18 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                 MobclickAgent.onEvent(context, "Search_Discovery");
                 // Both branches show the same tip, because discovery needs at least two added
                 // companies or persons.
-                if (!AccountManager.getInstance().hasAddedData()) {
-                    TipBuilder.with(context.getApplicationContext())
-                            .setStyle(0)
+                if (!DataCacheHelper.getInstance().hasData()) {
+                    TipBuilder.from(context.getApplicationContext())
+                            .setGravity(0)
                             .setText("请先添加至少两个公司或人", 0, 15)
                             .showAt(getWindow().getDecorView().findViewById(android.R.id.content), 0, 0)
-                            .dismissAfter(1000L);
-                } else if (AccountManager.getInstance().getAddedCount() <= 1) {
-                    TipBuilder.with(context.getApplicationContext())
-                            .setStyle(0)
+                            .hideAfter(1000L);
+                } else if (DataCacheHelper.getInstance().getConfirmedCount() <= 1) {
+                    TipBuilder.from(context.getApplicationContext())
+                            .setGravity(0)
                             .setText("请先添加至少两个公司或人", 0, 15)
                             .showAt(getWindow().getDecorView().findViewById(android.R.id.content), 0, 0)
-                            .dismissAfter(1000L);
+                            .hideAfter(1000L);
                 } else {
                     intent4.putExtra("skyeye", "discover");    //通过skyeye判断进行的是发现人脉
                     startActivity(intent4);
@@ -678,8 +679,8 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
      * null. toggleSelector calls it only to compare URLs, which also resets pageNum to 1.
      */
     private String buildSearchUrl(int pageNum) {
-        String region = ParamEncoder.getInstance().encodeRegion(tvRegion.getText().toString());
-        String industry = ParamEncoder.getInstance().encodeIndustry(tvIndustry.getText().toString());
+        String region = SearchFilterOptions.getInstance().getProvinceCode(tvRegion.getText().toString());
+        String industry = SearchFilterOptions.getInstance().getCategoryCode(tvIndustry.getText().toString());
         if (TextUtils.isEmpty(region)) {
         }
         if (TextUtils.isEmpty(industry)) {
@@ -1062,7 +1063,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
     @Override
     protected void onResume() {
         super.onResume();
-        SessionTracker.track();
+        AnalyticsEvents.trackEvent(AnalyticsEvents.SEARCH_RESULT_PAGE);
         MobclickAgent.onPageStart(PAGE_NAME);
         MobclickAgent.onResume(this);
     }
@@ -1441,7 +1442,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                     } else {
                         personTag.ibtSearchAddPerson.setVisibility(View.INVISIBLE);
                     }
-                    if (!AccountManager.getInstance().isAdded(exactMatch.getId())) {
+                    if (!LocalNodeIds.getInstance().getLocalIdSet().contains(String.valueOf(exactMatch.getId()))) {
                         personTag.ibtSearchAddPerson.setBackgroundResource(R.drawable.btn_add);
                     } else {
                         personTag.ibtSearchAddPerson.setBackgroundResource(R.drawable.btn_cancle);

@@ -81,7 +81,7 @@ import com.talnotra.skyeye.utils.MyCanvasLines;
 import com.talnotra.skyeye.utils.PingTracker;
 import com.talnotra.skyeye.utils.StringUtils;
 import com.talnotra.skyeye.utils.ToastUtils;
-import com.talnotra.skyeye.utils.Toaster;
+import com.talnotra.skyeye.utils.TipBuilder;
 import com.talnotra.skyeye.utils.UiUtils;
 import com.talnotra.skyeye.utils.WebShowManager;
 import com.talnotra.skyeye.widget.DialogUtils;
@@ -296,7 +296,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
 
     public void onPageStop(){
         LogUtils.debug("图谱：mOnStop*.*");
-        Toaster.from(getActivity()).hide();
+        TipBuilder.from(getActivity()).hide();
     }
 
     @Override
@@ -848,7 +848,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             // A Resources.NotFoundException from the color lookup is only logged, and no toast
             // appears.
             try {
-                Toaster.from(getActivity()).setGravity(0)
+                TipBuilder.from(getActivity()).setGravity(0)
                         .setText("请先添加至少两个公司或人", getResources().getColor(R.color.A3), 15)
                         .showAt(getView(), 0, 0).hideAfter(1000L);
             } catch (Resources.NotFoundException e) {
@@ -856,7 +856,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             }
         } else if (LocalNodeIds.getInstance().getLocalIdSet().size() > 2) {
             try {
-                Toaster.from(getActivity()).setGravity(0)
+                TipBuilder.from(getActivity()).setGravity(0)
                         .setText("最多添加两个点，请删除多余的点", getResources().getColor(R.color.A3), 15)
                         .showAt(getView(), 0, 0).hideAfter(1000L);
             } catch (Resources.NotFoundException e) {

@@ -22,7 +22,7 @@ import com.talnotra.skyeye.data.SkyEyeSavedFirmData;
 import com.talnotra.skyeye.data.SkyEyeSavedPersonData;
 import com.talnotra.skyeye.event.CountTextUpdater;
 import com.talnotra.skyeye.fragment.BaseFragment;
-import com.talnotra.skyeye.utils.SkyEyeDataManager;
+import com.talnotra.skyeye.utils.DataCacheHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -71,10 +71,10 @@ public class SkyEyeListFragment extends BaseFragment implements
 			// Arguments go in as root persons, root firms, found persons, found firms. The first
 			// two fill primaryItems and the last two fill secondaryItems.
 			adapter = new SkyEyeListAdapter(
-					SkyEyeDataManager.getInstance().getRootPersons(),
-					SkyEyeDataManager.getInstance().getRootFirms(),
-					SkyEyeDataManager.getInstance().getFoundPersons(),
-					SkyEyeDataManager.getInstance().getFoundFirms());
+					DataCacheHelper.getInstance().getPersons(),
+					DataCacheHelper.getInstance().getFirms(),
+					DataCacheHelper.getInstance().getPendingPersons(),
+					DataCacheHelper.getInstance().getPendingFirms());
 
 			listView.setAdapter(adapter);
 			listView.setOnScrollListener(this);
@@ -89,7 +89,7 @@ public class SkyEyeListFragment extends BaseFragment implements
 		addNumText = (TextView) rootView.findViewById(R.id.tv_add_num);
 		// The badge starts with the root count, matching the header that onScroll shows at the top
 		// of the list.
-		addNumText.setText("" + SkyEyeDataManager.getInstance().getRootCount());
+		addNumText.setText("" + DataCacheHelper.getInstance().getConfirmedCount());
 
 		titleText = (TextView) rootView.findViewById(R.id.tv_title);
 		titleText.setText(context.getString(R.string.root));
@@ -116,7 +116,7 @@ public class SkyEyeListFragment extends BaseFragment implements
 							public void onClick(DialogInterface dialog,
 									int which) {
 								// The data manager is cleared before the local node ids.
-								SkyEyeDataManager.getInstance().clearData();
+								DataCacheHelper.getInstance().clearData();
 								LocalNodeIds.getInstance().clearLocalSet();
 								EventBus.getDefault().postSticky("list_clean");
 								dialog.cancel();
@@ -134,8 +134,8 @@ public class SkyEyeListFragment extends BaseFragment implements
 	}
 
 	private void resetList() {
-		SkyEyeDataManager.getInstance().clearData();
-		// reloadData reads the lists again from the data manager, so after clearData the adapter
+		DataCacheHelper.getInstance().clearData();
+		// reloadData reads the lists again from the data cache, so after clearData the adapter
 		// shows what that manager now returns.
 		reloadData();
 	}
@@ -147,15 +147,15 @@ public class SkyEyeListFragment extends BaseFragment implements
 	@Override
 	public void onScroll(AbsListView view, final int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		// This compares against the data manager's root count, not the adapter's list size. With a
+		// This compares against the data cache's root count, not the adapter's list size. With a
 		// root count of 3, the header keeps the root label while position 3 is first visible and
 		// switches to the found label from position 4 on.
-		if (firstVisibleItem > SkyEyeDataManager.getInstance().getRootCount()) {
-			addNumText.setText(String.valueOf(SkyEyeDataManager.getInstance().getFoundCount()));
+		if (firstVisibleItem > DataCacheHelper.getInstance().getConfirmedCount()) {
+			addNumText.setText(String.valueOf(DataCacheHelper.getInstance().getPendingCount()));
 			titleText.setText(context.getString(R.string.found));
 			addNumText.setBackgroundResource(R.drawable.found_num_bg);
 		} else {
-			addNumText.setText(String.valueOf(SkyEyeDataManager.getInstance().getRootCount()));
+			addNumText.setText(String.valueOf(DataCacheHelper.getInstance().getConfirmedCount()));
 			titleText.setText(context.getString(R.string.root));
 			addNumText.setBackgroundResource(R.drawable.add_num_bg);
 		}
@@ -216,10 +216,10 @@ public class SkyEyeListFragment extends BaseFragment implements
 		clearAllButton.setVisibility(View.VISIBLE);
 		// Leaving edit mode discards recorded selections before the adapter is refilled.
 		selectedItems.clear();
-		adapter.updateData(SkyEyeDataManager.getInstance().getRootPersons(),
-				SkyEyeDataManager.getInstance().getRootFirms(),
-				SkyEyeDataManager.getInstance().getFoundPersons(),
-				SkyEyeDataManager.getInstance().getFoundFirms());
+		adapter.updateData(DataCacheHelper.getInstance().getPersons(),
+				DataCacheHelper.getInstance().getFirms(),
+				DataCacheHelper.getInstance().getPendingPersons(),
+				DataCacheHelper.getInstance().getPendingFirms());
 		adapter.notifyDataSetChanged();
 	}
 
@@ -244,7 +244,7 @@ public class SkyEyeListFragment extends BaseFragment implements
 	private void restoreSelectedItems() {
 		for (SelectedItem item : selectedItems) {
 			// Only ids are used here; the action and type recorded with each item are ignored.
-			SkyEyeDataManager.getInstance().restoreNode(item.id);
+			DataCacheHelper.getInstance().restoreNode(item.id);
 		}
 	}
 
@@ -379,7 +379,7 @@ public class SkyEyeListFragment extends BaseFragment implements
 				convertView = View.inflate(context,
 						R.layout.item_skyeye_list_title, null);
 				((TextView) convertView.findViewById(R.id.tv_add_num))
-						.setText("" + SkyEyeDataManager.getInstance().getFoundCount());
+						.setText("" + DataCacheHelper.getInstance().getPendingCount());
 				convertView.findViewById(R.id.tv_add_num).setBackgroundResource(R.drawable.found_num_bg);
 				((TextView) convertView.findViewById(R.id.tv_title))
 						.setText(context.getString(R.string.found));

@@ -805,4 +805,109 @@ public class DataCacheHelper {
     public void setNodeTextViewSecond(MapClearTextView nodeTextViewSecond) {
         this.nodeTextViewSecond = nodeTextViewSecond;
     }
+
+    private int edgeCount;
+
+    public boolean hasFirms() {
+        return firms != null && firms.size() > 0;
+    }
+
+    public boolean hasPersons() {
+        return persons != null && persons.size() > 0;
+    }
+
+    public List<SkyEyeSavedPersonData> getPersonList() {
+        return getPersons();
+    }
+
+    public List<SkyEyeSavedFirmData> getFirmList() {
+        return getFirms();
+    }
+
+    public SkyEyeSavedPersonData getPerson(String strId) {
+        return getPersonByStrId(strId);
+    }
+
+    public boolean isFirm(long id) {
+        return containsFirm(id);
+    }
+
+    public void addNode(SkyEyeSavedFirmData firm) {
+        addFirm(firm);
+    }
+
+    public void addNode(SkyEyeSavedPersonData person) {
+        addPerson(person);
+    }
+
+    public int getNodeCount() {
+        return getTotalCount();
+    }
+
+    public int getLocalCount() {
+        return getConfirmedCount();
+    }
+
+    public void clearNodes() {
+        reset();
+    }
+
+    public void clearData() {
+        reset();
+    }
+
+    /**
+     * A new search point makes the last discovery stale, so its nodes are dropped.
+     */
+    public void prepareSearch() {
+        clearPending();
+    }
+
+    public void saveLocalNodes(List<SkyEyeSavedPersonData> persons, List<SkyEyeSavedFirmData> firms) {
+        replaceData(persons, firms);
+    }
+
+    public void saveDiscoveredNodes(List<SkyEyeSavedPersonData> persons, List<SkyEyeSavedFirmData> firms) {
+        setPendingData(persons, firms);
+    }
+
+    public void setEndpoint(int fromOrTo, String id, String parentId) {
+        updateFromOrTo(fromOrTo, id, parentId);
+    }
+
+    public void setCurrentInput(MapClearTextView input) {
+        setPendingView(input);
+    }
+
+    public void setFromInput(MapClearTextView input) {
+        setNodeTextViewFirst(input);
+    }
+
+    public void setToInput(MapClearTextView input) {
+        setNodeTextViewSecond(input);
+    }
+
+    /**
+     * Makes the found node with this id one of the user's own nodes.
+     */
+    public void restoreNode(long id) {
+        for (SkyEyeSavedFirmData firm : new ArrayList<>(pendingFirms)) {
+            if (firm.id == id) {
+                addFirm(firm);
+            }
+        }
+        for (SkyEyeSavedPersonData person : new ArrayList<>(pendingPersons)) {
+            if (person.id == id) {
+                addPerson(person);
+            }
+        }
+    }
+
+    public int getEdgeCount() {
+        return edgeCount;
+    }
+
+    public void setEdgeCount(int edgeCount) {
+        this.edgeCount = edgeCount;
+    }
 }

@@ -4,17 +4,21 @@ import com.talnotra.skyeye.data.FloatPoint;
 import com.talnotra.skyeye.data.Node;
 
 public class DrawNode {
-    public int radius;
+    // 半径
+    public int index;
     public Node node;
-    public FloatPoint center;
+    // 圆心
+    public FloatPoint position;
     public boolean highlighted;
     public boolean hidden;
     public boolean selected;
     public boolean expanded = false;
+    // 被用户拖动过，重新布局时保留拖到的位置
+    public boolean collapsed = false;
 
     public DrawNode(Node node) {
         this.node = node;
-        center = new FloatPoint();
+        position = new FloatPoint();
         hidden = false;
         highlighted = false;
     }

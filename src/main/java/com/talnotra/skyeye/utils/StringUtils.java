@@ -402,6 +402,17 @@ public class StringUtils {
 		return ret;
 	}
 
+	/**
+	 * A time stamp held in text; empty or non-numeric text gives 0, which formatDate shows as "".
+	 */
+	public static long parseDate(String timestamp){
+		try {
+			return isEmptyOrNull(timestamp) ? 0 : Long.parseLong(timestamp.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	public static String toDateText(long date){
 		return formatDate(date);
 	}

@@ -29,16 +29,16 @@ import com.talnotra.skyeye.bean.IsUseBalanceBean;
 import com.talnotra.skyeye.bean.PayReturnResultData;
 import com.talnotra.skyeye.bean.PayReturnResultInfo;
 import com.talnotra.skyeye.bean.RBResponse;
-import com.talnotra.skyeye.bean.RequestPeportPayResult;
-import com.talnotra.skyeye.analytics.EventTracker;
+import com.talnotra.skyeye.bean.RequestPayResult;
+import com.talnotra.skyeye.analytics.ConversionReporter;
 import com.talnotra.skyeye.network.NetworkRequest;
 import com.talnotra.skyeye.utils.ActivityStack;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.DialogBuilder;
 import com.talnotra.skyeye.utils.UiUtils;
-import com.talnotra.skyeye.utils.MoneyFormatter;
+import com.talnotra.skyeye.utils.MiscUtils;
 import com.talnotra.skyeye.utils.StringUtils;
-import com.talnotra.skyeye.utils.SyncDataManager;
+import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -224,11 +224,11 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
      * 1 or 0.
      */
     private String buildCreateOrderUrl(byte type, String comname, String email){
-        EventTracker eventTracker = new EventTracker();
-        eventTracker.track("MOBILEAPP_ADDTOCART");
+        ConversionReporter eventTracker = new ConversionReporter();
+        eventTracker.reportConversion(ConversionReporter.ADDTOCART_TYPE);
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("https://api2.example/services/v3/report/createOrder2?").append("type=" + type)
-                .append("&companyName=" + MoneyFormatter.encode(comname))
+                .append("&companyName=" + StringUtils.encodeUrl(comname))
                 .append("&email=" + email)
                 .append("&useBalance=" + (useBalance?1:0));
         return stringBuffer.toString();
@@ -276,8 +276,8 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 break;
         }
 
-        checkOrderTvPrice.setText("￥" + MoneyFormatter.format(orderActualAmount));
-        checkOrderTvBottomPrice.setText("￥" + MoneyFormatter.format(payAmount));
+        checkOrderTvPrice.setText("￥" + MiscUtils.formatMoney(orderActualAmount));
+        checkOrderTvBottomPrice.setText("￥" + MiscUtils.formatMoney(payAmount));
         checkOrderTvComname.setText(companyName);
 
         // Detail mode shows the email read-only in the TextView. The EditText is still filled,
@@ -299,9 +299,9 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
             checkOrderLlChoseUseBalance.setClickable(false);
             setupDetailView();
         } else {
-            checkOrderEtEmail.setText(SyncDataManager.getInstance().getEmail());
-            if(!StringUtils.isEmpty(SyncDataManager.getInstance().getEmail())){
-                checkOrderEtEmail.setSelection(SyncDataManager.getInstance().getEmail().length());
+            checkOrderEtEmail.setText(AppPreferences.getInstance().getOrderEmail());
+            if(!StringUtils.isEmpty(AppPreferences.getInstance().getOrderEmail())){
+                checkOrderEtEmail.setSelection(AppPreferences.getInstance().getOrderEmail().length());
             }
             // Stays unclickable until the balance query (request 79) reports a non-zero balance.
             checkOrderLlChoseUseBalance.setClickable(false);
@@ -331,9 +331,9 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                     checkOrderLlOrderDetails.setVisibility(View.VISIBLE);
                     checkOrderIvChoseUseBalance.setVisibility(View.VISIBLE);
                     checkOrderIvChoseUseBalance.setBackground(getResources().getDrawable(R.drawable.item_check_icon));
-                    orderDetailsPrice.setText("￥" + MoneyFormatter.format(orderActualAmount));
-                    orderDetailsDeduction.setText("-￥" + MoneyFormatter.format(orderBalance));
-                    orderDetailsRealPrice.setText("￥" + MoneyFormatter.format(orderActualPay));
+                    orderDetailsPrice.setText("￥" + MiscUtils.formatMoney(orderActualAmount));
+                    orderDetailsDeduction.setText("-￥" + MiscUtils.formatMoney(orderBalance));
+                    orderDetailsRealPrice.setText("￥" + MiscUtils.formatMoney(orderActualPay));
                     checkOrderTvUserBalance.setText("");
                 }else{
                     checkOrderLlChoseUseBalance.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 break;
             case R.id.check_order_tv_bottom_gopay_bak:
             case R.id.check_order_tv_bottom_gopay:
-                // The email is trimmed for the order URL, but the copy saved to SyncDataManager is
+                // The email is trimmed for the order URL, but the copy saved to AppPreferences is
                 // the raw field text.
                 email = String.valueOf(checkOrderEtEmail.getText()).trim();
                 switch (fromType) {
@@ -453,7 +453,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                             // The button stays disabled until the 62 or 66 response or error, so
                             // repeated taps do not create duplicate orders.
                             checkOrderTvBottomGopay.setClickable(false);
-                            SyncDataManager.getInstance().setEmail(String.valueOf(checkOrderEtEmail.getText()));
+                            AppPreferences.getInstance().setOrderEmail(String.valueOf(checkOrderEtEmail.getText()));
                             showLoading();
                             break;
                         }
@@ -461,7 +461,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                         // creates the order, and its response chains to request 63 for the pay
                         // parameters.
                         if(isWechatReady()) {
-                            SyncDataManager.getInstance().setEmail(String.valueOf(checkOrderEtEmail.getText()));
+                            AppPreferences.getInstance().setOrderEmail(String.valueOf(checkOrderEtEmail.getText()));
                             NetworkRequest.get(buildCreateOrderUrl(reportType, companyName, email.trim()), null, CreateReportOrderBean.class, 62, this, false).setTag(TAG);
                             checkOrderTvBottomGopay.setClickable(false);
                             showLoading();
@@ -504,7 +504,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
      */
     private void requestWxPay(String orderId) {
         if (!StringUtils.isEmpty(orderId)) {
-            NetworkRequest.get("https://api2.example/services/v3/pay/wxpayReport2/" + orderId, null, RequestPeportPayResult.class, 63, this, false).setTag(TAG);
+            NetworkRequest.get("https://api2.example/services/v3/pay/wxpayReport2/" + orderId, null, RequestPayResult.class, 63, this, false).setTag(TAG);
         } else {
             hideLoading();
             ToastUtils.showError("系统异常");
@@ -535,7 +535,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                         // checkbox; a zero balance leaves it unclickable.
                         if(data.getBalance() != 0){
                             checkOrderTvUserBalance.setTextColor(App.getInstance().getResources().getColor(R.color.app_red));
-                            checkOrderTvUserBalance.setText("剩余" + MoneyFormatter.format(data.getBalance())+"元");
+                            checkOrderTvUserBalance.setText("剩余" + MiscUtils.formatMoney(data.getBalance())+"元");
                             checkOrderLlChoseUseBalance.setClickable(true);
                             checkOrderIvChoseUseBalance.setVisibility(View.VISIBLE);
                         }else{
@@ -573,12 +573,12 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                     // The deduction and remaining amount come from the server, not from local
                     // arithmetic. The bottom price is updated too, and that text decides the free
                     // path on the next pay tap.
-                    orderDetailsDeduction.setText("-￥" + MoneyFormatter.format(bean77.getData().getUsed()));
-                    orderDetailsRealPrice.setText("￥" + MoneyFormatter.format(bean77.getData().getNeedPay()));
-                    checkOrderTvUserBalance.setText("剩余" + MoneyFormatter.format(bean77.getData().getBalance())+"元");
+                    orderDetailsDeduction.setText("-￥" + MiscUtils.formatMoney(bean77.getData().getUsed()));
+                    orderDetailsRealPrice.setText("￥" + MiscUtils.formatMoney(bean77.getData().getNeedPay()));
+                    checkOrderTvUserBalance.setText("剩余" + MiscUtils.formatMoney(bean77.getData().getBalance())+"元");
                     checkOrderTvUserBalance.setTextColor(App.getInstance().getResources().getColor(R.color.app_red));
-                    orderDetailsPrice.setText("￥" + MoneyFormatter.format(orderActualAmount));
-                    checkOrderTvBottomPrice.setText("￥" + MoneyFormatter.format(bean77.getData().getNeedPay()));
+                    orderDetailsPrice.setText("￥" + MiscUtils.formatMoney(orderActualAmount));
+                    checkOrderTvBottomPrice.setText("￥" + MiscUtils.formatMoney(bean77.getData().getNeedPay()));
                     // A remaining amount of 0 means the balance covers the order, so the button
                     // reads "send".
                     if(bean77.getData().getNeedPay() != 0l){
@@ -601,14 +601,14 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                     // Turning balance off takes the amount to pay from the server and hides the
                     // breakdown row.
                     long needPay = bean78.getData().getNeedPay();
-                    checkOrderTvBottomPrice.setText("￥" + MoneyFormatter.format(needPay));
+                    checkOrderTvBottomPrice.setText("￥" + MiscUtils.formatMoney(needPay));
                     if(needPay == 0l){
                         checkOrderTvBottomGopay.setText("发送");
                     }else{
                         checkOrderTvBottomGopay.setText("去支付");
                     }
                     checkOrderTvUserBalance.setTextColor(App.getInstance().getResources().getColor(R.color.app_red));
-                    checkOrderTvUserBalance.setText("剩余" + MoneyFormatter.format(bean78.getData().getBalance())+"元");
+                    checkOrderTvUserBalance.setText("剩余" + MiscUtils.formatMoney(bean78.getData().getBalance())+"元");
                 }else{
                     ToastUtils.show("网络异常,取消失败");
                 }
@@ -618,8 +618,8 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 hideLoading();
                 CancelReportOrderBean bean80 = (CancelReportOrderBean) rbResponse;
                 if(bean80.isOk()){
-                    if(bean80.getData() != null && !StringUtils.isEmpty(bean80.getData().getMessageX())){
-                        ToastUtils.show(bean80.getData().getMessageX());
+                    if(!StringUtils.isEmpty(bean80.getMessage())){
+                        ToastUtils.show(bean80.getMessage());
                     }
                     // Only a successful cancel closes the screen.
                     finish();
@@ -628,7 +628,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 }
                 break;
             case 63:
-                RequestPeportPayResult result = (RequestPeportPayResult) rbResponse;
+                RequestPayResult result = (RequestPayResult) rbResponse;
                 if (result.isOk() && result.getData() != null) {
                     PayReq payReq = new PayReq();
                     payReq.appId = result.getData().getCallWx().getAppid();
