@@ -5,9 +5,8 @@ import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.UploadEdge;
 import com.talnotra.skyeye.bean.UploadInfo;
 import com.talnotra.skyeye.bean.UploadNode;
-import com.talnotra.skyeye.bean.WebShowResponse;
 import com.talnotra.skyeye.data.Edge;
-import com.talnotra.skyeye.event.UserLoginOutEvent;
+import com.talnotra.skyeye.event.ReLoginEvent;
 import com.talnotra.skyeye.network.RequestManager;
 
 import de.greenrobot.event.EventBus;
@@ -138,20 +137,20 @@ public class WebShowManager {
         params.put("nejson", nejson);
 
         // Server-side warnings and errors arrive through onSuccess, flagged by isWarn and isError.
-        RequestManager.postRequest(url, params, WebShowResponse.class, 30, new RequestManager.RequestCallback() {
+        RequestManager.postRequest(url, params, RBResponse.class, 30, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(int requestCode, RBResponse response) {
-                WebShowResponse webShowResponse = (WebShowResponse) response;
+                RBResponse webShowResponse = response;
 
                 if (!StringUtils.isEmptyOrNull(webShowResponse.message)) {
                     LogUtils.i("WebShowManager---WebShowResponse:" + webShowResponse.message);
                 }
                 if (webShowResponse.isWarn() || webShowResponse.isError()) {
                     if (!StringUtils.isEmptyOrNull(webShowResponse.message)) {
-                        // A "mustlogin" message, matched ignoring case, posts a logout event
-                        // instead of a toast.
+                        // A "mustlogin" message, matched ignoring case, posts ReLoginEvent (MainActivity
+                        // then opens the login page) instead of a toast.
                         if ("mustlogin".equalsIgnoreCase(webShowResponse.message)) {
-                            EventBus.getDefault().post(new UserLoginOutEvent());
+                            EventBus.getDefault().post(new ReLoginEvent());
                         } else {
                             ToastUtils.showToast(webShowResponse.message);
                         }
