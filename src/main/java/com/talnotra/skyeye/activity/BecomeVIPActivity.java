@@ -41,7 +41,7 @@ import com.talnotra.skyeye.bean.MembersPackageBean;
 import com.talnotra.skyeye.bean.PayReturnResultInfo;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.VipPreorderBean;
-import com.talnotra.skyeye.bean.WXpayPerBean;
+import com.talnotra.skyeye.bean.RequestPayResult;
 import com.talnotra.skyeye.data.PayResult;
 import com.talnotra.skyeye.network.RequestManager;
 import com.talnotra.skyeye.utils.ActivityStack;
@@ -680,7 +680,7 @@ public class BecomeVIPActivity extends BaseActivity implements RequestManager.Re
                 break;
             case 63:
                 hideLoading();
-                WXpayPerBean wXpayPerBean = (WXpayPerBean) response;
+                RequestPayResult wXpayPerBean = (RequestPayResult) response;
                 if (wXpayPerBean.isOk() && wXpayPerBean.getData() != null) {
                     /**
                      *  1.申请支付
@@ -823,7 +823,7 @@ public class BecomeVIPActivity extends BaseActivity implements RequestManager.Re
     private void requestWxPrepay(String orderId) {
         // The order id goes in the path, and no parameters are sent.
         RequestManager.getRequest("https://api.example/services/v3/pay/weixPay/" + orderId, null,
-                WXpayPerBean.class, 63, this, false).setTag(TAG);
+                RequestPayResult.class, 63, this, false).setTag(TAG);
     }
 
     /**

@@ -48,7 +48,7 @@ import com.talnotra.skyeye.bean.InvoiceSubmitBean;
 import com.talnotra.skyeye.bean.PayReturnResultInfo;
 import com.talnotra.skyeye.bean.ProvinceModel;
 import com.talnotra.skyeye.bean.RBResponse;
-import com.talnotra.skyeye.bean.WXpayPerBean;
+import com.talnotra.skyeye.bean.RequestPayResult;
 import com.talnotra.skyeye.data.PayResult;
 import com.talnotra.skyeye.network.RequestManager;
 import com.talnotra.skyeye.utils.ActivityStack;
@@ -622,7 +622,7 @@ public class InvoiceDetailActivity extends BaseActivity implements RequestManage
     private void requestWechatPay(String orderId) {
         String url = "https://api.example/services/v3/pay/weixPay/" + orderId;
         // The order id travels in the path; the reply is handled as code 63.
-        RequestManager.getRequest(url, null, WXpayPerBean.class, 63, this, false).setTag(TAG);
+        RequestManager.getRequest(url, null, RequestPayResult.class, 63, this, false).setTag(TAG);
     }
 
     /**
@@ -679,7 +679,7 @@ public class InvoiceDetailActivity extends BaseActivity implements RequestManage
         switch (requestCode) {
             case 63:
                 hideLoading();
-                WXpayPerBean wXpayPerBean = (WXpayPerBean) rbResponse;
+                RequestPayResult wXpayPerBean = (RequestPayResult) rbResponse;
                 if (wXpayPerBean.isOk() && wXpayPerBean.getData() != null) {
                     PayReq request = new PayReq();
                     request.appId = wXpayPerBean.getData().getCallWx().getAppid();

@@ -43,7 +43,7 @@ import com.talnotra.skyeye.bean.GetDjgBean;
 import com.talnotra.skyeye.bean.PayReturnResultInfo;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.ReportTypeListBean;
-import com.talnotra.skyeye.bean.WXpayPerBean;
+import com.talnotra.skyeye.bean.RequestPayResult;
 import com.talnotra.skyeye.config.ReportPayAPI;
 import com.talnotra.skyeye.data.MyChosePersonBean;
 import com.talnotra.skyeye.data.PayResult;
@@ -653,7 +653,7 @@ public class PayOrderActivity extends BaseActivity implements RequestManager.Req
         if (payChannel == PayChannel.WECHAT && !isWxAvailable()) {
             ToastUtils.showToast("你还有没安装微信或微信版本过低");
         } else {
-            RequestManager.getRequest("https://api.example/services/v3/pay/weixPay/" + orderId, (Map) null, WXpayPerBean.class, 63, this, false).setTag(logTag);
+            RequestManager.getRequest("https://api.example/services/v3/pay/weixPay/" + orderId, (Map) null, RequestPayResult.class, 63, this, false).setTag(logTag);
         }
     }
 
@@ -721,7 +721,7 @@ public class PayOrderActivity extends BaseActivity implements RequestManager.Req
                 break;
             case 63: // 微信支付
                 setLoadingState((byte) 2);
-                WXpayPerBean infoBean = (WXpayPerBean) info;
+                RequestPayResult infoBean = (RequestPayResult) info;
                 if (infoBean.isOk() && infoBean.getData() != null) {
                     PayReq req = new PayReq();
                     req.appId = infoBean.getData().getCallWx().getAppid();

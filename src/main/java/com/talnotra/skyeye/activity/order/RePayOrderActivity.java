@@ -32,7 +32,7 @@ import com.talnotra.skyeye.bean.CancelReportOrderBean;
 import com.talnotra.skyeye.bean.MyOrderUnpaidBean;
 import com.talnotra.skyeye.bean.PayReturnResultInfo;
 import com.talnotra.skyeye.bean.RBResponse;
-import com.talnotra.skyeye.bean.WXpayPerBean;
+import com.talnotra.skyeye.bean.RequestPayResult;
 import com.talnotra.skyeye.config.ReportPayAPI;
 import com.talnotra.skyeye.data.PayResult;
 import com.talnotra.skyeye.network.RequestManager;
@@ -282,7 +282,7 @@ public class RePayOrderActivity extends BaseActivity implements RequestManager.R
         switch (requestCode) {
             case 63:
                 setLoadingState((byte) 2);
-                WXpayPerBean weixPayInfo = (WXpayPerBean) rbResponse;
+                RequestPayResult weixPayInfo = (RequestPayResult) rbResponse;
                 if (weixPayInfo.isOk() && weixPayInfo.getData() != null) {
                     final PayReq payReq = new PayReq();
                     payReq.appId = weixPayInfo.getData().getCallWx().getAppid();
@@ -496,7 +496,7 @@ public class RePayOrderActivity extends BaseActivity implements RequestManager.R
 
     private void requestWxPrepay(String orderId) {
         // The order id is part of the path rather than a parameter, so the params map is null.
-        RequestManager.getRequest("https://api2.pay.example/services/v3/pay/weixPay/" + orderId, (Map<String, String>) null, WXpayPerBean.class, 63, this, false).setTag(logTag);
+        RequestManager.getRequest("https://api2.pay.example/services/v3/pay/weixPay/" + orderId, (Map<String, String>) null, RequestPayResult.class, 63, this, false).setTag(logTag);
     }
 
 
