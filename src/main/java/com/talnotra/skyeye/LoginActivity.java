@@ -40,7 +40,7 @@ import butterknife.OnClick;
 import com.android.volley.VolleyError;
 import com.talnotra.skyeye.activity.IntroduceVipActivity;
 import com.talnotra.skyeye.activity.RegisterActivity;
-import com.talnotra.skyeye.bean.LoginResponse;
+import com.talnotra.skyeye.bean.LoginResponseInfo;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.RegistTokenBean;
 import com.talnotra.skyeye.event.FlagHolder;
@@ -430,15 +430,15 @@ public class LoginActivity extends AppCompatActivity {
         requestParams.put("mobile", phone);
         requestParams.put("loginway", "PL");
         requestParams.put("cdpassword", Md5Helper.md5Hex(password));
-        RequestManager.postRequest(url, requestParams, LoginResponse.class,
+        RequestManager.postRequest(url, requestParams, LoginResponseInfo.class,
                 1, new RequestManager.RequestCallback() {
                     @Override
                     public void onSuccess(int id, RBResponse response) {
                         if (response.isOk()) {
-                            LoginResponse loginResponse = (LoginResponse) response;
+                            LoginResponseInfo loginResponse = (LoginResponseInfo) response;
                             if (loginResponse.data != null) {
                                 AppPreferences.getInstance().setLoginKeyToken(loginResponse.data.token);
-                                handleLoginResponse((LoginResponse) response);
+                                handleLoginResponse((LoginResponseInfo) response);
                             } else {
                                 popupTextView.setText("网络异常");
                                 popupWindow.showAtLocation(btnLogin, Gravity.CENTER, 0, 0);
@@ -476,15 +476,15 @@ public class LoginActivity extends AppCompatActivity {
         requestParams.put("mobile", phone);
         requestParams.put("loginway", "VCL");
         requestParams.put("smsCode", smsCode);
-        RequestManager.postRequest(url, requestParams, LoginResponse.class,
+        RequestManager.postRequest(url, requestParams, LoginResponseInfo.class,
                 1, new RequestManager.RequestCallback() {
                     @Override
                     public void onSuccess(int id, RBResponse response) {
                         if (response.isOk()) {
-                            LoginResponse loginResponse = (LoginResponse) response;
+                            LoginResponseInfo loginResponse = (LoginResponseInfo) response;
                             if (loginResponse.data != null) {
                                 AppPreferences.getInstance().setLoginKeyToken(loginResponse.data.token);
-                                handleLoginResponse((LoginResponse) response);
+                                handleLoginResponse((LoginResponseInfo) response);
                             } else {
                                 popupTextView.setText("网络异常");
                                 popupWindow.showAtLocation(btnLogin, Gravity.CENTER, 0, 0);
@@ -513,7 +513,7 @@ public class LoginActivity extends AppCompatActivity {
      *
      * @param response 响应
      */
-    private void handleLoginResponse(LoginResponse response) {
+    private void handleLoginResponse(LoginResponseInfo response) {
         if (response != null) {
             if (response.isOk()) {
                 Map<String, String> params = new HashMap<>();

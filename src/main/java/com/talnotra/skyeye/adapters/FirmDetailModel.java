@@ -4,12 +4,11 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.talnotra.skyeye.bean.BaseInfo;
 import com.talnotra.skyeye.bean.FirmAttentionResultData;
-import com.talnotra.skyeye.bean.FirmCancelAttentionResultBean;
+import com.talnotra.skyeye.bean.CancelFollowBean;
 import com.talnotra.skyeye.bean.FirmDetailInfo;
 import com.talnotra.skyeye.bean.FirmDetailResultData;
 import com.talnotra.skyeye.bean.FirmDetailWebrecordsData;
 import com.talnotra.skyeye.bean.FirmDisHonestData;
-import com.talnotra.skyeye.bean.FirmDoAttentionResultData;
 import com.talnotra.skyeye.bean.FirmFollowTagListData;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.RequestUpdateFirmDetailResultData;
@@ -133,7 +132,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
             public void onGetResponseSuccess(int requestCode, String response) {
                 if (response != null) {
                     Gson gson = new Gson();
-                    FirmDoAttentionResultData bean = gson.fromJson(response, FirmDoAttentionResultData.class);
+                    FirmAttentionResultData bean = gson.fromJson(response, FirmAttentionResultData.class);
                     handleDoAttention(bean);
                 }
             }
@@ -159,7 +158,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
             public void onGetResponseSuccess(int requestCode, String response) {
                 if (response != null) {
                     Gson gson = new Gson();
-                    FirmCancelAttentionResultBean bean = gson.fromJson(response, FirmCancelAttentionResultBean.class);
+                    CancelFollowBean bean = gson.fromJson(response, CancelFollowBean.class);
                     handleCancelAttention(bean);
                 }
             }
@@ -178,7 +177,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
             public void onGetResponseSuccess(int requestCode, String response) {
                 if (response != null) {
                     Gson gson = new Gson();
-                    FirmCancelAttentionResultBean bean = gson.fromJson(response, FirmCancelAttentionResultBean.class);
+                    CancelFollowBean bean = gson.fromJson(response, CancelFollowBean.class);
                     notifyCancelAttention(bean);
                 }
             }
@@ -199,7 +198,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
     //follow with post data
     @Override
     public void onFormSubmitted(String url, Map map) {
-        RequestManager.postRequest(url, map, FirmDoAttentionResultData.class, 37, this,
+        RequestManager.postRequest(url, map, FirmAttentionResultData.class, 37, this,
                 false);
 
     }
@@ -207,14 +206,14 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
     //follow tag
     @Override
     public void onSearchSubmitted(String url) {
-        RequestManager.getRequest(url, null, FirmDoAttentionResultData.class, 37, this,
+        RequestManager.getRequest(url, null, FirmAttentionResultData.class, 37, this,
                 false);
     }
 
     //follow without tag
     @Override
     public void onSearchCleared(String url) {
-        RequestManager.getRequest(url, null, FirmDoAttentionResultData.class, 53, this,
+        RequestManager.getRequest(url, null, FirmAttentionResultData.class, 53, this,
                 false);
     }
 
@@ -261,10 +260,10 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
                     handleDishonest((FirmDisHonestData) response);
                     break;
                 case 53:
-                    notifyDoAttention((FirmDoAttentionResultData) response);
+                    notifyDoAttention((FirmAttentionResultData) response);
                     break;
                 case 37:
-                    handleDoAttention((FirmDoAttentionResultData) response);
+                    handleDoAttention((FirmAttentionResultData) response);
                     break;
                 case 48:
                     showFollowTags((FirmFollowTagListData) response);
@@ -280,28 +279,28 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
     }
 
     //do follow
-    private void handleDoAttention(FirmDoAttentionResultData bean) {
+    private void handleDoAttention(FirmAttentionResultData bean) {
         if (view != null && bean != null) {
             view.onAttentionResult(bean);
         }
     }
 
     //cancel follow
-    private void handleCancelAttention(FirmCancelAttentionResultBean bean) {
+    private void handleCancelAttention(CancelFollowBean bean) {
         if (view != null && bean != null) {
             view.onCancelAttention(bean);
         }
     }
 
     //cancel follow
-    private void notifyCancelAttention(FirmCancelAttentionResultBean bean) {
+    private void notifyCancelAttention(CancelFollowBean bean) {
         if (view != null && bean != null) {
             view.onCancelAttentionResult(bean);
         }
     }
 
     //follow result
-    private void notifyDoAttention(FirmDoAttentionResultData bean) {
+    private void notifyDoAttention(FirmAttentionResultData bean) {
         if (view != null && bean != null) {
             view.onAttentionRecorded(bean);
         }

@@ -1,11 +1,11 @@
 package com.talnotra.skyeye.adapters;
 
 import com.talnotra.skyeye.bean.BaseInfo;
-import com.talnotra.skyeye.bean.FirmCancelAttentionResultBean;
+import com.talnotra.skyeye.bean.CancelFollowBean;
 import com.talnotra.skyeye.bean.FirmDetailInfo;
 import com.talnotra.skyeye.bean.FirmDetailWebrecordsData;
 import com.talnotra.skyeye.bean.FirmDisHonestData;
-import com.talnotra.skyeye.bean.FirmDoAttentionResultData;
+import com.talnotra.skyeye.bean.FirmAttentionResultData;
 import com.talnotra.skyeye.bean.FirmFollowTagListData;
 import com.talnotra.skyeye.bean.RequestUpdateFirmDetailResultData;
 import com.talnotra.skyeye.bean.UpdateResultData;
@@ -292,27 +292,27 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onAttentionResult(FirmDoAttentionResultData data) {
+    public void onAttentionResult(FirmAttentionResultData data) {
         if (view != null) {
             view.onAttentionResult(data);
         }
     }
 
     @Override
-    public void onAttentionRecorded(FirmDoAttentionResultData bean) {
+    public void onAttentionRecorded(FirmAttentionResultData bean) {
         if (view != null) {
             view.onAttentionRecorded(bean);
         }
     }
 
     @Override
-    public void onCancelAttention(FirmCancelAttentionResultBean data) {
+    public void onCancelAttention(CancelFollowBean data) {
         if (data != null)
             view.onCancelAttention(data);
     }
 
     @Override
-    public void onCancelAttentionResult(FirmCancelAttentionResultBean data) {
+    public void onCancelAttentionResult(CancelFollowBean data) {
         if (data != null)
             view.onCancelAttentionResult(data);
     }

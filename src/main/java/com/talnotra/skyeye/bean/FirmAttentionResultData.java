@@ -7,4 +7,8 @@ public class FirmAttentionResultData extends RBResponse {
 	 */
 	public int data;
 
+	public int getData() {
+		return data;
+	}
+
 }

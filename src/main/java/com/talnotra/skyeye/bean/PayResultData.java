@@ -8,4 +8,12 @@ public class PayResultData {
      */
     public String orderId;
     public PayResultDataInfo callWx;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public PayResultDataInfo getCallWx() {
+        return callWx;
+    }
 }

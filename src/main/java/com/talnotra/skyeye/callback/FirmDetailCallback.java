@@ -1,10 +1,10 @@
 package com.talnotra.skyeye.callback;
 
-import com.talnotra.skyeye.bean.FirmCancelAttentionResultBean;
+import com.talnotra.skyeye.bean.CancelFollowBean;
 import com.talnotra.skyeye.bean.FirmDetailInfo;
 import com.talnotra.skyeye.bean.FirmDetailWebrecordsData;
 import com.talnotra.skyeye.bean.FirmDisHonestData;
-import com.talnotra.skyeye.bean.FirmDoAttentionResultData;
+import com.talnotra.skyeye.bean.FirmAttentionResultData;
 import com.talnotra.skyeye.bean.FirmFollowTagListData;
 import com.talnotra.skyeye.bean.RequestUpdateFirmDetailResultData;
 import com.talnotra.skyeye.bean.UpdateResultData;
@@ -29,17 +29,17 @@ public interface FirmDetailCallback
 	 * methods and the two update-result methods. Implementers must tell them apart by method, not
 	 * by type.
 	 */
-	public void onCancelAttention(FirmCancelAttentionResultBean data);
+	public void onCancelAttention(CancelFollowBean data);
 
-	public void onAttentionResult(FirmDoAttentionResultData data);
+	public void onAttentionResult(FirmAttentionResultData data);
 
 	public void onUpdateRequested(RequestUpdateFirmDetailResultData data);
 
 	public void onFollowTagsLoaded(FirmFollowTagListData data);
 
-	public void onCancelAttentionResult(FirmCancelAttentionResultBean data);
+	public void onCancelAttentionResult(CancelFollowBean data);
 
-	public void onAttentionRecorded(FirmDoAttentionResultData data);
+	public void onAttentionRecorded(FirmAttentionResultData data);
 
 	public void onUpdateResult(UpdateResultData data);
 

@@ -1,10 +1,10 @@
 package com.talnotra.skyeye.callback;
 
-import com.talnotra.skyeye.bean.FirmCancelAttentionResultBean;
+import com.talnotra.skyeye.bean.CancelFollowBean;
 import com.talnotra.skyeye.bean.FirmDetailInfo;
 import com.talnotra.skyeye.bean.FirmDetailWebrecordsData;
 import com.talnotra.skyeye.bean.FirmDisHonestData;
-import com.talnotra.skyeye.bean.FirmDoAttentionResultData;
+import com.talnotra.skyeye.bean.FirmAttentionResultData;
 import com.talnotra.skyeye.bean.FirmFollowTagListData;
 import com.talnotra.skyeye.bean.RequestUpdateFirmDetailResultData;
 import com.talnotra.skyeye.bean.UpdateResultData;
@@ -32,17 +32,17 @@ public interface FirmDetailViewCallback
      * onCancelAttention and onCancelAttentionResult take the same bean type. Attention and update
      * results pair up the same way, so the method called is what tells them apart.
      */
-    void onCancelAttention(FirmCancelAttentionResultBean data);
+    void onCancelAttention(CancelFollowBean data);
 
-    void onAttentionResult(FirmDoAttentionResultData data);
+    void onAttentionResult(FirmAttentionResultData data);
 
     void onUpdateRequested(RequestUpdateFirmDetailResultData data);
 
     void onFollowTagsLoaded(FirmFollowTagListData data);
 
-    void onCancelAttentionResult(FirmCancelAttentionResultBean data);
+    void onCancelAttentionResult(CancelFollowBean data);
 
-    void onAttentionRecorded(FirmDoAttentionResultData data);
+    void onAttentionRecorded(FirmAttentionResultData data);
 
     void onUpdateResult(UpdateResultData data);
 

@@ -22,6 +22,27 @@ public class LoginUserInfo {
     public String post;
     public String industry;
     public String headPicUrl;
+    public String token;
+
+    public String getVnum() {
+        return vnum;
+    }
+
+    public String getOnum() {
+        return onum;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getIsExpired() {
+        return isExpired;
+    }
+
+    public String getSurday() {
+        return surday;
+    }
 
     /**
      * The output leaves out isExpired and surday.

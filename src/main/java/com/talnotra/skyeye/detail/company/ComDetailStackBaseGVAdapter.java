@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.talnotra.skyeye.App;
 import com.talnotra.skyeye.R;
-import com.talnotra.skyeye.bean.ComStockCountBean;
+import com.talnotra.skyeye.bean.ComCountBean;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public abstract class ComDetailStackBaseGVAdapter extends BaseAdapter {
     protected int[] iconIds;
     protected int colorId;
 
-    protected List<ComStockCountBean> stockBeans;
+    protected List<ComCountBean> stockBeans;
 
     /**
      * The create* methods run here, before subclass field initialisers, so they must not use
      * subclass instance fields.
      */
-    public ComDetailStackBaseGVAdapter(Context context, List<ComStockCountBean> stockBeans) {
+    public ComDetailStackBaseGVAdapter(Context context, List<ComCountBean> stockBeans) {
         this.stockBeans = stockBeans;
         this.context = context;
         names = createNames();
@@ -92,7 +92,7 @@ public abstract class ComDetailStackBaseGVAdapter extends BaseAdapter {
             holder.itemCompanyModuleNameTv.setEnabled(false);
 
         } else {
-                ComStockCountBean comStockCountBean = stockBeans.get(position);
+                ComCountBean comStockCountBean = stockBeans.get(position);
                 holder.itemCompanyModuleCountTv.setText(comStockCountBean.getCount());
                 // 数量在等于0 和 null的时候灰掉
                 if ("0".equalsIgnoreCase(comStockCountBean.getCount()) || comStockCountBean.getCount() == null) {

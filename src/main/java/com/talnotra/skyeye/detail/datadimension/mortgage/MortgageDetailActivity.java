@@ -79,7 +79,7 @@ public class MortgageDetailActivity extends BaseDataDetailActivity {
 
         MortgageBean.DataBean.ItemsBean.BaseInfoBean baseInfo = item.getBaseInfo();
         List<MortgageBean.DataBean.ItemsBean.PeopleInfoBean> peopleInfoList = item.getPeopleInfo();
-        List<MortgageBean.DataBean.ItemsBean.PawnInfoBean> pawnInfoList = item.getPawnInfoList();
+        List<MortgageBean.DataBean.ItemsBean.PawnInfoListBean> pawnInfoList = item.getPawnInfoList();
 
         // The adapter gets the base info, the people list and the pawn list as separate arguments.
         adapter = new MortgageDetailAdapter(context,baseInfo,peopleInfoList,pawnInfoList,mortgageDetailElv,20);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.android.volley.VolleyError;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.talnotra.skyeye.R;
-import com.talnotra.skyeye.bean.ComStockCountBean;
+import com.talnotra.skyeye.bean.ComCountBean;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.StockCountBean;
 import com.talnotra.skyeye.detail.datadimension.BaseDataDetailActivity;
@@ -79,7 +79,7 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The adapter field is replaced in onSuccess, so it is read here at click time rather
             // than captured.
-            ComStockCountBean item = (ComStockCountBean) adapter.getItem(position);
+            ComCountBean item = (ComCountBean) adapter.getItem(position);
             // Items whose count is "0" or null open nothing, so empty data dimensions are not
             // clickable.
             if (item != null && !"0".equals(item.getCount()) && item.getCount() != null) {  //判断数量是不是0
@@ -206,22 +206,22 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
                     StockCountBean.DataBean data = bean.getData();
                     // Entries follow ACTIVITY_CLASSES order. The first two get a fixed count of
                     // "1" so they are always clickable.
-                    List<ComStockCountBean> list = new ArrayList<>();
+                    List<ComCountBean> list = new ArrayList<>();
                     // 股票行情、企业简介固定以数量"1"展示
-                    list.add(new ComStockCountBean("\u80a1\u7968\u884c\u60c5", "1", 0, false));
-                    list.add(new ComStockCountBean("\u4f01\u4e1a\u7b80\u4ecb", "1", 0, false));
+                    list.add(new ComCountBean("\u80a1\u7968\u884c\u60c5", "1", 0, false));
+                    list.add(new ComCountBean("\u4f01\u4e1a\u7b80\u4ecb", "1", 0, false));
                     // The "" + prefix turns each number into the string that the click handler
                     // compares with "0".
-                    list.add(new ComStockCountBean("\u9ad8\u7ba1\u4fe1\u606f", "" + data.getSeniorExecutiveNum()));
-                    list.add(new ComStockCountBean("\u53c2\u80a1\u63a7\u80a1", "" + data.getHoldingCompanyNum()));
-                    list.add(new ComStockCountBean("\u4e0a\u5e02\u516c\u544a", "" + data.getAnnouncementNum()));
-                    list.add(new ComStockCountBean("\u5341\u5927\u80a1\u4e1c", "" + data.getTopTenNum(), 0, false));
-                    list.add(new ComStockCountBean("\u6d41\u901a\u80a1\u4e1c", "" + data.getTenTradableNum(), 0, false));
-                    list.add(new ComStockCountBean("\u53d1\u884c\u76f8\u5173", "" + data.getIssueRelatedNum(), 0, false));
-                    list.add(new ComStockCountBean("\u80a1\u672c\u7ed3\u6784", "" + data.getShareStructureNum(), 0, false));
-                    list.add(new ComStockCountBean("\u80a1\u672c\u53d8\u52a8", "" + data.getEquityChangeNum()));
-                    list.add(new ComStockCountBean("\u5206\u7ea2\u60c5\u51b5", "" + data.getBonusInfoNum()));
-                    list.add(new ComStockCountBean("\u914d\u80a1\u60c5\u51b5", "" + data.getAllotmentNum()));
+                    list.add(new ComCountBean("\u9ad8\u7ba1\u4fe1\u606f", "" + data.getSeniorExecutiveNum()));
+                    list.add(new ComCountBean("\u53c2\u80a1\u63a7\u80a1", "" + data.getHoldingCompanyNum()));
+                    list.add(new ComCountBean("\u4e0a\u5e02\u516c\u544a", "" + data.getAnnouncementNum()));
+                    list.add(new ComCountBean("\u5341\u5927\u80a1\u4e1c", "" + data.getTopTenNum(), 0, false));
+                    list.add(new ComCountBean("\u6d41\u901a\u80a1\u4e1c", "" + data.getTenTradableNum(), 0, false));
+                    list.add(new ComCountBean("\u53d1\u884c\u76f8\u5173", "" + data.getIssueRelatedNum(), 0, false));
+                    list.add(new ComCountBean("\u80a1\u672c\u7ed3\u6784", "" + data.getShareStructureNum(), 0, false));
+                    list.add(new ComCountBean("\u80a1\u672c\u53d8\u52a8", "" + data.getEquityChangeNum()));
+                    list.add(new ComCountBean("\u5206\u7ea2\u60c5\u51b5", "" + data.getBonusInfoNum()));
+                    list.add(new ComCountBean("\u914d\u80a1\u60c5\u51b5", "" + data.getAllotmentNum()));
                     // The new adapter replaces the old one. The click listener reads the field, so
                     // it sees this one.
                     adapter = new StockCountAdapter(this, list);

@@ -3,7 +3,7 @@ package com.talnotra.skyeye.detail.datadimension.stock;
 import android.content.Context;
 
 import com.talnotra.skyeye.R;
-import com.talnotra.skyeye.bean.ComStockCountBean;
+import com.talnotra.skyeye.bean.ComCountBean;
 import com.talnotra.skyeye.detail.company.ComDetailStackBaseGVAdapter;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * MoreStockInfoActivity.onSuccess, since one position selects from all of them.
  */
 public class StockCountAdapter extends ComDetailStackBaseGVAdapter {
-    public StockCountAdapter(Context context, List<ComStockCountBean> list) {
+    public StockCountAdapter(Context context, List<ComCountBean> list) {
         super(context, list);
     }
 

@@ -1,0 +1,5 @@
+package com.talnotra.skyeye.bean;
+
+public class RelatedCompanies {
+
+}

@@ -1,0 +1,7 @@
+package com.talnotra.skyeye.event;
+
+public class ReLoginEvent {
+
+    public ReLoginEvent() {
+    }
+}
