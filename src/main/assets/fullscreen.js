@@ -1,0 +1,1 @@
+javascript:(function(){var m=document.createElement('meta');m.name='viewport';m.content='width=device-width,initial-scale=1';document.getElementsByTagName('head')[0].appendChild(m);document.body.style.margin='0';})()
