@@ -158,7 +158,7 @@ public class MiscUtils {
         return result;
     }
 
-    public static Object fromJson(String json, Class typeOfT) {
+    public static <T> T fromJson(String json, Class<T> typeOfT) {
         return gson.fromJson(json, typeOfT);
     }
 

@@ -211,6 +211,10 @@ public class StringUtils {
 		return highlightSpan(target,UiUtils.getColor2(colorResId),start,end);
 	}
 
+	public static CharSequence highlight(String data, @ColorRes int colorResId){
+		return emphasizeEm(data, colorResId);
+	}
+
 	public static String getAppString(@StringRes int id){
 		return App.getInstance().getString(id);
 	}

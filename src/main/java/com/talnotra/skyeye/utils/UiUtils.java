@@ -52,6 +52,15 @@ public class UiUtils {
         }
     }
 
+    /**
+     * Only an Activity has a window to hide the keyboard from; any other context is ignored.
+     */
+    public static void hideKeyboard(Context context) {
+        if (context instanceof Activity) {
+            hideKeyboard((Activity) context);
+        }
+    }
+
     public static void toggleKeyboard(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the current state, so this can show the keyboard as well as hide

@@ -287,7 +287,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
 
                             } else {
                                 //没有更多数据
-                                ToastUtils.showToastRes(StringUtils.getResString(R.string.no_more_data));
+                                ToastUtils.showToastRes(R.string.no_more_data);
 
                                 // Roll back the increment made before the request, so the next
                                 // pull asks for the same page again. The floor of 1 keeps the
@@ -301,7 +301,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                             }
                         } else {
                             //没有更多数据
-                            ToastUtils.showToastRes(StringUtils.getResString(R.string.no_more_data));
+                            ToastUtils.showToastRes(R.string.no_more_data);
 
                             // Same rollback as above, for a response with no data object at all.
                             pageNum -= 1;
