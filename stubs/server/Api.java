@@ -140,6 +140,20 @@ class Api {
             return c == null ? warn("无数据", "") : ok(new JsonPrimitive(str(c, "pv") == null ? "0" : str(c, "pv")));
         }
 
+        if (p.equals("/search/proxy/") || p.startsWith("/search/proxyPeers/")) {
+            return nearby(req, p.startsWith("/search/proxyPeers/"));
+        }
+        if (p.startsWith("/t/pro/")) {
+            return provinces(req.tail(V3 + "/t/pro"));
+        }
+        if (p.startsWith("/realtime/add/v2/")) {
+            return ok(new JsonPrimitive(true));
+        }
+        if (p.equals("/bizcard/getCardInfo") || p.equals("/bizcard/getImageInfo") || p.equals("/bizcard/mars/checkInfo")) {
+            // nothing is recognised from pictures here
+            return warn("未识别到企业或人员信息", "");
+        }
+
         // account
         if (p.equals("/user/cdlogin")) {
             return login(req);
@@ -439,8 +453,10 @@ class Api {
         if (all.size() == 0) {
             return warn("无数据", "");
         }
-        JsonObject answer = ok(pageOf(all, req.getInt(1, "pageNum", "pn"), req.getInt(20, "pageSize", "ps")));
+        int pageSize = req.getInt(20, "pageSize", "ps");
+        JsonObject answer = ok(pageOf(all, req.getInt(1, "pageNum", "pn"), pageSize));
         answer.addProperty("total", all.size());
+        answer.addProperty("totalPage", totalPages(all.size(), pageSize));
         return answer;
     }
 
@@ -655,6 +671,81 @@ class Api {
         return answer;
     }
 
+    /** Companies by distance from the position sent (proxyPeers: those of graphId's industry). */
+    private JsonObject nearby(ApiServer.Req req, boolean peers) {
+        double lat = parseDouble(req.get("latitude"));
+        double lng = parseDouble(req.get("longtitude", "longitude"));
+        double max = parseDouble(req.get("distance"));
+        JsonObject of = peers ? store.company(req.get("graphId", "id")) : null;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.array("companies")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.has("latitude") || (of != null && (str(c, "id").equals(str(of, "id"))
+                    || !String.valueOf(str(c, "industry")).equals(str(of, "industry"))))) {
+                continue;
+            }
+            double d = distance(lat, lng, c.get("latitude").getAsDouble(), c.get("longitude").getAsDouble());
+            if (max > 0 && d > max) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(c, "id"));
+            o.add("name", c.get("name"));
+            o.add("logo", c.get("logo"));
+            o.add("regCapital", c.get("regCapital"));
+            o.add("regLocation", c.get("regLocation"));
+            o.add("regStatus", c.get("regStatus"));
+            o.add("categoryStr", c.get("industry"));
+            o.addProperty("distance", Math.round(d));
+            int i = 0;
+            while (i < rows.size() && rows.get(i).get("distance").getAsDouble() <= d) {
+                i++;
+            }
+            rows.add(i, o);
+        }
+        JsonArray all = new JsonArray();
+        for (JsonObject o : rows) {
+            all.add(o);
+        }
+        if (all.size() == 0) {
+            return warn("无数据", "");
+        }
+        JsonObject answer = ok(pageOf(all, req.getInt(1, "pageNum"), req.getInt(20, "pageSize")));
+        answer.addProperty("total", String.valueOf(all.size()));
+        return answer;
+    }
+
+    static double parseDouble(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** metres between two positions */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    /** t/pro/{name}: the provinces where companies of that name are registered. */
+    private JsonObject provinces(String name) {
+        JsonArray out = new JsonArray();
+        JsonObject names = store.object("provinces");
+        for (JsonObject c : matchingCompanies(name)) {
+            String province = str(names, str(c, "base"));
+            if (province != null && !out.contains(new JsonPrimitive(province))) {
+                out.add(province);
+            }
+        }
+        return out.size() == 0 ? warn("无数据", "") : ok(out);
+    }
+
     // ---------------------------------------------------------------- account
 
     private JsonObject loginAnswer(JsonObject user) {
@@ -859,17 +950,13 @@ class Api {
                 return Dimensions.followList(this, store, s, req);
             }
             if (p.equals("/user/dyen")) {
-                String v = req.get("flag", "dyen", "state");
-                if (v != null) {
-                    s.pushOn = "1".equals(v);
-                }
-                return ok(new JsonPrimitive(s.pushOn ? 1 : 0));
+                return Dimensions.timeline(this, store, s, req, "/user/dyen");
             }
             if (p.startsWith("/user/markRead/")) {
                 return ok(new JsonPrimitive(false));
             }
             if (p.equals("/user/timeline")) {
-                return Dimensions.timeline(this, store, s, req);
+                return Dimensions.timeline(this, store, s, req, "/user/timeline");
             }
         }
         return null;

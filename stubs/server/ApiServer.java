@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +29,7 @@ import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -53,12 +55,21 @@ public class ApiServer {
     }
 
     /**
-     * Starts the server once per JVM (for tests: call from outside Robolectric's class loaders,
-     * e.g. a RunListener); later calls return the running one.
+     * Starts the server once per JVM (for tests: call it from outside Robolectric's class loaders,
+     * e.g. a JUnit RunListener); later calls return the running one. When the port is taken
+     * (another copy already serves it) it returns null. Data file and port come from the system
+     * properties stubserver.data (default stubs/server/data.json) and stubserver.port (443).
      */
-    public static synchronized ApiServer startOnce(File data, int port) throws Exception {
+    public static synchronized ApiServer startOnce() throws Exception {
         if (running == null) {
-            running = new ApiServer(data, port, null);
+            File data = new File(System.getProperty("stubserver.data", "stubs/server/data.json"));
+            int port = Integer.parseInt(System.getProperty("stubserver.port", String.valueOf(DEFAULT_PORT)));
+            try {
+                running = new ApiServer(data, port, null);
+            } catch (BindException e) {
+                log("port " + port + " is taken, assuming the stand-in already runs there");
+                return null;
+            }
         }
         return running;
     }
@@ -76,7 +87,14 @@ public class ApiServer {
                 serve(exchange);
             }
         });
-        httpsServer.setExecutor(Executors.newFixedThreadPool(4));
+        httpsServer.setExecutor(Executors.newFixedThreadPool(4, new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "api-stand-in");
+                t.setDaemon(true);
+                return t;
+            }
+        }));
         httpsServer.start();
     }
 

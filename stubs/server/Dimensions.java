@@ -55,6 +55,13 @@ class Dimensions {
             recordKey = recordKey(store, key, dim, req);
             JsonObject records = dim.has("records") ? dim.getAsJsonObject("records") : new JsonObject();
             JsonElement r = recordKey == null ? null : records.get(recordKey);
+            // quotas the data file sets per record ("limited": {key: special}) hold for users without VIP
+            if (dim.has("limited") && recordKey != null && dim.getAsJsonObject("limited").has(recordKey) && !Api.isVip(user)) {
+                JsonObject w = Api.warn("今日免费次数已达上限", Api.str(dim.getAsJsonObject("limited"), recordKey));
+                w.addProperty("vipMessage", "开通VIP会员可继续使用");
+                return w;
+            }
+
             if (r != null && !r.isJsonArray()) {
                 // a single record (a detail): answered whole
                 return Api.ok(r);
@@ -221,12 +228,12 @@ class Dimensions {
         if ("1".equals(req.get("flag"))) {
             for (Map.Entry<String, Long> f : s.follows.entrySet()) {
                 if (tags == null || tags.equals(String.valueOf(f.getValue()))) {
-                    all.add(followRow(api, store, f.getKey()));
+                    all.add(followRow(api, store, f.getKey(), s));
                 }
             }
         } else {
             for (String id : s.monitors) {
-                all.add(followRow(api, store, id));
+                all.add(followRow(api, store, id, s));
             }
         }
         JsonObject shape = store.object("followListShape");
@@ -234,27 +241,59 @@ class Dimensions {
                 req.getInt(20, "pageSize")), all.size(), req.getInt(20, "pageSize"));
     }
 
-    private static JsonObject followRow(Api api, Store store, String id) {
+    private static JsonObject followRow(Api api, Store store, String id, Store.UserState s) {
         JsonObject c = store.company(id);
-        JsonObject row = c == null ? new JsonObject() : api.searchRow(c);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", Long.parseLong(id));
         row.addProperty("graphId", id);
+        row.addProperty("name", Api.str(c, "name"));
+        row.addProperty("base", Api.str(c, "base"));
+        row.addProperty("category", Api.str(c, "industry"));
+        row.addProperty("legalPerson", Api.str(c, "legalPersonName"));
+        row.addProperty("regStatus", Api.str(c, "regStatus"));
+        row.addProperty("logo", Api.str(c, "logo"));
+        row.addProperty("ismonitor", s.monitors.contains(id) ? 1 : 0);
+        JsonObject exclusive = new JsonObject();
+        JsonArray titles = new JsonArray();
+        String alarmtime = "";
+        JsonObject timeline = store.object("dims").has("/user/timeline") ? store.object("dims").getAsJsonObject("/user/timeline") : new JsonObject();
+        JsonElement r = timeline.has("records") ? timeline.getAsJsonObject("records").get(id) : null;
+        if (r != null && r.isJsonArray()) {
+            for (JsonElement e : r.getAsJsonArray()) {
+                titles.add(e.getAsJsonObject().get("title"));
+                alarmtime = Api.str(e.getAsJsonObject(), "alarmtime");
+            }
+        }
+        exclusive.add("titles", titles);
+        exclusive.addProperty("alarmtime", alarmtime);
+        exclusive.addProperty("unread", String.valueOf(titles.size()));
+        row.add("exclusive", exclusive);
         return row;
     }
 
-    /** timeline: the changes of the user's monitored companies, from the dims entry "/user/timeline". */
-    static Object timeline(Api api, Store store, Store.UserState s, ApiServer.Req req) {
-        JsonObject dim = store.object("dims").has("/user/timeline") ? store.object("dims").getAsJsonObject("/user/timeline") : new JsonObject();
-        JsonObject records = dim.has("records") ? dim.getAsJsonObject("records") : new JsonObject();
+    /**
+     * timeline (one monitored company, id) and dyen (all of them): the changes of the user's
+     * monitored companies, from the records of the dims entry "/user/timeline", shaped by the
+     * entry of the path asked.
+     */
+    static Object timeline(Api api, Store store, Store.UserState s, ApiServer.Req req, String path) {
+        JsonObject dims = store.object("dims");
+        JsonObject source = dims.has("/user/timeline") ? dims.getAsJsonObject("/user/timeline") : new JsonObject();
+        JsonObject dim = dims.has(path) ? dims.getAsJsonObject(path) : source;
+        JsonObject records = source.has("records") ? source.getAsJsonObject("records") : new JsonObject();
         String only = req.get("id");
+        String type = req.get("type");
         JsonArray all = new JsonArray();
         for (String id : s.monitors) {
-            if (only != null && !only.equals(id) && !"0".equals(only)) {
+            if (only != null && !only.equals(id)) {
                 continue;
             }
             JsonElement r = records.get(id);
             if (r != null && r.isJsonArray()) {
                 for (JsonElement e : r.getAsJsonArray()) {
-                    all.add(e);
+                    if (type == null || "-1".equals(type) || type.equals(Api.str(e.getAsJsonObject(), "type"))) {
+                        all.add(e);
+                    }
                 }
             }
         }

@@ -137,7 +137,6 @@ class Store {
         /** monitored company ids */
         final List<String> monitors = new ArrayList<>();
         final List<JsonObject> orders = new ArrayList<>();
-        boolean pushOn = true;
         long nextGroup = 2;
     }
 }
