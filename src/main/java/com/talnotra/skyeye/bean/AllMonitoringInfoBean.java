@@ -28,8 +28,6 @@ public class AllMonitoringInfoBean extends RBResponse {
             private String pid;
             private boolean firstDate;
             private boolean firstYear;
-            private boolean isFirstDate;
-            private boolean isFirstYear;
 
             public String getAlarmtime() {
                 return alarmtime;
@@ -63,12 +61,12 @@ public class AllMonitoringInfoBean extends RBResponse {
                 return firstYear;
             }
 
-            public void setIsFirstDate(boolean isFirstDate) {
-                this.isFirstDate = isFirstDate;
+            public void setIsFirstDate(boolean firstDate) {
+                this.firstDate = firstDate;
             }
 
-            public void setIsFirstYear(boolean isFirstYear) {
-                this.isFirstYear = isFirstYear;
+            public void setIsFirstYear(boolean firstYear) {
+                this.firstYear = firstYear;
             }
         }
     }
