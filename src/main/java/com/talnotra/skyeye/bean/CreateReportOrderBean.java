@@ -11,19 +11,14 @@ public class CreateReportOrderBean extends RBResponse {
     public static class DataBean {
 
         private String orderID;
-        private int acutalPay;
-        private long actualPay;
+        private long acutalPay;
 
         public String getOrderID() {
             return orderID;
         }
 
-        public int getAcutalPay() {
+        public long getAcutalPay() {
             return acutalPay;
-        }
-
-        public long getActualPay() {
-            return actualPay;
         }
     }
 }

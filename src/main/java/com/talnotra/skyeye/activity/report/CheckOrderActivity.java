@@ -687,7 +687,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 CreateReportOrderBean createReportOrderBean1 = (CreateReportOrderBean) rbResponse;
                 // Only an order with actualPay 0 opens the success screen. Any other result shows
                 // the server warning or a generic failure.
-                if (createReportOrderBean1 != null && createReportOrderBean1.isOk() && createReportOrderBean1.getData() != null && createReportOrderBean1.getData().getActualPay() == 0l) {
+                if (createReportOrderBean1 != null && createReportOrderBean1.isOk() && createReportOrderBean1.getData() != null && createReportOrderBean1.getData().getAcutalPay() == 0l) {
                     Intent intent = new Intent(this, OrderSucActivity.class);
                     intent.putExtra("email", String.valueOf(checkOrderEtEmail.getText()));
                     startActivity(intent);
