@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.talnotra.skyeye.App;
 import com.talnotra.skyeye.callback.MapCallback;
-import com.talnotra.skyeye.utils.FileUtils;
+import com.talnotra.skyeye.utils.FileUtils3;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.Md5Helper;
 
@@ -76,7 +76,7 @@ public class JsonBodyRequest<T> extends Request<T> {
                 parsed = gson.fromJson(json, clazz);
                 // 与 GsonRequest 相同：只缓存 state 为 ok 的返回，文件名为 URL 的 MD5
                 if (shouldCache && json.contains("\"state\":\"ok\"")) {
-                    FileUtils.writeBytes(response.data, new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5String(getUrl())));
+                    FileUtils3.writeBytesToFile(response.data, new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5Hex(getUrl())).getPath(), false);
                 }
             } catch (JsonSyntaxException e) {
                 LogUtils.warn("网络请求数据:数据解析为Bean失败!+" + json);

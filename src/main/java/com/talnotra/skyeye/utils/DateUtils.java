@@ -41,17 +41,6 @@ public class DateUtils {
     }
 
     /**
-     * The same for a time stamp held in text; empty or non-numeric text gives "".
-     */
-    public static String formatDateDots(String millis) {
-        try {
-            return StringUtils.isEmptyOrNull(millis) ? "" : formatDateDots(Long.parseLong(millis.trim()));
-        } catch (NumberFormatException e) {
-            return "";
-        }
-    }
-
-    /**
      * yyyy-MM-dd HH:mm
      */
     public static String formatDateTime(long millis) {
