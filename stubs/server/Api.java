@@ -154,6 +154,20 @@ class Api {
             return warn("未识别到企业或人员信息", "");
         }
 
+        if (p.equals("/t/shortpathv2/app")) {
+            return Graph.shortPath(this, store, req, user);
+        }
+        if (p.startsWith("/t/scd/")) {
+            return Graph.companyNodes(this, store, req.tail(V3 + "/t/scd"));
+        }
+        if (p.equals("/webshow/app")) {
+            return ok(JsonNull.INSTANCE);
+        }
+        if (p.startsWith("/svg/new/")) {
+            JsonObject c = store.company(req.tail(V3 + "/svg/new").replace(".svg", ""));
+            return c == null || !c.has("svg") ? null : Graph.svg(this, store, c);
+        }
+
         // account
         if (p.equals("/user/cdlogin")) {
             return login(req);
@@ -326,7 +340,8 @@ class Api {
 
     // ---------------------------------------------------------------- search
 
-    private JsonObject suggest(String kw) {
+    /** suggest/{kw}.json: a bare array of names (SearchActivity reads List<SuggestBean>). */
+    private JsonArray suggest(String kw) {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.array("companies")) {
             JsonObject c = e.getAsJsonObject();
@@ -334,11 +349,10 @@ class Api {
                 JsonObject o = new JsonObject();
                 o.add("id", c.get("id"));
                 o.add("name", c.get("name"));
-                o.addProperty("type", 1);
                 list.add(o);
             }
         }
-        return list.size() == 0 ? warn("无数据", "") : ok(list);
+        return list;
     }
 
     List<JsonObject> matchingCompanies(String kw) {

@@ -138,5 +138,7 @@ class Store {
         final List<String> monitors = new ArrayList<>();
         final List<JsonObject> orders = new ArrayList<>();
         long nextGroup = 2;
+        /** relation discoveries made while it runs */
+        int discovers;
     }
 }
