@@ -803,8 +803,10 @@ class Api {
             return warn("该手机号尚未注册", "");
         }
         String sent = req.get("cdpassword");
-        String password = str(user, "password");
-        if (sent == null || password == null || !sent.equalsIgnoreCase(md5(password))) {
+        // the data file holds plain passwords; registered and reset ones are kept as sent (MD5)
+        String expected = str(user, "passwordMd5") != null ? str(user, "passwordMd5")
+                : str(user, "password") == null ? null : md5(str(user, "password"));
+        if (sent == null || expected == null || !sent.equalsIgnoreCase(expected)) {
             return warn("用户名或密码错误", "");
         }
         return loginAnswer(user);
