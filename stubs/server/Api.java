@@ -28,7 +28,10 @@ class Api {
         this.store = store;
     }
 
-    /** The answer to a request: a JsonElement, a String (web page), or null for no such path. */
+    /**
+     * The answer to a request: a JsonElement, a String (web page), bytes (a report PDF), or null
+     * for no such path.
+     */
     Object answer(ApiServer.Req req) throws Exception {
         String p = req.path;
         if (!p.startsWith(V3)) {
@@ -65,6 +68,9 @@ class Api {
         }
         if (p.equals("/updateApp/posMe") || p.equals("/red/have") || p.equals("/red/receive")) {
             return warn("无数据", "");
+        }
+        if (p.equals("/updateApp/getTime")) {
+            return ok(new JsonPrimitive(System.currentTimeMillis()));
         }
         if (p.equals("/updateApp/appInfoV2")) {
             return ok(store.object("appVersion"));

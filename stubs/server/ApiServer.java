@@ -127,6 +127,9 @@ public class ApiServer {
             if (answer == null) {
                 status = 404;
                 out = "{\"state\":\"error\",\"message\":\"not found\",\"special\":\"\"}".getBytes(StandardCharsets.UTF_8);
+            } else if (answer instanceof byte[]) {
+                type = "application/pdf";
+                out = (byte[]) answer;
             } else if (answer instanceof String) {
                 type = "text/html; charset=utf-8";
                 out = ((String) answer).getBytes(StandardCharsets.UTF_8);

@@ -158,6 +158,16 @@ class Orders {
             d.addProperty("count", all.size());
             return all.size() == 0 ? Api.warn("无数据", "") : Api.ok(d);
         }
+        if (p.equals("/reportV2/download")) {
+            String file = req.get("fileName");
+            for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                if (file != null && file.equals(Api.str(o, "downloadUrl")) && "已支付".equals(Api.str(o, "statusName"))) {
+                    return pdf(Api.str(o, "reportName") + " " + Api.str(o, "keyWord"));
+                }
+            }
+            return Api.warn("报告不存在", "");
+        }
         if (p.equals("/reportV2/sendmail")) {
             return Api.ok(JsonNull.INSTANCE);
         }
@@ -215,6 +225,34 @@ class Orders {
             return Api.ok(new JsonPrimitive(""));
         }
         return null;
+    }
+
+    /** A one-page PDF holding the title line (ASCII bytes of its escaped text). */
+    private static byte[] pdf(String title) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : title.getBytes(java.nio.charset.StandardCharsets.UTF_16BE)) {
+            hex.append(String.format("%02X", b));
+        }
+        String content = "BT /F1 18 Tf 72 720 Td <FEFF" + hex + "> Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     private static JsonObject newOrder(Store store, String name, long amount, int type) {
