@@ -169,13 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.footerView = footerView;
     }
 
-    protected boolean isImmersiveMode() {
-        return isImmersive();
-    }
-
-    protected boolean isImmersive() {
-        return true;
-    }
+    protected abstract boolean isImmersiveMode();
 
     /**
      * Does nothing unless the content, footer and loading views are all set. stateEmpty is not

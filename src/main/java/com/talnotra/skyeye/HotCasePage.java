@@ -91,7 +91,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -33,7 +33,7 @@ public class WebDetailActivity extends BaseActivity implements View.OnClickListe
     private ProgressBar progressBar;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

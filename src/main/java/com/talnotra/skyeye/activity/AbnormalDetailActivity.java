@@ -59,7 +59,7 @@ public class AbnormalDetailActivity extends BaseActivity {
     private Intent intent;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -186,7 +186,7 @@ public class BecomeVIPActivity extends BaseActivity implements RequestManager.Re
     private static final int PAY_TYPE_ALI = 1;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -56,7 +56,7 @@ public class BidDetailActivity extends BaseActivity implements DetailJumpListene
     private String pageTitle;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

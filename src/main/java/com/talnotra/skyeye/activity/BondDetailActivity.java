@@ -119,7 +119,7 @@ public class BondDetailActivity extends BaseDataDetailActivity implements Detail
     private String className;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -26,7 +26,7 @@ public class ClickPhoto extends BaseActivity {
     private String imagePath;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -40,7 +40,7 @@ public class ContactUsActivity extends BaseActivity {
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -55,7 +55,7 @@ public class CopyrightDetailActivity extends BaseDataDetailActivity {
     private CopyRegBean.DataBean.ItemsBean item;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

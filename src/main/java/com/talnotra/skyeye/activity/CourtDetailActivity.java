@@ -51,7 +51,7 @@ public class CourtDetailActivity extends BaseActivity {
     @Bind(R.id.detail_title_iv_logo)
     ImageView detailTitleIvLogo;
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -74,7 +74,7 @@ public class DeductionActivity extends BaseActivity implements RequestManager.Re
     private int openType = 0;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -71,7 +71,7 @@ public class ImportAndExportDetailActivity extends BaseDataDetailActivity implem
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -216,7 +216,7 @@ public class IntroduceVipActivity extends BaseActivity{
         wvList.loadUrl("http://static.app.example/vipintro/vipintro_vip4.html ");
     }
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

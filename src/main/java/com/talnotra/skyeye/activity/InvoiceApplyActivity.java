@@ -114,7 +114,7 @@ public class InvoiceApplyActivity extends BaseDataDetailActivity implements Invo
     private static Bundle savedState;//在暂停与恢复之间保存选中的订单ID
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

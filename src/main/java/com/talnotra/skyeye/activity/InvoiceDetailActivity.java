@@ -199,7 +199,7 @@ public class InvoiceDetailActivity extends BaseActivity implements RequestManage
     };
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -73,7 +73,7 @@ public class InvoiceRecordActivity extends BaseDataDetailActivity implements Req
     private final byte STATE_EMPTY = 0x3;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return true;
     }
 

@@ -39,7 +39,7 @@ public class MonitoringSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -107,7 +107,7 @@ public class MoreNewsActivity extends BaseActivity implements RequestManager.Req
      */
     private final String pageName = "App_All_Hot_News";
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

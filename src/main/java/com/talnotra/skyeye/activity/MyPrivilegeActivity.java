@@ -60,7 +60,7 @@ public class MyPrivilegeActivity extends BaseActivity {
     private MyPrivilegeAdapter adapter;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

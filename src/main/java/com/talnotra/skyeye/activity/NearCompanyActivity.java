@@ -242,7 +242,7 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

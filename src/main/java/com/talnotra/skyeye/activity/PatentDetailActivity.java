@@ -70,7 +70,7 @@ public class PatentDetailActivity extends BaseDataDetailActivity implements Deta
     private long cid;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

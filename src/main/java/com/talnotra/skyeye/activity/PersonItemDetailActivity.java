@@ -446,7 +446,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
     };
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 }

@@ -182,7 +182,7 @@ public class PersonMessageActivity extends BaseActivity {
     private Handler handler = new Handler();
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talnotra.skyeye.BaseActivity;
 import com.talnotra.skyeye.R;
-import com.talnotra.skyeye.adapters.ReportContentAdapter;
+import com.talnotra.skyeye.activity.order.OrderMoreTargetAdapter;
 import com.talnotra.skyeye.bean.MyOrderPaidBean;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class ReportContentActivity extends BaseActivity {
     private String reportTitle;
     private List<MyOrderPaidBean.DataBean.ItemsBean.ReportListBean> reportList = new ArrayList
             <MyOrderPaidBean.DataBean.ItemsBean.ReportListBean>();
-    private ReportContentAdapter reportAdapter;
+    private OrderMoreTargetAdapter reportAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,14 +40,14 @@ public class ReportContentActivity extends BaseActivity {
         loadIntentExtras();
 
         if (reportAdapter == null) {
-            reportAdapter = new ReportContentAdapter(this, reportList);
+            reportAdapter = new OrderMoreTargetAdapter(this, reportList);
             listReportContent.setAdapter(reportAdapter);
         }
 
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -91,7 +91,7 @@ public class ResetPasswordActivity extends BaseActivity {
     private AuthCountdownTimer authTimer;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

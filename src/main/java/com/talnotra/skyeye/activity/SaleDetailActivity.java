@@ -49,7 +49,7 @@ public class SaleDetailActivity extends BaseActivity {
     private String titleText;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -111,7 +111,7 @@ public class ScreenShotActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -559,7 +559,7 @@ public class SearchActivity extends AppCompatActivity implements
 
                                 // historyAdapter is created only when loadSearchHistory found
                                 // stored history.
-                                historyAdapter.clearData();
+                                historyAdapter.clear();
                                 searchCenterLlHistory.setVisibility(View.GONE);
 
                             }
@@ -758,9 +758,9 @@ public class SearchActivity extends AppCompatActivity implements
                 }
             });
 
-            historyAdapter.setOnDeleteListener(new SearchHistoryAdapter.HistoryDeleteListener() {
+            historyAdapter.setOnItemDeleteListener(new SearchHistoryAdapter.HistoryDeleteListener() {
                 @Override
-                public void onDelete(String[] historyRecord, int pos) {
+                public void onItemDelete(String[] historyRecord, int pos) {
                     // Positions outside the array are ignored.
                     if (historyRecord == null || historyRecord.length <= pos) {
                         return;
@@ -788,7 +788,7 @@ public class SearchActivity extends AppCompatActivity implements
                         AppPreferences.getInstance().clearSearchHistory(0);
                         searchCenterLlHistory.setVisibility(View.GONE);
                     } else {
-                        historyAdapter.setRecords(historyRecord);
+                        historyAdapter.setItems(historyRecord);
                     }
                 }
             });

@@ -28,7 +28,7 @@ public class SearchCollectActivity extends BaseActivity {
      * Opts this screen out of BaseActivity's immersive handling.
      */
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -23,7 +23,7 @@ import com.talnotra.skyeye.utils.StringUtils;
  */
 public class SearchHelpActivity extends BaseActivity {
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

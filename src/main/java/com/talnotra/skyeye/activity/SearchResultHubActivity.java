@@ -288,7 +288,7 @@ public class SearchResultHubActivity extends BaseActivity implements
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

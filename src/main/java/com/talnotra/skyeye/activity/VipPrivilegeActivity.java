@@ -56,7 +56,7 @@ public class VipPrivilegeActivity extends BaseActivity {
     private static final String PAGE_NAME = "Vip_Privilege";
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -112,7 +112,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     // 是否沉浸式
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -179,7 +179,7 @@ public abstract class BaseWebViewDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -22,7 +22,7 @@ import com.talnotra.skyeye.utils.StringUtils;
 public class BarCodeDetailActivity extends BaseActivity {
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -1024,7 +1024,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

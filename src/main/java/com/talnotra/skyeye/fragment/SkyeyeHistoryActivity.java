@@ -99,7 +99,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -77,7 +77,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
     private int pageNum = 1;// 请求的当前页面
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -143,7 +143,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -69,7 +69,7 @@ public class TakeMoneyDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -446,7 +446,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

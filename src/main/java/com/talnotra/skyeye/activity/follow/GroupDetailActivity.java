@@ -149,7 +149,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveMode() {
         return true;
     }
 

@@ -117,7 +117,7 @@ public class MyGroupActivity extends BaseActivity implements RequestManager.Requ
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveMode() {
         return true;
     }
 

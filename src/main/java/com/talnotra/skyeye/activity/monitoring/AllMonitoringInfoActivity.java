@@ -93,7 +93,7 @@ public class AllMonitoringInfoActivity extends BaseActivity implements DetailJum
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveMode() {
         return false;
     }
 

@@ -85,7 +85,7 @@ public class MonitorDetailActivity extends BaseActivity {
     FrameLayout monitorDetailFlContent;
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveMode() {
         return true;
     }
 

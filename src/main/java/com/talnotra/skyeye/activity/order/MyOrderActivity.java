@@ -130,7 +130,7 @@ public class MyOrderActivity extends BaseActivity implements OrderCallback {
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveMode() {
         return false;
     }
 

@@ -55,7 +55,7 @@ public class OrderMoreTargetActivity extends BaseActivity {
     private final String pageName = OrderMoreTargetActivity.class.getSimpleName(); // 页面统计
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * 董监高列表
  *
  */
-class OrderMoreTargetAdapter extends GenericAdapter<MyOrderPaidBean.DataBean.ItemsBean.ReportListBean> {
+public class OrderMoreTargetAdapter extends GenericAdapter<MyOrderPaidBean.DataBean.ItemsBean.ReportListBean> {
 
     /**
      * Shows one report per person for a paid order, read by position from the given list.

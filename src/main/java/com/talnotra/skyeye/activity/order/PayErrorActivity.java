@@ -36,7 +36,7 @@ public class PayErrorActivity extends BaseActivity {
     private boolean isInvoice = false;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -606,7 +606,7 @@ public class PayOrderActivity extends BaseActivity implements RequestManager.Req
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveMode() {
         return false;
     }
 

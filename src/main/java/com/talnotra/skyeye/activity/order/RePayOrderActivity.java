@@ -231,7 +231,7 @@ public class RePayOrderActivity extends BaseActivity implements RequestManager.R
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveMode() {
         return false;
     }
 

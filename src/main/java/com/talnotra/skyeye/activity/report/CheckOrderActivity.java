@@ -31,7 +31,7 @@ import com.talnotra.skyeye.bean.PayReturnResultInfo;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.RequestPayResult;
 import com.talnotra.skyeye.analytics.ConversionReporter;
-import com.talnotra.skyeye.network.NetworkRequest;
+import com.talnotra.skyeye.network.RequestManager;
 import com.talnotra.skyeye.utils.ActivityStack;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.DialogBuilder;
@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
  * 确认订单activity
  *
  */
-public class CheckOrderActivity extends HthBaseActivity implements NetworkRequest.ResponseCallback {
+public class CheckOrderActivity extends HthBaseActivity implements RequestManager.RequestCallback {
     /**
      * Intent extra keys callers must use when starting this screen. readIntentData reads each one,
      * and a missing long amount defaults to -1.
@@ -360,7 +360,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 checkOrderTvType.setText("增值版信用报告");
                 if(0l != orderActualAmount) {
                     //请求用户余额
-                    NetworkRequest.get("https://api2.example/services/v3/pay/usebalance", null, IsUseBalanceBean.class, 79, this, false).setTag(TAG);
+                    RequestManager.getRequest("https://api2.example/services/v3/pay/usebalance", null, IsUseBalanceBean.class, 79, this, false).setTag(TAG);
                     checkOrderLlChosePayType.setVisibility(View.VISIBLE);
                     halvingLine.setVisibility(View.VISIBLE);
                     checkOrderLlChoseUseBalance.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 // error re-enables it when another try is needed.
                 checkOrderTvReload.setClickable(false);
                 checkOrderTvReload.setTextColor(App.getInstance().getResources().getColor(R.color.A10_50));
-                NetworkRequest.get("https://api2.example/services/v3/pay/usebalance", null, IsUseBalanceBean.class, 79, this, false).setTag(TAG);
+                RequestManager.getRequest("https://api2.example/services/v3/pay/usebalance", null, IsUseBalanceBean.class, 79, this, false).setTag(TAG);
                 break;
             case R.id.check_order_ll_chose_use_balance:
                 // Requests the opposite of the current state: 78 turns balance off, 77 turns it
@@ -403,9 +403,9 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                 // it as it was.
                 showLoading();
                 if(useBalance){
-                    NetworkRequest.get("https://api2.example/services/v3/pay/usebalance?usebalance=0", null, IsUseBalanceBean.class, 78, this, false).setTag(TAG);
+                    RequestManager.getRequest("https://api2.example/services/v3/pay/usebalance?usebalance=0", null, IsUseBalanceBean.class, 78, this, false).setTag(TAG);
                 }else{
-                    NetworkRequest.get("https://api2.example/services/v3/pay/usebalance?usebalance=1", null, IsUseBalanceBean.class, 77, this, false).setTag(TAG);
+                    RequestManager.getRequest("https://api2.example/services/v3/pay/usebalance?usebalance=1", null, IsUseBalanceBean.class, 77, this, false).setTag(TAG);
                 }
                 break;
             case R.id.check_order_tv_bottom_cancel_bak:
@@ -423,7 +423,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                                 @Override
                                 public void onClick(View view) {
                                     showLoading();
-                                    NetworkRequest.get("https://api2.example/services/v3/pay/cancel?oid=" + orderId, null, CancelReportOrderBean.class, 80, CheckOrderActivity.this, false).setTag(TAG);
+                                    RequestManager.getRequest("https://api2.example/services/v3/pay/cancel?oid=" + orderId, null, CancelReportOrderBean.class, 80, CheckOrderActivity.this, false).setTag(TAG);
                                 }
                             })
                             .setNegativeButton("取消", new View.OnClickListener() {
@@ -434,7 +434,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                             .show();
                 }else{  //未使用余额
                     showLoading();
-                    NetworkRequest.get("https://api2.example/services/v3/pay/cancel?oid=" +orderId, null, CancelReportOrderBean.class, 80, CheckOrderActivity.this, false).setTag(TAG);
+                    RequestManager.getRequest("https://api2.example/services/v3/pay/cancel?oid=" +orderId, null, CancelReportOrderBean.class, 80, CheckOrderActivity.this, false).setTag(TAG);
                 }
                 break;
             case R.id.check_order_tv_bottom_gopay_bak:
@@ -449,7 +449,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                         // from payAmount, so the way that label is formatted decides which request
                         // is sent. Free orders use request 66 and need no WeChat.
                         if("￥0".equals(checkOrderTvBottomPrice.getText())){
-                            NetworkRequest.get(buildCreateOrderUrl(reportType, companyName, email.trim()), null, CreateReportOrderBean.class, 66, this, false).setTag(TAG);
+                            RequestManager.getRequest(buildCreateOrderUrl(reportType, companyName, email.trim()), null, CreateReportOrderBean.class, 66, this, false).setTag(TAG);
                             // The button stays disabled until the 62 or 66 response or error, so
                             // repeated taps do not create duplicate orders.
                             checkOrderTvBottomGopay.setClickable(false);
@@ -462,7 +462,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
                         // parameters.
                         if(isWechatReady()) {
                             AppPreferences.getInstance().setOrderEmail(String.valueOf(checkOrderEtEmail.getText()));
-                            NetworkRequest.get(buildCreateOrderUrl(reportType, companyName, email.trim()), null, CreateReportOrderBean.class, 62, this, false).setTag(TAG);
+                            RequestManager.getRequest(buildCreateOrderUrl(reportType, companyName, email.trim()), null, CreateReportOrderBean.class, 62, this, false).setTag(TAG);
                             checkOrderTvBottomGopay.setClickable(false);
                             showLoading();
                         } else {
@@ -504,7 +504,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
      */
     private void requestWxPay(String orderId) {
         if (!StringUtils.isEmpty(orderId)) {
-            NetworkRequest.get("https://api2.example/services/v3/pay/wxpayReport2/" + orderId, null, RequestPayResult.class, 63, this, false).setTag(TAG);
+            RequestManager.getRequest("https://api2.example/services/v3/pay/wxpayReport2/" + orderId, null, RequestPayResult.class, 63, this, false).setTag(TAG);
         } else {
             hideLoading();
             ToastUtils.showError("系统异常");
@@ -512,12 +512,12 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
     }
 
     /**
-     * Request codes tie each call to its branch here and in onError: 79 balance, 77 balance on, 78
+     * Request codes tie each call to its branch here and in onError2: 79 balance, 77 balance on, 78
      * balance off, 80 cancel, 63 pay parameters, 62 paid order creation, 66 free order creation. A
      * null response ends loading with a generic error.
      */
     @Override
-    public void onResponse(int requestCode, RBResponse rbResponse) {
+    public void onSuccess(int requestCode, RBResponse rbResponse) {
         if(rbResponse == null) {
             ToastUtils.showError("系统异常");
             hideLoading();
@@ -706,7 +706,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
     }
 
     @Override
-    public void onError(int requestCode, VolleyError volleyError) {
+    public void onError2(int requestCode, VolleyError volleyError) {
         switch (requestCode) {
             // Request 79 never shows the loading indicator, so this branch only swaps in the
             // reload option.
@@ -753,7 +753,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
         super.onDestroy();
         ActivityStack.getInstance().remove("确认订单");
         // Drops pending requests tagged TAG so their callbacks do not reach a finished screen.
-        NetworkRequest.cancelAll(TAG);
+        RequestManager.cancel(TAG);
     }
 
     private String payingOrderId;
@@ -771,15 +771,15 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
     }
 
     /**
-     * Request 65 uses its own callback, so its responses never reach the shared onResponse switch.
+     * Request 65 uses its own callback, so its responses never reach the shared onSuccess switch.
      */
     private void queryPayResult(String url, String orderId) {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("orderId", orderId);
 
-        NetworkRequest.post(url, parameters, PayReturnResultInfo.class, 65, new NetworkRequest.ResponseCallback() {
+        RequestManager.postRequest(url, parameters, PayReturnResultInfo.class, 65, new RequestManager.RequestCallback() {
             @Override
-            public void onResponse(int requestCode, RBResponse response) {
+            public void onSuccess(int requestCode, RBResponse response) {
                 PayReturnResultInfo resultInfo = (PayReturnResultInfo) response;
                 // Any server message on an ok result is shown. Success opens the order-success
                 // screen with the cached email and no transition. A non-success with a trade state
@@ -815,7 +815,7 @@ public class CheckOrderActivity extends HthBaseActivity implements NetworkReques
             }
 
             @Override
-            public void onError(int requestCode, VolleyError error) {
+            public void onError2(int requestCode, VolleyError error) {
                 ToastUtils.show(getResources().getString(R.string.net_response_error));
             }
 

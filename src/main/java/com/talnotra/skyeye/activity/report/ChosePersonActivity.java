@@ -301,7 +301,7 @@ public class ChosePersonActivity extends BaseActivity implements ReportTargetVie
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -103,7 +103,7 @@ public class ComReportActivity extends BaseActivity implements RequestManager.Re
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveMode() {
         return true;
     }
 

@@ -195,7 +195,7 @@ public class PDFWebViewActivity extends BaseActivity implements RequestManager.R
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveMode() {
         return false;
     }
 

@@ -38,7 +38,7 @@ public class ReportTargetActivity extends BaseActivity {
     private final String pageName = ReportTargetActivity.class.getSimpleName();
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -890,7 +890,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

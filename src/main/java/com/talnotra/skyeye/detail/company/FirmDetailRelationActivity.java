@@ -64,7 +64,7 @@ public class FirmDetailRelationActivity extends BaseActivity implements DetailJu
             sectionLast = 9;
 
     //@formatter:off
-    @Override protected boolean isImmersive() { return false; }
+    @Override protected boolean isImmersiveMode() { return false; }
     //@formatter:on
 
     @Override

@@ -48,6 +48,14 @@ public abstract class BaseDataDetailActivity extends BaseActivity {
     }
 
     /**
+     * 数据维度页默认不使用沉浸式状态栏
+     */
+    @Override
+    protected boolean isImmersiveMode() {
+        return false;
+    }
+
+    /**
      * @return 加载数据的接口地址，由按地址加载的页面给出
      */
     protected String getRequestUrl() {

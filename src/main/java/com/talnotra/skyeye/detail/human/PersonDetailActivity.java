@@ -338,7 +338,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -152,7 +152,7 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 	private Context context = this;
 
 	@Override
-	protected boolean isImmersive() {
+	protected boolean isImmersiveMode() {
 		return false;
 	}
 

@@ -174,7 +174,7 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

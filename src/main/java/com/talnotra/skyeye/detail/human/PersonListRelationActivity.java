@@ -118,7 +118,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -81,7 +81,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -221,7 +221,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -61,7 +61,7 @@ public class AnnNoticeDetailActivity extends BaseActivity {
 	private AnnNoticeBean.DataBean.ResultListBean noticeBean;//公告实体对象
 
 	@Override
-	protected boolean isImmersive() {
+	protected boolean isImmersiveMode() {
 		return false;
 	}
 

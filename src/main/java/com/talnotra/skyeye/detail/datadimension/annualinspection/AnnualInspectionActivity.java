@@ -79,7 +79,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -71,7 +71,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    protected boolean isImmersive(){
+    protected boolean isImmersiveMode(){
         return false;
     }
 

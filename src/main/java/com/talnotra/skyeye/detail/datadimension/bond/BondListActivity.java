@@ -143,7 +143,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -76,7 +76,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -72,7 +72,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

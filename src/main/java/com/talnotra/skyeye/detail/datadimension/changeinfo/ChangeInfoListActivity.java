@@ -204,7 +204,7 @@ public class ChangeInfoListActivity extends BaseDataDetailActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 }

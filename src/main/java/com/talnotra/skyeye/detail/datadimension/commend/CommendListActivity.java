@@ -80,7 +80,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
      * @说明 是否沉浸式透明模式
      */
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

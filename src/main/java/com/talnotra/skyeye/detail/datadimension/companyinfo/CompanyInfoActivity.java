@@ -82,7 +82,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -74,7 +74,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -59,7 +59,7 @@ public class CopyRegListActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -113,7 +113,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -90,7 +90,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

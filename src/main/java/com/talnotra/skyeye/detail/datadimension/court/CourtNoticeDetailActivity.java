@@ -57,7 +57,7 @@ public class CourtNoticeDetailActivity extends BaseDataDetailActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -63,7 +63,7 @@ public class DishonestDetailActivity extends BaseDataDetailActivity implements D
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

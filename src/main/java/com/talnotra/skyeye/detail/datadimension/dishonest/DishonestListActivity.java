@@ -78,7 +78,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

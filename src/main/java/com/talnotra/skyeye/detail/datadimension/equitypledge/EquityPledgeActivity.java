@@ -75,7 +75,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -72,7 +72,7 @@ public class EquityPledgeDetailActivity extends BaseDataDetailActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

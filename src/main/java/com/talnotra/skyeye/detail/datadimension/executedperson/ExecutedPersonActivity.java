@@ -74,7 +74,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

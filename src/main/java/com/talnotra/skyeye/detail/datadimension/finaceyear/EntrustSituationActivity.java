@@ -86,7 +86,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -123,7 +123,7 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

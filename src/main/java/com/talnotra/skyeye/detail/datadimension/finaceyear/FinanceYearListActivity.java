@@ -100,7 +100,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 
@@ -199,13 +199,13 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                                 financeYearListBean.getData().getYearList().size() != 0) {
                             List<String> yearList = financeYearListBean.getData().getYearList();
                             // The adapter is built once, with size 20. Later loads swap its data
-                            // through setData(..., false).
+                            // through updateData(..., false).
                             if (adapter == null) {
                                 adapter = new FinanceYearListAdapter(context5,
                                         yearList, yearreportPtr, 20, graphId);
                                 yearreportPtr.setAdapter(adapter);
                             } else {
-                                adapter.setData(yearList, false);
+                                adapter.updateData(yearList, false);
                             }
                         } else {
                             setEmptyState((byte) 0);

@@ -90,7 +90,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -53,7 +53,7 @@ public class FinancingHistoryActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -95,7 +95,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -66,7 +66,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

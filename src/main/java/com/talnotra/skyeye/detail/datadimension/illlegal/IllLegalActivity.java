@@ -69,7 +69,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -85,7 +85,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -80,7 +80,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

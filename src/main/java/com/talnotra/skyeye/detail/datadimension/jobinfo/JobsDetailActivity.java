@@ -78,7 +78,7 @@ public class JobsDetailActivity extends BaseDataDetailActivity implements Detail
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

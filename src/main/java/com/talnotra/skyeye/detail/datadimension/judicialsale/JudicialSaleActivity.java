@@ -163,7 +163,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
     };
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

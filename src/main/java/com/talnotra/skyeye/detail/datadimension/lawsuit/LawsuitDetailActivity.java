@@ -199,7 +199,7 @@ public class LawsuitDetailActivity extends BaseDataDetailActivity implements Det
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

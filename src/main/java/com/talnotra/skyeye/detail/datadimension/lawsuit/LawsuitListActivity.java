@@ -105,7 +105,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    protected boolean isImmersive(){
+    protected boolean isImmersiveMode(){
         return false;
     }
 

@@ -84,7 +84,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -75,7 +75,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -89,7 +89,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

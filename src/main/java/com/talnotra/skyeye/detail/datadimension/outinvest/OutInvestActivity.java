@@ -91,7 +91,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -78,7 +78,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

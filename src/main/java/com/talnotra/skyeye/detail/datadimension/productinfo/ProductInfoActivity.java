@@ -126,7 +126,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

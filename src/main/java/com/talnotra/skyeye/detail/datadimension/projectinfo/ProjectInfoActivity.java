@@ -139,7 +139,7 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -49,7 +49,7 @@ public class CreditChinaDetailActivity extends BaseActivity {
     private boolean pageLoadFailed;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

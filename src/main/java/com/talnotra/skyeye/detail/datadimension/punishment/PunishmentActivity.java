@@ -71,7 +71,7 @@ public class PunishmentActivity extends BaseDataDetailActivity implements Punish
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -62,7 +62,7 @@ public class PunishmentDetailActivity extends BaseDataDetailActivity {
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

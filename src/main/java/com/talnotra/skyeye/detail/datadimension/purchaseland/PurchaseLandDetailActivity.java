@@ -77,7 +77,7 @@ public class PurchaseLandDetailActivity extends BaseDataDetailActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -136,7 +136,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
     };
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

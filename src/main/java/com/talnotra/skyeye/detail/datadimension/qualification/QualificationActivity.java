@@ -178,7 +178,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -122,7 +122,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -85,7 +85,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -82,7 +82,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -82,7 +82,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

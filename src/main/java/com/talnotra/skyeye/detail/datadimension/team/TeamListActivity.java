@@ -71,7 +71,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

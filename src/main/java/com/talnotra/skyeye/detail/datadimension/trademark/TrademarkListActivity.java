@@ -157,7 +157,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

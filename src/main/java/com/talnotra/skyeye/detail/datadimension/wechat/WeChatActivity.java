@@ -214,7 +214,7 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
     }
 
     @Override
-    protected boolean isImmersive()
+    protected boolean isImmersiveMode()
     {
         return false;
     }

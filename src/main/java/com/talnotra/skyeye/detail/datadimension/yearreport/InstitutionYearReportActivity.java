@@ -56,7 +56,7 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

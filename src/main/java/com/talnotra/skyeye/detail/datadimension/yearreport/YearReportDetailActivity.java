@@ -113,7 +113,7 @@ public class YearReportDetailActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

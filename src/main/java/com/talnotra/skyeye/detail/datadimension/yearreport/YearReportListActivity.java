@@ -72,7 +72,7 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

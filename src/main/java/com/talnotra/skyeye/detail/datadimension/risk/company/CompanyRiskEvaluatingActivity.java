@@ -221,7 +221,7 @@ public class CompanyRiskEvaluatingActivity extends BaseActivity implements Adapt
     }
 
     @Override
-    protected boolean isImmersive(){
+    protected boolean isImmersiveMode(){
         return false;
     }
 

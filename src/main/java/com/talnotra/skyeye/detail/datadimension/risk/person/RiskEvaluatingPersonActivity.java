@@ -188,7 +188,7 @@ public class RiskEvaluatingPersonActivity extends BaseActivity implements Adapte
     }
 
     @Override
-    protected boolean isImmersive()
+    protected boolean isImmersiveMode()
     {
         return false;
     }

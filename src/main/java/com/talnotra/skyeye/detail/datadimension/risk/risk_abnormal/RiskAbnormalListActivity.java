@@ -90,7 +90,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

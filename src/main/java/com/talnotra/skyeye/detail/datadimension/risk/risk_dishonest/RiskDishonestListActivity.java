@@ -94,7 +94,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

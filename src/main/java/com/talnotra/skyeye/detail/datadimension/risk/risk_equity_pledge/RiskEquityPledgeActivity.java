@@ -66,7 +66,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
     private int pageNum = 1;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -69,7 +69,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
     private int pageNum = 1;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

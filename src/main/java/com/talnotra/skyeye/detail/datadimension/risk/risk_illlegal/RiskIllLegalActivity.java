@@ -76,7 +76,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

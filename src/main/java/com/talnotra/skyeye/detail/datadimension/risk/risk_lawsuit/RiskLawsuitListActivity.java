@@ -83,7 +83,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -96,7 +96,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -92,7 +92,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

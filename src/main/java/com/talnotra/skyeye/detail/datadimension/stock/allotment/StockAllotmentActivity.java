@@ -250,7 +250,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

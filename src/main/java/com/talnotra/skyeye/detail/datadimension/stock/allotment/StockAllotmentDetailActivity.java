@@ -91,7 +91,7 @@ public class StockAllotmentDetailActivity extends BaseDataDetailActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

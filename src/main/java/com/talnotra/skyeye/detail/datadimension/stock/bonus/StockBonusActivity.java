@@ -162,7 +162,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

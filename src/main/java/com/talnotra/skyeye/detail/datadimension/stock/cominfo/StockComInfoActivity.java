@@ -138,7 +138,7 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -161,7 +161,7 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

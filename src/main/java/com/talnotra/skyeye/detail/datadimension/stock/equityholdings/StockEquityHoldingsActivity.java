@@ -182,7 +182,7 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -155,7 +155,7 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -59,7 +59,7 @@ public class StockExecutiveDetailActivity extends BaseActivity implements Detail
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

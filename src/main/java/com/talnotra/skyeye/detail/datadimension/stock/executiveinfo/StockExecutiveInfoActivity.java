@@ -150,7 +150,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

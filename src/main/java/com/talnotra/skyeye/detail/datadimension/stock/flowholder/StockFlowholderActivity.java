@@ -197,7 +197,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 

@@ -160,7 +160,7 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveMode() {
         return false;
     }
 
