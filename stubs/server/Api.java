@@ -829,7 +829,7 @@ class Api {
         }
         JsonObject user = store.register(mobile, null);
         user.addProperty("passwordMd5", req.get("cdpassword"));
-        return loginAnswer(user);
+        return ok(new JsonPrimitive(mobile));
     }
 
     /** ver/{mobile}/{SMS|VOICE}: the code comes from the data file ("verifyCode"). */
@@ -865,7 +865,7 @@ class Api {
                 user.addProperty(k, v);
             }
         }
-        return ok(userInfo(user));
+        return ok(new JsonPrimitive(true));
     }
 
     // ---------------------------------------------------------------- follow and monitoring
@@ -913,7 +913,7 @@ class Api {
                         it.remove();
                     }
                 }
-                return ok(new JsonPrimitive(true));
+                return ok(new JsonPrimitive(1));
             }
             if (p.equals("/user/follow/updateTag")) {
                 long id = parseInt(req.get("saveId", "id", "tagId"), -1);
@@ -921,7 +921,7 @@ class Api {
                     return warn("分组不存在", "");
                 }
                 s.groups.put(id, req.get("tagName"));
-                return ok(new JsonPrimitive(true));
+                return ok(new JsonPrimitive(1));
             }
             if (p.equals("/user/isfollow")) {
                 String id = req.get("id");

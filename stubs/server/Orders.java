@@ -172,13 +172,70 @@ class Orders {
             return Api.ok(JsonNull.INSTANCE);
         }
         if (p.equals("/reportV2/invoiceRecord")) {
-            return Api.warn("无数据", "");
-        }
-        if (p.equals("/reportV2/backfill") || p.equals("/reportV2/invoiceSubmt")) {
-            // invoices are only for paid orders; postage goes through the same unpaid payments
+            JsonArray list = new JsonArray();
+            synchronized (s) {
+                for (JsonObject o : s.invoices) {
+                    list.add(o);
+                }
+            }
+            if (list.size() == 0) {
+                return Api.warn("无数据", "");
+            }
             JsonObject d = new JsonObject();
-            d.addProperty("orderId", "I" + store.newId());
-            d.addProperty("orderID", Api.str(d, "orderId"));
+            d.add("items", Api.pageOf(list, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
+            d.addProperty("total", list.size());
+            return Api.ok(d);
+        }
+        if (p.equals("/reportV2/backfill")) {
+            // the paid orders asked for: their sum, and the last invoice's details
+            long amount = 0;
+            int count = 0;
+            String ids = "," + (req.get("ids") == null ? "" : req.get("ids")) + ",";
+            for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                if (ids.contains("," + Api.str(o, "id") + ",") && "已支付".equals(Api.str(o, "statusName"))) {
+                    amount += o.get("actualAmount").getAsLong();
+                    count++;
+                }
+            }
+            if (count == 0) {
+                return Api.warn("请选择已支付的订单", "");
+            }
+            JsonObject d = new JsonObject();
+            synchronized (s) {
+                if (!s.invoices.isEmpty()) {
+                    JsonObject last = s.invoices.get(s.invoices.size() - 1);
+                    for (String k : new String[]{"title", "receiver", "telephone", "area", "detailedAddr", "email", "taxpayerId", "addressTele", "obaan"}) {
+                        d.add(k, last.get(k));
+                    }
+                }
+            }
+            d.addProperty("amount", amount);
+            d.addProperty("totalOrder", count);
+            d.addProperty("postage", store.object("limits").has("invoicePostage") ? store.object("limits").get("invoicePostage").getAsLong() : 0);
+            return Api.ok(d);
+        }
+        if (p.equals("/reportV2/invoiceSubmt")) {
+            JsonObject invoice = new JsonObject();
+            invoice.addProperty("id", store.newId());
+            for (String k : new String[]{"title", "receiver", "area", "email", "taxpayerId", "addressTele", "obaan", "remarks"}) {
+                invoice.addProperty(k, req.get(k) == null ? "" : req.get(k));
+            }
+            invoice.addProperty("detailedAddr", req.get("detailedaddr", "detailedAddr") == null ? "" : req.get("detailedaddr", "detailedAddr"));
+            invoice.addProperty("type", req.getInt(0, "type"));
+            invoice.addProperty("amount", (long) Api.parseDouble(req.get("amount")));
+            invoice.addProperty("postage", (long) Api.parseDouble(req.get("postage")));
+            invoice.addProperty("telephone", (long) Api.parseDouble(req.get("telephone")));
+            // postage unpaid: the invoice waits for it
+            invoice.addProperty("status", 0);
+            invoice.addProperty("createtime", System.currentTimeMillis());
+            invoice.addProperty("updatetime", System.currentTimeMillis());
+            synchronized (s) {
+                s.invoices.add(invoice);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("orderId", "I" + Api.str(invoice, "id"));
+            d.addProperty("postage", Api.str(invoice, "postage"));
             return Api.ok(d);
         }
         if (p.equals("/alipay/prePay")) {

@@ -137,6 +137,7 @@ class Store {
         /** monitored company ids */
         final List<String> monitors = new ArrayList<>();
         final List<JsonObject> orders = new ArrayList<>();
+        final List<JsonObject> invoices = new ArrayList<>();
         long nextGroup = 2;
         /** relation discoveries made while it runs */
         int discovers;
