@@ -39,7 +39,7 @@ public class SslHurlStack extends HurlStack {
     /**
      * Returns null if the trust manager factory or TLS context cannot be created.
      */
-    private static SSLSocketFactory createSocketFactory(Context context, int certResId) {
+    public static SSLSocketFactory createSocketFactory(Context context, int certResId) {
         SSLSocketFactory socketFactory = null;
         KeyStore keyStore = null;
         try {
