@@ -274,14 +274,66 @@ class Orders {
         if (p.equals("/pay/odel")) {
             return Api.ok(new JsonPrimitive(true));
         }
-        if (p.equals("/account/accountDetail") || p.equals("/account/appAccount") || p.equals("/transfer/wechat")
-                || p.equals("/user/saveWeixin")) {
-            return Api.warn("无数据", "");
+        if (p.equals("/account/appAccount")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("balance", balance(user, s));
+            synchronized (s) {
+                if (s.weixin != null) {
+                    d.add("weixinInfo", s.weixin);
+                }
+            }
+            return Api.ok(d);
+        }
+        if (p.equals("/account/accountDetail")) {
+            JsonArray log = user.has("accountLog") ? user.getAsJsonArray("accountLog") : new JsonArray();
+            JsonObject d = new JsonObject();
+            d.add("accountLog", Api.pageOf(log, req.getInt(1, "pageNum"), req.getInt(20, "pageSize")));
+            d.addProperty("balance", balance(user, s));
+            long amount = 0;
+            for (JsonElement e : log) {
+                if (e.getAsJsonObject().get("type").getAsInt() == 1) {
+                    amount += e.getAsJsonObject().get("actualAmount").getAsLong();
+                }
+            }
+            d.addProperty("amount", amount);
+            d.addProperty("inviteUrl", "https://www.invite-site.example/invite?code=" + Api.str(user, "mobile"));
+            return Api.ok(d);
+        }
+        if (p.equals("/user/saveWeixin")) {
+            JsonObject weixin = new JsonObject();
+            weixin.addProperty("nickname", req.get("nickname") == null ? "" : req.get("nickname"));
+            weixin.addProperty("headimgurl", req.get("headimgurl") == null ? "" : req.get("headimgurl"));
+            synchronized (s) {
+                s.weixin = weixin;
+            }
+            return Api.ok(new JsonPrimitive(1));
+        }
+        if (p.equals("/transfer/wechat")) {
+            synchronized (s) {
+                if (s.weixin == null) {
+                    return Api.warn("请先绑定微信", "");
+                }
+                if (balance(user, s) <= 0) {
+                    return Api.warn("余额不足", "");
+                }
+                s.withdrawn += balance(user, s);
+            }
+            return Api.ok(new JsonPrimitive(1));
         }
         if (p.equals("/user/ulhp")) {
             return Api.ok(new JsonPrimitive(""));
         }
         return null;
+    }
+
+    /** Invitation rewards of the data file less what was withdrawn while it runs (fen). */
+    private static long balance(JsonObject user, Store.UserState s) {
+        long sum = 0;
+        for (JsonElement e : user.has("accountLog") ? user.getAsJsonArray("accountLog") : new JsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            sum += (o.get("type").getAsInt() == 1 ? 1 : -1) * o.get("actualAmount").getAsLong();
+        }
+        return sum - s.withdrawn;
     }
 
     /** A one-page PDF holding the title line (ASCII bytes of its escaped text). */

@@ -139,6 +139,9 @@ class Store {
         final List<JsonObject> orders = new ArrayList<>();
         final List<JsonObject> invoices = new ArrayList<>();
         long nextGroup = 2;
+        /** WeChat account bound for withdrawals, and what was withdrawn (fen) */
+        JsonObject weixin;
+        long withdrawn;
         /** relation discoveries made while it runs */
         int discovers;
     }
