@@ -120,9 +120,33 @@ class Graph {
                 }
             }
         }
+        long orderId = store.newId();
+        if (user != null && nodes.size() > 0) {
+            // kept for the history screen (pay/records): the two nodes asked about
+            JsonObject record = new JsonObject();
+            record.addProperty("orderId", orderId);
+            record.addProperty("state", 1);
+            record.addProperty("actualAmout", 0);
+            record.addProperty("amout", 0);
+            record.addProperty("updateTime", System.currentTimeMillis());
+            JsonArray items = new JsonArray();
+            for (String k : new String[]{from, to}) {
+                JsonObject n = node(store, k);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Long.parseLong(k.substring(1)));
+                item.addProperty("type", k.startsWith("c") ? 1 : 2);
+                item.add("name", n.get("name"));
+                items.add(item);
+            }
+            record.add("items", items);
+            Store.UserState s = store.state(user);
+            synchronized (s) {
+                s.discoveries.add(0, record);
+            }
+        }
         info.add("nodes", nodes);
         info.add("edges", links);
-        info.addProperty("orderId", "D" + store.newId());
+        info.addProperty("orderId", String.valueOf(orderId));
         info.addProperty("ispay", "0");
         info.addProperty("amout", "0");
         JsonObject answer = Api.ok(info);

@@ -269,10 +269,27 @@ class Orders {
             return Api.ok(d);
         }
         if (p.equals("/pay/records")) {
-            return Api.warn("无数据", "");
+            JsonArray list = new JsonArray();
+            synchronized (s) {
+                for (JsonObject o : s.discoveries) {
+                    list.add(o);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("records", Api.pageOf(list, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
+            d.addProperty("total", list.size());
+            return Api.ok(d);
         }
         if (p.equals("/pay/odel")) {
-            return Api.ok(new JsonPrimitive(true));
+            String oids = "," + (req.get("oids") == null ? "" : req.get("oids")) + ",";
+            synchronized (s) {
+                for (int i = s.discoveries.size() - 1; i >= 0; i--) {
+                    if (oids.contains("," + Api.str(s.discoveries.get(i), "orderId") + ",")) {
+                        s.discoveries.remove(i);
+                    }
+                }
+            }
+            return Api.ok(new JsonPrimitive("删除成功"));
         }
         if (p.equals("/account/appAccount")) {
             JsonObject d = new JsonObject();

@@ -142,7 +142,8 @@ class Store {
         /** WeChat account bound for withdrawals, and what was withdrawn (fen) */
         JsonObject weixin;
         long withdrawn;
-        /** relation discoveries made while it runs */
+        /** relation discoveries made while it runs, newest first (history) */
         int discovers;
+        final List<JsonObject> discoveries = new ArrayList<>();
     }
 }
