@@ -2,8 +2,8 @@
  * The data dimensions of a company for the API stand-in (ApiServer): one handler serves every
  * list path named under "dims" in the data file, with records kept per company id (or per record
  * id), the list put where the caller's response class reads it, paged by pageNum/pageSize.
- * Entries with "search" serve the category searches: records of another dimension whose text
- * holds the keyword.
+ * Entries with "search" serve the category searches: records (their own with "self", else another
+ * dimension's) whose text or company name holds the keyword.
  */
 package server;
 
@@ -49,7 +49,8 @@ class Dimensions {
             if (kw == null && key.endsWith("/")) {
                 kw = req.tail("/services/v3" + key);
             }
-            all = search(store, store.object("dims").getAsJsonObject(Api.str(dim, "search")), kw, dim);
+            JsonObject of = "self".equals(Api.str(dim, "search")) ? dim : store.object("dims").getAsJsonObject(Api.str(dim, "search"));
+            all = search(store, of, kw, dim);
             recordKey = kw;
         } else {
             recordKey = recordKey(store, key, dim, req);

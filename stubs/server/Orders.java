@@ -338,7 +338,9 @@ class Orders {
             return Api.ok(new JsonPrimitive(1));
         }
         if (p.equals("/user/ulhp")) {
-            return Api.ok(new JsonPrimitive(""));
+            // the picture itself is not kept; the user's head picture points at it by name
+            user.addProperty("headPicUrl", "https://static.example/head/" + Api.str(user, "mobile") + ".png");
+            return Api.ok(new JsonPrimitive(true));
         }
         return null;
     }
