@@ -99,7 +99,7 @@ public class ImportAndExportDetailActivity extends BaseDataDetailActivity implem
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api2.company-data.example/services/v3/expanse/importAndExportDetail";
     }
 
@@ -126,7 +126,7 @@ public class ImportAndExportDetailActivity extends BaseDataDetailActivity implem
         // The return value is ignored and the request reads the params field, so this must run
         // before getRequest.
         buildParams(graphId);
-        RequestManager.getRequest(getUrl(), params, ImportBean.class,
+        RequestManager.getRequest(getRequestUrl(), params, ImportBean.class,
                 1510,
                 ImportAndExportDetailActivity.this, false).setTag(ImportAndExportDetailActivity.this);
     }

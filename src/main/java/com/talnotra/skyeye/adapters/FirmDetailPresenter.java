@@ -110,7 +110,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
 
     //load data
     @Override
-    public void onFirmLoaded(long id, BaseInfo info) {
+    public void onInfoLoaded(long id, BaseInfo info) {
         model.onFirmLoaded(id, info);
     }
 

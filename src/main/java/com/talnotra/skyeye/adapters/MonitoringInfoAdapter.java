@@ -170,7 +170,7 @@ public class MonitoringInfoAdapter extends BaseAdapter {
                 // the result, so the item opens whether or not the request succeeds. getIsread()
                 // must not be null.
                 if (((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getIsread().equals("0")) {
-                    RequestManager.RequestCallback<RBResponse> requestCallback = new RequestManager.RequestCallback<RBResponse>() {
+                    RequestManager.RequestCallback requestCallback = new RequestManager.RequestCallback() {
                         @Override
                         public void onSuccess(int what, RBResponse response) {
 

@@ -276,7 +276,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                                             // Same endpoint as the single-report resend, with
                                             // humanNameList added. The outcome is only a toast;
                                             // isOk() decides which message.
-                                            RequestManager.postJsonRequest("https://api.example/services/v3/reportV2/sendmail",mapPic,RBResponse.class, 67, new RequestManager.RequestCallback<RBResponse>() {
+                                            RequestManager.postJsonRequest("https://api.example/services/v3/reportV2/sendmail",mapPic,RBResponse.class, 67, new RequestManager.RequestCallback() {
                                                 @Override
                                                 public void onSuccess(int requestCode, RBResponse response) {
                                                     if(response.isOk()){
@@ -463,7 +463,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                                     Map<String, Object> mapPic = new HashMap<>();
                                     mapPic.put("mail", email);
                                     mapPic.put("orderId", bean.getOrderId());
-                                    RequestManager.postJsonRequest("https://api.example/services/v3/reportV2/sendmail",mapPic,RBResponse.class, 67, new RequestManager.RequestCallback<RBResponse>() {
+                                    RequestManager.postJsonRequest("https://api.example/services/v3/reportV2/sendmail",mapPic,RBResponse.class, 67, new RequestManager.RequestCallback() {
                                         @Override
                                         public void onSuccess(int requestCode, RBResponse response) {
                                             if(response.isOk()){

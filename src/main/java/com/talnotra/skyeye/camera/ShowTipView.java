@@ -372,7 +372,7 @@ public class ShowTipView extends RelativeLayout {
                                     params.put("wordId", wordBean.getWordsId() + "");
                                     // The callbacks are empty, so the views are removed right away
                                     // whatever the request returns.
-                                    RequestManager.getRequest(getUrl(), params, RBResponse.class, 9100, new RequestManager.RequestCallback<RBResponse>() {
+                                    RequestManager.getRequest(getUrl(), params, RBResponse.class, 9100, new RequestManager.RequestCallback() {
                                         @Override
                                         public void onSuccess(int requestCode, RBResponse response) {
                                         }

@@ -115,7 +115,7 @@ public class DisMoreFragment extends Fragment {
     private void initActivity() {
         if (getActivity() != null && getActivity() instanceof NearCompanyActivity) {
             activity = (NearCompanyActivity) getActivity();
-            params = activity.getParams();
+            params = activity.getRequestParams();
         }
     }
 

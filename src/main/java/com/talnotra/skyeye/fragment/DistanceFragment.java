@@ -69,7 +69,7 @@ public class DistanceFragment extends Fragment {
             if(getActivity()!=null&&getActivity() instanceof NearCompanyActivity&&adapter!=null){
                 adapter.setSelection(position);
                 NearCompanyActivity activity = (NearCompanyActivity) getActivity();
-                Map<String, String> params = activity.getParams();
+                Map<String, String> params = activity.getRequestParams();
                 int kdis = adapter.getSelectedDistance();
                 String kname = adapter.getSelectedName();
                 if (params != null) {

@@ -518,7 +518,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         } else if (requestCode == 10 && resultCode == 5) {
             discover();
         } else if (requestCode == 115 && resultCode == 5) {
-            mSkyEyePanel.addLocalNode(mSkyEyePanel.getTempPersonInfo());
+            mSkyEyePanel.addLocalNode(mSkyEyePanel.getTempPersonInfo().getNode());
         }
     }
 

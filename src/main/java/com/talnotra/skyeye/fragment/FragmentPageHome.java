@@ -836,7 +836,7 @@ public class FragmentPageHome extends Fragment implements
      * @param view
      */
     protected void showSearchGuide(View view) {
-        new HighlightTipView(getActivity().getApplicationContext()).show(view, R.drawable.home_search_guide,
+        new HighlightTipView(getActivity().getApplicationContext()).showWithBitmap(view, R.drawable.home_search_guide,
                 new View.OnClickListener() {
 
                     @Override
@@ -1344,7 +1344,7 @@ public class FragmentPageHome extends Fragment implements
      *
      * @param id
      */
-    private void selectTab(int id) {
+    void selectTab(int id) {
         // Ids 1 to 3 select one label and show its underline; other ids change nothing.
         switch (id) {
 

@@ -195,7 +195,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
         fetchRecords(buildUrl(pageNum, state));
     }
 
-    private void showLoading() {
+    protected void showLoading() {
         if (loadingDialog != null) {
             loadingDialog.show();
         } else {
@@ -314,7 +314,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void hideLoading() {
+    protected void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -207,7 +207,7 @@ public class InviteAwardActivity extends BaseActivity {
                     if (!StringUtils.isEmptyOrNull(msg)) {
                         // Decodes %XX escapes and turns '+' into a space.
                         msg = URLDecoder.decode(msg);
-                        new IosAlertDialog(mContext).builder().setTitle("温馨提示")
+                        new IosAlertDialog(context).builder().setTitle("温馨提示")
                                 .setMessage(msg)
                                 .setTitleStyle(Typeface.NORMAL)
                                 .setPositiveTextColor(App.getInstance().getResources().getColor(R.color.A1))

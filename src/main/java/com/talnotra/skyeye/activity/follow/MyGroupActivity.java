@@ -96,12 +96,12 @@ public class MyGroupActivity extends BaseActivity implements RequestManager.Requ
     private Context context = this;
     private MyGroupActivity activity = this;
 
-    private void showLoading() {
+    protected void showLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoading() {
+    protected void hideLoading() {
         loadingLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
     }

@@ -502,7 +502,7 @@ public class PayOrderActivity extends BaseActivity implements RequestManager.Req
     }
 
     private void initViews() {
-        setContentAndEmptyViews(nonetView, loadingView, loadingLayout);
+        setLoadingViews(nonetView, loadingView, loadingLayout);
         appTitleName.setText("确认订单");
         appTitleLogo.setVisibility(View.GONE);
 

@@ -899,7 +899,6 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
         return R.layout.activity_firm_detail;
     }
 
-    @Override
     protected void reload() {
         loadData();
     }
@@ -987,12 +986,12 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
     protected void applyParams(Map<String, String> params) {
 
     }
-    private void showLoading(){
+    protected void showLoading(){
         loadingLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoading(){
+    protected void hideLoading(){
         loadingLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
     }

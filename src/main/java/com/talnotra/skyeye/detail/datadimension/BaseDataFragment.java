@@ -43,9 +43,9 @@ public abstract class BaseDataFragment extends Fragment {
     protected abstract void loadData();
 
     /**
-     * @return 数据维度标题
+     * @return 数据维度接口地址
      */
-    protected abstract String getTitle();
+    protected abstract String getUrl();
 
     protected LoadingDialog loadingDialog;
     protected View rootView;

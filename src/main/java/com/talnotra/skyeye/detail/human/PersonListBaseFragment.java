@@ -148,7 +148,7 @@ public class PersonListBaseFragment extends Fragment {
     }
 
     public void putFilter(String key, String value) {
-        filterHost.getParams().put(key, value);
+        filterHost.getScreenParams().put(key, value);
     }
     public String getFilter(String key) {
         return (String) filterHost.getExtras().get(key);

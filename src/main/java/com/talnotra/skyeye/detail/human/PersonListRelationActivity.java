@@ -103,7 +103,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
      * 获取筛选器
      */
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getScreenParams() {
         // Returns the live map, not a copy. toggleFragment reads BASE_KEY and KNOW_KEY from it
         // when the panel closes.
         return filterParams;

@@ -199,7 +199,7 @@ public class PersonScreenFragment extends Fragment {
      * Writes into the host's shared map. Item clicks store the chosen id under "know".
      */
     public void putParam(String key, String value) {
-        host.getParams().put(key, value);
+        host.getScreenParams().put(key, value);
     }
 
     /**

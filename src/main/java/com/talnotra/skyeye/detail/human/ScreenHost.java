@@ -18,7 +18,7 @@ public interface ScreenHost {
     /**
      * 获取参数
      */
-    Map<String, String> getParams();
+    Map<String, String> getScreenParams();
 
     /**
      * 设置Tab Title

@@ -105,7 +105,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api2.example/services/v3/ar/zhixing";
     }
 
@@ -115,14 +115,14 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
         // Always asks for page 1 with 20 items. buildParams refills the shared params map that the
         // request on the next line sends.
         buildParams(graphId,1,20);
-        RequestManager.getRequest(getUrl(),params, ExecutedPersonBean.class,850,this,false).setTag(this);
+        RequestManager.getRequest(getRequestUrl(),params, ExecutedPersonBean.class,850,this,false).setTag(this);
     }
 
     @Override
     protected void applyParams(Map<String, String> map) {
         // Code 851 sends the reply to the load-more branch, which appends to the list instead of
         // replacing it.
-        RequestManager.getRequest(getUrl(),map, ExecutedPersonBean.class,851,this,false).setTag(this);
+        RequestManager.getRequest(getRequestUrl(),map, ExecutedPersonBean.class,851,this,false).setTag(this);
 
     }
 

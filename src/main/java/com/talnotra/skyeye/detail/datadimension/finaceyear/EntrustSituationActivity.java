@@ -121,7 +121,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api.data-service.example/services/v3/finance/entrust";
     }
 
@@ -168,7 +168,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
         // This fills the shared requestParams field, which the request below sends, and it always
         // asks for page 1.
         buildRequestParams(graphId, 1, 10);
-        RequestManager.getRequest(getUrl(),
+        RequestManager.getRequest(getRequestUrl(),
                 requestParams,
                 EntrustSituationDetailBean.class,
                 1201, this, false).setTag(this);
@@ -176,7 +176,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
 
     @Override
     protected void applyParams(Map<String, String> params) {
-        RequestManager.getRequest(getUrl(),
+        RequestManager.getRequest(getRequestUrl(),
                 params,
                 EntrustSituationDetailBean.class,
                 1202, this, false).setTag(this);

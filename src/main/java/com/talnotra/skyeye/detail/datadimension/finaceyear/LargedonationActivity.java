@@ -123,7 +123,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api2.app.example/services/v3/finance/largedonation";
     }
 
@@ -136,7 +136,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
         showLoading();
         // buildParams refills requestParams, which the request below reads.
         buildParams(graphId, 1, 10);
-        RequestManager.getRequest(getUrl(), requestParams,
+        RequestManager.getRequest(getRequestUrl(), requestParams,
                 LargeDonationDetailBean.class, 1199, this, false).setTag(this);
     }
 
@@ -145,7 +145,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
      */
     @Override
     protected void applyParams(Map<String, String> params) {
-        RequestManager.getRequest(getUrl(), params,
+        RequestManager.getRequest(getRequestUrl(), params,
                 LargeDonationDetailBean.class, 1200, this, false).setTag(this);
     }
 

@@ -111,7 +111,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api.example/services/v3/expanse/importAndExport";
     }
 
@@ -142,7 +142,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
         buildParams(graphId);
         // Code 1510 comes back in onSuccess and onError2 and must match their case labels. The tag
         // lets RequestManager.cancel(this) drop the request.
-        RequestManager.getRequest(getUrl(), params, ImportBean.class, 1510,
+        RequestManager.getRequest(getRequestUrl(), params, ImportBean.class, 1510,
                 this, false).setTag(this);
     }
 

@@ -113,7 +113,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api2.example/services/v3/ar/companyowntax";
     }
 
@@ -125,12 +125,12 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
         Map<String, String> params = buildParams(graphId, 1, 20);
         // Id 810 marks the first-page request and 811 a following page, and onSuccess and onError2
         // branch on these ids. The activity is used as the request tag.
-        RequestManager.getRequest(getUrl(), params, OweTaxBean.class, 810, this, false).setTag(this);
+        RequestManager.getRequest(getRequestUrl(), params, OweTaxBean.class, 810, this, false).setTag(this);
     }
 
     @Override
     protected void applyParams(Map<String, String> params) {
-        RequestManager.getRequest(getUrl(), params, OweTaxBean.class, 811, this, false).setTag(this);
+        RequestManager.getRequest(getRequestUrl(), params, OweTaxBean.class, 811, this, false).setTag(this);
     }
 
     /**

@@ -176,7 +176,7 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api.service.example/services/v3/finance/project";
     }
 
@@ -205,12 +205,12 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
         showLoading();
         // Always asks for page 1 with size 20; pageNum is not touched here.
         params = buildParams(graphId + "", 1, 20);
-        RequestManager.getRequest(getUrl(), params, FoundationProjectBean.class, 1195, this, false).setTag(this);
+        RequestManager.getRequest(getRequestUrl(), params, FoundationProjectBean.class, 1195, this, false).setTag(this);
     }
 
     @Override
     protected void applyParams(Map<String, String> params) {
-        RequestManager.getRequest(getUrl(), params, FoundationProjectBean.class, 1196, this, false).setTag(this);
+        RequestManager.getRequest(getRequestUrl(), params, FoundationProjectBean.class, 1196, this, false).setTag(this);
     }
 
     /**

@@ -209,7 +209,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api.example/services/v3/expanse/certificate";
     }
 
@@ -224,14 +224,14 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
             buildParamsWithType(graphId,1,20,selectedName);
         }
         // The first load uses 910; only that path sets up the type list.
-        RequestManager.getRequest(getUrl(), requestParams, CertificateBean.class, 910,
+        RequestManager.getRequest(getRequestUrl(), requestParams, CertificateBean.class, 910,
                 this, false).setTag(this);
     }
 
     @Override
     protected void applyParams(Map<String, String> params) {
         // Next-page requests use 911, the code onSuccess treats as a further page.
-        RequestManager.getRequest(getUrl(), params, CertificateBean.class, 911,
+        RequestManager.getRequest(getRequestUrl(), params, CertificateBean.class, 911,
                 this, false).setTag(this);
     }
 

@@ -368,9 +368,9 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                 }
                 break;
             case 2:
-                Intent intent = new Intent(mContext, FirmDetailActivity.class);
+                Intent intent = new Intent(context5, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), targetId);
-                mContext.startActivity(intent);
+                context5.startActivity(intent);
                 break;
         }
     }

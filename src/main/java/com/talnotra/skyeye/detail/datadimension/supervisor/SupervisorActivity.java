@@ -113,7 +113,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api2.app-service.example/services/v3/finance/staff";
     }
 
@@ -126,7 +126,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
         // The page size 20 is kept equal to the page count given to SupervisorAdapter in
         // onSuccess.
         params = buildParams(graphId, 1, 20);
-        RequestManager.getRequest(getUrl(), params, SupervisorlListBean.class, 1193, this, false).setTag(this);
+        RequestManager.getRequest(getRequestUrl(), params, SupervisorlListBean.class, 1193, this, false).setTag(this);
     }
 
     /**
@@ -134,7 +134,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
      */
     @Override
     protected void applyParams(Map<String, String> params) {
-        RequestManager.getRequest(getUrl(), params, SupervisorlListBean.class, 1194, this, false).setTag(this);
+        RequestManager.getRequest(getRequestUrl(), params, SupervisorlListBean.class, 1194, this, false).setTag(this);
     }
 
     /**

@@ -125,7 +125,7 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
     }
 
     @Override
-    protected String getUrl() {
+    protected String getRequestUrl() {
         return "https://api.example/services/v3/stock/stockVolatility?graphId=";
     }
 
