@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -329,9 +328,5 @@ class Dimensions {
         d.add("items", items);
         d.addProperty("count", items.size());
         return Api.ok(d);
-    }
-
-    static JsonPrimitive count(int n) {
-        return new JsonPrimitive(n);
     }
 }
