@@ -489,21 +489,21 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
                     SimpleStringAdapter2 stateAdapter = provincesFragment.stateAdapter;
                     SelectorStringAdapter capitalAdapter = provincesFragment.capitalAdapter;
                     if (map == null || map.size() == 0) {
-                        assetsAdapter.setSelectedIndex(-1);
-                        yearAdapter.setSelectedIndex(-1);
-                        stateAdapter.setSelectedIndex(-1);
-                        capitalAdapter.setSelectedIndex(-1);
+                        assetsAdapter.setSelectedPosition(-1);
+                        yearAdapter.setSelectedPosition(-1);
+                        stateAdapter.setSelectedPosition(-1);
+                        capitalAdapter.setSelectedPosition(-1);
                     } else {
                         // Keys other than the four listed here are ignored.
                         for (String key : map.keySet()) {
                             if (key.equals("zczb")) {
-                                assetsAdapter.setSelectedIndex(map.get(key));
+                                assetsAdapter.setSelectedPosition(map.get(key));
                             } else if (key.equals("zcnx")) {
-                                yearAdapter.setSelectedIndex(map.get(key));
+                                yearAdapter.setSelectedPosition(map.get(key));
                             } else if (key.equals("qyzt")) {
-                                stateAdapter.setSelectedIndex(map.get(key));
+                                stateAdapter.setSelectedPosition(map.get(key));
                             } else if (key.equals("zblx")) {
-                                capitalAdapter.setSelectedIndex(map.get(key));
+                                capitalAdapter.setSelectedPosition(map.get(key));
                             }
                         }
                     }

@@ -207,9 +207,9 @@ public class DisMoreFragment extends Fragment {
             // Amounts are in 万: "100-200万" sends moneyStart=100 and moneyEnd=200. The open-ended
             // top bucket sends moneyEnd as an empty string rather than removing it.
             if (assetsAdapter != null) {
-                assetsAdapter.setSelection(position);
-                String em = assetsAdapter.getSelectedText();
-                assetsAdapter.getSelectedIndex();
+                assetsAdapter.toggleSelection(position);
+                String em = assetsAdapter.getSelectedItem();
+                assetsAdapter.getSelectedPosition();
                 if (params != null && em != null) {
                     if (em.equals("100万以下")) {
                         params.put("moneyStart", "0");
@@ -245,9 +245,9 @@ public class DisMoreFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (yearAdapter != null) {
-                yearAdapter.setSelection(position);
-                String em = yearAdapter.getSelectedText();
-                yearAdapter.getSelectedIndex();
+                yearAdapter.toggleSelection(position);
+                String em = yearAdapter.getSelectedItem();
+                yearAdapter.getSelectedPosition();
                 // Each range counts back whole 365-day years from server time. For example, "3-5年"
                 // gives start = s - 5 * 31536000000 and end = s - 3 * 31536000000, so it matches
                 // firms set up three to five years ago. "10年以上" leaves start empty.
@@ -290,9 +290,9 @@ public class DisMoreFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (stateAdapter != null) {
-                stateAdapter.setSelection(position);
-                String em = stateAdapter.getSelectedText();
-                stateAdapter.getSelectedIndex();
+                stateAdapter.toggleSelection(position);
+                String em = stateAdapter.getSelectedItem();
+                stateAdapter.getSelectedPosition();
                 if (em != null && params != null) {
                     // The label text itself is sent as regStatus, so the displayed wording must be
                     // the value the request expects.
@@ -310,9 +310,9 @@ public class DisMoreFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (capitalAdapter != null) {
-                capitalAdapter.setSelection(position);
-                String em = capitalAdapter.getSelectedText();
-                capitalAdapter.getSelectedIndex();
+                capitalAdapter.toggleSelection(position);
+                String em = capitalAdapter.getSelectedItem();
+                capitalAdapter.getSelectedPosition();
                 if (em != null && params != null) {
                     // The currency choice is sent as a code: 1 for 人民币, 2 for 美元, 3 for 其它.
                     if (em.equals("人民币")) {
@@ -383,20 +383,20 @@ public class DisMoreFragment extends Fragment {
         selectedIndexes.clear();
         selectedValues.clear();
         if (assetsAdapter != null) {
-            int i = assetsAdapter.getSelectedIndex();
+            int i = assetsAdapter.getSelectedPosition();
             selectedIndexes.put("zczb", i);
         }
         if (yearAdapter != null) {
-            int i = yearAdapter.getSelectedIndex();
+            int i = yearAdapter.getSelectedPosition();
             selectedIndexes.put("zcnx", i);
         }
         if (stateAdapter != null) {
-            int i = stateAdapter.getSelectedIndex();
+            int i = stateAdapter.getSelectedPosition();
             selectedIndexes.put("qyzt", i);
         }
 
         if (capitalAdapter != null) {
-            int i = capitalAdapter.getSelectedIndex();
+            int i = capitalAdapter.getSelectedPosition();
             selectedIndexes.put("zblx", i);
         }
 
@@ -408,13 +408,13 @@ public class DisMoreFragment extends Fragment {
             if (selectedIndexes.get(key) != -1) {
                 String value = null;
                 if (key.equals("zczb")) {
-                    value = assetsAdapter.getSelectedText();
+                    value = assetsAdapter.getSelectedItem();
                 } else if (key.equals("zcnx")) {
-                    value = yearAdapter.getSelectedText();
+                    value = yearAdapter.getSelectedItem();
                 } else if (key.equals("qyzt")) {
-                    value = stateAdapter.getSelectedText();
+                    value = stateAdapter.getSelectedItem();
                 } else if (key.equals("zblx")) {
-                    value = capitalAdapter.getSelectedText();
+                    value = capitalAdapter.getSelectedItem();
                 }
                 selectedValues.add(value);
             }

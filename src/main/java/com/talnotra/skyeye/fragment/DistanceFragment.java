@@ -67,11 +67,11 @@ public class DistanceFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if(getActivity()!=null&&getActivity() instanceof NearCompanyActivity&&adapter!=null){
-                adapter.setSelection(position);
+                adapter.setSelectedPosition(position);
                 NearCompanyActivity activity = (NearCompanyActivity) getActivity();
                 Map<String, String> params = activity.getRequestParams();
-                int kdis = adapter.getSelectedDistance();
-                String kname = adapter.getSelectedName();
+                int kdis = adapter.getSelectedKdistanceCode();
+                String kname = adapter.getSelectedKdistance();
                 if (params != null) {
                     // The distance is written even for "不限", which carries 10, the same value as
                     // "< 10km".
@@ -81,7 +81,7 @@ public class DistanceFragment extends Fragment {
                 // so no row stays highlighted.
                 if ("不限".equals(kname)) {
                     activity.applyFilter(params, "不限距离", 2);
-                    adapter.setSelection(-1);
+                    adapter.setSelectedPosition(-1);
                 } else if (!StringUtils.isEmpty(kname)) {
                     activity.applyFilter(params, kname, 2);
                 } else {

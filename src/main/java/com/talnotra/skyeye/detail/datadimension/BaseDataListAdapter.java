@@ -36,14 +36,14 @@ public abstract class BaseDataListAdapter<T> extends BaseAdapter {
         this.items = items;
         this.listView = listView;
         this.selectedIndex = selectedIndex;
-        this.cid = cid;
+        this.sourceId = cid;
         inflater = LayoutInflater.from(context);
     }
 
     protected PullToRefreshListView listView;
     protected LayoutInflater inflater;
     protected int selectedIndex=-1;
-    protected long cid;
+    protected long sourceId;
 
     /**
      * 为适配器绑定集合数据：加载更多时追加，否则替换原有数据

@@ -480,19 +480,19 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                 // Scrolls so that the section's header row sits at the top of the list.
                 if (personAdapter != null && personDataRcv.getLayoutManager() != null) {
                     ((LinearLayoutManager) personDataRcv.getLayoutManager())
-                            .scrollToPositionWithOffset(personAdapter.getLegalPosition(), 0);
+                            .scrollToPositionWithOffset(personAdapter.getLegalBarPosition(), 0);
                 }
                 break;
             case R.id.title_2:
                 if (personAdapter != null && personDataRcv.getLayoutManager() != null) {
                     ((LinearLayoutManager) personDataRcv.getLayoutManager())
-                            .scrollToPositionWithOffset(personAdapter.getHolderPosition(), 0);
+                            .scrollToPositionWithOffset(personAdapter.getHolderBarPosition(), 0);
                 }
                 break;
             case R.id.title_3:
                 if (personAdapter != null && personDataRcv.getLayoutManager() != null) {
                     ((LinearLayoutManager) personDataRcv.getLayoutManager())
-                            .scrollToPositionWithOffset(personAdapter.getOfficePosition(), 0);
+                            .scrollToPositionWithOffset(personAdapter.getOfficeBarPosition(), 0);
                 }
                 break;
             case R.id.returntop_btn:
@@ -504,7 +504,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
             case R.id.title_4:
                 if (personAdapter != null && personDataRcv.getLayoutManager() != null) {
                     ((LinearLayoutManager) personDataRcv.getLayoutManager())
-                            .scrollToPositionWithOffset(personAdapter.getPartnerPosition(), 0);
+                            .scrollToPositionWithOffset(personAdapter.getPartnerBarPosition(), 0);
                 }
                 break;
             case R.id.risk_assess_btn:
@@ -1050,29 +1050,29 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                                 // positions must be ascending. The currentTab check means the
                                 // radio button and popup title change only when the first visible
                                 // row crosses into another section, not on every scroll frame.
-                                if (first >= personAdapter.getLegalPosition() && first < personAdapter.getHolderPosition()) {
+                                if (first >= personAdapter.getLegalBarPosition() && first < personAdapter.getHolderBarPosition()) {
                                     // 作为法人
                                     if (currentTab != legalTab) {
                                         currentTab = legalTab;
                                         title1.setChecked(true);
                                         popupBarTitle.setText("作为法人的企业(" + legalSize + "):");
                                     }
-                                } else if (first >= personAdapter.getHolderPosition() && first < personAdapter.getOfficePosition()) {
+                                } else if (first >= personAdapter.getHolderBarPosition() && first < personAdapter.getOfficeBarPosition()) {
                                     // 作为股东
                                     if (currentTab != holderTab) {
                                         currentTab = holderTab;
                                         title2.setChecked(true);
                                         popupBarTitle.setText("作为股东的企业(" + holderSize + "):");
                                     }
-                                } else if (first >= personAdapter.getOfficePosition()
-                                        && first < personAdapter.getPartnerPosition()) {
+                                } else if (first >= personAdapter.getOfficeBarPosition()
+                                        && first < personAdapter.getPartnerBarPosition()) {
                                     // 作为高管
                                     if (currentTab != officerTab) {
                                         currentTab = officerTab;
                                         title3.setChecked(true);
                                         popupBarTitle.setText("作为高管的企业(" + officeSize + "):");
                                     }
-                                } else if (first >= personAdapter.getPartnerPosition()) {
+                                } else if (first >= personAdapter.getPartnerBarPosition()) {
                                     // 合作伙伴
                                     if (currentTab != partnerTab) {
                                         currentTab = partnerTab;
@@ -1487,10 +1487,10 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
             MobclickAgent.onEvent(PersonDetailActivity.this, "Detail_Person_item");
 
             // Section header rows are skipped; only data rows open a detail page.
-            if (personAdapter != null && position != personAdapter.getOfficePosition()
-                    && position != personAdapter.getHolderPosition()
-                    && position != personAdapter.getLegalPosition()
-                    && position != personAdapter.getPartnerPosition()) {
+            if (personAdapter != null && position != personAdapter.getOfficeBarPosition()
+                    && position != personAdapter.getHolderBarPosition()
+                    && position != personAdapter.getLegalBarPosition()
+                    && position != personAdapter.getPartnerBarPosition()) {
 
                 Object obj = personAdapter.getItem(position);
                 long combId = 0L;

@@ -95,7 +95,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
 
     @Override
     protected void initData() {
-        setStateViews(noNetwork, emptyContentIv);
+        setContentAndEmptyViews(noNetwork, emptyContentIv);
         // listview设置
         annualInspectionPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);// 设置是否可以上下拉刷新
         annualInspectionPtr.setOnRefreshListener(refreshListener);

@@ -350,7 +350,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
         super.onDestroy();
         // Cancels every request tagged with this activity so no callback reaches a destroyed
         // screen.
-        RequestManager.cancelAll(this);
+        RequestManager.cancel(this);
     }
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {

@@ -222,7 +222,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
                         List<CompanyInfoBean.DataBean.StaffListBean> staffListBeen = dataBean.getStaffList();
 
                         // The adapter is created once. Later loads, such as a retry from the
-                        // no_network view, pass new data through setData on the same adapter.
+                        // no_network view, pass new data through updateData on the same adapter.
                         if (adapter == null) {
                             this.adapter = new CompanyInfoAdapter(context,
                                     baseInfoBean, branchListBeans,
@@ -231,7 +231,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
                             companyinfoDetailElv.setAdapter(adapter);
 
                         } else {
-                            adapter.setData(baseInfoBean, branchListBeans, comChanInfoListBeans, investorListBeans,
+                            adapter.updateData(baseInfoBean, branchListBeans, comChanInfoListBeans, investorListBeans,
                                     staffListBeen, graphId);
                         }
                         // After every load only group 0 is expanded and all others are collapsed.
@@ -341,7 +341,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
         public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                     int childPosition, long id) {
             if (adapter != null) {
-                switch (adapter.getGroupKind(groupPosition)) {
+                switch (adapter.normalizeGroup(groupPosition)) {
                     case 2:
                         PingTracker.track("company.category.basicinformation.staff");
                         Object object = adapter.getChild(groupPosition, childPosition);
@@ -393,7 +393,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
         public void onGroupExpand(int groupPosition) {
             // Group position 4 is fixed as the change-info group. It opens the full list only when
             // the adapter reports more change info than it shows.
-            if (adapter != null && (groupPosition == 4) && adapter.hasMoreChangeInfo()) {
+            if (adapter != null && (groupPosition == 4) && adapter.hasChangeItems()) {
                 PingTracker.track("company.category.alteration");
                 AnalyticsEvents.trackEvent("firm_detail_changeinfo");
                 Intent nextIntent = new Intent(CompanyInfoActivity.this,

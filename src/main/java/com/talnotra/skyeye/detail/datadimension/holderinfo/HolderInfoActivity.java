@@ -219,7 +219,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                         }else{
                             // The first-page reply passes false to setData, while load-more passes
                             // true.
-                            adapter.setData(list,false);
+                            adapter.updateData(list,false);
                         }
                     } else if (response.isWarn()) {
                         // The warning message is matched case-insensitively against fixed texts.
@@ -253,7 +253,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                                 adapter = new HolderInfoAdapter(HolderInfoActivity.this, list, holderinfoPtr,20,graphId,companyName3,this);
                                 holderinfoPtr.setAdapter(adapter);
                             } else {
-                                adapter.setData(list,true);
+                                adapter.updateData(list,true);
                             }
                             holderinfoPtr.onRefreshComplete();
                         }else{

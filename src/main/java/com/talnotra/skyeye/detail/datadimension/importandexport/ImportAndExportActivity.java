@@ -101,7 +101,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
 
     @Override
     protected void initData() {
-        // The no-network and empty images go to the base class, which switchState uses to toggle
+        // The no-network and empty images go to the base class, which setEmptyState uses to toggle
         // what is shown.
         setContentAndEmptyViews(noNetwork, emptyContentIv);
         //去除默认的分组指示箭头
@@ -157,12 +157,12 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
                     if (rb.isOk()) {
                         // The state is set to 2 before the data check; a null data block then
                         // moves it on to 3.
-                        switchState((byte) 2);
+                        setEmptyState((byte) 2);
                         ImportBean importBean = (ImportBean) rb;
                         ImportBean.DataBean importBeanData = importBean.getData();
                         if (null == importBeanData) {
                             ToastUtils.showToast("无数据");
-                            switchState((byte) 3);
+                            setEmptyState((byte) 3);
                             return;
                         }
                         //进出口信用基本信息
@@ -197,13 +197,13 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
                                 // the state unchanged.
                                 if (!StringUtils.isEmptyOrNull(rb.getMessage())) {
                                     ToastUtils.showToast(rb.getMessage());
-                                    switchState((byte) 3);
+                                    setEmptyState((byte) 3);
                                 }
                             }
                         } else {
                             // A response that is neither ok nor a warning is shown as a network
                             // error.
-                            switchState((byte) 0);
+                            setEmptyState((byte) 0);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -217,7 +217,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
         hideLoading();
         switch (code) {
             case 1510:
-                switchState((byte) 0);
+                setEmptyState((byte) 0);
                 // Pending requests tagged with this activity are dropped after a failure.
                 RequestManager.cancel(this);
                 break;

@@ -267,7 +267,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                             }else {
                                 // false replaces the shown list with the first page. The load-more
                                 // branch passes true to append instead.
-                                adapter.setData(items,false);
+                                adapter.updateData(items,false);
                             }
                         }
                     }else if (response.isWarn()){
@@ -305,7 +305,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                                 adapter = new MortgageListAdapter(context,items,mortgagePtr,20,graphId);
                                 mortgagePtr.setAdapter(adapter);
                             }else {
-                                adapter.setData(items,true);
+                                adapter.updateData(items,true);
                             }
                             mortgagePtr.onRefreshComplete();
                         }

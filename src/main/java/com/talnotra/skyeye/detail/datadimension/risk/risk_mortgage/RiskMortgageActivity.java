@@ -112,11 +112,11 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
 
     /**
      * Only pulling from the end is allowed, so the list does load-more and never pull-down
-     * refresh. setStateViews registers the images that setEmptyState switches between.
+     * refresh. setContentAndEmptyViews registers the images that setEmptyState switches between.
      */
     @Override
     protected void initData() {
-        setStateViews(noNetwork, emptyContentIv);
+        setContentAndEmptyViews(noNetwork, emptyContentIv);
         diskAllPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         diskAllPtr.setOnRefreshListener(refreshListener);
         diskAllPtr.setOnPullEventListener(pullEventListener);

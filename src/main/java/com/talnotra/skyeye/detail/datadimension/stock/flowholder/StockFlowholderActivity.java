@@ -233,7 +233,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
                     return;
                 }
                 choseTv.setSelected(true);
-                timeSelectPopup.show(changeBar, 0, 0);
+                timeSelectPopup.showAtLocation(changeBar, 0, 0);
                 break;
             case R.id.next_tv: // 下一页
                 if (timeList == null || timeList.size() == 0) {

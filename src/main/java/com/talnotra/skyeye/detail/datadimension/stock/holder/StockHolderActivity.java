@@ -223,7 +223,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
                 // The popup opens only after a successful response has filled the time list.
                 if (null != timeDataList && 0 != timeDataList.size()) {
                     choseTv.setSelected(true);
-                    timeSelector.show(changeBar, 0, 0);
+                    timeSelector.showAtLocation(changeBar, 0, 0);
                 }
                 break;
             case R.id.next_tv:
