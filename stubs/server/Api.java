@@ -116,6 +116,9 @@ class Api {
         if (p.equals("/search/humanSearchV4")) {
             return personSearch(req);
         }
+        if (p.equals("/search/linkman")) {
+            return linkman(req);
+        }
         if (p.startsWith("/search/humanDetails/")) {
             return personDetail(req, user, req.tail(V3 + "/search/humanDetails"));
         }
@@ -570,6 +573,34 @@ class Api {
         d.addProperty("areas", "");
         d.add("resultList", pageOf(all, pageNum, pageSize));
         return ok(d);
+    }
+
+    /** search/linkman: of the contact names sent, those of people in the data, by initial. */
+    private JsonObject linkman(ApiServer.Req req) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement n : req.bodyArray) {
+            String name = n.isJsonPrimitive() ? n.getAsString() : null;
+            for (JsonElement e : store.array("people")) {
+                JsonObject p = e.getAsJsonObject();
+                if (name != null && name.equals(str(p, "name"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", name);
+                    o.addProperty("num", String.valueOf(roles(p).size()));
+                    o.addProperty("headLit", str(p, "initial") == null ? "#" : str(p, "initial"));
+                    int i = 0;
+                    while (i < found.size() && str(found.get(i), "headLit").compareTo(str(o, "headLit")) <= 0) {
+                        i++;
+                    }
+                    found.add(i, o);
+                    break;
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : found) {
+            list.add(o);
+        }
+        return list.size() == 0 ? warn("通讯录中的联系人暂无企业信息", "") : ok(list);
     }
 
     private JsonObject personDetail(ApiServer.Req req, JsonObject user, String hid) {

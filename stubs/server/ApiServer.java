@@ -8,6 +8,7 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -178,11 +179,20 @@ public class ApiServer {
             } catch (RuntimeException e) {
                 req.body = null;
             }
-        } else if (body.length() > 0) {
+        } else if (body.startsWith("[")) {
+            try {
+                req.bodyArray = GSON.fromJson(body, JsonArray.class);
+            } catch (RuntimeException e) {
+                req.bodyArray = null;
+            }
+        } else if (body.length() > 0 && !body.startsWith("--")) {
             req.query.putAll(parseQuery(body));
         }
         if (req.body == null) {
             req.body = new JsonObject();
+        }
+        if (req.bodyArray == null) {
+            req.bodyArray = new JsonArray();
         }
         return req;
     }
@@ -214,6 +224,8 @@ public class ApiServer {
         String path;
         Map<String, String> query;
         JsonObject body;
+        /** a body that is a JSON array (search/linkman) */
+        JsonArray bodyArray;
         String token;
 
         /** A value from the query, then from the JSON body; null when absent or empty. */
