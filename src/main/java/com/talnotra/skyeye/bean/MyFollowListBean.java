@@ -31,6 +31,11 @@ public class MyFollowListBean extends RBResponse {
             private String legalPerson;
             private String name;
             private int ismonitor;
+            private long id;
+
+            public long getId() {
+                return id;
+            }
 
             public ExclusiveBean getExclusive() {
                 return exclusive;

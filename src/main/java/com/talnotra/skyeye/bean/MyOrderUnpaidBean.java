@@ -38,6 +38,7 @@ public class MyOrderUnpaidBean extends RBResponse {
             private String typeName;
             private int id;
             private int type;
+            private int status;
             private long actualAmount;
 
             public long getCreateDate() {
@@ -86,6 +87,10 @@ public class MyOrderUnpaidBean extends RBResponse {
 
             public int getType() {
                 return type;
+            }
+
+            public int getStatus() {
+                return status;
             }
 
             public long getActualAmount() {
