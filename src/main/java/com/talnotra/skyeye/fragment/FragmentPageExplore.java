@@ -281,11 +281,11 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
     }
 
     /**
-     * needRefresh is set before invalidate so that the draw it triggers sees the flag.
+     * drawEnabled is set before invalidate so that the draw it triggers sees the flag.
      */
     public void refreshPanel(){
-        mSkyEyePanel.prepareCanvas();
-        mSkyEyePanel.needRefresh = true;
+        mSkyEyePanel.loadFirstPanel();
+        mSkyEyePanel.drawEnabled = true;
         mSkyEyePanel.invalidate();
     }
 
@@ -452,8 +452,8 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
     private void clearInputsIfEmpty(){
         if(DataCacheHelper.getInstance().getTotalCount() == 0) {
             DataCacheHelper.getInstance().clearData();
-            toInputTextview.clear();
-            fromInputTextview.clear();
+            toInputTextview.unbind();
+            fromInputTextview.unbind();
         }
     }
 
@@ -487,10 +487,10 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
      * handler also hides the fullscreen button.
      */
     public void enterFullScreenMode() {
-        mSkyEyePanel.enterFullScreen();
+        mSkyEyePanel.onEnterFullScreen();
         pageExploreInputLl.setVisibility(View.GONE);
         EventBus.getDefault().post("invisTabhost"); //隐藏主页的tabhost
-        EditModeState.getInstance().setState("enteredit");
+        EditModeState.getInstance().setAction("enteredit");
         EventBus.getDefault().post(EditModeState.getInstance());
     }
 
@@ -499,11 +499,11 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
      * button come back.
      */
     public void exitFullScreenMode() {
-        mSkyEyePanel.exitFullScreen();
+        mSkyEyePanel.onExitFullScreen();
         showDiscoverButton();
         pageExploreInputLl.setVisibility(View.VISIBLE);
         EventBus.getDefault().post("visTabhost"); //显示主页的tabhost
-        EditModeState.getInstance().setState("exitedit");
+        EditModeState.getInstance().setAction("exitedit");
         EventBus.getDefault().post(EditModeState.getInstance());
     }
 
@@ -525,7 +525,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
     //退出编辑，或者复原
     private void exitEditMode() {
         mSkyEyePanel.exitEditMode();
-        mSkyEyePanel.resetState();
+        mSkyEyePanel.restoreNodeViews();
         mBtnRestore.setVisibility(View.GONE);
         mBottonEditView.setVisibility(View.GONE);
         pageExploreInputLl.setVisibility(View.VISIBLE);
@@ -540,7 +540,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         }
         //显示主页的tabhost
         EventBus.getDefault().post("visTabhost");
-        EditModeState.getInstance().setState("exitedit");
+        EditModeState.getInstance().setAction("exitedit");
         EventBus.getDefault().post(EditModeState.getInstance());
         // With an empty cache, the fullscreen reset flag is cleared as well.
         if(DataCacheHelper.getInstance().getTotalCount() == 0) {
@@ -563,7 +563,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         moreBtn.setBtnMode(0);
         clearAll.setVisibility(View.GONE);
         EventBus.getDefault().post("invisTabhost"); //隐藏主页的tabhost
-        EditModeState.getInstance().setState("enteredit");
+        EditModeState.getInstance().setAction("enteredit");
         EventBus.getDefault().post(EditModeState.getInstance());
     }
 
@@ -627,8 +627,8 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                 List<SkyEyeSavedPersonData> personlist = DataCacheHelper.getInstance().getPersonList();
                 if((firmlist == null || firmlist.size() == 0) && (personlist == null || personlist.size() == 0)){
                     //都没数据了，清空一下搜索栏
-                    fromInputTextview.clear();
-                    toInputTextview.clear();
+                    fromInputTextview.unbind();
+                    toInputTextview.unbind();
                 }else {
                     // Each input is cleared unless its bound id still matches a saved firm or
                     // person, because saving may have deleted the node it showed.
@@ -655,10 +655,10 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                         }
                     }
                     if(needClearl){
-                        fromInputTextview.clear();
+                        fromInputTextview.unbind();
                     }
                     if(needClear2){
-                        toInputTextview.clear();
+                        toInputTextview.unbind();
                     }
                 }
                 //至少两个点才可点
@@ -698,13 +698,13 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                     // The panel is redrawn before the inputs are bound. refreshViewState then
                     // updates the buttons from the new cache.
                     refreshPanel();
-                    fromInputTextview.bindNode(new PersonAddAction(fromExample));
-                    toInputTextview.bindNode(new PersonAddAction(toExample));
+                    fromInputTextview.bindSelectEvent(new PersonAddAction(fromExample));
+                    toInputTextview.bindSelectEvent(new PersonAddAction(toExample));
                     refreshViewState();
                 }
                 break;
             case R.id.btn_restore_node://恢复删除的点
-                mSkyEyePanel.restoreLastDeleted(view);
+                mSkyEyePanel.restoreLastDeletedNode(view);
                 break;
             case R.id.exit_fullscreen://退出全屏
                 // Ignored while editing; the panel must leave edit mode first.
@@ -763,8 +763,8 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                         @Override
                         public void onClick(View arg0) {
                             clearAllData();
-                            fromInputTextview.clear();
-                            toInputTextview.clear();
+                            fromInputTextview.unbind();
+                            toInputTextview.unbind();
                         }
                     }).show();
                     EventBus.getDefault().post("visTabhost"); //显示主页的tabhost
@@ -827,7 +827,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
     public void saveEdit() {
         // The panel saves first. The fragment's controls are reset only if the panel is still in
         // edit mode afterwards.
-        mSkyEyePanel.saveEdit();
+        mSkyEyePanel.saveNodes();
         if(mSkyEyePanel.isEditMode()){
             mSkyEyePanel.exitEditMode();
             exitEditMode();
@@ -1293,7 +1293,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         // cache, then the web view receives the reloaded canvas data.
         if(mSkyEyePanel != null) {
             exitEditMode();
-            mSkyEyePanel.reloadFromCache();
+            mSkyEyePanel.clearCanvas();
             WebShowManager.getInstance().syncCanvasData(mSkyEyePanel.getCanvasData());
         }
     }
@@ -1481,7 +1481,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                     moreBtn.setBtnMode(0);
                     clearAll.setVisibility(View.GONE);
                 }
-            } else if (show.isIdle()) {
+            } else if (show.isStopLooping()) {
             }
         }
     }
@@ -1503,16 +1503,16 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
     }
 
     public void onEventMainThread(PersonAddAction action){
-        action.applyTo(mSkyEyePanel);
+        action.addPerson(mSkyEyePanel);
         // Every added person goes to the panel. It binds an input only when a target is set, and
         // its id and parent id then become endpoint 1 or 2.
         switch (inputTarget) {
             case 1:
-                fromInputTextview.bindNode(action);
+                fromInputTextview.bindSelectEvent(action);
                 DataCacheHelper.getInstance().setEndpoint(1,action.getPerson().id+"",action.getPerson().parentId);
                 break;
             case 2:
-                toInputTextview.bindNode(action);
+                toInputTextview.bindSelectEvent(action);
                 DataCacheHelper.getInstance().setEndpoint(2,action.getPerson().id+"",action.getPerson().parentId);
                 break;
             default:
@@ -1523,23 +1523,23 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
      * Firms bind the input but set no endpoint.
      */
     public void onEventMainThread(FirmAddAction action){
-        action.applyTo(mSkyEyePanel);
+        action.addFirm(mSkyEyePanel);
         switch (inputTarget) {
             case 1:
-                fromInputTextview.bindNode(action);
+                fromInputTextview.bindClickEvent(action);
                 break;
             case 2:
-                toInputTextview.bindNode(action);
+                toInputTextview.bindClickEvent(action);
                 break;
             default:
                 break;
         }
     }
     public void onEventMainThread(DataDeleteAction action){
-        action.applyTo(mSkyEyePanel);
+        action.removeNode(mSkyEyePanel);
     }
     public void onEventMainThread(LocalIdAddAction action){
-        action.applyTo(mSkyEyePanel);
+        action.addNode(mSkyEyePanel);
     }
     public void onEventMainThread(EmptyStubE action){
         reloadCanvas();
@@ -1548,10 +1548,10 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
     public void onEventMainThread(TextNodePair pair){
         if(pair != null) {
             // Only type 0 binds both inputs at once.
-            switch (pair.getType()) {
+            switch (pair.getMode()) {
                 case 0:
-                    fromInputTextview.bindNode(pair.getFrom());
-                    toInputTextview.bindNode(pair.getTo());
+                    fromInputTextview.bindData(pair.getFirst());
+                    toInputTextview.bindData(pair.getSecond());
                     break;
                 default:
                     break;

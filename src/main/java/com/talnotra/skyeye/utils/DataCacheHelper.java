@@ -126,12 +126,12 @@ public class DataCacheHelper {
                 // read first, so it still ends up in firms, and the loop then finds the list empty
                 // and ends.
                 if (pendingView != null) {
-                    if (pendingView.isNodeShown()) {
+                    if (pendingView.isBound()) {
                         removeAndResetViews(pendingView.getData().getId(), pendingView.getData().getParentId());
                     } else {
                         clearPending();
                     }
-                    pendingView.applyAction(new FirmAddAction(firm));
+                    pendingView.bindClickEvent(new FirmAddAction(firm));
                     pendingView = null;
                 }
                 eventBus.postSticky(new LocalIdAddAction(savedFirmData.id));
@@ -146,13 +146,13 @@ public class DataCacheHelper {
         // cleared and given the add action first.
         if (!pending) {
             if (pendingView != null) {
-                if (pendingView.isNodeShown()) {
+                if (pendingView.isBound()) {
                     removeAndResetViews(pendingView.getData().getId(), pendingView.getData().getParentId());
-                    pendingView.clearNode();
+                    pendingView.unbind();
                 } else {
                     clearPending();
                 }
-                pendingView.applyAction(new FirmAddAction(firm));
+                pendingView.bindClickEvent(new FirmAddAction(firm));
                 pendingView = null;
             }
             firms.add(firm);
@@ -199,12 +199,12 @@ public class DataCacheHelper {
                 if (savedPersonData.id == person.id && savedPersonData.parentId.equals(person.parentId)) {
                     pending = true;
                     if (pendingView != null) {
-                        if (pendingView.isNodeShown()) {
+                        if (pendingView.isBound()) {
                             removeAndResetViews(pendingView.getData().getId(), pendingView.getData().getParentId());
                         } else {
                             clearPending();
                         }
-                        pendingView.applyAction(new PersonAddAction(person));
+                        pendingView.bindSelectEvent(new PersonAddAction(person));
                         pendingView = null;
                     }
                     eventBus.postSticky(new LocalIdAddAction(savedPersonData.id));
@@ -218,12 +218,12 @@ public class DataCacheHelper {
             }
             if (!pending) {
                 if (pendingView != null) {
-                    if (pendingView.isNodeShown()) {
+                    if (pendingView.isBound()) {
                         removeAndResetViews(pendingView.getData().getId(), pendingView.getData().getParentId());
                     } else {
                         clearPending();
                     }
-                    pendingView.applyAction(new PersonAddAction(person));
+                    pendingView.bindSelectEvent(new PersonAddAction(person));
                     pendingView = null;
                 }
                 persons.add(person);
@@ -307,16 +307,16 @@ public class DataCacheHelper {
         removeById(id, parentId);
         if (!StringUtils.isEmptyOrNull(parentId)
                 && nodeTextViewFirst != null && nodeTextViewSecond != null) {
-            if (nodeTextViewFirst.isNodeShown() && nodeTextViewFirst.getData() != null) {
+            if (nodeTextViewFirst.isBound() && nodeTextViewFirst.getData() != null) {
                 TextNodeData data = nodeTextViewFirst.getData();
                 if (id == data.getId() && parentId.equals(data.getParentId())) {
-                    nodeTextViewFirst.clearNode();
+                    nodeTextViewFirst.unbind();
                 }
             }
-            if (nodeTextViewSecond.isNodeShown() && nodeTextViewSecond.getData() != null) {
+            if (nodeTextViewSecond.isBound() && nodeTextViewSecond.getData() != null) {
                 TextNodeData data = nodeTextViewSecond.getData();
                 if (id == data.getId() && parentId.equals(data.getParentId())) {
-                    nodeTextViewSecond.clearNode();
+                    nodeTextViewSecond.unbind();
                 }
             }
         }
@@ -494,8 +494,8 @@ public class DataCacheHelper {
         }
         if (getConfirmedCount() == 0) {
             if (nodeTextViewFirst != null && nodeTextViewSecond != null) {
-                nodeTextViewFirst.clearNode();
-                nodeTextViewSecond.clearNode();
+                nodeTextViewFirst.unbind();
+                nodeTextViewSecond.unbind();
             }
         }
     }

@@ -1952,7 +1952,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 // The context must be a MainActivity.
                 FragmentPageExplore fragmentPageExplore = (FragmentPageExplore) ((MainActivity) getContext()).getSupportFragmentManager().findFragmentByTag("pageExplore");
                 if (fragmentPageExplore != null) {
-                    fragmentPageExplore.discoverRoute();
+                    fragmentPageExplore.discover();
                 }
             }
         } else {
@@ -1965,7 +1965,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 LogUtils.logWarn("firstLoadPanel中调用天眼一下，needFirstDiscover为true");
                 FragmentPageExplore fragmentPageExplore = (FragmentPageExplore) ((MainActivity) getContext()).getSupportFragmentManager().findFragmentByTag("pageExplore");
                 if (fragmentPageExplore != null) {
-                    fragmentPageExplore.discoverRoute();
+                    fragmentPageExplore.discover();
                 }
             }
         }
@@ -2237,7 +2237,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                             // getTempPersonInfo.
                             FragmentPageExplore fragmentPageExplore = (FragmentPageExplore) ((MainActivity) getContext()).getSupportFragmentManager().findFragmentByTag("pageExplore");
                             if (fragmentPageExplore != null) {
-                                fragmentPageExplore.startLoginForBind();
+                                fragmentPageExplore.loginForAddPerson();
                                 setTempPersonInfo(view);
                             }
                         } else {
