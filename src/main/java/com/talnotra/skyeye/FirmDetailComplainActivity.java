@@ -25,7 +25,7 @@ public class FirmDetailComplainActivity extends BaseActivity {
         String firmId = getIntent().getStringExtra("firm_id");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FragmentDetailComplain fragment = new FragmentDetailComplain();
-        fragment.setFirmInfo(firmName, firmId);
+        fragment.setCompanyInfo(firmName, firmId);
         transaction.replace(R.id.fl_content_v, fragment);
         // Allowing state loss keeps the commit from throwing if the activity state has already
         // been saved.

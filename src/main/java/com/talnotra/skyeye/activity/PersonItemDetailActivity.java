@@ -103,11 +103,11 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
         switch (type) {
             case 1:
                 presonageMessageTitle.setText("修改昵称");
-                personNumberEditext.setTypeAndValue(type, currentName);
+                personNumberEditext.setupInput(type, currentName);
                 break;
             case 2:
                 presonageMessageTitle.setText("修改公司");
-                personNumberEditext.setTypeAndValue(type, currentName);
+                personNumberEditext.setupInput(type, currentName);
                 break;
             case 3:
                 presonageMessageTitle.setText("修改职务");

@@ -240,7 +240,7 @@ public class SearchCollectActivity extends BaseActivity {
         } else {
             intent.putExtra("search_type", buttonType);
             // Always 1 from here, marking the launch as coming from this screen.
-            intent.putExtra(SearchActivity.SEARCH_COLLECT_KEY, 1);
+            intent.putExtra(SearchActivity.EXTRA_SEARCH_COLLECT, 1);
             intent.putExtra("quanbu", wholeScope);
             startActivity(intent);
         }

@@ -154,7 +154,7 @@ public class FragmentPageMe extends Fragment implements PullScrollView.OnTurnLis
         LogUtils.log("我mOnResume*.*");
         refreshLoginState();
         refreshInviteAward();
-        MemoryUtils.release();
+        MemoryUtils.forceGarbageCollection();
         //刷新小红点
         refreshRedPoint();
         MobclickAgent.onPageStart(PAGE_NAME);

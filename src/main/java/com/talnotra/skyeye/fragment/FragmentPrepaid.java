@@ -246,7 +246,7 @@ public class FragmentPrepaid extends BaseFragment implements RequestManager.Requ
                                     paidPtrlv, 20);
                             paidPtrlv.setAdapter(adapter);
                         } else {
-                            adapter.addItems(itemBeans, true);
+                            adapter.appendOrReplace(itemBeans, true);
                         }
                     } else if (paidLoadMoreBean.isOk()) {
                         // An ok reply with no items steps pageNum back. For example, a load-more

@@ -540,7 +540,7 @@ public class MoreFragment extends Fragment {
 
         // The unlocked state is read only when the view is built. A change in VIP status shows
         // after the view is next created.
-        financingAdapter.setUnlocked(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
+        financingAdapter.setEnabled(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
 
         financingAdapter.setSelectedPosition(index);
 
@@ -553,7 +553,7 @@ public class MoreFragment extends Fragment {
         }
         int index = copyrightOptions.indexOf(selectedFilters.get("copyright"));
 
-        copyrightAdapter.setUnlocked(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
+        copyrightAdapter.setEnabled(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
 
         copyrightAdapter.setSelectedPosition(index);
 
@@ -612,7 +612,7 @@ public class MoreFragment extends Fragment {
         }
         int index = disinfoOptions.indexOf(selectedFilters.get("disinfo"));
 
-        disinfoAdapter.setUnlocked(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
+        disinfoAdapter.setEnabled(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
 
         disinfoAdapter.setSelectedPosition(index);
 
@@ -625,7 +625,7 @@ public class MoreFragment extends Fragment {
         }
         int index = websiteOptions.indexOf(selectedFilters.get("hasWebsite"));
 
-        websiteAdapter.setUnlocked(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
+        websiteAdapter.setEnabled(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
 
         websiteAdapter.setSelectedPosition(index);
 
@@ -638,7 +638,7 @@ public class MoreFragment extends Fragment {
         }
         int index = brandOptions.indexOf(selectedFilters.get("brand"));
 
-        brandAdapter.setUnlocked(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
+        brandAdapter.setEnabled(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
 
         brandAdapter.setSelectedPosition(index);
 
@@ -651,7 +651,7 @@ public class MoreFragment extends Fragment {
         }
         int index = patentOptions.indexOf(selectedFilters.get("patent"));
 
-        patentAdapter.setUnlocked(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
+        patentAdapter.setEnabled(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
 
         patentAdapter.setSelectedPosition(index);
 
@@ -664,7 +664,7 @@ public class MoreFragment extends Fragment {
         }
         int index = phoneOptions.indexOf(selectedFilters.get("phone"));
 
-        phoneAdapter.setUnlocked(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
+        phoneAdapter.setEnabled(AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter());
 
         phoneAdapter.setSelectedPosition(index);
 

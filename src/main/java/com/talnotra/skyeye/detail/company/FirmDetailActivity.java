@@ -2950,7 +2950,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
             @Override
             public void onCleared() {
             }
-        }).setOnLoginErrorListener(new Loadable() {
+        }).setLoginExpiredListener(new Loadable() {
             @Override
             public void load() {
                 DialogUtils.showReLoginDialog(FirmDetailActivity.this, "账号登录异常,请重新登录", true);

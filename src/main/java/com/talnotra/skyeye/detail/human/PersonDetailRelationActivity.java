@@ -542,7 +542,7 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 						//账号异常要人改密码重新登录
 						case "账号登录异常,请重新登录":
 							setLoadingState((byte)2);
-							DialogUtils.showMessageDialog(this, code, true);
+							DialogUtils.showReLoginDialog(this, code, true);
 							break;
 						default:
 							setLoadingState((byte)2);

@@ -53,7 +53,7 @@ public class CopyTextView extends TextView implements View.OnLongClickListener {
         SimplePopupWindow simplePopupWindow = SimplePopupWindow.getInstance();
         simplePopupWindow.showWithCopyOption(this, App.getInstance(), "", true);
         setBackgroundColor(selectColor);
-        simplePopupWindow.setCountCallback(new CountCallback() {
+        simplePopupWindow.setListener(new CountCallback() {
             @Override
             public void onCountChanged(int count) {
                 try {
