@@ -159,11 +159,11 @@ public class BondDetailActivity extends BaseDataDetailActivity implements Detail
             }
 
             setTextOrDefault(mTvBondType ,  bondItem.getBondType());
-            setTextOrDefault(mTvBondPublishTime ,  bondItem.getPublishTime());
-            setTextOrDefault(mTvBondPublishExpireTime ,  bondItem.getPublishExpireTime());
-            setTextOrDefault(mTvBondTradeTime , bondItem.getBondTradeTime());
-            setTextOrDefault(mTvBondStopTime ,  bondItem.getBondStopTime());
-            setTextOrDefault(mTvBondStartCalInterestTime , bondItem.getStartCalInterestTime());
+            setTimestampText(mTvBondPublishTime ,  bondItem.getPublishTime());
+            setTimestampText(mTvBondPublishExpireTime ,  bondItem.getPublishExpireTime());
+            setTimestampText(mTvBondTradeTime , bondItem.getBondTradeTime());
+            setTimestampText(mTvBondStopTime ,  bondItem.getBondStopTime());
+            setTimestampText(mTvBondStartCalInterestTime , bondItem.getStartCalInterestTime());
             setTextOrDefault(mTvBondTimeLimit , bondItem.getBondTimeLimit());
             setTextOrDefault(mTvBondCalInterestType , bondItem.getCalInterestType());
             setTextOrDefault(mTvBondDebtRating , bondItem.getDebtRating());
