@@ -180,7 +180,15 @@ public abstract class CommonListAdapter<T> extends RecyclerView.Adapter<Recycler
         if (viewType == TYPE_LOADING) {
             if (!loadingMore) {
                 loadingMore = true;
-                onLoadMoreListener.onLoadMore();
+                // 不在 RecyclerView 布局过程中回调，监听者可能立即刷新数据
+                holder.itemView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (onLoadMoreListener != null) {
+                            onLoadMoreListener.onLoadMore();
+                        }
+                    }
+                });
             }
             return;
         }

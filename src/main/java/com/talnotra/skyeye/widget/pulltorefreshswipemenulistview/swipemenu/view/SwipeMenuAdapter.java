@@ -32,13 +32,21 @@ public class SwipeMenuAdapter implements WrapperListAdapter, SwipeMenuView.OnIte
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SwipeMenuLayout layout;
+        SwipeMenuLayout layout = null;
+        View contentView;
         if (convertView instanceof SwipeMenuLayout) {
             layout = (SwipeMenuLayout) convertView;
             layout.closeMenu();
-            adapter.getView(position, layout.getContentView(), parent);
+            contentView = adapter.getView(position, layout.getContentView(), parent);
+            if (contentView != layout.getContentView()) {
+                // 调用方的适配器换了一个新的行 View，只能重新包一层
+                layout.removeView(layout.getContentView());
+                layout = null;
+            }
         } else {
-            View contentView = adapter.getView(position, null, parent);
+            contentView = adapter.getView(position, null, parent);
+        }
+        if (layout == null) {
             SwipeMenu menu = new SwipeMenu(context);
             menu.setViewType(adapter.getItemViewType(position));
             if (menuCreator != null) {
