@@ -52,7 +52,7 @@ import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.detail.company.FirmDetailRelationActivity;
 import com.talnotra.skyeye.detail.human.PersonListActivity;
 import com.talnotra.skyeye.detail.human.PersonListRelationActivity;
-import com.talnotra.skyeye.net.NetworkRequest;
+import com.talnotra.skyeye.network.RequestManager;
 import com.talnotra.skyeye.fragment.IndustryFragment;
 import com.talnotra.skyeye.fragment.MoreFragment;
 import com.talnotra.skyeye.fragment.RegionFragment;
@@ -89,7 +89,7 @@ import java.util.TimerTask;
 public class SearchResultActivity extends BaseThemeActivity implements View.OnTouchListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, DetailJumpListener {
     /**
      * TAG also tags every network request from this page, so onDestroy can cancel all of them with
-     * NetworkRequest.cancel(TAG).
+     * RequestManager.cancel(TAG).
      */
     private static final String TAG = SearchResultActivity.class.getSimpleName();
     /**
@@ -322,7 +322,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                             case PtrAdapter.STATE_MIXED_COMPANY:
                                 // pageNum is advanced before the URL is built, and buildSearchUrl
                                 // stores the same value. The end-of-data path below steps it back.
-                                NetworkRequest.request(buildSearchUrl(++pageNum), null, NewSearchBean.class, 21, new NetworkRequest.ResponseCallback() {
+                                RequestManager.getRequest(buildSearchUrl(++pageNum), null, NewSearchBean.class, 21, new RequestManager.RequestCallback() {
                                     @Override
                                     public void onSuccess(int code, RBResponse response) {
                                         try {
@@ -356,7 +356,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                                     }
 
                                     @Override
-                                    public void onError(int code, VolleyError error) {
+                                    public void onError2(int code, VolleyError error) {
                                         loadingMore = false;
                                         refreshView.onRefreshComplete();
                                     }
@@ -735,7 +735,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
         // view.
         lastUrl = url;
         loadingDialog.show();
-        NetworkRequest.request(url, null, NewSearchBean.class, 21, new NetworkRequest.ResponseCallback() {
+        RequestManager.getRequest(url, null, NewSearchBean.class, 21, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(int code, RBResponse response) {
                 loadingDialog.dismiss();
@@ -763,7 +763,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
             }
 
             @Override
-            public void onError(int code, VolleyError error) {
+            public void onError2(int code, VolleyError error) {
                 loadingDialog.dismiss();
                 loadingMore = false;
                 // INVISIBLE keeps the title row's space while the no-network view covers the page.
@@ -1054,7 +1054,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
         ActivityStack.getInstance().remove("搜索结果");
         // Every request on this page is tagged with TAG, so this covers both first-page and
         // load-more requests.
-        NetworkRequest.cancel(TAG);
+        RequestManager.cancel(TAG);
         CacheUtils.clearCache(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
