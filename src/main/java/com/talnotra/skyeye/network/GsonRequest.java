@@ -124,7 +124,9 @@ public class GsonRequest<T> extends Request<T> {
                 // is named by the MD5 of the URL, matching what RequestManager.loadCache reads
                 // back.
                 if (shouldCache && json.contains("\"state\":\"ok\"")) {
-                    FileUtils3.writeBytesToFile(response.data, new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5Hex(getUrl())).getPath(), false);
+                    if (!FileUtils3.writeBytesToFile(response.data, new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5Hex(getUrl())).getPath(), false)) {
+                        throw new IOException("cache file not written");
+                    }
                     LogUtils.info("网络请求数据:成功缓存到本地!");
                 }
             } catch (JsonSyntaxException jsonSyntaxException) {

@@ -15,7 +15,6 @@ import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.Md5Helper;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
@@ -75,13 +74,12 @@ public class JsonBodyRequest<T> extends Request<T> {
             try {
                 parsed = gson.fromJson(json, clazz);
                 // 与 GsonRequest 相同：只缓存 state 为 ok 的返回，文件名为 URL 的 MD5
-                if (shouldCache && json.contains("\"state\":\"ok\"")) {
-                    FileUtils3.writeBytesToFile(response.data, new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5Hex(getUrl())).getPath(), false);
+                if (shouldCache && json.contains("\"state\":\"ok\"")
+                        && !FileUtils3.writeBytesToFile(response.data, new File(App.getInstance().getCacheDir(), "" + Md5Helper.md5Hex(getUrl())).getPath(), false)) {
+                    LogUtils.warn("网络请求数据:数据解析本地存储失败!");
                 }
             } catch (JsonSyntaxException e) {
                 LogUtils.warn("网络请求数据:数据解析为Bean失败!+" + json);
-            } catch (IOException e) {
-                LogUtils.warn("网络请求数据:数据解析本地存储失败!");
             }
             if (responseHandler != null) {
                 responseHandler.onResult(response.headers, response.statusCode);
