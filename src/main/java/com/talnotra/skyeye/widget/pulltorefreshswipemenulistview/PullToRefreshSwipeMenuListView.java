@@ -47,6 +47,8 @@ public class PullToRefreshSwipeMenuListView extends ListView implements AbsListV
     private View headerViewContent;
     private TextView headerTimeView;
     private int headerViewHeight;
+    /** 头部当前拉出的高度，布局完成前 getVisiableHeight 还是旧值，所以自己记 */
+    private int headerPulledHeight;
     private boolean enablePullRefresh = true;
     private boolean pullRefreshing = false;
 
@@ -235,10 +237,15 @@ public class PullToRefreshSwipeMenuListView extends ListView implements AbsListV
         }
     }
 
+    private void setHeaderHeight(int height) {
+        headerPulledHeight = Math.max(0, height);
+        headerView.setVisiableHeight(headerPulledHeight);
+    }
+
     private void updateHeaderHeight(float delta) {
-        headerView.setVisiableHeight((int) delta + headerView.getVisiableHeight());
+        setHeaderHeight((int) delta + headerPulledHeight);
         if (enablePullRefresh && !pullRefreshing) {
-            if (headerView.getVisiableHeight() > headerViewHeight) {
+            if (headerPulledHeight > headerViewHeight) {
                 headerView.setState(PullToRefreshListHeader.STATE_READY);
             } else {
                 headerView.setState(PullToRefreshListHeader.STATE_NORMAL);
@@ -248,7 +255,7 @@ public class PullToRefreshSwipeMenuListView extends ListView implements AbsListV
     }
 
     private void resetHeaderHeight() {
-        int height = headerView.getVisiableHeight();
+        int height = headerPulledHeight;
         if (height == 0) {
             return;
         }
@@ -261,7 +268,7 @@ public class PullToRefreshSwipeMenuListView extends ListView implements AbsListV
         }
         scrollBack = SCROLL_BACK_HEADER;
         scroller.startScroll(0, height, 0, finalHeight - height, SCROLL_DURATION);
-        invalidate();
+        startScrollBack();
     }
 
     private void updateFooterHeight(float delta) {
@@ -281,7 +288,7 @@ public class PullToRefreshSwipeMenuListView extends ListView implements AbsListV
         if (bottomMargin > 0) {
             scrollBack = SCROLL_BACK_FOOTER;
             scroller.startScroll(0, bottomMargin, 0, -bottomMargin, SCROLL_DURATION);
-            invalidate();
+            startScrollBack();
         }
     }
 
@@ -335,7 +342,7 @@ public class PullToRefreshSwipeMenuListView extends ListView implements AbsListV
                     return true;
                 }
                 if (getFirstVisiblePosition() == 0 && enablePullRefresh
-                        && (headerView.getVisiableHeight() > 0 || deltaY > 0)) {
+                        && (headerPulledHeight > 0 || deltaY > 0)) {
                     updateHeaderHeight(deltaY / OFFSET_RADIO);
                 } else if (getLastVisiblePosition() == totalItemCount - 1 && enablePullLoad
                         && (footerView.getBottomMargin() > 0 || deltaY < 0)) {
@@ -353,7 +360,7 @@ public class PullToRefreshSwipeMenuListView extends ListView implements AbsListV
                 }
                 touchState = TOUCH_NONE;
                 if (getFirstVisiblePosition() == 0) {
-                    if (enablePullRefresh && headerView.getVisiableHeight() > headerViewHeight) {
+                    if (enablePullRefresh && headerPulledHeight > headerViewHeight) {
                         startRefresh();
                     }
                     resetHeaderHeight();
@@ -369,17 +376,26 @@ public class PullToRefreshSwipeMenuListView extends ListView implements AbsListV
         return super.onTouchEvent(ev);
     }
 
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            if (scrollBack == SCROLL_BACK_HEADER) {
-                headerView.setVisiableHeight(scroller.getCurrY());
-            } else {
-                footerView.setBottomMargin(scroller.getCurrY());
+    /**
+     * 头部或底部弹回的动画按帧推进，不依赖绘制。
+     */
+    private final Runnable scrollBackStep = new Runnable() {
+        @Override
+        public void run() {
+            if (scroller.computeScrollOffset()) {
+                if (scrollBack == SCROLL_BACK_HEADER) {
+                    setHeaderHeight(scroller.getCurrY());
+                } else {
+                    footerView.setBottomMargin(scroller.getCurrY());
+                }
+                postDelayed(this, 16);
             }
-            postInvalidate();
         }
-        super.computeScroll();
+    };
+
+    private void startScrollBack() {
+        removeCallbacks(scrollBackStep);
+        post(scrollBackStep);
     }
 
     @Override

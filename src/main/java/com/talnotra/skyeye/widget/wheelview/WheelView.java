@@ -71,6 +71,7 @@ public class WheelView extends View {
     public void setViewAdapter(ArrayWheelAdapter<?> viewAdapter) {
         this.viewAdapter = viewAdapter;
         scroller.forceFinished(true);
+        removeCallbacks(scrollStep);
         scrollingOffset = 0;
         isScrollingPerformed = false;
         if (currentItem >= getItemsCount()) {
@@ -227,6 +228,7 @@ public class WheelView extends View {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 scroller.forceFinished(true);
+                removeCallbacks(scrollStep);
                 lastTouchY = event.getY();
                 isScrollingPerformed = true;
                 break;
@@ -247,7 +249,7 @@ public class WheelView extends View {
                     lastScrollY = 0;
                     int maxY = itemHeight * getItemsCount();
                     scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -maxY, maxY);
-                    invalidate();
+                    startScrolling();
                 } else {
                     justify();
                 }
@@ -265,28 +267,36 @@ public class WheelView extends View {
         if (scrollingOffset != 0) {
             lastScrollY = 0;
             scroller.startScroll(0, 0, 0, -scrollingOffset, SCROLL_DURATION);
-            invalidate();
+            startScrolling();
         } else {
             isScrollingPerformed = false;
         }
     }
 
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            int currY = scroller.getCurrY();
-            int delta = currY - lastScrollY;
-            lastScrollY = currY;
-            if (delta != 0) {
-                doScroll(delta);
+    /**
+     * 快速滑动和对齐的动画按帧推进，不依赖绘制；结束后对齐到最近一项。
+     */
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            if (scroller.computeScrollOffset()) {
+                int currY = scroller.getCurrY();
+                int delta = currY - lastScrollY;
+                lastScrollY = currY;
+                if (delta != 0) {
+                    doScroll(delta);
+                }
             }
             if (scroller.isFinished()) {
                 justify();
             } else {
-                postInvalidate();
+                postDelayed(this, 16);
             }
-        } else if (isScrollingPerformed && velocityTracker == null) {
-            justify();
         }
+    };
+
+    private void startScrolling() {
+        removeCallbacks(scrollStep);
+        post(scrollStep);
     }
 }
