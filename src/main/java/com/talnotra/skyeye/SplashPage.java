@@ -101,8 +101,9 @@ public class SplashPage extends AppCompatActivity implements AppInstallListener,
         if (AppPreferences.getInstance().isFirstStart()) {
             startActivity(new Intent(this, LaunchActivity.class));
             finish();
+        } else {
+            jumpAfterDelay();
         }
-        jumpAfterDelay();
         // OpenInstall is queried on each launch until the callback stores a value and clears this
         // flag.
         if (AppPreferences.getInstance().isOpenInstallFirst()){

@@ -179,7 +179,7 @@ public class HighlightTipView extends View {
     parent.getLocationInWindow(parentLocation);
     int[] captureLocation = new int[2];
     captureView.getLocationInWindow(captureLocation);
-    int[] anchorLocation = new int[] {};
+    int[] anchorLocation = captureLocation;
     int anchorHeight = captureView.getHeight();
     int anchorWidth = captureView.getWidth();
     int offset = (int) (anchorHeight / 2.0f);

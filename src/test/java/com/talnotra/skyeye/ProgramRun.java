@@ -1,0 +1,130 @@
+package com.talnotra.skyeye;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talnotra.skyeye.activity.LaunchActivity;
+import com.talnotra.skyeye.activity.SplashTestActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the program as a user starts it under Robolectric: the launcher of the manifest, then each screen
+ * the program itself starts. Requests go to the API stand-in (stubs/server) over the app's own Volley queue.
+ */
+public final class ProgramRun {
+    private ProgramRun() {
+    }
+
+    /** Runs the main looper until the condition holds, letting background requests come back (10 s at most). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Lets pending work and replies already on their way finish. */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep(20);
+        }
+    }
+
+    /** The next screen the program started, created with the intent it was started with. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = nextIntent();
+        assertNotNull("no screen was started; expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    public static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * From the launcher to the main screen: the splash wrapper hands on to SplashPage, which opens the guide on a
+     * first start (its last page's button leads on) and the main screen otherwise.
+     */
+    public static MainActivity startToMain() {
+        Activity launcher = Robolectric.buildActivity(SplashTestActivity.class).setup().get();
+        Intent intent = null;
+        for (int i = 0; i < 20 && intent == null; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            intent = nextIntent();
+        }
+        assertNotNull("the launcher started nothing", intent);
+        assertEquals(SplashPage.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(SplashPage.class, intent).setup();
+        Intent afterSplash = null;
+        for (int i = 0; i < 10 && afterSplash == null; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            afterSplash = nextIntent();
+        }
+        assertNotNull("SplashPage started nothing", afterSplash);
+        if (afterSplash.getComponent().getClassName().equals(LaunchActivity.class.getName())) {
+            LaunchActivity guide = Robolectric.buildActivity(LaunchActivity.class, afterSplash).setup().get();
+            guide.findViewById(R.id.launch_btn).performClick();
+            return next(MainActivity.class);
+        }
+        assertEquals(MainActivity.class.getName(), afterSplash.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, afterSplash).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The texts a user sees on the view, in order. */
+    public static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim().replace('\n', ' ')).append(" | ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
