@@ -97,6 +97,9 @@ public class ApiServer {
             }
         }));
         httpsServer.start();
+        // JSSE sets up its TLS groups on first use: do it now, before Robolectric puts Conscrypt first among the
+        // security providers (JSSE's setup fails under it and every request would go unanswered).
+        httpsServer.getHttpsConfigurator().getSSLContext().createSSLEngine().getSupportedCipherSuites();
     }
 
     public void stop() {
