@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * Run alone (README) it prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProgramStart {
+public class ProgramStartTest {
 
     @Test
     public void firstRunShowsTheGuideOnceThenTheMainScreenWithItsFourTabs() {
