@@ -943,6 +943,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
             riskTitleAnimation.start();
 
         ownRiskLl.setVisibility(View.VISIBLE);
+        loadData();
     }
 
 
