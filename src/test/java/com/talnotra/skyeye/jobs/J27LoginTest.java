@@ -21,6 +21,7 @@ import com.talnotra.skyeye.activity.IntroduceVipActivity;
 import com.talnotra.skyeye.fragment.FragmentAuthLogin;
 import com.talnotra.skyeye.utils.AppPreferences;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,25 @@ import org.robolectric.shadows.ShadowToast;
 /** J27: log in from the Me tab, with the password and with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class J27LoginTest {
+
+    @Before
+    public void freshStart() {
+        forgetPreferences();
+    }
+
+    /**
+     * AppPreferences keeps the Application it was first made with, so a test would read the preferences of
+     * the test before it (logged in, say); each test starts from its own, as a fresh install does.
+     */
+    static void forgetPreferences() {
+        try {
+            java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     @Test
     public void passwordLoginFromTheMeTabShowsTheUserCard() {

@@ -21,6 +21,7 @@ import com.talnotra.skyeye.WebDetailActivity;
 import com.talnotra.skyeye.activity.RegisterActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J28: register from the login screen; the new account then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class J28RegisterTest {
+
+    @Before
+    public void freshStart() {
+        J27LoginTest.forgetPreferences();
+    }
 
     @Test
     public void registerFromLoginThenTheNewAccountLogsIn() {
