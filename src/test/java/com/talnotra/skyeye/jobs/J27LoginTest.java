@@ -40,13 +40,17 @@ public class J27LoginTest {
 
     /**
      * AppPreferences keeps the Application it was first made with, so a test would read the preferences of
-     * the test before it (logged in, say); each test starts from its own, as a fresh install does.
+     * the test before it (logged in, say); each test starts from its own, as a fresh install does. ButterKnife's
+     * click debouncing waits for a posted runnable that a test ending right after a click never runs.
      */
     static void forgetPreferences() {
         try {
             java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
