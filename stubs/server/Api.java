@@ -14,7 +14,9 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -452,6 +454,10 @@ class Api {
             if (c.has(k)) {
                 o.add(k, c.get(k));
             }
+        }
+        // the search list reads the founding date as text ("yyyy-MM-dd HH:mm:ss")
+        if (c.has("estiblishTime")) {
+            o.addProperty("estiblishTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(c.get("estiblishTime").getAsLong())));
         }
         o.addProperty("type", 1);
         JsonObject match = new JsonObject();

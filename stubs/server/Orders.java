@@ -394,7 +394,7 @@ class Orders {
         o.addProperty("actualAmount", amount);
         o.addProperty("statusName", "待支付");
         o.addProperty("reportStatus", 0);
-        o.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        o.addProperty("createDate", System.currentTimeMillis());
         o.addProperty("preUrl", "");
         o.addProperty("docType", "PDF");
         o.add("reportList", new JsonArray());
