@@ -1,0 +1,234 @@
+package com.talnotra.skyeye.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talnotra.skyeye.LoginActivity;
+import com.talnotra.skyeye.MainActivity;
+import com.talnotra.skyeye.ProgramRun;
+import com.talnotra.skyeye.R;
+import com.talnotra.skyeye.bean.AbnormalBean;
+import com.talnotra.skyeye.bean.ComCountBean;
+import com.talnotra.skyeye.detail.company.FirmDetailActivity;
+import com.talnotra.skyeye.detail.datadimension.abnormal.AbnormalListActivity;
+import com.talnotra.skyeye.search.SearchCompanyActivity;
+import com.talnotra.skyeye.utils.AppPreferences;
+import com.talnotra.skyeye.utils.StringUtils;
+import com.talnotra.skyeye.utils.ToastUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J12 (second half): the risk, operations and intellectual-property grids of the company page. Each non-zero tile opens
+ * its list with the company's name and id, the list shows the stand-in's records for that company, and a row opens its
+ * detail where the screen has one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J12DataDimensionsTest {
+
+    static final String DIM = "com.talnotra.skyeye.detail.datadimension.";
+
+    static final String[][] RISK = {
+            {"法律诉讼", "lawsuit.LawsuitListActivity", "lawsuit.LawsuitDetailActivity"},
+            {"法院公告", "court.CourtNoticeActivity", "court.CourtNoticeDetailActivity"},
+            {"失信信息", "dishonest.DishonestListActivity", "dishonest.DishonestDetailActivity"},
+            {"被执行人", "executedperson.ExecutedPersonActivity", null},
+            {"行政处罚", "punishment.PunishmentActivity", "punishment.PunishmentDetailActivity", "punishment.CreditChinaDetailActivity"},
+            {"严重违法", "illlegal.IllLegalActivity", null},
+            {"股权出质", "equitypledge.EquityPledgeActivity", "equitypledge.EquityPledgeDetailActivity"},
+            {"动产抵押", "mortgage.MortgageActivity", "mortgage.MortgageDetailActivity"},
+            {"欠税公告", "owetax.OweTaxListActivity", null},
+            {"经营异常", "abnormal.AbnormalListActivity", null},
+            {"开庭公告", "announcement.AnnNoticeActivity", "announcement.AnnNoticeDetailActivity"},
+            {"司法拍卖", "judicialsale.JudicialSaleActivity", "com.talnotra.skyeye.activity.SaleDetailActivity"},
+    };
+
+    @Before
+    public void freshSingletons() throws ReflectiveOperationException {
+        // AppPreferences and ToastUtils keep the Application of the test before; each test starts with its own.
+        reset(AppPreferences.class, "instance", null);
+        reset(ToastUtils.class, "appContext", org.robolectric.RuntimeEnvironment.getApplication());
+        for (String toast : new String[]{"toast", "exceptionToast", "centerToast"}) {
+            reset(ToastUtils.class, toast, null);
+        }
+    }
+
+    static void reset(Class<?> type, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    @Test
+    public void riskTilesOpenTheCompanysListsAndTheirDetails() throws Exception {
+        FirmDetailActivity firm = openCompany("云帆", "上海云帆贸易有限公司");
+        assertEquals(4, walk(firm, R.id.firm_info_company_risk_info_gv, RISK, 1002, "上海云帆贸易有限公司"));
+        // the business tab's record opened above; the credit-china tab's record opens its own detail
+        firm = openCompany("绿源", "杭州绿源农业发展有限公司");
+        assertEquals(7, walk(firm, R.id.firm_info_company_risk_info_gv, RISK, 1004, "杭州绿源农业发展有限公司"));
+        firm = openCompany("星河电子", "深圳星河电子股份有限公司");
+        assertEquals(1, walk(firm, R.id.firm_info_company_risk_info_gv, RISK, 1003, "深圳星河电子股份有限公司"));
+    }
+
+    @Test
+    public void aZeroTileOpensNothingAnEmptyListShowsNoDataAndMustloginLeadsToLogin() {
+        FirmDetailActivity firm = openCompany("云帆", "上海云帆贸易有限公司");
+        assertEquals("0", clickTile(firm, R.id.firm_info_company_risk_info_gv, "经营异常"));
+        assertNull(ProgramRun.nextIntent());
+
+        // a company without records of the dimension: the stand-in answers 无数据, the list shows its empty state
+        Intent intent = new Intent(firm, AbnormalListActivity.class)
+                .putExtra(StringUtils.getResString(R.string.mCompanyName), "上海云帆贸易有限公司")
+                .putExtra(StringUtils.getResString(R.string.mGraphid), 1002L);
+        AbnormalListActivity list = Robolectric.buildActivity(AbnormalListActivity.class, intent).setup().get();
+        ProgramRun.waitFor("the server's message", () -> ShadowToast.getLatestToast() != null);
+        assertTrue(ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("无数据"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty_content_iv).getVisibility());
+
+        // an answer of mustlogin leads to login and closes the list
+        list.onSuccess(980, new Gson().fromJson("{\"state\":\"warn\",\"message\":\"mustlogin\"}", AbnormalBean.class));
+        assertEquals(LoginActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
+
+    /** From the start: home search box, type the keyword, tap the company's row. */
+    static FirmDetailActivity openCompany(String keyword, String name) {
+        MainActivity main = ProgramRun.startToMain();
+        main.findViewById(R.id.txt_search_copy).performClick();
+        SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
+        ((EditText) search.findViewById(R.id.search_input_et)).setText(keyword);
+        ProgramRun.settle();
+        PullToRefreshListView results = search.findViewById(R.id.ptr_list);
+        clickRow(results.getRefreshableView(), name);
+        FirmDetailActivity firm = ProgramRun.next(FirmDetailActivity.class);
+        ProgramRun.waitFor("the counts of " + name, () ->
+                ((AdapterView<?>) firm.findViewById(R.id.firm_info_company_risk_info_gv)).getAdapter().getItem(0) != null);
+        return firm;
+    }
+
+    /** Waits until a row of the list shows the text, then taps it. */
+    static void clickRow(ListView list, String text) {
+        int[] at = {-1};
+        ProgramRun.waitFor("a row showing " + text, () -> {
+            ListAdapter adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                if (ProgramRun.shown(adapter.getView(i, null, list)).contains(text)) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], list.getAdapter().getItemId(at[0]));
+        ProgramRun.settle();
+    }
+
+    /**
+     * Taps every tile of the grid: a zero tile starts nothing; a non-zero one opens its list with the company's name
+     * and id, the list shows the stand-in's records, and its first row opens the detail. Returns the tiles opened.
+     */
+    static int walk(FirmDetailActivity firm, int gridId, String[][] tiles, long id, String name) throws Exception {
+        int opened = 0;
+        for (String[] tile : tiles) {
+            String count = clickTile(firm, gridId, tile[0]);
+            if (count == null || "0".equals(count)) {
+                assertNull(tile[0] + " has no records but opened a screen", ProgramRun.nextIntent());
+                continue;
+            }
+            Activity list = ProgramRun.next(screen(tile[1]));
+            assertEquals(name, list.getIntent().getStringExtra(StringUtils.getResString(R.string.mCompanyName)));
+            assertEquals(id, list.getIntent().getLongExtra(StringUtils.getResString(R.string.mGraphid), 0));
+            // a screen with tabs holds one list per tab fragment, each opening its own detail
+            java.util.List<View> pages = new java.util.ArrayList<>();
+            if (tile.length > 3) {
+                for (Fragment tab : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+                    pages.add(tab.getView());
+                }
+            } else {
+                pages.add(list.getWindow().getDecorView());
+            }
+            for (int i = 0; i < pages.size(); i++) {
+                View page = pages.get(i);
+                AdapterView<?>[] rows = new AdapterView<?>[1];
+                ProgramRun.waitFor(tile[0] + "'s records", () -> (rows[0] = firstList(page)) != null);
+                System.out.println("[" + tile[0] + "] " + ProgramRun.shown(page));
+                if (tile.length > 2 + i && tile[2 + i] != null) {
+                    Activity detail = openFirstRow(rows[0], tile[2 + i]);
+                    System.out.println("[" + tile[0] + " detail] " + ProgramRun.shown(detail.getWindow().getDecorView()));
+                }
+            }
+            opened++;
+        }
+        return opened;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> screen(String name) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(name.startsWith("com.") ? name : DIM + name);
+    }
+
+    static Activity openFirstRow(AdapterView<?> rows, String detail) throws ClassNotFoundException {
+        int first = rows instanceof ListView ? ((ListView) rows).getHeaderViewsCount() : 0;
+        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, rows.getAdapter().getItemId(first));
+        ProgramRun.settle();
+        Activity screen = ProgramRun.next(screen(detail));
+        ProgramRun.settle();
+        return screen;
+    }
+
+    /** Taps the grid's tile of that name; returns the count it showed. */
+    static String clickTile(Activity firm, int gridId, String tile) {
+        AdapterView<?> grid = firm.findViewById(gridId);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            ComCountBean item = (ComCountBean) grid.getAdapter().getItem(i);
+            if (item != null && tile.equals(item.getName())) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return item.getCount();
+            }
+        }
+        throw new AssertionError("no tile " + tile);
+    }
+
+    /** The first shown list that holds rows. */
+    static AdapterView<?> firstList(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            int extras = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() + ((ListView) list).getFooterViewsCount() : 0;
+            if (list.getAdapter().getCount() > extras) {
+                return list;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
