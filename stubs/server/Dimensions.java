@@ -77,6 +77,22 @@ class Dimensions {
                 }
                 all = kept;
             }
+            // several filters by name: the request's parameter -> the record's field
+            if (dim.has("filters")) {
+                for (Map.Entry<String, JsonElement> f : dim.getAsJsonObject("filters").entrySet()) {
+                    String want = req.get(f.getKey());
+                    if (want == null) {
+                        continue;
+                    }
+                    JsonArray kept = new JsonArray();
+                    for (JsonElement e : all) {
+                        if (want.equals(Api.str(e.getAsJsonObject(), f.getValue().getAsString()))) {
+                            kept.add(e);
+                        }
+                    }
+                    all = kept;
+                }
+            }
         }
         if (all.size() == 0) {
             return Api.warn("无数据", "");

@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -26,6 +27,7 @@ import com.talnotra.skyeye.bean.AbnormalBean;
 import com.talnotra.skyeye.bean.ComCountBean;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.detail.datadimension.abnormal.AbnormalListActivity;
+import com.talnotra.skyeye.detail.datadimension.trademark.TrademarkListActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.utils.StringUtils;
@@ -63,6 +65,14 @@ public class J12DataDimensionsTest {
             {"司法拍卖", "judicialsale.JudicialSaleActivity", "com.talnotra.skyeye.activity.SaleDetailActivity"},
     };
 
+    static final String[][] IP = {
+            {"商标信息", "trademark.TrademarkListActivity", null},
+            {"专利信息", "patent.PatentListActivity", "com.talnotra.skyeye.activity.PatentDetailActivity"},
+            {"著作权", "copyreg.CopyRegListActivity", "com.talnotra.skyeye.activity.CopyrightDetailActivity",
+                    "com.talnotra.skyeye.activity.CopyrightDetailActivity"},
+            {"网站备案", "icp.IcpListActivity", null},
+    };
+
     @Before
     public void freshSingletons() throws ReflectiveOperationException {
         // AppPreferences and ToastUtils keep the Application of the test before; each test starts with its own.
@@ -88,6 +98,24 @@ public class J12DataDimensionsTest {
         assertEquals(7, walk(firm, R.id.firm_info_company_risk_info_gv, RISK, 1004, "杭州绿源农业发展有限公司"));
         firm = openCompany("星河电子", "深圳星河电子股份有限公司");
         assertEquals(1, walk(firm, R.id.firm_info_company_risk_info_gv, RISK, 1003, "深圳星河电子股份有限公司"));
+    }
+
+    @Test
+    public void intellectualPropertyTilesOpenTheCompanysListsAndTheirDetails() throws Exception {
+        FirmDetailActivity firm = openCompany("星河科技", "北京星河科技有限公司");
+        assertEquals(4, walk(firm, R.id.firm_info_company_intellectual_property_gv, IP, 1001, "北京星河科技有限公司"));
+
+        // the trademark list's filters: category, then state and application year, each narrowing the stand-in's records
+        clickTile(firm, R.id.firm_info_company_intellectual_property_gv, "商标信息");
+        TrademarkListActivity marks = ProgramRun.next(TrademarkListActivity.class);
+        ListView rows = ((PullToRefreshListView) marks.findViewById(R.id.trademark_ptr)).getRefreshableView();
+        ProgramRun.waitFor("both trademarks", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2 + 2);
+        filter(marks, R.id.select_category, R.id.gv_categoryfragment_item, "第42类-网站服务");
+        ProgramRun.waitFor("the class 42 trademark", () -> rows.getAdapter().getCount() == 1 + 2);
+        assertTrue(ProgramRun.shown(rows.getAdapter().getView(1, null, rows)).contains("星河云"));
+        assertEquals("第42类-网站服务", ((TextView) marks.findViewById(R.id.tv_city)).getText().toString());
+        filter(marks, R.id.select_date, R.id.gv_filldatefragment_item, "2018");
+        ProgramRun.waitFor("no trademark of class 42 from 2018", () -> marks.findViewById(R.id.empty_content_iv).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -194,6 +222,21 @@ public class J12DataDimensionsTest {
         Activity screen = ProgramRun.next(screen(detail));
         ProgramRun.settle();
         return screen;
+    }
+
+    /** Opens a filter panel of the list and taps the option with that label. */
+    static void filter(Activity list, int opener, int options, String label) {
+        list.findViewById(opener).performClick();
+        ProgramRun.settle();
+        AdapterView<?> grid = list.findViewById(options);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (ProgramRun.shown(grid.getAdapter().getView(i, null, grid)).contains(label)) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                ProgramRun.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + label + " in " + ProgramRun.shown(grid));
     }
 
     /** Taps the grid's tile of that name; returns the count it showed. */
