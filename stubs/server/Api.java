@@ -502,7 +502,8 @@ class Api {
             r.add("cid", role.get("cid"));
             r.addProperty("companyName", c == null ? "" : str(c, "name"));
             r.addProperty("state", c == null ? "" : str(c, "regStatus"));
-            r.addProperty("area", c == null ? "" : str(c, "base"));
+            String province = c == null ? null : str(store.object("provinces"), str(c, "base"));
+            r.addProperty("area", province == null ? "" : province);
             r.addProperty("score", c != null && c.has("score") ? c.get("score").getAsInt() : 0);
             r.addProperty("total", 1);
             office.add(r);
@@ -809,14 +810,7 @@ class Api {
         String token = store.login(user);
         JsonObject d = userInfo(user);
         d.addProperty("token", token);
-        JsonObject answer = ok(d);
-        answer.add("mobile", user.get("mobile"));
-        answer.add("headUrl", user.get("headPicUrl"));
-        boolean vip = !"0".equals(str(user, "state")) && !"2".equals(str(user, "state"));
-        answer.addProperty("isVIP", vip);
-        answer.addProperty("vip", vip);
-        answer.addProperty("VIP", vip);
-        return answer;
+        return ok(d);
     }
 
     static JsonObject userInfo(JsonObject user) {
