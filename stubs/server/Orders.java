@@ -18,12 +18,26 @@ class Orders {
 
     static Object answer(Api api, Store store, String p, ApiServer.Req req, JsonObject user) {
         if (p.equals("/user/getVipPrice")) {
+            // an invite code of another user takes the discount off every price; own code 3, unknown 2
+            String code = req.get("inviteCode");
+            int codeState = code == null || code.isEmpty() ? 0 : inviteCodeState(store, code, user);
+            long discount = codeState == 1 ? store.object("limits").get("inviteDiscount").getAsLong() : 0;
+            JsonArray prices = new JsonArray();
+            for (JsonElement e : store.array("vipPrices")) {
+                JsonObject price = e.getAsJsonObject().deepCopy();
+                price.addProperty("finalPrice", String.format("%.2f", Api.parseDouble(Api.str(price, "vipPrice")) - discount));
+                prices.add(price);
+            }
             JsonObject d = new JsonObject();
-            d.add("vipPrice", store.array("vipPrices"));
-            d.addProperty("discount", 0);
+            d.add("vipPrice", prices);
+            d.addProperty("discount", discount);
             d.addProperty("inviteCode", "");
-            d.addProperty("inviteCodeState", 0);
+            d.addProperty("inviteCodeState", codeState);
             return Api.ok(d);
+        }
+        if (p.equals("/alipay/notify") || p.equals("/pay/weixPay/notify")) {
+            // the payment provider's notice that an order was paid: only a test sends it
+            return store.markPaid(req.get("out_trade_no")) ? Api.ok(new JsonPrimitive("success")) : Api.warn("订单不存在", "");
         }
         if (p.equals("/reportV2/getReportInfoList")) {
             JsonObject d = new JsonObject();
@@ -50,7 +64,10 @@ class Orders {
             if (price == null) {
                 return Api.warn("套餐不存在", "");
             }
-            JsonObject order = newOrder(store, "VIP会员" + Api.str(price, "name"), amountOf(Api.str(price, "vipPrice")), 9);
+            String code = req.get("inviteCode");
+            long discount = code != null && inviteCodeState(store, code, user) == 1 ? store.object("limits").get("inviteDiscount").getAsLong() : 0;
+            JsonObject order = newOrder(store, "VIP会员" + Api.str(price, "name"), amountOf(Api.str(price, "vipPrice")) - discount * 100, 9);
+            order.addProperty("vipYears", Api.str(price, "year"));
             order.addProperty("keyWord", Api.str(price, "name"));
             synchronized (s) {
                 s.orders.add(order);
@@ -58,7 +75,7 @@ class Orders {
             JsonObject d = new JsonObject();
             d.addProperty("orderId", Api.str(order, "orderId"));
             d.add("vipPrice", price.get("vipPrice"));
-            d.add("finalPrice", price.has("finalPrice") ? price.get("finalPrice") : price.get("vipPrice"));
+            d.addProperty("finalPrice", String.format("%.2f", order.get("actualAmount").getAsLong() / 100.0));
             return Api.ok(d);
         }
         if (p.equals("/reportV2/getReportPrice")) {
@@ -127,7 +144,7 @@ class Orders {
                     }
                 }
                 for (JsonObject o : s.orders) {
-                    if (!paid && o.get("type").getAsInt() != 9) {
+                    if (paid == "已支付".equals(Api.str(o, "statusName")) && o.get("type").getAsInt() != 9) {
                         list.add(o);
                     }
                 }
@@ -243,15 +260,16 @@ class Orders {
         }
         if (p.equals("/alipay/query")) {
             JsonObject d = new JsonObject();
-            d.addProperty("result", "unpaid");
+            d.addProperty("result", store.isPaid(req.get("orderID")) ? "success" : "unpaid");
             return Api.ok(d);
         }
         if (p.equals("/pay/weixPay/query")) {
+            boolean paid = store.isPaid(req.get("orderId"));
             JsonObject d = new JsonObject();
             d.addProperty("return_code", "SUCCESS");
             d.addProperty("return_msg", "OK");
-            d.addProperty("trade_state", "NOTPAY");
-            d.addProperty("trade_state_desc", "订单未支付");
+            d.addProperty("trade_state", paid ? "SUCCESS" : "NOTPAY");
+            d.addProperty("trade_state_desc", paid ? "支付成功" : "订单未支付");
             d.addProperty("appid", "");
             return Api.ok(d);
         }
@@ -399,6 +417,18 @@ class Orders {
         o.addProperty("docType", "PDF");
         o.add("reportList", new JsonArray());
         return o;
+    }
+
+    private static int inviteCodeState(Store store, String code, JsonObject user) {
+        if (user != null && code.equals(Api.str(user, "inviteCode"))) {
+            return 3;
+        }
+        for (JsonElement e : store.array("users")) {
+            if (code.equals(Api.str(e.getAsJsonObject(), "inviteCode"))) {
+                return 1;
+            }
+        }
+        return 2;
     }
 
     private static JsonObject vipPrice(Store store, String state) {

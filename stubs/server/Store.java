@@ -118,6 +118,34 @@ class Store {
         return token == null ? null : sessions.get(token);
     }
 
+    /** Marks an order paid (the payment provider's notice); false when no user has it. */
+    synchronized boolean markPaid(String orderId) {
+        for (UserState s : states.values()) {
+            synchronized (s) {
+                for (JsonObject o : s.orders) {
+                    if (o.get("orderId").getAsString().equals(orderId)) {
+                        o.addProperty("statusName", "已支付");
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    synchronized boolean isPaid(String orderId) {
+        for (UserState s : states.values()) {
+            synchronized (s) {
+                for (JsonObject o : s.orders) {
+                    if (o.get("orderId").getAsString().equals(orderId)) {
+                        return "已支付".equals(o.get("statusName").getAsString());
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     synchronized UserState state(JsonObject user) {
         String mobile = user.get("mobile").getAsString();
         UserState s = states.get(mobile);
