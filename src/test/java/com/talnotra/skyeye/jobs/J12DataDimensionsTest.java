@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,6 +64,19 @@ public class J12DataDimensionsTest {
             {"经营异常", "abnormal.AbnormalListActivity", null},
             {"开庭公告", "announcement.AnnNoticeActivity", "announcement.AnnNoticeDetailActivity"},
             {"司法拍卖", "judicialsale.JudicialSaleActivity", "com.talnotra.skyeye.activity.SaleDetailActivity"},
+    };
+
+    static final String[][] OPERATIONS = {
+            {"招聘信息", "jobinfo.JobListActivity", "jobinfo.JobsDetailActivity"},
+            {"债券信息", "bond.BondListActivity", "com.talnotra.skyeye.activity.BondDetailActivity"},
+            {"税务评级", "tax_rate.TaxRateListActivity", null},
+            {"购地信息", "purchaseland.PurchaseLandListActivity", "purchaseland.PurchaseLandDetailActivity"},
+            {"招投标", "bid.BidListActivity", "com.talnotra.skyeye.activity.BidDetailActivity"},
+            {"资质证书", "qualification.QualificationActivity", "qualification.QualificationDetailActivity"},
+            {"抽查检查", "spotcheck.SpotCheckActivity", null},
+            {"产品信息", "productinfo.ProductInfoActivity", null},
+            {"进出口信用", "importandexport.ImportAndExportActivity", null},
+            {"微信公众号", "wechat.WeChatActivity", null},
     };
 
     static final String[][] IP = {
@@ -98,6 +112,26 @@ public class J12DataDimensionsTest {
         assertEquals(7, walk(firm, R.id.firm_info_company_risk_info_gv, RISK, 1004, "杭州绿源农业发展有限公司"));
         firm = openCompany("星河电子", "深圳星河电子股份有限公司");
         assertEquals(1, walk(firm, R.id.firm_info_company_risk_info_gv, RISK, 1003, "深圳星河电子股份有限公司"));
+    }
+
+    @Test
+    public void operationsTilesOpenTheCompanysListsAndTheirDetails() throws Exception {
+        FirmDetailActivity firm = openCompany("星河科技", "北京星河科技有限公司");
+        assertEquals(8, walk(firm, R.id.firm_info_company_operate_info_gv, OPERATIONS, 1001, "北京星河科技有限公司"));
+        // an official account's QR code opens in its dialog
+        clickTile(firm, R.id.firm_info_company_operate_info_gv, "微信公众号");
+        Activity wechat = ProgramRun.next(screen("wechat.WeChatActivity"));
+        AdapterView<?>[] rows = new AdapterView<?>[1];
+        ProgramRun.waitFor("the official accounts", () -> (rows[0] = firstList(wechat.getWindow().getDecorView())) != null);
+        int first = ((ListView) rows[0]).getHeaderViewsCount();
+        rows[0].getAdapter().getView(first, null, rows[0]).findViewById(R.id.wechat_bt_codeimage).performClick();
+        ProgramRun.settle();
+        String qr = ProgramRun.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(qr, qr.contains("星河科技") && qr.contains("xinghe_tech"));
+        firm = openCompany("云帆", "上海云帆贸易有限公司");
+        assertEquals(1, walk(firm, R.id.firm_info_company_operate_info_gv, OPERATIONS, 1002, "上海云帆贸易有限公司"));
+        firm = openCompany("星河电子", "深圳星河电子股份有限公司");
+        assertEquals(1, walk(firm, R.id.firm_info_company_operate_info_gv, OPERATIONS, 1003, "深圳星河电子股份有限公司"));
     }
 
     @Test
