@@ -40,8 +40,18 @@ class Orders {
             return store.markPaid(req.get("out_trade_no")) ? Api.ok(new JsonPrimitive("success")) : Api.warn("订单不存在", "");
         }
         if (p.equals("/reportV2/getReportInfoList")) {
+            // a person's page asks type 3 (the person report), a company's the others; a VIP pays the VIP price
+            boolean person = "3".equals(req.get("type"));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : store.array("reportTypes")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                if (person == (item.get("type").getAsInt() == 17)) {
+                    item.addProperty("actualAmount", actualOf(item, user));
+                    items.add(item);
+                }
+            }
             JsonObject d = new JsonObject();
-            d.add("item", store.array("reportTypes"));
+            d.add("item", items);
             d.addProperty("isVip", Api.isVip(user) ? 1 : 0);
             return Api.ok(d);
         }
@@ -67,7 +77,6 @@ class Orders {
             String code = req.get("inviteCode");
             long discount = code != null && inviteCodeState(store, code, user) == 1 ? store.object("limits").get("inviteDiscount").getAsLong() : 0;
             JsonObject order = newOrder(store, "VIP会员" + Api.str(price, "name"), amountOf(Api.str(price, "vipPrice")) - discount * 100, 9);
-            order.addProperty("vipYears", Api.str(price, "year"));
             order.addProperty("keyWord", Api.str(price, "name"));
             synchronized (s) {
                 s.orders.add(order);
@@ -85,7 +94,7 @@ class Orders {
             }
             int num = Math.max(1, req.getInt(1, "num"));
             long amount = type.get("amount").getAsLong() * num;
-            long actual = type.get("actualAmount").getAsLong() * num;
+            long actual = actualOf(type, user) * num;
             long coupon = coupon(store, req.get("coupanId", "coupanID")) == null ? 0 : Math.min(actual, 1000);
             JsonObject d = new JsonObject();
             d.addProperty("amount", amount);
@@ -102,7 +111,7 @@ class Orders {
                 return Api.warn("报告类型不存在", "");
             }
             int num = Math.max(1, req.getInt(1, "num"));
-            long actual = type.get("actualAmount").getAsLong() * num;
+            long actual = actualOf(type, user) * num;
             if (coupon(store, req.get("coupanID", "coupanId")) != null) {
                 actual = Math.max(0, actual - 1000);
             }
@@ -417,6 +426,10 @@ class Orders {
         o.addProperty("docType", "PDF");
         o.add("reportList", new JsonArray());
         return o;
+    }
+
+    private static long actualOf(JsonObject type, JsonObject user) {
+        return (Api.isVip(user) ? type.get("vipAmount") : type.get("actualAmount")).getAsLong();
     }
 
     private static int inviteCodeState(Store store, String code, JsonObject user) {

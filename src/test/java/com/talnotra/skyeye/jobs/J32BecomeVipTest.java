@@ -137,7 +137,7 @@ public class J32BecomeVipTest {
         assertTrue(buy.isFinishing());
     }
 
-    private static Intent shadowNext() {
+    static Intent shadowNext() {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
