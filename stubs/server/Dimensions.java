@@ -68,7 +68,7 @@ class Dimensions {
             }
             all = r == null ? new JsonArray() : r.getAsJsonArray();
             String filter = Api.str(dim, "filter");
-            if (filter != null && req.get(filter) != null) {
+            if (filter != null && req.get(filter) != null && req.get(filter).trim().length() > 0) {
                 JsonArray kept = new JsonArray();
                 for (JsonElement e : all) {
                     if (req.get(filter).equals(Api.str(e.getAsJsonObject(), filter))) {
@@ -100,7 +100,8 @@ class Dimensions {
         int pageNum = req.getInt(1, "pageNum", "pn", "pageNo");
         int pageSize = req.getInt(dim.has("pageSize") ? dim.get("pageSize").getAsInt() : 20, "pageSize", "ps");
         JsonArray page = dim.has("noPaging") ? all : Api.pageOf(all, pageNum, pageSize);
-        if (page.size() == 0) {
+        // a page past the last one (a pull-up for more) is an empty list, which the lists answer with "no more data"
+        if (page.size() == 0 && pageNum <= 1) {
             return Api.warn("无数据", "");
         }
         return shape(dim, page, all.size(), pageSize);
