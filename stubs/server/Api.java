@@ -924,35 +924,50 @@ class Api {
                 }
                 return ok(list);
             }
+            // addTag, delTag and updateTag answer a status: 0 done, 1002 failed, 1003 the name is taken
             if (p.equals("/user/follow/addTag")) {
                 String name = req.get("tagName");
                 if (name == null) {
-                    return warn("分组名称不能为空", "");
+                    return ok(new JsonPrimitive(1002));
                 }
                 if (s.groups.containsValue(name)) {
-                    return warn("分组名称已存在", "");
+                    return ok(new JsonPrimitive(1003));
                 }
                 long id = s.nextGroup++;
                 s.groups.put(id, name);
-                return ok(new JsonPrimitive(id));
+                return ok(new JsonPrimitive(0));
             }
             if (p.equals("/user/follow/delTag")) {
-                long id = parseInt(req.get("saveId", "id"), -1);
+                // delId goes; its companies move to saveId (the default group)
+                long id = parseInt(req.get("delId", "id"), -1);
+                long save = parseInt(req.get("saveId"), -1);
+                if (!s.groups.containsKey(id) || id == save) {
+                    return ok(new JsonPrimitive(1002));
+                }
                 s.groups.remove(id);
                 for (Iterator<Map.Entry<String, Long>> it = s.follows.entrySet().iterator(); it.hasNext(); ) {
-                    if (it.next().getValue() == id) {
-                        it.remove();
+                    Map.Entry<String, Long> f = it.next();
+                    if (f.getValue() == id) {
+                        if (s.groups.containsKey(save)) {
+                            f.setValue(save);
+                        } else {
+                            it.remove();
+                        }
                     }
                 }
-                return ok(new JsonPrimitive(1));
+                return ok(new JsonPrimitive(0));
             }
             if (p.equals("/user/follow/updateTag")) {
-                long id = parseInt(req.get("saveId", "id", "tagId"), -1);
-                if (!s.groups.containsKey(id)) {
-                    return warn("分组不存在", "");
+                long id = parseInt(req.get("id", "tagId"), -1);
+                String name = req.get("tagName");
+                if (!s.groups.containsKey(id) || name == null) {
+                    return ok(new JsonPrimitive(1002));
                 }
-                s.groups.put(id, req.get("tagName"));
-                return ok(new JsonPrimitive(1));
+                if (s.groups.containsValue(name) && !name.equals(s.groups.get(id))) {
+                    return ok(new JsonPrimitive(1003));
+                }
+                s.groups.put(id, name);
+                return ok(new JsonPrimitive(0));
             }
             if (p.equals("/user/isfollow")) {
                 String id = req.get("id");

@@ -254,8 +254,9 @@ class Dimensions {
             }
         }
         JsonObject shape = store.object("followListShape");
-        return all.size() == 0 ? Api.warn("无数据", "") : shape(shape, Api.pageOf(all, req.getInt(1, "pageNum"),
-                req.getInt(20, "pageSize")), all.size(), req.getInt(20, "pageSize"));
+        // an empty list is an ordinary answer here (its callers show their empty state on count 0)
+        return shape(shape, Api.pageOf(all, req.getInt(1, "pageNum"), req.getInt(20, "pageSize")), all.size(),
+                req.getInt(20, "pageSize"));
     }
 
     private static JsonObject followRow(Api api, Store store, String id, Store.UserState s) {

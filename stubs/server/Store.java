@@ -152,6 +152,22 @@ class Store {
         if (s == null) {
             s = new UserState();
             s.groups.put(1L, "默认分组");
+            // groups, follows (company id -> group name) and monitors a user of the data file starts with
+            for (JsonElement g : user.has("followGroups") ? user.getAsJsonArray("followGroups") : new JsonArray()) {
+                s.groups.put(s.nextGroup++, g.getAsString());
+            }
+            if (user.has("follows")) {
+                for (Map.Entry<String, JsonElement> f : user.getAsJsonObject("follows").entrySet()) {
+                    for (Map.Entry<Long, String> g : s.groups.entrySet()) {
+                        if (g.getValue().equals(f.getValue().getAsString())) {
+                            s.follows.put(f.getKey(), g.getKey());
+                        }
+                    }
+                }
+            }
+            for (JsonElement m : user.has("monitors") ? user.getAsJsonArray("monitors") : new JsonArray()) {
+                s.monitors.add(m.getAsString());
+            }
             states.put(mobile, s);
         }
         return s;

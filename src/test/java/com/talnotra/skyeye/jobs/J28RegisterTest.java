@@ -34,7 +34,7 @@ public class J28RegisterTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        J27LoginTest.freshProgram();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class J29ResetPasswordTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        J27LoginTest.freshProgram();
     }
 
     @Test

@@ -49,7 +49,7 @@ public class J30ProfileTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        J27LoginTest.freshProgram();
     }
 
     @Test
@@ -131,7 +131,7 @@ public class J30ProfileTest {
         assertEquals("续费VIP", text(me.getView(), R.id.btn_become_vip));
         assertEquals("1", text(me.getView(), R.id.tv_indent_count));
 
-        J27LoginTest.forgetPreferences();
+        J27LoginTest.freshProgram();
         main = ProgramRun.startToMain();
         Fragment me2 = logInFromMe(main, "13800000003", "666666");
         ProgramRun.waitFor("the media card", () -> ProgramRun.shown(me2.getView()).contains("媒体用户 | 媒体用户"));
