@@ -16,6 +16,7 @@ import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class J24FollowTest {
 
+    /** Each test starts the program afresh and leaves no logged-in user behind for the next. */
     @Before
+    @After
     public void freshStart() {
         J27LoginTest.freshProgram();
     }

@@ -25,6 +25,7 @@ import com.talnotra.skyeye.search.SearchCompanyActivity;
 import com.talnotra.skyeye.utils.StringUtils;
 import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.view.SwipeMenuLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class J25FollowGroupsTest {
 
+    /** Each test starts the program afresh and leaves no logged-in user behind for the next. */
     @Before
+    @After
     public void freshStart() {
         J27LoginTest.freshProgram();
     }

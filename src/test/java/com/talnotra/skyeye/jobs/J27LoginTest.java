@@ -21,6 +21,7 @@ import com.talnotra.skyeye.activity.IntroduceVipActivity;
 import com.talnotra.skyeye.fragment.FragmentAuthLogin;
 import com.talnotra.skyeye.utils.AppPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class J27LoginTest {
 
+    /** Each test starts the program afresh and leaves no logged-in user behind for the next. */
     @Before
+    @After
     public void freshStart() {
         freshProgram();
     }

@@ -21,6 +21,7 @@ import com.talnotra.skyeye.WebDetailActivity;
 import com.talnotra.skyeye.activity.RegisterActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class J28RegisterTest {
 
+    /** Each test starts the program afresh and leaves no logged-in user behind for the next. */
     @Before
+    @After
     public void freshStart() {
         J27LoginTest.freshProgram();
     }

@@ -23,6 +23,7 @@ import com.talnotra.skyeye.activity.AppSettingActivity;
 import com.talnotra.skyeye.activity.ResetPasswordActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class J29ResetPasswordTest {
 
+    /** Each test starts the program afresh and leaves no logged-in user behind for the next. */
     @Before
+    @After
     public void freshStart() {
         J27LoginTest.freshProgram();
     }

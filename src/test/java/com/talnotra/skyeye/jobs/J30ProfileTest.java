@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Assume;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class J30ProfileTest {
 
+    /** Each test starts the program afresh and leaves no logged-in user behind for the next. */
     @Before
+    @After
     public void freshStart() {
         J27LoginTest.freshProgram();
     }
