@@ -38,7 +38,7 @@ public class J27LoginTest {
     @Before
     @After
     public void freshStart() {
-        freshProgram();
+        forgetPreferences();
     }
 
     /**
@@ -48,7 +48,7 @@ public class J27LoginTest {
      * ActivityStack still lists screens that were never destroyed, and ButterKnife's click debouncing waits
      * for a posted runnable that a test ending right after a click never ran. They start empty here.
      */
-    static void freshProgram() {
+    static void forgetPreferences() {
         try {
             setStatic(AppPreferences.class, "instance", null);
             setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
