@@ -41,7 +41,11 @@ public class J16RiskAssessTest {
 
     /** A button that needs login leads to LoginActivity; the stand-in's account logs in there. */
     static void logIn(Activity from, int button, String phone, String password) {
-        from.findViewById(button).performClick();
+        logIn(() -> from.findViewById(button).performClick(), phone, password);
+    }
+
+    static void logIn(Runnable gate, String phone, String password) {
+        gate.run();
         ProgramRun.settle();
         LoginActivity login = ProgramRun.next(LoginActivity.class);
         ((EditText) login.findViewById(R.id.input_phone)).setText(phone);
