@@ -194,7 +194,9 @@ class Api {
         }
         if (p.equals("/user/cdLogout")) {
             store.logout(req.token);
-            return ok(JsonNull.INSTANCE);
+            JsonObject out = ok(new JsonPrimitive(user != null));
+            out.addProperty("message", user != null ? "" : "账号未登录");
+            return out;
         }
         if (p.equals("/user/cduserinfo")) {
             return user == null ? mustLogin() : ok(userInfo(user));
