@@ -88,10 +88,6 @@ public abstract class BaseDataDetailActivity extends BaseActivity {
         initEvents();
     }
 
-    protected void setGraphId(Long graphId) {
-        this.graphId = graphId == null ? 0 : graphId;
-    }
-
     protected void goToMain() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);

@@ -131,7 +131,7 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
         // 1: 加载中
         setAllState((byte) 1);
         // graphId comes from the base class. It is converted to a Long before it is passed on.
-        setGraphId(Long.valueOf(graphId));
+        buildParams(Long.valueOf(graphId));
         // What 86 must match the case in onSuccess, or the response is dropped. The tag lets
         // onDestroy cancel the request.
         RequestManager.getRequest(getRequestUrl(),params,StockComInfoBean.class,86,this,false).setTag(simpleName);
