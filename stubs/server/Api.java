@@ -43,8 +43,12 @@ class Api {
         JsonObject user = store.session(req.token);
 
         // start chain and switches
+        if (p.equals("/feedback/receive")) {
+            String content = req.get("content");
+            return content == null || content.trim().isEmpty() ? warn("反馈内容不能为空", "") : ok(JsonNull.INSTANCE);
+        }
         if (p.equals("/user/addAppIDV2") || p.startsWith("/updateApp/getNewAdd/") || p.equals("/push/token")
-                || p.equals("/feedback/receive") || p.equals("/appeal.json")) {
+                || p.equals("/appeal.json")) {
             return ok(JsonNull.INSTANCE);
         }
         if (p.equals("/reportV2/isShow")) {
