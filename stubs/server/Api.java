@@ -47,9 +47,16 @@ class Api {
             String content = req.get("content");
             return content == null || content.trim().isEmpty() ? warn("反馈内容不能为空", "") : ok(JsonNull.INSTANCE);
         }
-        if (p.equals("/user/addAppIDV2") || p.startsWith("/updateApp/getNewAdd/") || p.equals("/push/token")
-                || p.equals("/appeal.json")) {
+        if (p.equals("/user/addAppIDV2") || p.startsWith("/updateApp/getNewAdd/") || p.equals("/push/token")) {
             return ok(JsonNull.INSTANCE);
+        }
+        if (p.equals("/appeal.json")) {
+            // taken when it names a known company and says enough (the form asks for 10 characters)
+            String content = req.get("content");
+            if (content == null || content.length() < 10 || store.company(req.get("companyId")) == null) {
+                return warn("申诉信息不完整", "");
+            }
+            return ok(new JsonPrimitive(true));
         }
         if (p.equals("/reportV2/isShow")) {
             JsonObject d = new JsonObject();

@@ -20,9 +20,9 @@ public class FirmDetailComplainActivity extends BaseActivity {
     }
 
     private void openComplainFragment() {
-        // Missing extras reach the fragment as null.
+        // A missing name reaches the fragment as null; the id comes as a long.
         String firmName = getIntent().getStringExtra("firm_name");
-        String firmId = getIntent().getStringExtra("firm_id");
+        String firmId = String.valueOf(getIntent().getLongExtra("firm_id", 0));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FragmentDetailComplain fragment = new FragmentDetailComplain();
         fragment.setCompanyInfo(firmName, firmId);
