@@ -69,6 +69,7 @@ public final class ProgramRun {
      * first start (its last page's button leads on) and the main screen otherwise.
      */
     public static MainActivity startToMain() {
+        freshProcess();
         Activity launcher = Robolectric.buildActivity(SplashTestActivity.class).setup().get();
         Intent intent = null;
         for (int i = 0; i < 20 && intent == null; i++) {
@@ -93,6 +94,31 @@ public final class ProgramRun {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, afterSplash).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /**
+     * A start is a new process, but the test JVM keeps the app's statics from the test before: AppPreferences
+     * keeps the Application it was first made with (and so its preferences), RequestManager drops a request whose
+     * code is still marked in flight, ActivityStack lists screens never destroyed, and ButterKnife's click
+     * debouncing waits for a runnable a finished test never ran. They start empty here, as in a new process.
+     */
+    public static void freshProcess() {
+        try {
+            setStatic(com.talnotra.skyeye.utils.AppPreferences.class, "instance", null);
+            setStatic(com.talnotra.skyeye.utils.ActivityStack.class, "instance", null);
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            java.lang.reflect.Field requests = com.talnotra.skyeye.network.RequestManager.class.getDeclaredField("requests");
+            requests.setAccessible(true);
+            ((java.util.Map<?, ?>) requests.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** The texts a user sees on the view, in order. */
