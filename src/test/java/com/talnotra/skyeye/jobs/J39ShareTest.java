@@ -1,0 +1,129 @@
+package com.talnotra.skyeye.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+
+import com.talnotra.skyeye.MainActivity;
+import com.talnotra.skyeye.ProgramRun;
+import com.talnotra.skyeye.R;
+import com.talnotra.skyeye.SharePage;
+import com.talnotra.skyeye.activity.ScreenShotActivity;
+import com.talnotra.skyeye.detail.company.FirmDetailActivity;
+import com.talnotra.skyeye.utils.FileUtils3;
+import com.umeng.socialize.ShareAction;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J39: share the app from the Me tab, a company page and a screenshot through the share page. */
+@RunWith(RobolectricTestRunner.class)
+public class J39ShareTest {
+
+    @Before
+    public void freshStart() {
+        J27LoginTest.forgetPreferences();
+    }
+
+    @After
+    public void shareSucceedsAgain() {
+        ShareAction.setResult(ShareAction.RESULT_SUCCESS);
+    }
+
+    @Test
+    public void theMeTabSharesTheAppToEachPlatformAndReportsTheOutcome() {
+        MainActivity main = ProgramRun.startToMain();
+        Fragment me = J27LoginTest.meTab(main);
+        me.getView().findViewById(R.id.rl_share_friends).performClick();
+        SharePage share = ProgramRun.next(SharePage.class);
+        assertEquals("FragmentPageMe", share.getIntent().getStringExtra("fromActivity"));
+
+        share.findViewById(R.id.btn_wechat_friends).performClick();
+        Intent sent = ProgramRun.nextIntent();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("示例企业查询", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("示例企业查询\n查企业、查老板、查关系，一个应用就够了\nhttp://a.app.qq.com/o/simple.jsp?pkgname=com.talnotra.skyeye",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("分享成功了", ShadowToast.getTextOfLatestToast());
+
+        // Weibo gets the text with the link behind it
+        share.findViewById(R.id.btn_sina_weibo).performClick();
+        assertEquals("查企业、查老板、查关系，一个应用就够了http://a.app.qq.com/o/simple.jsp?pkgname=com.talnotra.skyeye",
+                ProgramRun.nextIntent().getStringExtra(Intent.EXTRA_TEXT));
+
+        ShareAction.setResult(ShareAction.RESULT_CANCEL);
+        share.findViewById(R.id.btn_qq_qq).performClick();
+        assertEquals("取消了分享", ShadowToast.getTextOfLatestToast());
+        ShareAction.setResult(ShareAction.RESULT_ERROR);
+        share.findViewById(R.id.btn_qq_zone).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        share.findViewById(R.id.share_cancel).performClick();
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void aCompanyPageSharesItsLinkAndASharePageWithoutSourceCloses() {
+        FirmDetailActivity firm = J11CompanyDetailTest.openCompany("星河科技");
+        long id = firm.getIntent().getLongExtra(RuntimeEnvironment.getApplication().getString(R.string.mGraphid), 0);
+        J27LoginTest.click(firm.findViewById(R.id.ll_share));
+        SharePage share = ProgramRun.next(SharePage.class);
+        assertEquals(id, share.getIntent().getLongExtra("firm_id", 0));
+        share.findViewById(R.id.btn_wechat_pengyouquan).performClick();
+        String text = ProgramRun.nextIntent().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(share.getIntent().getStringExtra("firm_name") + "\n一键洞察该企业"));
+        assertTrue(text, text.endsWith("https://www.company-lookup.example/company/" + id));
+
+        SharePage none = Robolectric.buildActivity(SharePage.class).setup().get();
+        assertEquals("分享失败，请再试一次", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void aRiskScreenshotIsSharedAsAnImage() throws IOException {
+        ScreenShotActivity screen = screenshotOf("CompanyRiskEvaluatingActivity");
+        J27LoginTest.click(screen.findViewById(R.id.screen_share_btn));
+        SharePage share = ProgramRun.next(SharePage.class);
+        assertEquals("CompanyRiskEvaluatingActivity", share.getIntent().getStringExtra("fromActivity"));
+        share.findViewById(R.id.btn_wechat_friends).performClick();
+        assertTrue(ProgramRun.nextIntent().getStringExtra(Intent.EXTRA_TEXT).startsWith("示例查深度挖掘企业与老板的风险信息"));
+        assertEquals("分享成功了", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The gallery insert decodes the picture with ImageDecoder, which needs Robolectric's native graphics. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScreenshotIsSavedToTheGalleryFolder() throws IOException {
+        ScreenShotActivity screen = screenshotOf(null);
+        J27LoginTest.click(screen.findViewById(R.id.screen_save_btn));
+        ProgramRun.waitFor("the copy", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.isFinishing());
+        File[] saved = new File(FileUtils3.getSkyeyeDirPath()).listFiles((dir, name) -> name.startsWith("screenshot"));
+        assertEquals(1, saved.length);
+        assertEquals(new File(FileUtils3.getTempScreenshotPath()).length(), saved[0].length());
+    }
+
+    /** The screenshot screen as the risk and person pages open it, after writing their picture. */
+    private static ScreenShotActivity screenshotOf(String from) throws IOException {
+        Bitmap shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(FileUtils3.getTempScreenshotPath())) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent asked = new Intent(RuntimeEnvironment.getApplication(), ScreenShotActivity.class).putExtra("fromActivity", from);
+        return Robolectric.buildActivity(ScreenShotActivity.class, asked).setup().get();
+    }
+}
