@@ -90,16 +90,11 @@ public class J13StockInfoTest {
         StockListingActivity listing = cell(more, 4, StockListingActivity.class);
         J12BackgroundDevelopmentTest.waitShown(listing, "2026-10-30", "2026年第三季度报告");
         J12BackgroundDevelopmentTest.tapRow(listing, R.id.stock_listing_ptr, 0);
-        ProgramRun.waitFor("the announcement's PDF", () -> {
-            ShadowLooper.idleMainLooper();
-            Intent pdf = ProgramRun.nextIntent();
-            if (pdf == null) {
-                return false;
-            }
-            assertEquals(PDFWebViewActivity.class.getName(), pdf.getComponent().getClassName());
-            assertEquals("https://static.example/announcement/an1.pdf", pdf.getStringExtra(PDFWebViewActivity.EXTRA_URL));
-            return true;
-        });
+        Intent[] pdf = new Intent[1];
+        ProgramRun.waitFor("the announcement's PDF", () -> (pdf[0] = ProgramRun.nextIntent()) != null);
+        assertEquals("https://static.example/announcement/an1.pdf", pdf[0].getStringExtra(PDFWebViewActivity.EXTRA_URL));
+        PDFWebViewActivity notice = J12BackgroundDevelopmentTest.open(pdf[0], PDFWebViewActivity.class);
+        assertEquals("公告详情", ((android.widget.TextView) notice.findViewById(R.id.app_title_name)).getText().toString());
 
         StockBonusActivity bonus = cell(more, 10, StockBonusActivity.class);
         J12BackgroundDevelopmentTest.waitShown(bonus, "2026-03-20", "10派2元(含税)", "实施方案");
