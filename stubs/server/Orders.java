@@ -119,7 +119,7 @@ class Orders {
             JsonObject order = newOrder(store, Api.str(type, "name"), actual, type.get("type").getAsInt());
             order.addProperty("keyWord", keyWord == null ? "" : keyWord);
             order.addProperty("email", req.get("email") == null ? "" : req.get("email"));
-            order.addProperty("docType", "2".equals(req.get("docType")) ? "WORD" : "PDF");
+            order.addProperty("docType", "2".equals(req.get("docType")) ? "2" : "1");
             JsonArray reportList = new JsonArray();
             JsonElement humans = req.body.get("humanName");
             if (humans != null && humans.isJsonArray()) {
@@ -148,7 +148,7 @@ class Orders {
             JsonArray list = new JsonArray();
             synchronized (s) {
                 for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
-                    if (paid == "已支付".equals(Api.str(e.getAsJsonObject(), "statusName"))) {
+                    if (paid && "已支付".equals(Api.str(e.getAsJsonObject(), "statusName"))) {
                         list.add(e);
                     }
                 }
@@ -169,9 +169,7 @@ class Orders {
                 for (int i = 0; i < s.orders.size(); i++) {
                     if (Api.str(s.orders.get(i), "id").equals(id)) {
                         s.orders.remove(i);
-                        JsonObject d = new JsonObject();
-                        d.addProperty("message", "订单已取消");
-                        return Api.ok(d);
+                        return Api.ok(new JsonPrimitive(true));
                     }
                 }
             }
@@ -190,6 +188,11 @@ class Orders {
                 JsonObject o = e.getAsJsonObject();
                 if (file != null && file.equals(Api.str(o, "downloadUrl")) && "已支付".equals(Api.str(o, "statusName"))) {
                     return pdf(Api.str(o, "reportName") + " " + Api.str(o, "keyWord"));
+                }
+                for (JsonElement r : o.has("reportList") ? o.getAsJsonArray("reportList") : new JsonArray()) {
+                    if (file != null && file.equals(Api.str(r.getAsJsonObject(), "downloadUrl")) && "已支付".equals(Api.str(o, "statusName"))) {
+                        return pdf(Api.str(o, "reportName") + " " + Api.str(r.getAsJsonObject(), "humanName"));
+                    }
                 }
             }
             return Api.warn("报告不存在", "");
@@ -423,7 +426,7 @@ class Orders {
         o.addProperty("reportStatus", 0);
         o.addProperty("createDate", System.currentTimeMillis());
         o.addProperty("preUrl", "");
-        o.addProperty("docType", "PDF");
+        o.addProperty("docType", "1");
         o.add("reportList", new JsonArray());
         return o;
     }

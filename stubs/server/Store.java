@@ -168,6 +168,12 @@ class Store {
             for (JsonElement m : user.has("monitors") ? user.getAsJsonArray("monitors") : new JsonArray()) {
                 s.monitors.add(m.getAsString());
             }
+            // the user's unpaid orders of the data file can be paid or cancelled while it runs
+            for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+                if (!"已支付".equals(e.getAsJsonObject().get("statusName").getAsString())) {
+                    s.orders.add(e.getAsJsonObject().deepCopy());
+                }
+            }
             states.put(mobile, s);
         }
         return s;

@@ -13,10 +13,10 @@ public class MyOrderUnpaidBean extends RBResponse {
 
     public static class DataBean {
 
-        private List items;
+        private List<ItemsBean> items;
         private int total;
 
-        public List getItems() {
+        public List<ItemsBean> getItems() {
             return items;
         }
 

@@ -59,6 +59,16 @@ public class J32BecomeVipTest {
 
     /** The test plays the payment provider: it tells the stand-in the order was paid. */
     static void providerPaid(String path, String orderId) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.example/services/v3" + path
+                + "?out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").openConnection();
+        c.setSSLSocketFactory(trusting().getSocketFactory());
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    /** TLS that trusts the stand-in's certificate (res/raw/api2). */
+    static SSLContext trusting() throws Exception {
         KeyStore trust = KeyStore.getInstance(KeyStore.getDefaultType());
         trust.load(null, null);
         try (InputStream cert = new FileInputStream(new File("src/main/res/raw/api2"))) {
@@ -68,12 +78,7 @@ public class J32BecomeVipTest {
         tmf.init(trust);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(null, tmf.getTrustManagers(), null);
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.example/services/v3" + path
-                + "?out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").openConnection();
-        c.setSSLSocketFactory(ssl.getSocketFactory());
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
+        return ssl;
     }
 
     /** The test plays the Alipay client: it hands the page the SDK's answer "paid" (9000). */

@@ -80,7 +80,7 @@ public class J33BuyReportTest {
     static PayOrderActivity order(ComReportActivity report, String name) {
         tap(row(report, name).findViewById(R.id.report_btn_buy));
         PayOrderActivity order = ProgramRun.next(PayOrderActivity.class);
-        ProgramRun.waitFor("the price", () -> text(order, R.id.order_report_need_pay_tv).length() > 1);
+        ProgramRun.waitFor("the price", () -> text(order, R.id.order_report_sale_card_tv).length() > 0);
         return order;
     }
 
@@ -140,7 +140,7 @@ public class J33BuyReportTest {
         assertEquals("￥9.90", text(chose, R.id.check_order_tv_bottom_price));
         tap(chose.findViewById(R.id.check_order_tv_bottom_gopay));
         PayOrderActivity order = ProgramRun.next(PayOrderActivity.class);
-        ProgramRun.waitFor("the price", () -> text(order, R.id.order_report_need_pay_tv).length() > 1);
+        ProgramRun.waitFor("the price", () -> text(order, R.id.order_report_sale_card_tv).length() > 0);
         assertEquals("张伟(董事长)", text(order, R.id.order_report_target_tv));
         assertEquals(View.VISIBLE, order.findViewById(R.id.order_report_target_arrow_iv).getVisibility());
         assertEquals("￥9.90", text(order, R.id.order_report_need_pay_tv));
