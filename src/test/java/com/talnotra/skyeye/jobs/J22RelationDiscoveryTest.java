@@ -54,9 +54,9 @@ public class J22RelationDiscoveryTest {
         ProgramRun.settle();
         page.findViewById(R.id.discover_btn).performClick();
         SkyEyePanel panel = page.findViewById(R.id.sky_canvas);
-        ProgramRun.waitFor("the paths", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null);
+        ProgramRun.waitFor("the paths through 李娜", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
+                && edges(panel.getCanvasData()).containsAll(java.util.Arrays.asList("1001>2002", "2002>1002")));
         J04SearchCompaniesTest.frames();
-        assertTrue(edges(panel.getCanvasData()).containsAll(java.util.Arrays.asList("1001>2002", "2002>1002")));
         assertTrue(ProgramRun.shown(panel).contains("李娜"));
 
         J27LoginTest.click(page.findViewById(R.id.fullscreen));
