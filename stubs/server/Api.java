@@ -727,6 +727,10 @@ class Api {
             return warn("无数据", "");
         }
         JsonObject d = Dimensions.counts(store, c);
+        // same-trade peers can be looked up around a company with a position
+        if (c.has("latitude") && !d.has("proxyPeersStatus")) {
+            d.addProperty("proxyPeersStatus", "1");
+        }
         return ok(d);
     }
 
@@ -755,7 +759,19 @@ class Api {
                     || !String.valueOf(str(c, "industry")).equals(str(of, "industry"))))) {
                 continue;
             }
-            double d = distance(lat, lng, c.get("latitude").getAsDouble(), c.get("longitude").getAsDouble());
+            // the screen's industry (national standard code, or its section letter) and capital (万) filters
+            String code = req.get("categoryGuobiao");
+            if (code != null && !String.valueOf(str(c, "industryCode")).startsWith(code)) {
+                continue;
+            }
+            String reg = String.valueOf(str(c, "regCapital"));
+            double capital = parseDouble(reg.replaceAll("[^0-9.].*", "")) * (reg.contains("亿") ? 10000 : 1);
+            if (req.get("moneyStart") != null && (capital < parseDouble(req.get("moneyStart"))
+                    || req.get("moneyEnd") != null && capital >= parseDouble(req.get("moneyEnd")))) {
+                continue;
+            }
+            // in km, as the screen sends the radius and shows the distance
+            double d = distance(lat, lng, c.get("latitude").getAsDouble(), c.get("longitude").getAsDouble()) / 1000;
             if (max > 0 && d > max) {
                 continue;
             }
@@ -767,7 +783,7 @@ class Api {
             o.add("regLocation", c.get("regLocation"));
             o.add("regStatus", c.get("regStatus"));
             o.add("categoryStr", c.get("industry"));
-            o.addProperty("distance", Math.round(d));
+            o.addProperty("distance", Math.round(d * 100) / 100.0);
             int i = 0;
             while (i < rows.size() && rows.get(i).get("distance").getAsDouble() <= d) {
                 i++;

@@ -1,0 +1,138 @@
+package com.talnotra.skyeye.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talnotra.skyeye.MainActivity;
+import com.talnotra.skyeye.ProgramRun;
+import com.talnotra.skyeye.R;
+import com.talnotra.skyeye.activity.NearCompanyActivity;
+import com.talnotra.skyeye.activity.baidumap.FirmBaiduMapActivity;
+import com.talnotra.skyeye.detail.company.FirmDetailActivity;
+import com.talnotra.skyeye.utils.StringUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: nearby companies (home grid, Me tab) and same-trade peers (company page) by distance from the run's position. */
+@RunWith(RobolectricTestRunner.class)
+public class J17NearbyTest {
+
+    @Before
+    public void freshSingletons() throws ReflectiveOperationException {
+        new J12DataDimensionsTest().freshSingletons();
+    }
+
+    @After
+    public void noPosition() {
+        LocationClient.setLocation(null);
+    }
+
+    /** The run stands at Zhongguancun, Beijing. */
+    static void standAtZhongguancun() {
+        BDLocation here = new BDLocation();
+        here.setLocType(BDLocation.TypeGpsLocation);
+        here.setLatitude(39.9840);
+        here.setLongitude(116.3100);
+        here.setCity("北京市");
+        LocationClient.setLocation(here);
+    }
+
+    static final String NEAR = "海淀区科技服务中心";
+
+    @Test
+    public void nearbyCompaniesByDistanceWithFiltersOpenTheirPageAndTheMap() {
+        standAtZhongguancun();
+        MainActivity main = ProgramRun.startToMain();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("pageHome");
+        AdapterView<?> grid = home.getView().findViewById(R.id.grv_search_home);
+        J16RiskAssessTest.logIn(() -> grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0), "13800000001", "123456");
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        NearCompanyActivity near = ProgramRun.next(NearCompanyActivity.class);
+        assertEquals(0, near.getIntent().getIntExtra("jumpType", -1));
+        ListView rows = ((PullToRefreshListView) near.findViewById(R.id.near_company_ptr)).getRefreshableView();
+        // within 10 km of Zhongguancun, nearest first: the tech service centre (~200 m), then 北京星河科技 (~600 m)
+        ProgramRun.waitFor("the nearby companies", () -> rowTexts(rows).size() == 2);
+        assertTrue(rowTexts(rows).toString(), rowTexts(rows).get(0).contains(NEAR) && rowTexts(rows).get(0).contains(" m")
+                && rowTexts(rows).get(1).contains("北京星河科技有限公司") && rowTexts(rows).get(1).contains("软件和信息技术服务业"));
+
+        // industry: 信息传输、软件和信息技术服务业 / 软件和信息技术服务业 keeps only 北京星河科技
+        near.findViewById(R.id.select_date).performClick();
+        ProgramRun.settle();
+        pick(near.findViewById(R.id.lv_oiIndustry_left), "信息传输、软件和信息技术服务业");
+        pick(near.findViewById(R.id.lv_oiIndustry_right), "软件和信息技术服务业");
+        ProgramRun.waitFor("the software company alone", () -> rowTexts(rows).size() == 1);
+        assertTrue(rowTexts(rows).get(0).contains("北京星河科技有限公司"));
+
+        // distance: < 1km still holds it (about 600 m away)
+        near.findViewById(R.id.select_category).performClick();
+        ProgramRun.settle();
+        pick(near.findViewById(R.id.sort_lv), "< 1km");
+        ProgramRun.settle();
+        assertEquals(1, rowTexts(rows).size());
+
+        // a company opens its page; its address opens the map
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, 0);
+        Intent page = ProgramRun.nextIntent();
+        assertEquals(FirmDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(1001L, page.getLongExtra(StringUtils.getResString(R.string.mGraphid), 0));
+        rows.getAdapter().getView(first, null, rows).findViewById(R.id.search_match_field_title_ll).performClick();
+        FirmBaiduMapActivity map = ProgramRun.next(FirmBaiduMapActivity.class);
+        assertEquals("北京市海淀区中关村大街1号", map.getIntent().getStringExtra("bai_du_map_address"));
+    }
+
+    @Test
+    public void peersOfACompanyWithoutPeersAndNoPositionShowTheCodesMessages() {
+        standAtZhongguancun();
+        FirmDetailActivity firm = J12DataDimensionsTest.openCompany("星河科技", "北京星河科技有限公司");
+        J12DataDimensionsTest.clickTile(firm, R.id.firm_info_company_background_gv, "附近同行");
+        NearCompanyActivity peers = ProgramRun.next(NearCompanyActivity.class);
+        assertEquals(1, peers.getIntent().getIntExtra("jumpType", -1));
+        assertEquals(1001L, peers.getIntent().getLongExtra("mGraphid", 0));
+        assertEquals("附近同行", ((TextView) peers.findViewById(R.id.app_title_name)).getText().toString());
+        // no company of the same trade nearby: the server's 无数据 and the empty state
+        ProgramRun.waitFor("the empty state", () -> peers.findViewById(R.id.empty_content_iv).getVisibility() == View.VISIBLE);
+
+        // no position: the code's location message
+        LocationClient.setLocation(null);
+        J12DataDimensionsTest.clickTile(firm, R.id.firm_info_company_background_gv, "附近同行");
+        NearCompanyActivity blind = ProgramRun.next(NearCompanyActivity.class);
+        ProgramRun.waitFor("the location message", () -> ShadowToast.getLatestToast() != null
+                && ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("定位失败，请打开定位后重试"));
+    }
+
+    static java.util.List<String> rowTexts(ListView list) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            texts.add(ProgramRun.shown(list.getAdapter().getView(i, null, list)));
+        }
+        return texts;
+    }
+
+    static void pick(AdapterView<?> list, String label) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (ProgramRun.shown(row).contains(label)) {
+                list.performItemClick(row, i, i);
+                ProgramRun.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+}
