@@ -95,7 +95,7 @@ class Orders {
             int num = Math.max(1, req.getInt(1, "num"));
             long amount = type.get("amount").getAsLong() * num;
             long actual = actualOf(type, user) * num;
-            long coupon = coupon(store, req.get("coupanId", "coupanID")) == null ? 0 : Math.min(actual, 1000);
+            long coupon = Math.min(actual, couponValue(store, req.get("coupanId", "coupanID")));
             JsonObject d = new JsonObject();
             d.addProperty("amount", amount);
             d.addProperty("actualAmount", actual - coupon);
@@ -112,9 +112,7 @@ class Orders {
             }
             int num = Math.max(1, req.getInt(1, "num"));
             long actual = actualOf(type, user) * num;
-            if (coupon(store, req.get("coupanID", "coupanId")) != null) {
-                actual = Math.max(0, actual - 1000);
-            }
+            actual = Math.max(0, actual - couponValue(store, req.get("coupanID", "coupanId")));
             String keyWord = p.equals("/reportV2/createHumanOrder") ? req.get("humanName") : req.get("companyName");
             JsonObject order = newOrder(store, Api.str(type, "name"), actual, type.get("type").getAsInt());
             order.addProperty("keyWord", keyWord == null ? "" : keyWord);
@@ -463,6 +461,12 @@ class Orders {
             }
         }
         return null;
+    }
+
+    /** What a coupon takes off (fen): its face value in yuan; none or an unknown one takes nothing. */
+    private static long couponValue(Store store, String id) {
+        JsonObject coupon = coupon(store, id);
+        return coupon == null ? 0 : amountOf(Api.str(coupon, "num"));
     }
 
     private static JsonObject coupon(Store store, String id) {

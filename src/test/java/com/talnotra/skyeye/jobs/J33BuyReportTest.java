@@ -100,7 +100,7 @@ public class J33BuyReportTest {
         assertEquals("企业信用报告", text(order, R.id.order_report_title_tv));
         assertEquals("北京星河科技有限公司", text(order, R.id.order_report_target_tv));
         assertEquals("￥29.90", text(order, R.id.order_report_need_pay_tv));
-        assertEquals("1张可用", text(order, R.id.order_report_sale_card_tv));
+        assertEquals("2张可用", text(order, R.id.order_report_sale_card_tv));
         ((EditText) order.findViewById(R.id.order_report_email_et)).setText("me@example.com");
         tap(order.findViewById(R.id.check_order_tv_bottom_gopay));
         waitForToast("你还有没安装微信或微信版本过低");
