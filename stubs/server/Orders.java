@@ -145,7 +145,12 @@ class Orders {
             boolean paid = "1".equals(req.get("status"));
             JsonArray list = new JsonArray();
             synchronized (s) {
+                // isBill=0 (choosing orders for an invoice): only those no invoice was asked for
+                boolean unbilled = "0".equals(req.get("isBill"));
                 for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+                    if (unbilled && s.billed.contains(Api.str(e.getAsJsonObject(), "id"))) {
+                        continue;
+                    }
                     if (paid && "已支付".equals(Api.str(e.getAsJsonObject(), "statusName"))) {
                         list.add(e);
                     }
@@ -239,7 +244,8 @@ class Orders {
             }
             d.addProperty("amount", amount);
             d.addProperty("totalOrder", count);
-            d.addProperty("postage", store.object("limits").has("invoicePostage") ? store.object("limits").get("invoicePostage").getAsLong() : 0);
+            // below 500 yuan the buyer pays the postage
+            d.addProperty("postage", amount < 50000 ? store.object("limits").get("invoicePostage").getAsLong() : 0);
             return Api.ok(d);
         }
         if (p.equals("/reportV2/invoiceSubmt")) {
@@ -259,10 +265,15 @@ class Orders {
             invoice.addProperty("updatetime", System.currentTimeMillis());
             synchronized (s) {
                 s.invoices.add(invoice);
+                for (String id : (req.get("remarks") == null ? "" : req.get("remarks")).split(",")) {
+                    s.billed.add(id);
+                }
             }
             JsonObject d = new JsonObject();
             d.addProperty("orderId", "I" + Api.str(invoice, "id"));
-            d.addProperty("postage", Api.str(invoice, "postage"));
+            if (invoice.get("postage").getAsLong() > 0) {
+                d.addProperty("postage", Api.str(invoice, "postage"));
+            }
             return Api.ok(d);
         }
         if (p.equals("/alipay/prePay")) {

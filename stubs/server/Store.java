@@ -188,6 +188,8 @@ class Store {
         final List<String> monitors = new ArrayList<>();
         final List<JsonObject> orders = new ArrayList<>();
         final List<JsonObject> invoices = new ArrayList<>();
+        /** ids of the orders an invoice was asked for */
+        final java.util.Set<String> billed = new java.util.HashSet<>();
         long nextGroup = 2;
         /** WeChat account bound for withdrawals, and what was withdrawn (fen) */
         JsonObject weixin;

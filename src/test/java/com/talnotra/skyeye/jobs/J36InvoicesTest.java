@@ -1,0 +1,126 @@
+package com.talnotra.skyeye.jobs;
+
+import static com.talnotra.skyeye.jobs.J31VipIntroTest.tap;
+import static com.talnotra.skyeye.jobs.J31VipIntroTest.text;
+import static com.talnotra.skyeye.jobs.J32BecomeVipTest.waitForToast;
+import static com.talnotra.skyeye.jobs.J34MyOrdersTest.list;
+import static com.talnotra.skyeye.jobs.J34MyOrdersTest.myOrders;
+import static com.talnotra.skyeye.jobs.J34MyOrdersTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.talnotra.skyeye.ProgramRun;
+import com.talnotra.skyeye.R;
+import com.talnotra.skyeye.activity.InvoiceApplyActivity;
+import com.talnotra.skyeye.activity.InvoiceDetailActivity;
+import com.talnotra.skyeye.activity.InvoiceRecordActivity;
+import com.talnotra.skyeye.activity.order.MyOrderActivity;
+import com.talnotra.skyeye.widget.wheelview.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J36: an invoice for paid orders (orders chosen, title, tax number, address from the wheel) and its record. */
+@RunWith(RobolectricTestRunner.class)
+public class J36InvoicesTest {
+
+    static void menu(MyOrderActivity orders, int item) {
+        tap(orders.findViewById(R.id.app_title_go_bill));
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView().findViewById(item));
+    }
+
+    static Dialog dialogWith(int viewId) {
+        ProgramRun.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Turns the wheel to the entry with this name, as a user's scroll would. */
+    static void turn(Dialog dialog, int wheelId, String name) {
+        WheelView wheel = dialog.findViewById(wheelId);
+        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
+            if (name.equals(wheel.getViewAdapter().getItemText(i).toString())) {
+                wheel.setCurrentItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    static void type(InvoiceDetailActivity detail, int id, String text) {
+        ((EditText) detail.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void anInvoiceForPaidOrdersIsAskedForAndRecorded() {
+        MyOrderActivity orders = myOrders();
+        menu(orders, R.id.tv_invoice_apply);
+        InvoiceApplyActivity apply = ProgramRun.next(InvoiceApplyActivity.class);
+        ListView list = list(apply, R.id.list_invoice_apply);
+        String paid = rows(list);
+        assertTrue(paid, paid.contains("企业信用报告 | 已支付 | 企业信用报告 | 29.90 | O2026110160001")
+                && paid.contains("高级版个人报告 | 已支付 | 高级版个人报告 | 9.90 | O2026110260002"));
+        tap(apply.findViewById(R.id.check_order_tv_bottom_gopay));
+        assertEquals("请选择要申请的发票", ShadowToast.getTextOfLatestToast());
+        tap(apply.findViewById(R.id.ll_all_choose));
+        assertEquals("2", text(apply, R.id.tv_order_num));
+        assertEquals("39.80", text(apply, R.id.tv_bottom_price));
+        tap(apply.findViewById(R.id.check_order_tv_bottom_gopay));
+        Dialog postage = dialogWith(R.id.btn_pos);
+        assertTrue(ProgramRun.shown(postage.findViewById(R.id.lLayout_bg)).contains("你当前的开票金额不足500元"));
+        tap(postage.findViewById(R.id.btn_pos));
+
+        InvoiceDetailActivity detail = ProgramRun.next(InvoiceDetailActivity.class);
+        assertEquals("39.80", text(detail, R.id.tv_price));
+        assertEquals("60001,60002", detail.getIntent().getStringExtra("ids"));
+        type(detail, R.id.et_title, "北京星河科技有限公司");
+        tap(detail.findViewById(R.id.tv_input_content));
+        Dialog content = dialogWith(R.id.btn_confirm_content);
+        turn(content, R.id.id_content, "技术服务费");
+        tap(content.findViewById(R.id.btn_confirm_content));
+        assertEquals("技术服务费", text(detail, R.id.tv_input_content));
+        type(detail, R.id.et_taxpayerId, "91110000123456");
+        type(detail, R.id.et_recipient, "张伟");
+        type(detail, R.id.et_contact, "13800000002");
+        type(detail, R.id.et_address, "科技园1号");
+        type(detail, R.id.et_email, "vip@example.com");
+        tap(detail.findViewById(R.id.check_order_ll_chose_ali_pay));
+        tap(detail.findViewById(R.id.btn_finish));
+        assertEquals("请输入15或18位税号", ShadowToast.getTextOfLatestToast());
+        type(detail, R.id.et_taxpayerId, "911100001234567890");
+        tap(detail.findViewById(R.id.btn_finish));
+        assertEquals("请填写所在地区", ShadowToast.getTextOfLatestToast());
+        tap(detail.findViewById(R.id.tv_input_area));
+        Dialog area = dialogWith(R.id.btn_confirm_area);
+        turn(area, R.id.id_province, "广东省");
+        turn(area, R.id.id_city, "深圳市");
+        turn(area, R.id.id_district, "南山区");
+        tap(area.findViewById(R.id.btn_confirm_area));
+        assertEquals("广东省 深圳市 南山区", text(detail, R.id.tv_input_area));
+        tap(detail.findViewById(R.id.btn_finish));
+        // the invoice is asked for; its postage goes to Alipay, which answers unpaid
+        waitForToast("订单未支付，若已支付，请从记录中查看");
+
+        menu(orders, R.id.tv_invoice_record);
+        InvoiceRecordActivity records = ProgramRun.next(InvoiceRecordActivity.class);
+        String record = rows(list(records, R.id.list_invoice_record));
+        assertTrue(record, record.contains("北京星河科技有限公司") && record.contains("技术服务费") && record.contains("39.80元")
+                && record.contains("广东省 深圳市 南山区科技园1号"));
+
+        // orders an invoice was asked for are not offered again
+        menu(orders, R.id.tv_invoice_apply);
+        InvoiceApplyActivity again = ProgramRun.next(InvoiceApplyActivity.class);
+        ProgramRun.waitFor("the empty list", () -> again.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE);
+    }
+}
