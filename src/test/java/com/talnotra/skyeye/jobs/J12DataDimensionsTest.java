@@ -173,6 +173,30 @@ public class J12DataDimensionsTest {
         assertTrue(list.isFinishing());
     }
 
+    @Test
+    public void pullingUpAsksForTheNextPageAndItsEndSaysThereIsNoMore() throws Exception {
+        FirmDetailActivity firm = openCompany("绿源", "杭州绿源农业发展有限公司");
+        clickTile(firm, R.id.firm_info_company_risk_info_gv, "经营异常");
+        AbnormalListActivity list = ProgramRun.next(AbnormalListActivity.class);
+        PullToRefreshListView ptr = list.findViewById(R.id.abnormal_ptr);
+        ProgramRun.waitFor("the first page", () -> firstList(list.getWindow().getDecorView()) != null);
+        reset(ToastUtils.class, "exceptionToast", null);
+        ShadowToast.reset();
+        // the pull from the end asks for page 2; the stand-in has one record, so page 2 is empty: no more data, page 1 stays
+        pullUp(ptr);
+        ProgramRun.waitFor("the answer for page 2", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertTrue(ProgramRun.shown(firstList(list.getWindow().getDecorView())).contains("未依照规定公示年度报告"));
+    }
+
+    /** A user's pull from the list's end, released: the list enters its refreshing state as after the drag. */
+    static void pullUp(PullToRefreshListView ptr) throws ReflectiveOperationException {
+        java.lang.reflect.Method setState = com.handmark.pulltorefresh.library.PullToRefreshBase.class
+                .getDeclaredMethod("setState", com.handmark.pulltorefresh.library.PullToRefreshBase.State.class, boolean[].class);
+        setState.setAccessible(true);
+        setState.invoke(ptr, com.handmark.pulltorefresh.library.PullToRefreshBase.State.REFRESHING, new boolean[]{true});
+    }
+
     /** From the start: home search box, type the keyword, tap the company's row. */
     static FirmDetailActivity openCompany(String keyword, String name) {
         MainActivity main = ProgramRun.startToMain();

@@ -24,6 +24,7 @@ import com.talnotra.skyeye.utils.StringUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -99,12 +100,24 @@ public class J15EquityStructureTest {
         assertEquals("CompanyStockStructureActivity", share[0].getStringExtra("fromActivity"));
         assertEquals("北京星河科技有限公司", share[0].getStringArrayExtra("content")[0]);
         assertTrue(CompanyStockStructureActivity.shareImageBytes.length > 0);
+        SharePage sheet = Robolectric.buildActivity(SharePage.class, share[0]).setup().get();
+        assertEquals(null, CompanyStockStructureActivity.shareImageBytes);
+        sheet.findViewById(R.id.btn_wechat_friends).performClick();
+        ProgramRun.settle();
+        assertEquals(Intent.ACTION_SEND, sentAction(ProgramRun.nextIntent()));
+        assertEquals("分享成功了", ShadowToast.getTextOfLatestToast());
 
         // over the daily amount (overamount...): the VIP prices
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://dis.talnotra.com/dis/overamount");
         ProgramRun.waitFor("the VIP price dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String dialog = ProgramRun.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("今日免费次数已达上限") && dialog.contains("了解VIP"));
+    }
+
+    /** The action of what a share hands on (the system may wrap it in a chooser). */
+    static String sentAction(Intent sent) {
+        Intent inner = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return inner != null ? inner.getAction() : sent.getAction();
     }
 
     static WebView findWeb(View view) {

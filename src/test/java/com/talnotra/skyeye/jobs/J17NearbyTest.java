@@ -10,6 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: nearby companies (home grid, Me tab) and same-trade peers (company page) by distance from the run's position. */
@@ -108,7 +111,9 @@ public class J17NearbyTest {
         // no company of the same trade nearby: the server's 无数据 and the empty state
         ProgramRun.waitFor("the empty state", () -> peers.findViewById(R.id.empty_content_iv).getVisibility() == View.VISIBLE);
 
-        // no position: the code's location message
+        // back to the company page (the list stops locating), then with no position: the code's location message
+        peers.findViewById(R.id.app_title_back).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(peers);
         LocationClient.setLocation(null);
         J12DataDimensionsTest.clickTile(firm, R.id.firm_info_company_background_gv, "附近同行");
         NearCompanyActivity blind = ProgramRun.next(NearCompanyActivity.class);
