@@ -1013,7 +1013,8 @@ class Api {
                     // monitoring: how many a user may monitor comes from the data file
                     if (!s.monitors.contains(id)) {
                         JsonObject limits = store.object("limits");
-                        int max = isVip(user) ? (limits.has("vipMonitors") ? limits.get("vipMonitors").getAsInt() : 100)
+                        int max = user.has("monitorLimit") ? user.get("monitorLimit").getAsInt()
+                                : isVip(user) ? (limits.has("vipMonitors") ? limits.get("vipMonitors").getAsInt() : 100)
                                 : (limits.has("monitors") ? limits.get("monitors").getAsInt() : 2);
                         if (s.monitors.size() >= max) {
                             return isVip(user) ? warn("监控数量已达上限,请删除部分监控企业", "sz_fptyhjkydsx")
@@ -1050,7 +1051,8 @@ class Api {
                 return Dimensions.timeline(this, store, s, req, "/user/dyen");
             }
             if (p.startsWith("/user/markRead/")) {
-                return ok(new JsonPrimitive(false));
+                s.read.add(req.tail(V3 + "/user/markRead"));
+                return ok(new JsonPrimitive(true));
             }
             if (p.equals("/user/timeline")) {
                 return Dimensions.timeline(this, store, s, req, "/user/timeline");

@@ -274,17 +274,25 @@ class Dimensions {
         JsonObject exclusive = new JsonObject();
         JsonArray titles = new JsonArray();
         String alarmtime = "";
+        int unread = 0;
         JsonObject timeline = store.object("dims").has("/user/timeline") ? store.object("dims").getAsJsonObject("/user/timeline") : new JsonObject();
         JsonElement r = timeline.has("records") ? timeline.getAsJsonObject("records").get(id) : null;
         if (r != null && r.isJsonArray()) {
             for (JsonElement e : r.getAsJsonArray()) {
-                titles.add(e.getAsJsonObject().get("title"));
-                alarmtime = Api.str(e.getAsJsonObject(), "alarmtime");
+                JsonObject change = e.getAsJsonObject();
+                titles.add(change.get("title"));
+                // the records run newest first: the row shows the newest change's time
+                if (alarmtime.isEmpty()) {
+                    alarmtime = Api.str(change, "alarmtime");
+                }
+                if ("0".equals(Api.str(change, "isread")) && !s.read.contains(Api.str(change, "pid"))) {
+                    unread++;
+                }
             }
         }
         exclusive.add("titles", titles);
         exclusive.addProperty("alarmtime", alarmtime);
-        exclusive.addProperty("unread", String.valueOf(titles.size()));
+        exclusive.addProperty("unread", String.valueOf(unread));
         row.add("exclusive", exclusive);
         return row;
     }
@@ -310,7 +318,12 @@ class Dimensions {
             if (r != null && r.isJsonArray()) {
                 for (JsonElement e : r.getAsJsonArray()) {
                     if (type == null || "-1".equals(type) || type.equals(Api.str(e.getAsJsonObject(), "type"))) {
-                        all.add(e);
+                        JsonObject change = e.getAsJsonObject();
+                        if (s.read.contains(Api.str(change, "pid"))) {
+                            change = change.deepCopy();
+                            change.addProperty("isread", "1");
+                        }
+                        all.add(change);
                     }
                 }
             }

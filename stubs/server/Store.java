@@ -16,9 +16,11 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 class Store {
@@ -186,6 +188,8 @@ class Store {
         final Map<String, Long> follows = new LinkedHashMap<>();
         /** monitored company ids */
         final List<String> monitors = new ArrayList<>();
+        /** changes of monitored companies marked read (pid) */
+        final Set<String> read = new HashSet<>();
         final List<JsonObject> orders = new ArrayList<>();
         final List<JsonObject> invoices = new ArrayList<>();
         /** ids of the orders an invoice was asked for */
