@@ -169,6 +169,16 @@ class Api {
             return provinces(req.tail(V3 + "/t/pro"));
         }
         if (p.startsWith("/realtime/add/v2/")) {
+            // a company the registry holds under that name and province becomes searchable
+            String base = req.tail(V3 + "/realtime/add/v2");
+            for (JsonElement e : store.array("registry")) {
+                JsonObject c = e.getAsJsonObject();
+                synchronized (store) {
+                    if (str(c, "name").equals(req.get("word")) && str(c, "base").equalsIgnoreCase(base) && store.company(str(c, "id")) == null) {
+                        store.array("companies").add(c);
+                    }
+                }
+            }
             return ok(new JsonPrimitive(true));
         }
         if (p.equals("/bizcard/getCardInfo") || p.equals("/bizcard/getImageInfo") || p.equals("/bizcard/mars/checkInfo")) {
@@ -820,12 +830,17 @@ class Api {
         return 2 * r * Math.asin(Math.sqrt(a));
     }
 
-    /** t/pro/{name}: the provinces where companies of that name are registered. */
+    /** t/pro/{name}: the codes of the provinces where companies of that name are registered (the registry's too). */
     private JsonObject provinces(String name) {
         JsonArray out = new JsonArray();
-        JsonObject names = store.object("provinces");
-        for (JsonObject c : matchingCompanies(name)) {
-            String province = str(names, str(c, "base"));
+        List<JsonObject> found = matchingCompanies(name);
+        for (JsonElement e : store.array("registry")) {
+            if (contains(str(e.getAsJsonObject(), "name"), name)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        for (JsonObject c : found) {
+            String province = str(c, "base");
             if (province != null && !out.contains(new JsonPrimitive(province))) {
                 out.add(province);
             }
