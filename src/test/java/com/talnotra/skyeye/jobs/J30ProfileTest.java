@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Assume;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,9 +81,6 @@ public class J30ProfileTest {
 
     @Test
     public void aPickedAvatarIsCroppedUploadedAndShown() throws Exception {
-        // Robolectric closes the crop's output stream through java.io.FileDescriptor: the test JVM needs
-        // --add-opens java.base/java.io=ALL-UNNAMED (surefire's argLine)
-        Assume.assumeTrue("java.io is not opened to Robolectric", Object.class.getModule().isOpen("java.io", getClass().getModule()));
         MainActivity main = ProgramRun.startToMain();
         Fragment me = logInFromMe(main, "13800000004", "444444");
         me.getView().findViewById(R.id.iv_haslogin).performClick();
