@@ -231,6 +231,9 @@ class Api {
         }
 
         // follow and monitoring
+        if (p.startsWith("/user/markRead/") && user == null && req.token != null && !req.token.trim().isEmpty()) {
+            return warn("账号登录异常,请重新登录", "");
+        }
         if (p.startsWith("/user/follow/") || p.startsWith("/user/dofollow") || p.equals("/user/cancelFollow")
                 || p.equals("/user/isfollow") || p.equals("/user/followList2") || p.equals("/user/dyen")
                 || p.startsWith("/user/markRead/") || p.equals("/user/timeline")) {

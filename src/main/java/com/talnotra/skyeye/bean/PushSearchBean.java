@@ -10,9 +10,9 @@ public class PushSearchBean {
 
     public static class ParamsBean {
 
-        private String tag;
+        private int tag;
 
-        public String getTag() {
+        public int getTag() {
             return tag;
         }
     }
