@@ -33,24 +33,14 @@ public class J31VipIntroTest {
 
     /** Starts the program and opens the Me tab (later runs: no guide). */
     static MainActivity startToMeTab() {
-        freshPreferences();
+        // a new process: the first-start flag below goes into this run's preferences
+        ProgramRun.freshProcess();
         AppPreferences.getInstance().setFirstStart(false);
         MainActivity main = ProgramRun.startToMain();
         tap(main.findViewById(R.id.tab5));
         ProgramRun.settle();
         meTab = main.getSupportFragmentManager().findFragmentByTag("pageMe");
         return main;
-    }
-
-    /** AppPreferences keeps the Application of the test before; each test starts with its own. */
-    static void freshPreferences() {
-        try {
-            java.lang.reflect.Field instance = AppPreferences.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Logs in from the Me tab's login link through LoginActivity against the stand-in's account. */
