@@ -126,6 +126,15 @@ class Api {
             String kw = p.equals("/cSearch/sV2") ? req.get("keyword", "key", "word", "name") : req.tail(V3 + "/search/sV2");
             return addressSearch(req, kw);
         }
+        if (p.startsWith("/search/nndNewV2/")) {
+            return kindSearch(req, req.tail(V3 + "/search/nndNewV2"), req.get("type"));
+        }
+        if (p.startsWith("/search/taxNumber/")) {
+            return taxNumberSearch(req, req.tail(V3 + "/search/taxNumber"));
+        }
+        if (p.equals("/cSearch/importAndExport")) {
+            return importExportSearch(req, req.get("keyword"));
+        }
         if (p.equals("/search/humanSearchV4")) {
             return personSearch(req);
         }
@@ -470,6 +479,84 @@ class Api {
         answer.addProperty("totalPage", totalPages(total, pageSize));
         answer.addProperty("humanCount", people.size());
         return answer;
+    }
+
+    /** nndNewV2: HK companies (hk), social organisations (npo) or law firms (lawFirm) whose name holds the keyword. */
+    private JsonObject kindSearch(ApiServer.Req req, String kw, String type) {
+        String[] kinds = "npo".equals(type) ? new String[]{"基金会", "社会团体", "民办非企业"}
+                : "lawFirm".equals(type) ? new String[]{"律师事务所"} : new String[]{"香港"};
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : matchingCompanies(kw)) {
+            for (String kind : kinds) {
+                if (contains(str(c, "companyOrgType"), kind)) {
+                    rows.add(searchRow(c));
+                    break;
+                }
+            }
+        }
+        if (rows.size() == 0) {
+            return warn("无数据", "");
+        }
+        JsonObject answer = ok(pageOf(rows, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
+        answer.addProperty("total", rows.size());
+        return answer;
+    }
+
+    /** search/taxNumber/{kw}: companies by name or tax number (credit code), with their tax number. */
+    private JsonObject taxNumberSearch(ApiServer.Req req, String kw) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : matchingCompanies(kw)) {
+            JsonObject o = new JsonObject();
+            o.add("id", c.get("id"));
+            o.add("name", c.get("name"));
+            o.addProperty("taxNumber", str(c, "taxNumber") == null || str(c, "taxNumber").isEmpty() ? str(c, "creditCode") : str(c, "taxNumber"));
+            o.add("logo", c.get("logo"));
+            list.add(o);
+        }
+        if (list.size() == 0) {
+            return warn("无数据", "");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("total", list.size());
+        d.add("list", pageOf(list, req.getInt(1, "pageNum"), req.getInt(20, "pageSize")));
+        return ok(d);
+    }
+
+    /** cSearch/importAndExport: the customs records of the companies whose name holds the keyword. */
+    private JsonObject importExportSearch(ApiServer.Req req, String kw) {
+        JsonObject records = store.object("dims").getAsJsonObject("/expanse/importAndExport").getAsJsonObject("records");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : matchingCompanies(kw)) {
+            JsonElement r = records.get(str(c, "id"));
+            if (r != null && r.isJsonObject() && r.getAsJsonObject().has("baseInfo")) {
+                JsonObject base = r.getAsJsonObject().getAsJsonObject("baseInfo");
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(c, "id"));
+                o.add("companyName", c.get("name"));
+                o.add("crCode", base.get("crCode"));
+                o.add("customsRegisteredAddress", base.get("customsRegisteredAddress"));
+                // the list shows the record date from epoch millis
+                o.addProperty("recordDate", String.valueOf(utcDay(str(base, "recordDate"))));
+                list.add(o);
+            }
+        }
+        if (list.size() == 0) {
+            return warn("无数据", "");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("count", list.size());
+        d.add("resultList", pageOf(list, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
+        return ok(d);
+    }
+
+    private static long utcDay(String day) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return f.parse(day).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     JsonObject searchRow(JsonObject c) {

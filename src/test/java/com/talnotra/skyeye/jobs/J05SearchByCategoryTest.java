@@ -87,7 +87,9 @@ public class J05SearchByCategoryTest {
                 {4, "星河", BondDetailActivity.class}, {6, "星河", CourtNoticeDetailActivity.class},
                 {8, "绿源", com.talnotra.skyeye.detail.datadimension.dishonest.DishonestDetailActivity.class},
                 {10, "星河", PatentDetailActivity.class}, {11, "星河", CopyrightDetailActivity.class},
-                {12, "星河", WebDetailActivity.class}, {20, "星河", AnnNoticeDetailActivity.class}};
+                {12, "星河", WebDetailActivity.class}, {20, "星河", AnnNoticeDetailActivity.class},
+                {17, "基金会", FirmDetailActivity.class}, {21, "律师", FirmDetailActivity.class},
+                {18, "星河", com.talnotra.skyeye.activity.ImportAndExportDetailActivity.class}, {19, "绿源", BidDetailActivity.class}};
         for (Object[] c : cases) {
             SearchResultHubActivity hub = hub((Integer) c[0], (String) c[1]);
             ListView list = list(hub);
@@ -97,6 +99,15 @@ public class J05SearchByCategoryTest {
             Intent opened = ProgramRun.nextIntent();
             assertNotNull("search type " + c[0] + " opened nothing", opened);
             assertEquals("search type " + c[0], ((Class<?>) c[2]).getName(), opened.getComponent().getClassName());
+        }
+
+        String[][] listed = {{"13", "北京星河科技有限公司 | 91110108MA00000001 | A级 | 2025"},
+                {"15", "北京星河科技有限公司 | 91110108MA00000001"}};
+        for (String[] l : listed) {
+            SearchResultHubActivity rows = hub(Integer.parseInt(l[0]), "星河");
+            ProgramRun.waitFor("search type " + l[0], () -> list(rows).getAdapter() != null && list(rows).getAdapter().getCount() > 1);
+            J04SearchCompaniesTest.frames();
+            assertTrue(ProgramRun.shown(list(rows)), ProgramRun.shown(list(rows)).startsWith(l[1]));
         }
 
         SearchResultHubActivity brands = hub(9, "星河");
