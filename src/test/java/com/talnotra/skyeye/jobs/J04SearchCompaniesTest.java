@@ -32,7 +32,7 @@ public class J04SearchCompaniesTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test

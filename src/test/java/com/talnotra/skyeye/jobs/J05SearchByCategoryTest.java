@@ -45,7 +45,7 @@ public class J05SearchByCategoryTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test

@@ -33,7 +33,7 @@ public class J06AskToAddCompanyTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test

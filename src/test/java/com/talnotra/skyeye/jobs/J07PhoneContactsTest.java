@@ -76,7 +76,7 @@ public class J07PhoneContactsTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
     }
 

@@ -25,7 +25,7 @@ public class J20PersonDetailTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test

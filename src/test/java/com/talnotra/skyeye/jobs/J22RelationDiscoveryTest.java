@@ -34,7 +34,7 @@ public class J22RelationDiscoveryTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
         com.talnotra.skyeye.utils.DataCacheHelper.getInstance().clearData();
         com.talnotra.skyeye.data.LocalNodeIds.getInstance().clearLocalSet();
     }

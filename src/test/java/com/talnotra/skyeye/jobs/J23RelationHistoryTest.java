@@ -29,7 +29,7 @@ public class J23RelationHistoryTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
         DataCacheHelper.getInstance().clearData();
         com.talnotra.skyeye.data.LocalNodeIds.getInstance().clearLocalSet();
     }
