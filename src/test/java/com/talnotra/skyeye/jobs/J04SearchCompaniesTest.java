@@ -62,6 +62,13 @@ public class J04SearchCompaniesTest {
         assertEquals("北京", ((android.widget.TextView) search.findViewById(R.id.tv_region)).getText().toString());
         assertEquals("北京星河科技有限公司", company(list, 1).getName());
 
+        J04SearchCompaniesTest.frames();
+        list.findViewById(R.id.search_legal_man_tv).performClick();
+        Intent legal = ProgramRun.nextIntent();
+        assertEquals(com.talnotra.skyeye.detail.human.PersonDetailActivity.class.getName(), legal.getComponent().getClassName());
+        assertEquals(2001L, legal.getLongExtra("hid", 0));
+        assertEquals(1001L, legal.getLongExtra("cid", 0));
+
         list.performItemClick(list.getChildAt(0), 1, 0);
         Intent opened = ProgramRun.nextIntent();
         assertEquals(FirmDetailActivity.class.getName(), opened.getComponent().getClassName());

@@ -40,7 +40,7 @@ public class J22RelationDiscoveryTest {
     }
 
     @Test
-    public void twoCompaniesPickedThroughSearchAreConnectedThroughThePersonTheyShare() {
+    public void aCompanyAndAPersonPickedThroughSearchAreConnected() {
         MainActivity main = ProgramRun.startToMain();
         J27LoginTest.logInFromMe(main, "13800000001", "123456");
         View page = relationTab(main);
@@ -48,14 +48,14 @@ public class J22RelationDiscoveryTest {
         assertEquals("discovering with no company asks nothing", null, ProgramRun.nextIntent());
 
         pick(page, R.id.from_input_textview, "北京星河");
-        pick(page, R.id.to_input_textview, "云帆");
-        assertTrue(ProgramRun.shown(page).startsWith("北京星河科技有限公司 | 上海云帆贸易有限公司"));
+        pickLegalPerson(page, R.id.to_input_textview, "云帆");
+        assertTrue(ProgramRun.shown(page), ProgramRun.shown(page).startsWith("北京星河科技有限公司 | 李娜"));
 
         ProgramRun.settle();
         page.findViewById(R.id.discover_btn).performClick();
         SkyEyePanel panel = page.findViewById(R.id.sky_canvas);
-        ProgramRun.waitFor("the paths through 李娜", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
-                && edges(panel.getCanvasData()).containsAll(java.util.Arrays.asList("1001>2002", "2002>1002")));
+        ProgramRun.waitFor("the path to 李娜", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
+                && edges(panel.getCanvasData()).contains("1001>2002"));
         J04SearchCompaniesTest.frames();
         assertTrue(ProgramRun.shown(panel).contains("李娜"));
 
@@ -124,6 +124,17 @@ public class J22RelationDiscoveryTest {
         ((EditText) search.findViewById(R.id.search_input_et)).setText(keyword);
         ProgramRun.waitFor("companies for " + keyword, () -> search.findViewById(R.id.ibt_relation_check) != null);
         search.findViewById(R.id.ibt_relation_check).performClick();
+        assertEquals(MainActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
+        ProgramRun.settle();
+    }
+
+    /** Picks the legal person of the first company found for the keyword into the from or to box. */
+    static void pickLegalPerson(View page, int input, String keyword) {
+        page.findViewById(input).performClick();
+        SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
+        ((EditText) search.findViewById(R.id.search_input_et)).setText(keyword);
+        ProgramRun.waitFor("companies for " + keyword, () -> search.findViewById(R.id.iv_relation_lg_right) != null);
+        search.findViewById(R.id.iv_relation_lg_right).performClick();
         assertEquals(MainActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
         ProgramRun.settle();
     }
