@@ -100,11 +100,14 @@ public class J04SearchCompaniesTest {
     }
 
     @Test
-    public void vipOnlyFiltersAskANonVipToLogInAndAKeywordNobodyHasShowsTheEmptyPage() {
+    public void thePageAfterTheLastSaysNoMoreVipOnlyFiltersAskANonVipToLogInAndAKeywordNobodyHasShowsTheEmptyPage() throws Exception {
         SearchCompanyActivity search = org.robolectric.Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
         View screen = search.getWindow().getDecorView();
         type(search, "有限公司");
         ProgramRun.waitFor("the result list", () -> ProgramRun.shown(screen).contains("匹配到4家公司"));
+        J12BackgroundDevelopmentTest.pullUp((com.handmark.pulltorefresh.library.PullToRefreshListView) search.findViewById(R.id.ptr_list));
+        ProgramRun.waitFor("the last page", () -> search.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, resultList(search).getAdapter().getCount() - 2);
         search.findViewById(R.id.select_more).performClick();
         frames();
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_vip_bottom).getVisibility());
