@@ -55,6 +55,12 @@ public class J21PersonRiskTest {
                 .contains("(2020)浙0110执1234号 | 2020-03-01 | 500000 | 杭州市余杭区人民法院 | 杭州绿源农业发展有限公司"));
         list.performItemClick(list.getChildAt(2), 2, 0);
         assertEquals(RiskDishonestListActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
+
+        risk.findViewById(R.id.app_title_save_pic).performClick();
+        ProgramRun.waitFor("the screenshot page", () -> {
+            Intent shot = ProgramRun.nextIntent();
+            return shot != null && com.talnotra.skyeye.activity.ScreenShotActivity.class.getName().equals(shot.getComponent().getClassName());
+        });
     }
 
     @Test
