@@ -38,7 +38,7 @@ public class J02PushAndLinksTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
         AppPreferences.getInstance().setFirstStart(false);
     }
 

@@ -39,7 +39,7 @@ public class J03AppUpdateTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
         AppPreferences.getInstance().setFirstStart(false);
     }
 

@@ -32,7 +32,7 @@ public class J24FollowTest {
     @Before
     @After
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test

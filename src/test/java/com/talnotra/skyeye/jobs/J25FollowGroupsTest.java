@@ -41,7 +41,7 @@ public class J25FollowGroupsTest {
     @Before
     @After
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test

@@ -38,33 +38,7 @@ public class J27LoginTest {
     @Before
     @After
     public void freshStart() {
-        forgetPreferences();
-    }
-
-    /**
-     * Each test is a fresh start of the program, but the JVM keeps the app's statics from the test before:
-     * AppPreferences keeps the Application it was first made with (so its preferences: logged in, say),
-     * RequestManager drops a request whose code is still marked in flight from a reply that test never took,
-     * ActivityStack still lists screens that were never destroyed, and ButterKnife's click debouncing waits
-     * for a posted runnable that a test ending right after a click never ran. They start empty here.
-     */
-    static void forgetPreferences() {
-        try {
-            setStatic(AppPreferences.class, "instance", null);
-            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-            setStatic(com.talnotra.skyeye.utils.ActivityStack.class, "instance", null);
-            java.lang.reflect.Field requests = com.talnotra.skyeye.network.RequestManager.class.getDeclaredField("requests");
-            requests.setAccessible(true);
-            ((java.util.Map<?, ?>) requests.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        ProgramRun.freshProcess();
     }
 
     @Test

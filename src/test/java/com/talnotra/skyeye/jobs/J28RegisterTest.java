@@ -37,7 +37,7 @@ public class J28RegisterTest {
     @Before
     @After
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test

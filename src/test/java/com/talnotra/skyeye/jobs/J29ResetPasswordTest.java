@@ -39,7 +39,7 @@ public class J29ResetPasswordTest {
     @Before
     @After
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test

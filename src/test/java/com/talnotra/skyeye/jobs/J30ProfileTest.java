@@ -51,7 +51,7 @@ public class J30ProfileTest {
     @Before
     @After
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test
@@ -130,7 +130,7 @@ public class J30ProfileTest {
         assertEquals("续费VIP", text(me.getView(), R.id.btn_become_vip));
         assertEquals("1", text(me.getView(), R.id.tv_indent_count));
 
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
         main = ProgramRun.startToMain();
         Fragment me2 = logInFromMe(main, "13800000003", "666666");
         ProgramRun.waitFor("the media card", () -> ProgramRun.shown(me2.getView()).contains("媒体用户 | 媒体用户"));

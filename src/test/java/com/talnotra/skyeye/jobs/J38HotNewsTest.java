@@ -36,7 +36,7 @@ public class J38HotNewsTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @Test
@@ -101,7 +101,7 @@ public class J38HotNewsTest {
         assertTrue(ProgramRun.shown(home).contains("为你推荐1条更新"));
 
         // nothing newer on the next load: no hint
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
         AppPreferences.getInstance().setFirstStart(false);
         AppPreferences.getInstance().setLastNewsId(3);
         MainActivity again = ProgramRun.startToMain();

@@ -36,7 +36,7 @@ public class J39ShareTest {
 
     @Before
     public void freshStart() {
-        J27LoginTest.forgetPreferences();
+        ProgramRun.freshProcess();
     }
 
     @After
