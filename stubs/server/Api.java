@@ -190,8 +190,13 @@ class Api {
             }
             return ok(new JsonPrimitive(true));
         }
-        if (p.equals("/bizcard/getCardInfo") || p.equals("/bizcard/getImageInfo") || p.equals("/bizcard/mars/checkInfo")) {
-            // nothing is recognised from pictures here
+        if (p.equals("/bizcard/getCardInfo")) {
+            return Recognise.card(store, req);
+        }
+        if (p.equals("/bizcard/getImageInfo")) {
+            return Recognise.image(store, req);
+        }
+        if (p.equals("/bizcard/mars/checkInfo")) {
             return warn("未识别到企业或人员信息", "");
         }
 
