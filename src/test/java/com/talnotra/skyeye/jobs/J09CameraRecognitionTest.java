@@ -90,7 +90,6 @@ public class J09CameraRecognitionTest {
 
     @Before
     public void phoneWithBackCameraGyroscopeAndWifi() {
-        J27LoginTest.forgetPreferences();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
