@@ -25,7 +25,16 @@ import org.robolectric.shadows.ShadowLooper;
  * the program itself starts. Requests go to the API stand-in (stubs/server) over the app's own Volley queue.
  */
 public final class ProgramRun {
+    /** When set (the start test), each screen the start passes through is printed with what it shows. */
+    public static boolean narrate;
+
     private ProgramRun() {
+    }
+
+    private static void tell(Activity screen) {
+        if (narrate) {
+            System.out.println("[" + screen.getClass().getSimpleName() + "] " + shown(screen.getWindow().getDecorView()));
+        }
     }
 
     /** Runs the main looper until the condition holds, letting background requests come back (10 s at most). */
@@ -71,6 +80,7 @@ public final class ProgramRun {
     public static MainActivity startToMain() {
         freshProcess();
         Activity launcher = Robolectric.buildActivity(SplashTestActivity.class).setup().get();
+        tell(launcher);
         Intent intent = null;
         for (int i = 0; i < 20 && intent == null; i++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -78,7 +88,7 @@ public final class ProgramRun {
         }
         assertNotNull("the launcher started nothing", intent);
         assertEquals(SplashPage.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(SplashPage.class, intent).setup();
+        tell(Robolectric.buildActivity(SplashPage.class, intent).setup().get());
         Intent afterSplash = null;
         for (int i = 0; i < 10 && afterSplash == null; i++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -87,12 +97,16 @@ public final class ProgramRun {
         assertNotNull("SplashPage started nothing", afterSplash);
         if (afterSplash.getComponent().getClassName().equals(LaunchActivity.class.getName())) {
             LaunchActivity guide = Robolectric.buildActivity(LaunchActivity.class, afterSplash).setup().get();
+            tell(guide);
             guide.findViewById(R.id.launch_btn).performClick();
-            return next(MainActivity.class);
+            MainActivity main = next(MainActivity.class);
+            tell(main);
+            return main;
         }
         assertEquals(MainActivity.class.getName(), afterSplash.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, afterSplash).setup().get();
         ShadowLooper.idleMainLooper();
+        tell(main);
         return main;
     }
 

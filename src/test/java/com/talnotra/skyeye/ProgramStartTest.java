@@ -22,10 +22,14 @@ public class ProgramStartTest {
 
     @Test
     public void firstRunShowsTheGuideOnceThenTheMainScreenWithItsFourTabs() {
+        ProgramRun.narrate = true;
         MainActivity main = ProgramRun.startToMain();
+        ProgramRun.narrate = false;
         assertNull("the guide was started a second time", ProgramRun.nextIntent());
         String[] tags = {"pageHome", "pageExploreBoss", "pageExplore", "pageMe"};
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab5};
+        // what each tab shows of the stand-in's data (stubs/server/data.json), or of the app itself
+        String[] expected = {"星河科技发布企业云新版本", "张伟", "", "当前版本：6.3.3"};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             ProgramRun.settle();
@@ -36,7 +40,9 @@ public class ProgramStartTest {
                     assertTrue(other + " is shown too", main.getSupportFragmentManager().findFragmentByTag(other).isHidden());
                 }
             }
-            System.out.println("[" + tags[i] + "] " + ProgramRun.shown(page.getView()));
+            String shown = ProgramRun.shown(page.getView());
+            System.out.println("[" + tags[i] + "] " + shown);
+            assertTrue(tags[i] + " shows " + shown, shown.contains(expected[i]));
         }
     }
 
