@@ -77,6 +77,9 @@ public class VipPrivilegeActivity extends BaseActivity {
         svRoot.setFocusableInTouchMode(true);
         svRoot.requestFocus();
         tvPhone.setText(AppPreferences.getInstance().getLoginPhoneNumber());
+        initPrivileges();
+        privilegeAdapter = new MyPrivilegeAdapter(this, privileges);
+        gvMyPrivilege.setAdapter(privilegeAdapter);
         tvOrdinary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

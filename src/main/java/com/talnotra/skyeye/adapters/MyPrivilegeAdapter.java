@@ -4,20 +4,22 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talnotra.skyeye.R;
+import com.talnotra.skyeye.bean.MyPrivilegeBean;
 
 import java.util.List;
 
 /**
- * 会员特权列表：每行一个特权名称。
+ * 会员特权列表：每格一个特权的图标、名称和说明。
  */
 public class MyPrivilegeAdapter extends BaseAdapter {
     private final Context context;
-    private final List<String> privileges;
+    private final List<MyPrivilegeBean> privileges;
 
-    public MyPrivilegeAdapter(Context context, List<String> privileges) {
+    public MyPrivilegeAdapter(Context context, List<MyPrivilegeBean> privileges) {
         this.context = context;
         this.privileges = privileges;
     }
@@ -40,9 +42,12 @@ public class MyPrivilegeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_card_result, null);
+            convertView = View.inflate(context, R.layout.item_my_privilege, null);
         }
-        ((TextView) convertView.findViewById(R.id.card_result_name_tv)).setText(privileges.get(position));
+        MyPrivilegeBean privilege = privileges.get(position);
+        ((ImageView) convertView.findViewById(R.id.iv_privilege_icon)).setImageResource(privilege.imageResources);
+        ((TextView) convertView.findViewById(R.id.tv_privilege_title)).setText(privilege.title);
+        ((TextView) convertView.findViewById(R.id.tv_privilege_describe)).setText(privilege.describe);
         return convertView;
     }
 }
