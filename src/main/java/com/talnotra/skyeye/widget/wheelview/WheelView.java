@@ -235,7 +235,7 @@ public class WheelView extends View {
             case MotionEvent.ACTION_MOVE:
                 int distance = (int) (event.getY() - lastTouchY);
                 if (distance != 0) {
-                    lastTouchY = event.getY();
+                    lastTouchY += distance;
                     doScroll(distance);
                 }
                 break;
