@@ -89,7 +89,8 @@ public class J05SearchByCategoryTest {
                 {10, "星河", PatentDetailActivity.class}, {11, "星河", CopyrightDetailActivity.class},
                 {12, "星河", WebDetailActivity.class}, {20, "星河", AnnNoticeDetailActivity.class},
                 {17, "基金会", FirmDetailActivity.class}, {21, "律师", FirmDetailActivity.class},
-                {18, "星河", com.talnotra.skyeye.activity.ImportAndExportDetailActivity.class}, {19, "绿源", BidDetailActivity.class}};
+                {18, "星河", com.talnotra.skyeye.activity.ImportAndExportDetailActivity.class}, {19, "绿源", BidDetailActivity.class},
+                {16, "维港", FirmDetailActivity.class}};
         for (Object[] c : cases) {
             SearchResultHubActivity hub = hub((Integer) c[0], (String) c[1]);
             ListView list = list(hub);
@@ -109,6 +110,14 @@ public class J05SearchByCategoryTest {
             J04SearchCompaniesTest.frames();
             assertTrue(ProgramRun.shown(list(rows)), ProgramRun.shown(list(rows)).startsWith(l[1]));
         }
+
+        SearchResultHubActivity hk = hub(16, "航运");
+        ProgramRun.waitFor("the Hong Kong companies", () -> list(hk).getAdapter() != null && list(hk).getAdapter().getCount() > 1);
+        J04SearchCompaniesTest.frames();
+        assertEquals("搜索到1家香港企业", ((android.widget.TextView) hk.findViewById(R.id.tv_search_title)).getText().toString());
+        assertTrue(ProgramRun.shown(list(hk)), ProgramRun.shown(list(hk)).startsWith("维港航运集团 | 成立日期: 2009-06-18 | 公司现状: 仍注册"));
+        list(hk).performItemClick(list(hk).getChildAt(1), 1, 0);
+        assertEquals(1008L, ProgramRun.nextIntent().getLongExtra(hk.getString(R.string.mGraphid), 0));
 
         SearchResultHubActivity brands = hub(9, "星河");
         ProgramRun.waitFor("trademarks", () -> list(brands).getAdapter() != null && list(brands).getAdapter().getCount() > 1);
