@@ -115,6 +115,10 @@ public class J04SearchCompaniesTest {
         Intent login = ProgramRun.nextIntent();
         assertEquals(com.talnotra.skyeye.LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("login_from_intent", 0));
+        tapRow(search.findViewById(R.id.gv_more_state), "注销");
+        search.findViewById(R.id.more_commit).performClick();
+        ProgramRun.waitFor("the struck-off companies", () -> ProgramRun.shown(screen).contains("匹配到1家公司"));
+        assertEquals("杭州绿源农业发展有限公司", company(resultList(search), 1).getName());
 
         type(search, "无此公司");
         ProgramRun.waitFor("the empty page", () -> search.findViewById(R.id.filtrate_ll).getVisibility() == View.GONE);
