@@ -50,6 +50,21 @@ public final class ProgramRun {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Runs the main looper (Volley delivers there) until a request's answer came, for at most 20 s; an error fails. */
+    public static Object await(java.util.concurrent.atomic.AtomicReference<Object> answer) {
+        long end = System.currentTimeMillis() + 20000;
+        while (answer.get() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            sleep(20);
+        }
+        Object got = answer.get();
+        assertNotNull("no answer from the stand-in", got);
+        if (got instanceof com.android.volley.VolleyError) {
+            throw new AssertionError("request failed", (com.android.volley.VolleyError) got);
+        }
+        return got;
+    }
+
     /** Lets pending work and replies already on their way finish. */
     public static void settle() {
         for (int i = 0; i < 15; i++) {

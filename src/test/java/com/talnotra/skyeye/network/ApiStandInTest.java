@@ -1,8 +1,8 @@
 package com.talnotra.skyeye.network;
 
-import android.os.Looper;
 
 import com.android.volley.VolleyError;
+import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.bean.NewSearchBean;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.utils.StringUtils;
@@ -25,9 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Requests through the program's own RequestManager / GsonRequest / SslHurlStack (trusting only
@@ -51,7 +49,7 @@ public class ApiStandInTest {
         AtomicReference<Object> answer = new AtomicReference<>();
         RequestManager.getRequest("https://api2.corpsearch.example/services/v3/search/sNorV2/" + StringUtils.encodeUrl("星河"),
                 params, NewSearchBean.class, 990001, callback(answer), false);
-        NewSearchBean bean = (NewSearchBean) await(answer);
+        NewSearchBean bean = (NewSearchBean) ProgramRun.await(answer);
 
         assertTrue(bean.isOk());
         List<String> names = new ArrayList<>();
@@ -82,7 +80,7 @@ public class ApiStandInTest {
         AtomicReference<Object> answer = new AtomicReference<>();
         RequestManager.postRequest("https://api2.app.example/services/v3/user/cdlogin", params, RBResponse.class, 990002,
                 callback(answer), false);
-        return (RBResponse) await(answer);
+        return (RBResponse) ProgramRun.await(answer);
     }
 
     private static String md5(String s) throws Exception {
@@ -102,24 +100,5 @@ public class ApiStandInTest {
                 answer.set(response);
             }
         };
-    }
-
-    /** Runs the main looper (Volley delivers there) until the answer came, for at most 20 s. */
-    private static Object await(AtomicReference<Object> answer) {
-        long end = System.currentTimeMillis() + 20000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        Object got = answer.get();
-        assertNotNull("no answer from the stand-in", got);
-        if (got instanceof VolleyError) {
-            throw new AssertionError("request failed", (VolleyError) got);
-        }
-        return got;
     }
 }

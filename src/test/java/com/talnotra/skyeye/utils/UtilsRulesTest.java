@@ -1,8 +1,8 @@
 package com.talnotra.skyeye.utils;
 
-import android.os.Looper;
 
 import com.android.volley.VolleyError;
+import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.App;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.SearchHotWordsBean;
@@ -25,7 +25,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules of the utils helpers the screens rest on: the pinyin order of a name list, the dates and money the lists
@@ -100,7 +99,7 @@ public class UtilsRulesTest {
         assertTrue(!cache.exists() || cache.delete());
         AtomicReference<Object> first = new AtomicReference<>();
         RequestManager.getRequest(url, null, SearchHotWordsBean.class, 990101, callback(first), true);
-        assertTrue(((RBResponse) await(first)).isOk());
+        assertTrue(((RBResponse) ProgramRun.await(first)).isOk());
         assertTrue("no cache file named by the URL's MD5", cache.isFile());
 
         // The next request for the URL is answered from that file before the network answers.
@@ -124,21 +123,4 @@ public class UtilsRulesTest {
         };
     }
 
-    private static Object await(AtomicReference<Object> answer) {
-        long end = System.currentTimeMillis() + 20000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        Object got = answer.get();
-        assertNotNull("no answer from the stand-in", got);
-        if (got instanceof VolleyError) {
-            throw new AssertionError("request failed", (VolleyError) got);
-        }
-        return got;
-    }
 }
