@@ -150,6 +150,46 @@ public final class ProgramRun {
         field.set(null, value);
     }
 
+    /**
+     * Taps the view as a finger would: it must be shown, have a size, and show a word or an image (its own or a
+     * child's); then its click runs and the looper settles.
+     */
+    public static void tap(View view) {
+        assertNotNull("no view to tap", view);
+        settle();
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        org.junit.Assert.assertTrue(name + " is not shown", view.isShown());
+        org.junit.Assert.assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0);
+        org.junit.Assert.assertTrue(name + " shows neither a word nor an image", seen(view));
+        view.performClick();
+        settle();
+    }
+
+    private static boolean seen(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().toString().trim().length() > 0 || (text.getHint() != null && text.getHint().length() > 0)) {
+                return true;
+            }
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (seen(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The texts a user sees on the view, in order. */
     public static String shown(View view) {
         StringBuilder out = new StringBuilder();
