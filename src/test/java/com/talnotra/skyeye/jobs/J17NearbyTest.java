@@ -94,7 +94,7 @@ public class J17NearbyTest {
         Intent page = ProgramRun.nextIntent();
         assertEquals(FirmDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1001L, page.getLongExtra(StringUtils.getResString(R.string.mGraphid), 0));
-        rows.getAdapter().getView(first, null, rows).findViewById(R.id.search_match_field_title_ll).performClick();
+        ProgramRun.tap(rows.getChildAt(first - rows.getFirstVisiblePosition()).findViewById(R.id.search_match_field_title_ll));
         FirmBaiduMapActivity map = ProgramRun.next(FirmBaiduMapActivity.class);
         assertEquals("北京市海淀区中关村大街1号", map.getIntent().getStringExtra("bai_du_map_address"));
     }

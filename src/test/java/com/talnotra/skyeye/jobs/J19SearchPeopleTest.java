@@ -57,7 +57,7 @@ public class J19SearchPeopleTest {
         assertTrue(ProgramRun.shown(list.findViewById(R.id.list_person)).startsWith("2 | 李娜 | 李 | 张伟"));
         assertTrue(ProgramRun.shown(list.findViewById(R.id.list_person)).contains("上海(共 | 1 | 上海云帆贸易有限公司"));
 
-        list.findViewById(R.id.information_click_block).performClick();
+        ProgramRun.tap(list.findViewById(R.id.information_click_block));
         Intent login = ProgramRun.nextIntent();
         assertEquals(com.talnotra.skyeye.LoginActivity.class.getName(), login.getComponent().getClassName());
         org.robolectric.Shadows.shadowOf(list).receiveResult(login, 5, null);

@@ -35,7 +35,7 @@ public class J20PersonDetailTest {
         main.findViewById(R.id.tab2).performClick();
         Fragment boss = main.getSupportFragmentManager().findFragmentByTag("pageExploreBoss");
         ProgramRun.waitFor("hot people", () -> ProgramRun.shown(boss.getView()).contains("张伟"));
-        boss.getView().findViewById(R.id.information_click_block).performClick();
+        ProgramRun.tap(boss.getView().findViewById(R.id.information_click_block));
         PersonDetailActivity person = ProgramRun.next(PersonDetailActivity.class);
         View screen = person.getWindow().getDecorView();
         assertEquals(2001L, person.getIntent().getLongExtra("hid", 0));

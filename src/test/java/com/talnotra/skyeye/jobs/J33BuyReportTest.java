@@ -69,7 +69,9 @@ public class J33BuyReportTest {
         ListView lv = report.findViewById(R.id.report_lv);
         ListAdapter adapter = lv.getAdapter();
         for (int i = lv.getHeaderViewsCount(); i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, lv);
+            lv.setSelection(i);
+            J04SearchCompaniesTest.frames();
+            View row = lv.getChildAt(i - lv.getFirstVisiblePosition());
             if (ProgramRun.shown(row).startsWith(name + " |")) {
                 return row;
             }
@@ -78,7 +80,7 @@ public class J33BuyReportTest {
     }
 
     static PayOrderActivity order(ComReportActivity report, String name) {
-        tap(row(report, name).findViewById(R.id.report_btn_buy));
+        ProgramRun.tap(row(report, name).findViewById(R.id.report_btn_buy));
         PayOrderActivity order = ProgramRun.next(PayOrderActivity.class);
         ProgramRun.waitFor("the price", () -> text(order, R.id.order_report_sale_card_tv).length() > 0);
         return order;
@@ -91,7 +93,7 @@ public class J33BuyReportTest {
         assertEquals(5, ((ListView) report.findViewById(R.id.report_lv)).getAdapter().getCount() - 1);
         assertTrue(ProgramRun.shown(row(report, "企业信用报告")).startsWith("企业信用报告 | ￥29.90"));
 
-        tap(row(report, "专业版企业信用报告").findViewById(R.id.report_btn_preview));
+        ProgramRun.tap(row(report, "专业版企业信用报告").findViewById(R.id.report_btn_preview));
         Intent sample = ProgramRun.nextIntent();
         assertEquals(PDFWebViewActivity.class.getName(), sample.getComponent().getClassName());
         assertEquals("https://static.example/report/sample14.pdf", sample.getStringExtra("pdf_url"));
@@ -126,9 +128,9 @@ public class J33BuyReportTest {
     public void peopleReportsNeedAChoiceAndAVipPaysHalf() {
         ComReportActivity report = reports("13800000002", "888888");
         String vipRow = ProgramRun.shown(row(report, "企业信用报告"));
-        assertTrue(vipRow, vipRow.startsWith("企业信用报告 | ￥14.95 |") && vipRow.endsWith("| ￥29.90 |"));
+        assertTrue(vipRow, vipRow.startsWith("企业信用报告 | ￥14.95 |") && vipRow.endsWith("| ￥29.90 | 样本预览 | 购买报告 |"));
 
-        tap(row(report, "高级版个人报告").findViewById(R.id.report_btn_buy));
+        ProgramRun.tap(row(report, "高级版个人报告").findViewById(R.id.report_btn_buy));
         ChosePersonActivity chose = ProgramRun.next(ChosePersonActivity.class);
         ListView people = ((PullToRefreshListView) chose.findViewById(R.id.ptr_list)).getRefreshableView();
         ProgramRun.waitFor("the company's people", () -> ProgramRun.shown(people).contains("张伟 | 董事长"));

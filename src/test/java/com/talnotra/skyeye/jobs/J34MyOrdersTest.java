@@ -53,7 +53,9 @@ public class J34MyOrdersTest {
     static View row(ListView list, String holding) {
         ListAdapter adapter = list.getAdapter();
         for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
-            View row = adapter.getView(i, null, list);
+            list.setSelection(i);
+            J04SearchCompaniesTest.frames();
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
             if (ProgramRun.shown(row).contains(holding)) {
                 return row;
             }
@@ -80,12 +82,12 @@ public class J34MyOrdersTest {
         assertEquals(PDFWebViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("https://api.example/services/v3/reportV2/download?type=1&fileName=report_60001.pdf", pdf.getStringExtra("pdf_url"));
 
-        tap(report.findViewById(R.id.paid_btn_resend));
+        ProgramRun.tap(report.findViewById(R.id.paid_btn_resend));
         Dialog mail = ShadowDialog.getLatestDialog();
         ((EditText) mail.findViewById(R.id.et_attention_add_title)).setText("");
         tap(mail.findViewById(R.id.btn_pos));
         assertEquals("邮箱地址不能为空", ShadowToast.getTextOfLatestToast());
-        tap(report.findViewById(R.id.paid_btn_resend));
+        ProgramRun.tap(report.findViewById(R.id.paid_btn_resend));
         mail = ShadowDialog.getLatestDialog();
         ((EditText) mail.findViewById(R.id.et_attention_add_title)).setText("boss@example.com");
         tap(mail.findViewById(R.id.btn_pos));
@@ -102,7 +104,7 @@ public class J34MyOrdersTest {
         OrderMoreTargetActivity unpaidTargets = ProgramRun.next(OrderMoreTargetActivity.class);
         assertTrue(ProgramRun.shown(unpaidTargets.findViewById(android.R.id.content)).contains("王强(董事长)"));
 
-        tap(order.findViewById(R.id.unpaid_btn_gopay));
+        ProgramRun.tap(order.findViewById(R.id.unpaid_btn_gopay));
         Intent repayIntent = shadowOf(orders).getNextStartedActivityForResult().intent;
         RePayOrderActivity repay = org.robolectric.Robolectric.buildActivity(RePayOrderActivity.class, repayIntent).setup().get();
         tap(repay.findViewById(R.id.wx_pay_ll));
