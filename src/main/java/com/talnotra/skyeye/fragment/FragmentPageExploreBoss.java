@@ -1,5 +1,6 @@
 package com.talnotra.skyeye.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -37,6 +38,7 @@ import com.talnotra.skyeye.LoginActivity;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.activity.SearchActivity;
 import com.talnotra.skyeye.activity.search.CardActivity;
+import com.talnotra.skyeye.activity.search.CardResultActivity;
 import com.talnotra.skyeye.bean.PeopleListBean;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.callback.IndexCallback;
@@ -555,6 +557,15 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 			if (resultCode == 5) {
 				openPersonDetail(selectedHid, selectedCid);
 			}
+		} else if (requestCode == 106 && resultCode == Activity.RESULT_OK && (!StringUtils.isEmpty(data
+				.getStringExtra("name")) || !StringUtils.isEmpty(data.getStringExtra("company")))) {
+			// A recognised card lists its names and companies; the one picked is searched as a person.
+			Intent intent = new Intent(context, CardResultActivity.class);
+			intent.putExtra("name", data.getStringExtra("name"));
+			intent.putExtra("company", data.getStringExtra("company"));
+			startActivityForResult(intent, 107);
+		} else if (requestCode == 107 && resultCode == 207) {
+			openPersonList(data.getStringExtra("data"));
 		}
 	}
 

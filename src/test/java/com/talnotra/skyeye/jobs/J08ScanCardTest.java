@@ -31,6 +31,7 @@ import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.activity.search.CardActivity;
 import com.talnotra.skyeye.activity.search.CardResultActivity;
+import com.talnotra.skyeye.detail.human.PersonListActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 
 import java.io.File;
@@ -129,6 +130,28 @@ public class J08ScanCardTest {
         View screen = search.getWindow().getDecorView();
         ProgramRun.waitFor("the company found", () -> ProgramRun.shown(screen).contains("匹配到1家公司"));
         assertEquals("北京星河科技有限公司", J04SearchCompaniesTest.company(J04SearchCompaniesTest.resultList(search), 1).getName());
+    }
+
+    @Test
+    public void onTheBossTabThePickedNameOfACardIsSearchedAsAPerson() throws Exception {
+        MainActivity main = ProgramRun.startToMain();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ProgramRun.tap(main.findViewById(R.id.tab2));
+        Fragment boss = main.getSupportFragmentManager().findFragmentByTag("pageExploreBoss");
+        J27LoginTest.click(boss.getView().findViewById(R.id.search_iv_scan_card));
+        Intent cardAsked = peekNext();
+        CardActivity card = ProgramRun.next(CardActivity.class);
+        pick(card, "BEGIN:VCARD\nVERSION:3.0\nFN:张伟\nORG:北京星河科技有限公司\nEND:VCARD");
+        ProgramRun.waitFor("the recognised card", () -> card.isFinishing());
+        shadowOf(main).receiveResult(cardAsked, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        Intent resultAsked = peekNext();
+        CardResultActivity result = ProgramRun.next(CardResultActivity.class);
+        J04SearchCompaniesTest.tapRow(result.findViewById(R.id.card_result_lv), "张伟");
+        shadowOf(main).receiveResult(resultAsked, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        PersonListActivity people = ProgramRun.next(PersonListActivity.class);
+        assertEquals("张伟", people.getIntent().getStringExtra("personName"));
+        View screen = people.getWindow().getDecorView();
+        ProgramRun.waitFor("the people named 张伟", () -> ProgramRun.shown(screen).contains("位张伟："));
     }
 
     @Test
