@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
+import com.talnotra.skyeye.activity.SearchActivity;
 import com.talnotra.skyeye.activity.contact.MContactListActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 
@@ -109,6 +111,25 @@ public class J07PhoneContactsTest {
         Intent back = ProgramRun.nextIntent();
         assertEquals("back goes to the contacts again", MContactListActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(!search.isFinishing());
+    }
+
+    @Test
+    public void aContactTappedFromTheBossTabsSearchIsSearched() {
+        PhoneContacts.names = new String[]{"王强", "李娜"};
+        MainActivity main = ProgramRun.startToMain();
+        main.findViewById(R.id.tab2).performClick();
+        Fragment boss = main.getSupportFragmentManager().findFragmentByTag("pageExploreBoss");
+        J27LoginTest.click(boss.getView().findViewById(R.id.search_rl));
+        SearchActivity old = ProgramRun.next(SearchActivity.class);
+        J27LoginTest.click(old.findViewById(R.id.search_center_ll_contacts));
+        MContactListActivity contacts = ProgramRun.next(MContactListActivity.class);
+        RecyclerView list = contacts.findViewById(R.id.contact_list_rv);
+        ProgramRun.waitFor("the contacts", () -> list.getAdapter().getItemCount() == 2);
+        J04SearchCompaniesTest.frames();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
+        ProgramRun.waitFor("李娜 searched", () -> ProgramRun.shown(search.getWindow().getDecorView()).contains("匹配到的人"));
+        assertEquals("李娜", J04SearchCompaniesTest.company(J04SearchCompaniesTest.resultList(search), 1).getName());
     }
 
     @Test
