@@ -1038,26 +1038,28 @@ public class FragmentPageHome extends Fragment implements
      * @param hotNewsBean
      */
     protected void showHotNews(final HotNews hotNewsBean) {
-        // Counts items whose numeric id is above the stored last-seen id, raising the stored id as
-        // it goes, so the result depends on list order. With a stored id of 100, ids [105, 103,
-        // 101] count 1, because 105 raises the mark. Ids [101, 103, 105] count 3.
+        // Counts items whose numeric id is above the last-seen id stored before this list, then
+        // stores the highest id. With a stored id of 100, ids [105, 103, 101] count 3.
         if (hotNewsBean != null) {
             hotNews = hotNewsBean.getData();
             showMessage(hotNewsBean.getMessage());
             if (hotNews != null && hotNews.size() > 0) {
                 int newCount = 0;
+                int lastNewsId = AppPreferences.getInstance().getLastNewsId();
+                int highestId = lastNewsId;
                 for (HotNews.DataBean news : hotNews) {
                     if (!StringUtils.isEmpty(news.id)) {
                         // A non-empty id must be a decimal integer, or parseInt throws
                         // NumberFormatException out of this method.
                         int id = Integer.parseInt(news.id);
-                        if (id > AppPreferences.getInstance().getLastNewsId()) {
+                        if (id > lastNewsId) {
                             newCount++;
-                            AppPreferences.getInstance().setLastNewsId(Integer.parseInt(news.id));
+                            highestId = Math.max(highestId, id);
                         }
 
                     }
                 }
+                AppPreferences.getInstance().setLastNewsId(highestId);
                 HotCaseAdapter hotCaseAdapter = new HotCaseAdapter();
                 View mHeadView = LayoutInflater.from(context).inflate(
                         R.layout.pagehome_hotnews_head, null);

@@ -20,6 +20,7 @@ import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.activity.MoreNewsActivity;
+import com.talnotra.skyeye.bean.HotNews;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.widget.ShowWebImageActivity;
@@ -108,5 +109,11 @@ public class J38HotNewsTest {
         View home2 = again.getSupportFragmentManager().findFragmentByTag("pageHome").getView();
         ProgramRun.waitFor("news", () -> ProgramRun.shown(home2).contains("绿源农业注销公告"));
         assertFalse(ProgramRun.shown(home2).contains("为你推荐"));
+
+        // five new items, newest first, count 5; the highest id is stored after them
+        HotNews five = new com.google.gson.Gson().fromJson("{\"data\":[{\"id\":\"8\"},{\"id\":\"7\"},{\"id\":\"6\"},{\"id\":\"5\"},{\"id\":\"4\"}]}", HotNews.class);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(again.getSupportFragmentManager().findFragmentByTag("pageHome"), "showHotNews", org.robolectric.util.ReflectionHelpers.ClassParameter.from(HotNews.class, five));
+        assertTrue(ProgramRun.shown(home2).contains("为你推荐5条更新"));
+        assertEquals(8, AppPreferences.getInstance().getLastNewsId());
     }
 }
