@@ -187,7 +187,7 @@ public class IosAlertDialog {
     public IosAlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
         hasPositive = true;
 
-        if ("".equals(text)) {
+        if (text == null || "".equals(text)) {
             positiveButton.setText("确定");
         } else {
             positiveButton.setText(text);

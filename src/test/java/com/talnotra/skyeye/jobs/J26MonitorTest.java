@@ -136,7 +136,7 @@ public class J26MonitorTest {
         Dialog limit = ShadowDialog.getLatestDialog();
         assertEquals("监控数量已达上限", ((TextView) limit.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("普通用户最多监控2家企业,开通VIP可监控更多", ((TextView) limit.findViewById(R.id.txt_msg)).getText().toString());
-        limit.findViewById(R.id.btn_pos).performClick();
+        ProgramRun.tap(limit.findViewById(R.id.btn_pos));
         assertEquals(IntroduceVipActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
         assertEquals("监控", text(third, R.id.tv_text_monitoring));
 
