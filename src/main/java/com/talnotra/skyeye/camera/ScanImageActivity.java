@@ -333,9 +333,9 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                                 registerSensor();
                             }
                         })
-                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
-                            public void onDismiss(DialogInterface dialog) {
+                            public void onCancel(DialogInterface dialog) {
                                 ScanImageActivity.this.finish();
                             }
                         })

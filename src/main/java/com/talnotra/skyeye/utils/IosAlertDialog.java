@@ -323,6 +323,11 @@ public class IosAlertDialog {
         return this;
     }
 
+    public IosAlertDialog setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        dialog.setOnCancelListener(listener);
+        return this;
+    }
+
     /**
      * The flags are applied here, just before showing, so the setters can be called in any order
      * after build().

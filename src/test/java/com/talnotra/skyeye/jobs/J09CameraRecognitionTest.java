@@ -135,7 +135,12 @@ public class J09CameraRecognitionTest {
 
     @Test
     public void aFrameWithoutAKnownNameFailsAndAPersonsCodeOpensTheNameList() {
+        // on mobile data the scanner asks first; "继续扫描" keeps it scanning
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         ScanImageActivity scan = openScanner();
+        ProgramRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        assertTrue(!scan.isFinishing());
         holdStillAndShoot(scan, "https://example.org/unknown");
         waitFor("the failure", () -> "识别失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ViewGroup) scan.findViewById(R.id.fl_target_info)).getChildCount());
