@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -616,10 +617,11 @@ public class PersonMessageActivity extends BaseActivity {
             // Kept so that handleCropError can delete this file later.
             capturePath = captureFile.getPath();
 
-            // The same file URI is both EXTRA_OUTPUT and the source cropped when
-            // REQUEST_CAPTURE_IMAGE returns.
+            // The camera writes the file through the app's FileProvider; the file URI is the
+            // source cropped when REQUEST_CAPTURE_IMAGE returns.
             captureUri = Uri.fromFile(captureFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                    FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", captureFile));
             startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
         } else {
             ToastUtils.showToast("没有SD卡");

@@ -117,6 +117,25 @@ public class J30ProfileTest {
     }
 
     @Test
+    public void theCamerasPictureReachesTheCropScreen() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity main = ProgramRun.startToMain();
+        Fragment me = logInFromMe(main, "13800000004", "444444");
+        me.getView().findViewById(R.id.iv_haslogin).performClick();
+        PersonMessageActivity profile = ProgramRun.next(PersonMessageActivity.class);
+        chooseFromAvatarMenu(profile, "拍照");
+        Intent capture = ProgramRun.nextIntent();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the camera app writes its picture where it is asked to
+        try (java.io.OutputStream out = profile.getContentResolver().openOutputStream(capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
+        CropActivity crop = ProgramRun.next(CropActivity.class);
+        assertTrue("the crop screen holds the picture", !crop.isFinishing());
+    }
+
+    @Test
     public void theUserCardShowsVipDaysMediaUsersAndLoggedOut() {
         MainActivity main = ProgramRun.startToMain();
         Fragment me = J27LoginTest.meTab(main);
