@@ -1173,14 +1173,37 @@ class Api {
 
     // ---------------------------------------------------------------- web pages
 
-    /** Pages the app shows in web views (agreements, VIP intro, h5 pages): a plain page. */
-    private Object page(ApiServer.Req req) {
+    /** A picture path: .png/.jpg, or the path of the data file's advert, banner or header picture. */
+    private boolean isPicture(String p) {
+        String lower = p.toLowerCase();
+        if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
+            return true;
+        }
+        List<String> urls = new ArrayList<>();
+        urls.add(str(store.object("splashAdvert"), "img_url"));
+        urls.add(str(store.data, "headerImage"));
+        for (JsonElement e : store.array("banners")) {
+            urls.add(str(e.getAsJsonObject(), "imageUrl"));
+        }
+        for (String url : urls) {
+            if (url != null && !url.isEmpty() && p.equals(java.net.URI.create(url).getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Pages the app shows in web views (agreements, VIP intro, h5 pages): a plain page; pictures: the picture file. */
+    private Object page(ApiServer.Req req) throws java.io.IOException {
         String p = req.path;
         if (p.startsWith("/special/time")) {
             return ok(new JsonPrimitive(System.currentTimeMillis()));
         }
         if (p.equals("/pingd")) {
             return ok(JsonNull.INSTANCE);
+        }
+        if (isPicture(p)) {
+            return java.nio.file.Files.readAllBytes(store.picture.toPath());
         }
         String title = str(store.object("pages"), p);
         if (title == null) {

@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's HTTPS API servers (the ~60 placeholder hosts of the URL literals).
  * Answers by path, whatever the host, from the data file given on the command line (data.json),
- * with TLS from keystore.p12 beside it; the public part of that key is res/raw/api2.
+ * with TLS from keystore.p12 beside it; the public part of that key is res/raw/api2 (truststore.p12 holds it
+ * for the JVM's own HTTPS clients: -Djavax.net.ssl.trustStore). Picture paths get picture.png beside it.
  * Plain JDK (com.sun.net.httpserver) and Gson only.
  */
 package server;
@@ -43,6 +44,7 @@ public class ApiServer {
 
     private final HttpsServer httpsServer;
     private final Api api;
+    private final Store store;
 
     /**
      * args: data file [port] [key store]. The key store defaults to keystore.p12 beside the data file.
@@ -79,7 +81,8 @@ public class ApiServer {
         if (keyStoreFile == null) {
             keyStoreFile = new File(data.getAbsoluteFile().getParentFile(), "keystore.p12");
         }
-        api = new Api(new Store(data));
+        store = new Store(data);
+        api = new Api(store);
         httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
         httpsServer.setHttpsConfigurator(new HttpsConfigurator(sslContext(keyStoreFile)));
         httpsServer.createContext("/", new HttpHandler() {
@@ -132,7 +135,8 @@ public class ApiServer {
                 status = 404;
                 out = "{\"state\":\"error\",\"message\":\"not found\",\"special\":\"\"}".getBytes(StandardCharsets.UTF_8);
             } else if (answer instanceof byte[]) {
-                type = "application/pdf";
+                // a report (PDF) or the picture file (PNG)
+                type = ((byte[]) answer)[0] == '%' ? "application/pdf" : "image/png";
                 out = (byte[]) answer;
             } else if (answer instanceof String) {
                 type = "text/html; charset=utf-8";

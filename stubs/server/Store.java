@@ -26,6 +26,8 @@ import java.util.UUID;
 class Store {
 
     final JsonObject data;
+    /** the picture every picture path answers (picture.png beside the data file) */
+    final File picture;
     /** token -> user record (a copy of the data file's, or a registered one) */
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /** mobile -> user record */
@@ -37,6 +39,7 @@ class Store {
     private long nextId = 90001;
 
     Store(File file) throws IOException {
+        picture = new File(file.getAbsoluteFile().getParentFile(), "picture.png");
         Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8);
         try {
             data = ApiServer.GSON.fromJson(reader, JsonObject.class);

@@ -52,7 +52,9 @@ public class J38HotNewsTest {
         assertEquals(View.GONE, home.findViewById(R.id.default_slider).getVisibility());
         ViewPager banners = home.findViewById(R.id.pager_banner);
         assertEquals(1, banners.getAdapter().getCount());
-        banners.getChildAt(0).performClick();
+        // its picture comes from the stand-in (the JVM trusts its certificate through the trust store in pom.xml)
+        ProgramRun.waitFor("the banner picture", () -> ((android.widget.ImageView) banners.getChildAt(0)).getDrawable() != null);
+        ProgramRun.tap(banners.getChildAt(0));
         BannerWebDetailActivity banner = ProgramRun.next(BannerWebDetailActivity.class);
         assertEquals("https://static.example/banner/report.html", banner.getIntent().getStringExtra("artUrl"));
         assertEquals("企业信用报告上线", ((TextView) banner.findViewById(R.id.webView_title)).getText().toString());
