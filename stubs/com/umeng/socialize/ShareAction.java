@@ -1,12 +1,13 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize), not served by Maven Central.
 // share() hands the content on as a plain ACTION_SEND intent (text, and the web page's title,
-// description and link, and an image's URL; bitmaps, bytes and resources stay behind), then
+// description and link, and an image's URL; a bitmap, bytes or a resource go as the picture stream), then
 // reports the outcome to the callback: success unless a run set another with setResult.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -78,6 +79,11 @@ public class ShareAction {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, content.toString());
+        Uri stream = image == null ? null : image.toStream();
+        if (stream != null) {
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, stream);
+        }
         if (web != null && web.getTitle() != null) {
             intent.putExtra(Intent.EXTRA_SUBJECT, web.getTitle());
         }

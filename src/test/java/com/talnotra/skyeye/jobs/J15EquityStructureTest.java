@@ -104,7 +104,9 @@ public class J15EquityStructureTest {
         assertEquals(null, CompanyStockStructureActivity.shareImageBytes);
         sheet.findViewById(R.id.btn_wechat_friends).performClick();
         ProgramRun.settle();
-        assertEquals(Intent.ACTION_SEND, sentAction(ProgramRun.nextIntent()));
+        Intent sent = ProgramRun.nextIntent();
+        assertEquals(Intent.ACTION_SEND, sentAction(sent));
+        assertTrue(new java.io.File(((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
         assertEquals("分享成功了", ShadowToast.getTextOfLatestToast());
 
         // over the daily amount (overamount...): the VIP prices

@@ -100,7 +100,11 @@ public class J39ShareTest {
         SharePage share = ProgramRun.next(SharePage.class);
         assertEquals("CompanyRiskEvaluatingActivity", share.getIntent().getStringExtra("fromActivity"));
         share.findViewById(R.id.btn_wechat_friends).performClick();
-        assertTrue(ProgramRun.nextIntent().getStringExtra(Intent.EXTRA_TEXT).startsWith("示例查深度挖掘企业与老板的风险信息"));
+        Intent sent = ProgramRun.nextIntent();
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("示例查深度挖掘企业与老板的风险信息"));
+        // the screenshot itself goes along as the picture
+        assertEquals("image/*", sent.getType());
+        assertTrue(new java.io.File(((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
         assertEquals("分享成功了", ShadowToast.getTextOfLatestToast());
     }
 
