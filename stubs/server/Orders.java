@@ -78,6 +78,7 @@ class Orders {
             long discount = code != null && inviteCodeState(store, code, user) == 1 ? store.object("limits").get("inviteDiscount").getAsLong() : 0;
             JsonObject order = newOrder(store, "VIP会员" + Api.str(price, "name"), amountOf(Api.str(price, "vipPrice")) - discount * 100, 9);
             order.addProperty("keyWord", Api.str(price, "name"));
+            order.addProperty("year", Api.parseInt(Api.str(price, "year"), 1));
             synchronized (s) {
                 s.orders.add(order);
             }
@@ -95,12 +96,12 @@ class Orders {
             int num = Math.max(1, req.getInt(1, "num"));
             long amount = type.get("amount").getAsLong() * num;
             long actual = actualOf(type, user) * num;
-            long coupon = Math.min(actual, couponValue(store, req.get("coupanId", "coupanID")));
+            long coupon = Math.min(actual, couponValue(store, s, req.get("coupanId", "coupanID")));
             JsonObject d = new JsonObject();
             d.addProperty("amount", amount);
             d.addProperty("actualAmount", actual - coupon);
             d.addProperty("convertedAmount", coupon);
-            d.addProperty("coupanNum", store.array("coupons").size());
+            d.addProperty("coupanNum", coupons(store, s).size());
             d.addProperty("wordAmount", amount);
             d.addProperty("wordActualAmount", actual - coupon);
             return Api.ok(d);
@@ -112,7 +113,8 @@ class Orders {
             }
             int num = Math.max(1, req.getInt(1, "num"));
             long actual = actualOf(type, user) * num;
-            actual = Math.max(0, actual - couponValue(store, req.get("coupanID", "coupanId")));
+            String couponId = req.get("coupanID", "coupanId");
+            actual = Math.max(0, actual - couponValue(store, s, couponId));
             String keyWord = p.equals("/reportV2/createHumanOrder") ? req.get("humanName") : req.get("companyName");
             JsonObject order = newOrder(store, Api.str(type, "name"), actual, type.get("type").getAsInt());
             order.addProperty("keyWord", keyWord == null ? "" : keyWord);
@@ -132,6 +134,9 @@ class Orders {
                 }
             }
             order.add("reportList", reportList);
+            if (couponValue(store, s, couponId) > 0) {
+                order.addProperty("coupanId", couponId);
+            }
             synchronized (s) {
                 s.orders.add(order);
             }
@@ -179,7 +184,7 @@ class Orders {
             return Api.warn("订单不存在", "");
         }
         if (p.equals("/reportV2/getCoupan")) {
-            JsonArray all = store.array("coupons");
+            JsonArray all = coupons(store, s);
             JsonObject d = new JsonObject();
             d.add("coupanList", Api.pageOf(all, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
             d.addProperty("count", all.size());
@@ -187,7 +192,7 @@ class Orders {
         }
         if (p.equals("/reportV2/download")) {
             String file = req.get("fileName");
-            for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+            for (JsonElement e : orders(user, s)) {
                 JsonObject o = e.getAsJsonObject();
                 if (file != null && file.equals(Api.str(o, "downloadUrl")) && "已支付".equals(Api.str(o, "statusName"))) {
                     return pdf(Api.str(o, "reportName") + " " + Api.str(o, "keyWord"));
@@ -223,7 +228,7 @@ class Orders {
             long amount = 0;
             int count = 0;
             String ids = "," + (req.get("ids") == null ? "" : req.get("ids")) + ",";
-            for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+            for (JsonElement e : orders(user, s)) {
                 JsonObject o = e.getAsJsonObject();
                 if (ids.contains("," + Api.str(o, "id") + ",") && "已支付".equals(Api.str(o, "statusName"))) {
                     amount += o.get("actualAmount").getAsLong();
@@ -237,7 +242,7 @@ class Orders {
             synchronized (s) {
                 if (!s.invoices.isEmpty()) {
                     JsonObject last = s.invoices.get(s.invoices.size() - 1);
-                    for (String k : new String[]{"title", "receiver", "telephone", "area", "detailedAddr", "email", "taxpayerId", "addressTele", "obaan"}) {
+                    for (String k : new String[]{"title", "type", "receiver", "telephone", "area", "detailedAddr", "email", "taxpayerId", "addressTele", "obaan"}) {
                         d.add(k, last.get(k));
                     }
                 }
@@ -277,7 +282,22 @@ class Orders {
             return Api.ok(d);
         }
         if (p.equals("/alipay/prePay")) {
-            return Api.ok(new JsonPrimitive("out_trade_no=" + req.get("orderID") + "&total_fee=0.00"));
+            // what the order (or an invoice's postage, "I" + id) costs, in yuan
+            String orderId = req.get("orderID");
+            long fee = 0;
+            synchronized (s) {
+                for (JsonElement e : orders(user, s)) {
+                    if (Api.str(e.getAsJsonObject(), "orderId").equals(orderId)) {
+                        fee = e.getAsJsonObject().get("actualAmount").getAsLong();
+                    }
+                }
+                for (JsonObject invoice : s.invoices) {
+                    if (("I" + Api.str(invoice, "id")).equals(orderId)) {
+                        fee = invoice.get("postage").getAsLong();
+                    }
+                }
+            }
+            return Api.ok(new JsonPrimitive("out_trade_no=" + orderId + "&total_fee=" + String.format("%.2f", fee / 100.0)));
         }
         if (p.equals("/alipay/query")) {
             JsonObject d = new JsonObject();
@@ -384,6 +404,35 @@ class Orders {
         return null;
     }
 
+    /** The user's orders as they stand: the data file's paid ones and those made or paid while it runs. */
+    private static JsonArray orders(JsonObject user, Store.UserState s) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+            if ("已支付".equals(Api.str(e.getAsJsonObject(), "statusName"))) {
+                all.add(e);
+            }
+        }
+        synchronized (s) {
+            for (JsonObject o : s.orders) {
+                all.add(o);
+            }
+        }
+        return all;
+    }
+
+    /** The coupons of the data file the user has not spent on a paid order. */
+    private static JsonArray coupons(Store store, Store.UserState s) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.array("coupons")) {
+            synchronized (s) {
+                if (!s.spentCoupons.contains(Api.str(e.getAsJsonObject(), "id"))) {
+                    out.add(e);
+                }
+            }
+        }
+        return out;
+    }
+
     /** Invitation rewards of the data file less what was withdrawn while it runs (fen). */
     private static long balance(JsonObject user, Store.UserState s) {
         long sum = 0;
@@ -474,9 +523,14 @@ class Orders {
         return null;
     }
 
-    /** What a coupon takes off (fen): its face value in yuan; none or an unknown one takes nothing. */
-    private static long couponValue(Store store, String id) {
+    /** What a coupon takes off (fen): its face value in yuan; none, an unknown or a spent one takes nothing. */
+    private static long couponValue(Store store, Store.UserState s, String id) {
         JsonObject coupon = coupon(store, id);
+        synchronized (s) {
+            if (coupon != null && s.spentCoupons.contains(id)) {
+                return 0;
+            }
+        }
         return coupon == null ? 0 : amountOf(Api.str(coupon, "num"));
     }
 

@@ -123,19 +123,50 @@ class Store {
         return token == null ? null : sessions.get(token);
     }
 
-    /** Marks an order paid (the payment provider's notice); false when no user has it. */
+    /**
+     * Marks an order paid (the payment provider's notice); false when no user has it. A paid report is ready to
+     * download, a coupon used on it is spent, and a VIP order makes its buyer VIP for its years (after the days left).
+     */
     synchronized boolean markPaid(String orderId) {
-        for (UserState s : states.values()) {
+        for (Map.Entry<String, UserState> e : states.entrySet()) {
+            UserState s = e.getValue();
             synchronized (s) {
                 for (JsonObject o : s.orders) {
                     if (o.get("orderId").getAsString().equals(orderId)) {
-                        o.addProperty("statusName", "已支付");
+                        if (!"已支付".equals(o.get("statusName").getAsString())) {
+                            paid(users.get(e.getKey()), s, o);
+                        }
                         return true;
                     }
                 }
             }
         }
         return false;
+    }
+
+    private static void paid(JsonObject user, UserState s, JsonObject o) {
+        o.addProperty("statusName", "已支付");
+        o.addProperty("payDate", System.currentTimeMillis());
+        if (o.has("coupanId")) {
+            s.spentCoupons.add(Api.str(o, "coupanId"));
+        }
+        if (o.get("type").getAsInt() == 9) {
+            int left = "0".equals(Api.str(user, "isExpired")) ? Api.parseInt(Api.str(user, "surday"), 0) : 0;
+            user.addProperty("state", "1");
+            user.addProperty("isExpired", "0");
+            user.addProperty("surday", String.valueOf(left + 365 * o.get("year").getAsInt()));
+            return;
+        }
+        // the report is made: one file per order, or one per person of a person report
+        o.addProperty("reportStatus", 2);
+        JsonArray people = o.has("reportList") ? o.getAsJsonArray("reportList") : new JsonArray();
+        if (people.size() == 0) {
+            o.addProperty("downloadUrl", "report_" + Api.str(o, "id") + ".pdf");
+        }
+        for (int i = 0; i < people.size(); i++) {
+            people.get(i).getAsJsonObject().addProperty("reportStatus", 2);
+            people.get(i).getAsJsonObject().addProperty("downloadUrl", "report_" + Api.str(o, "id") + "_" + (i + 1) + ".pdf");
+        }
     }
 
     synchronized boolean isPaid(String orderId) {
@@ -197,6 +228,8 @@ class Store {
         final List<JsonObject> invoices = new ArrayList<>();
         /** ids of the orders an invoice was asked for */
         final java.util.Set<String> billed = new java.util.HashSet<>();
+        /** ids of the coupons used on paid orders */
+        final Set<String> spentCoupons = new HashSet<>();
         long nextGroup = 2;
         /** WeChat account bound for withdrawals, and what was withdrawn (fen) */
         JsonObject weixin;

@@ -101,7 +101,8 @@ public class J32BecomeVipTest {
 
     @Test
     public void buyVipWithAnInviteCodeUnpaidThenPaid() throws Exception {
-        loggedIn("13800000001", "123456");
+        // a user of its own: paying makes the user VIP for the rest of the stand-in's run
+        loggedIn("13800000010", "101010");
         BecomeVIPActivity buy = buyPage();
         String shown = ProgramRun.shown(buy.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("一年 | 480.00元 | 360.00") && shown.contains("赠送1个月 | 两年 | 960.00元 | 600.00"));
@@ -140,6 +141,9 @@ public class J32BecomeVipTest {
         assertTrue(ProgramRun.shown(done.findViewById(android.R.id.content)).contains("恭喜你成为VIP会员"));
         assertTrue(AppPreferences.getInstance().isVipValid());
         assertTrue(buy.isFinishing());
+        // the next start's Me tab shows the year bought
+        J31VipIntroTest.startToMeTab();
+        ProgramRun.waitFor("the VIP state", () -> ProgramRun.shown(J31VipIntroTest.meTab.getView()).contains("剩余天数: 365天"));
     }
 
     static Intent shadowNext() {
