@@ -1202,6 +1202,9 @@ class Api {
         if (p.equals("/pingd")) {
             return ok(JsonNull.INSTANCE);
         }
+        if (p.equals("/app/h5/myinvitationcode")) {
+            return Orders.invitePage(store, store.session(req.get("token") != null ? req.get("token") : req.token));
+        }
         if (isPicture(p)) {
             return java.nio.file.Files.readAllBytes(store.picture.toPath());
         }

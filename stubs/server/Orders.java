@@ -361,7 +361,7 @@ class Orders {
             return Api.ok(d);
         }
         if (p.equals("/account/accountDetail")) {
-            JsonArray log = user.has("accountLog") ? user.getAsJsonArray("accountLog") : new JsonArray();
+            JsonArray log = accountLog(user, s);
             JsonObject d = new JsonObject();
             d.add("accountLog", Api.pageOf(log, req.getInt(1, "pageNum"), req.getInt(20, "pageSize")));
             d.addProperty("balance", balance(user, s));
@@ -372,7 +372,7 @@ class Orders {
                 }
             }
             d.addProperty("amount", amount);
-            d.addProperty("inviteUrl", "https://www.invite-site.example/invite?code=" + Api.str(user, "mobile"));
+            d.addProperty("inviteUrl", inviteUrl(user));
             return Api.ok(d);
         }
         if (p.equals("/user/saveWeixin")) {
@@ -392,7 +392,13 @@ class Orders {
                 if (balance(user, s) <= 0) {
                     return Api.warn("余额不足", "");
                 }
-                s.withdrawn += balance(user, s);
+                // the withdrawal goes into the history, newest first
+                JsonObject out = new JsonObject();
+                out.addProperty("type", 2);
+                out.addProperty("inviteStr", "提现到微信 " + Api.str(s.weixin, "nickname"));
+                out.addProperty("time", String.valueOf(System.currentTimeMillis()));
+                out.addProperty("actualAmount", balance(user, s));
+                s.withdrawals.add(0, out);
             }
             return Api.ok(new JsonPrimitive(1));
         }
@@ -433,14 +439,65 @@ class Orders {
         return out;
     }
 
-    /** Invitation rewards of the data file less what was withdrawn while it runs (fen). */
+    /** The history: withdrawals made while it runs (newest first), then the data file's entries. */
+    private static JsonArray accountLog(JsonObject user, Store.UserState s) {
+        JsonArray log = new JsonArray();
+        synchronized (s) {
+            for (JsonObject o : s.withdrawals) {
+                log.add(o);
+            }
+        }
+        for (JsonElement e : user.has("accountLog") ? user.getAsJsonArray("accountLog") : new JsonArray()) {
+            log.add(e);
+        }
+        return log;
+    }
+
+    /** Rewards (type 1) less withdrawals (type 2) of the history (fen). */
     private static long balance(JsonObject user, Store.UserState s) {
         long sum = 0;
-        for (JsonElement e : user.has("accountLog") ? user.getAsJsonArray("accountLog") : new JsonArray()) {
+        for (JsonElement e : accountLog(user, s)) {
             JsonObject o = e.getAsJsonObject();
             sum += (o.get("type").getAsInt() == 1 ? 1 : -1) * o.get("actualAmount").getAsLong();
         }
-        return sum - s.withdrawn;
+        return sum;
+    }
+
+    private static String inviteUrl(JsonObject user) {
+        String code = Api.str(user, "inviteCode");
+        return "https://www.invite-site.example/invite?code=" + (code == null ? "" : code);
+    }
+
+    /**
+     * app/h5/myinvitationcode: the invite page of the token's user (the query's token or the header's) with the
+     * links the app's invite screen intercepts; without a user, the link to log in.
+     */
+    static String invitePage(Store store, JsonObject user) throws java.io.IOException {
+        String site = "https://www.invite-site.example/";
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>邀请有奖</title></head><body><h3>邀请有奖</h3>");
+        if (user == null) {
+            html.append("<p><a href=\"").append(site).append("mustloginin\">登录后查看我的邀请码</a></p>");
+        } else {
+            Store.UserState s = store.state(user);
+            String code = Api.str(user, "inviteCode") == null ? "" : Api.str(user, "inviteCode");
+            long reward = 0;
+            for (JsonElement e : accountLog(user, s)) {
+                if (e.getAsJsonObject().get("type").getAsInt() == 1) {
+                    reward += e.getAsJsonObject().get("actualAmount").getAsLong();
+                }
+            }
+            String rule = "好友填写你的邀请码开通VIP立减" + Api.str(store.object("limits"), "inviteDiscount") + "元，奖励发放到你的余额";
+            html.append("<p>我的邀请码：").append(code).append(" <a href=\"").append(site).append("copy/").append(code).append("\">复制</a></p>")
+                    .append("<p>累计奖励：").append(String.format("%.2f", reward / 100.0)).append("元</p>")
+                    .append("<p>余额：").append(String.format("%.2f", balance(user, s) / 100.0)).append("元 <a href=\"")
+                    .append(site).append("withdraw\">提现</a></p>")
+                    .append("<p><a href=\"").append(site).append("invitefriends?shareurl=").append(inviteUrl(user)).append("\">邀请好友</a></p>")
+                    .append("<p><a href=\"").append(site).append("viewlog\">奖励记录</a></p>")
+                    .append("<p><a href=\"").append(site).append("message/").append(java.net.URLEncoder.encode(rule, "UTF-8"))
+                    .append("\">活动规则</a></p>")
+                    .append("<p><a href=\"").append(site).append("tovip\">开通VIP</a></p>");
+        }
+        return html.append("</body></html>").toString();
     }
 
     /** A one-page PDF holding the title line (ASCII bytes of its escaped text). */

@@ -231,9 +231,9 @@ class Store {
         /** ids of the coupons used on paid orders */
         final Set<String> spentCoupons = new HashSet<>();
         long nextGroup = 2;
-        /** WeChat account bound for withdrawals, and what was withdrawn (fen) */
+        /** WeChat account bound for withdrawals, and the withdrawals (history entries, newest first) */
         JsonObject weixin;
-        long withdrawn;
+        final List<JsonObject> withdrawals = new ArrayList<>();
         /** relation discoveries made while it runs, newest first (history) */
         int discovers;
         final List<JsonObject> discoveries = new ArrayList<>();

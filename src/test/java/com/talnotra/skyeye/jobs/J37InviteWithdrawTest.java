@@ -105,6 +105,10 @@ public class J37InviteWithdrawTest {
         TakeMoneyDetailActivity done = ProgramRun.next(TakeMoneyDetailActivity.class);
         assertEquals(3600, done.getIntent().getIntExtra("Transfer_Amount", 0));
         assertEquals("36.00", text(done, R.id.suc_balance_tv));
+        assertTrue(link(invite, "https://www.invite-site.example/viewlog"));
+        AccountHistoryActivity after = ProgramRun.next(AccountHistoryActivity.class);
+        ProgramRun.waitFor("the withdrawal in the history", () -> ProgramRun.shown(after.findViewById(android.R.id.content)).contains("提现到微信 星河小张"));
+        assertEquals("0.00", text(after, R.id.balance));
 
         // nothing is left to withdraw: the server's answer is shown in a dialog
         assertTrue(link(invite, "https://www.invite-site.example/withdraw"));
@@ -118,18 +122,35 @@ public class J37InviteWithdrawTest {
         assertTrue(!again.isFinishing());
     }
 
+    /** The page the web view loads, fetched as it would (the JVM trusts the stand-in through its trust store). */
+    static String page(InviteAwardActivity invite) throws java.io.IOException {
+        WebView web = invite.findViewById(R.id.invite_award_wv);
+        try (java.io.InputStream in = new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The address of the page's link that holds this part. */
+    static String href(String page, String part) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*" + java.util.regex.Pattern.quote(part) + "[^\"]*)\"").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1);
+    }
+
     @Test
-    public void thePagesOtherLinks() {
+    public void thePagesOtherLinks() throws java.io.IOException {
         InviteAwardActivity invite = invitePage();
-        assertTrue(link(invite, "https://www.invite-site.example/copy/100001"));
+        String page = page(invite);
+        assertTrue(page, page.contains("我的邀请码：100001") && page.contains("累计奖励：36.00元"));
+        assertTrue(link(invite, href(page, "/copy/")));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100001", clip.getText().toString());
-        assertTrue(link(invite, "https://www.invite-site.example/message/%E5%A5%96%E5%8A%B1%E5%B7%B2%E5%8F%91%E6%94%BE"));
-        assertTrue(ProgramRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_bg)).contains("奖励已发放"));
-        assertTrue(link(invite, "https://www.invite-site.example/tovip"));
+        assertTrue(link(invite, href(page, "/message/")));
+        assertTrue(ProgramRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_bg)).contains("奖励发放到你的余额"));
+        assertTrue(link(invite, href(page, "/tovip")));
         assertEquals(BecomeVIPActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
-        assertTrue(link(invite, "https://www.invite-site.example/invitefriends?shareurl=https://www.invite-site.example/invite?code=100001"));
+        assertTrue(link(invite, href(page, "/invitefriends?shareurl=")));
         Intent share = ProgramRun.nextIntent();
         assertEquals(SharePage.class.getName(), share.getComponent().getClassName());
         assertEquals("https://www.invite-site.example/invite?code=100001", share.getStringExtra("Invite_Award_url"));
