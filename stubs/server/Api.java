@@ -95,11 +95,10 @@ class Api {
             return homeHotWords();
         }
         if (p.equals("/hotnews/hotWord")) {
-            JsonArray words = new JsonArray();
-            for (JsonElement e : store.array("hotWords")) {
-                words.add(e);
-            }
-            return ok(words);
+            // the words of the search type asked (tab): the company search's are hotWords, the others' tabHotWords
+            String tab = req.get("tab") == null ? "0" : req.get("tab");
+            JsonElement words = tab.equals("0") ? store.array("hotWords") : store.object("tabHotWords").get(tab);
+            return ok(words == null ? new JsonArray() : words);
         }
         if (p.equals("/hotnews/advert")) {
             return ok(pageOf(store.array("banners"), 1, req.getInt(10, "pageSize")));
@@ -418,34 +417,117 @@ class Api {
         return out;
     }
 
-    private static boolean filterOk(ApiServer.Req req, JsonObject c) {
-        String regStatus = req.get("regStatus");
-        if (regStatus != null && !contains(str(c, "regStatus"), regStatus)) {
-            return false;
-        }
+    /** The search screens' filters (FragmentSearchResult, SearchResultHubActivity): place, then the company's own. */
+    private boolean filterOk(ApiServer.Req req, JsonObject c) {
         String base = req.get("base");
         if (base != null && !base.equalsIgnoreCase(str(c, "base"))) {
             return false;
         }
-        if ("1".equals(req.get("hasPhone")) && str(c, "phoneNumber") == null) {
+        // a city goes by name ("深圳市"), as the registered address holds it
+        String city = req.get("city");
+        return (city == null || contains(str(c, "regLocation"), city)) && companyFilterOk(req, c);
+    }
+
+    /** The filters of the filter panels (MoreFragment, DisMoreFragment, the industry lists) on a company's fields and records. */
+    private boolean companyFilterOk(ApiServer.Req req, JsonObject c) {
+        String regStatus = req.get("regStatus");
+        if (regStatus != null && !contains(str(c, "regStatus"), regStatus)) {
             return false;
         }
+        // the industry: a section letter or a national standard code ("I", "I65")
+        String code = req.get("categoryGuobiao", "category");
+        if (code != null && !String.valueOf(str(c, "industryCode")).startsWith(code)) {
+            return false;
+        }
+        // founding dates in epoch millis, capital in 万 (each range: from inclusive, to exclusive; either may be open)
+        double founded = c.has("estiblishTime") ? c.get("estiblishTime").getAsDouble() : 0;
+        double capital = capitalOf(c);
+        if (req.get("estiblishTimeStart") != null && founded < parseDouble(req.get("estiblishTimeStart"))
+                || req.get("estiblishTimeEnd") != null && founded >= parseDouble(req.get("estiblishTimeEnd"))
+                || req.get("moneyStart") != null && capital < parseDouble(req.get("moneyStart"))
+                || req.get("moneyEnd") != null && capital >= parseDouble(req.get("moneyEnd"))) {
+            return false;
+        }
+        // the capital's currency: 1 人民币, 2 美元, 3 another
+        String reg = String.valueOf(str(c, "regCapital"));
+        String isrmb = req.get("isrmb");
+        if (isrmb != null && !isrmb.equals(reg.contains("人民币") ? "1" : reg.contains("美元") ? "2" : "3")) {
+            return false;
+        }
+        // phone: 2 a landline, 3 a mobile number, 1 any; an empty number is none
+        String phone = req.get("hasPhone");
+        String number = str(c, "phoneNumber") == null ? "" : str(c, "phoneNumber").trim();
+        boolean mobile = number.matches("1\\d{10}");
+        if ("1".equals(phone) && number.isEmpty() || "2".equals(phone) && (number.isEmpty() || mobile) || "3".equals(phone) && !mobile) {
+            return false;
+        }
+        // has… flags (1 has, 0 has none): the company's records of that kind, its website from its own field
+        String[][] flags = {{"hasTm", "/trademark/tms"}, {"hasPatent", "/expanse/patent"}, {"hasDishonest", "/t/dishonest/app"},
+                {"hasCopyright", "/expanse/copyReg"}, {"hasFinancing", "/expanse/findHistoryRongzi"}, {"hasWebsite", null}};
+        for (String[] flag : flags) {
+            String want = req.get(flag[0]);
+            if (want == null) {
+                continue;
+            }
+            boolean has;
+            if (flag[1] == null) {
+                has = str(c, "websiteList") != null && !str(c, "websiteList").isEmpty();
+            } else {
+                JsonObject dim = store.object("dims").getAsJsonObject(flag[1]);
+                JsonElement r = dim == null || !dim.has("records") ? null : dim.getAsJsonObject("records").get(str(c, "id"));
+                has = r != null && (!r.isJsonArray() || r.getAsJsonArray().size() > 0);
+            }
+            if ("1".equals(want) != has) {
+                return false;
+            }
+        }
         return true;
+    }
+
+    /** The registered capital in 万 ("2亿人民币" is 20000). */
+    static double capitalOf(JsonObject c) {
+        String reg = String.valueOf(str(c, "regCapital"));
+        return parseDouble(reg.replaceAll("[^0-9.].*", "")) * (reg.contains("亿") ? 10000 : 1);
+    }
+
+    /** sortType of the sort list: 1/2 capital high or low first, 3/4 founding date late or early first; else as they are. */
+    static void sort(List<JsonObject> companies, String sortType) {
+        final int type = parseInt(sortType, 0);
+        if (type < 1 || type > 4) {
+            return;
+        }
+        companies.sort((a, b) -> {
+            double x = type <= 2 ? capitalOf(a) : a.has("estiblishTime") ? a.get("estiblishTime").getAsDouble() : 0;
+            double y = type <= 2 ? capitalOf(b) : b.has("estiblishTime") ? b.get("estiblishTime").getAsDouble() : 0;
+            return type % 2 == 1 ? Double.compare(y, x) : Double.compare(x, y);
+        });
     }
 
     /** sNorV2 (companies and, when withPeople, people by name) and relationV2 (companies only). */
     private JsonObject companySearch(ApiServer.Req req, JsonObject user, String kw, boolean withPeople) {
         int pageNum = req.getInt(1, "pageNum");
         int pageSize = req.getInt(10, "pageSize");
-        JsonArray companies = new JsonArray();
+        // the scope (type): companies only, people only, or companies of one kind
+        String scope = req.get("type");
+        String[] kinds = "npo".equals(scope) ? new String[]{"基金会", "社会团体", "民办非企业"} : "npo_foundation".equals(scope)
+                ? new String[]{"基金会"} : "lawFirm".equals(scope) ? new String[]{"律师事务所"} : "hk".equals(scope) ? new String[]{"香港"} : null;
+        List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : matchingCompanies(kw)) {
-            if (filterOk(req, c)) {
-                JsonObject o = searchRow(c);
-                companies.add(o);
+            boolean kind = kinds == null;
+            for (int i = 0; kinds != null && i < kinds.length; i++) {
+                kind |= contains(str(c, "companyOrgType"), kinds[i]);
+            }
+            if (kind && !"human".equals(scope) && filterOk(req, c)) {
+                found.add(c);
             }
         }
+        sort(found, req.get("sortType"));
+        JsonArray companies = new JsonArray();
+        for (JsonObject c : found) {
+            companies.add(searchRow(c));
+        }
         JsonArray people = new JsonArray();
-        if (withPeople) {
+        if (withPeople && (scope == null || "human".equals(scope))) {
             for (JsonElement e : store.array("people")) {
                 JsonObject p = e.getAsJsonObject();
                 if (contains(str(p, "name"), kw)) {
@@ -589,6 +671,9 @@ class Api {
     private JsonObject addressSearch(ApiServer.Req req, String kw) {
         JsonArray all = new JsonArray();
         for (JsonObject c : matchingCompanies(kw)) {
+            if (!filterOk(req, c)) {
+                continue;
+            }
             JsonObject o = searchRow(c);
             JsonObject contact = new JsonObject();
             contact.add("phone", c.get("phoneNumber"));
@@ -681,9 +766,10 @@ class Api {
         for (JsonElement e : store.array("people")) {
             JsonObject p = e.getAsJsonObject();
             boolean match = hid != null ? hid.equals(str(p, "hid")) : contains(str(p, "name"), name);
-            if (match && base != null) {
+            String city = req.get("city");
+            if (match && (base != null || city != null)) {
                 JsonObject c = store.company(str(p, "cid"));
-                match = c != null && base.equalsIgnoreCase(str(c, "base"));
+                match = c != null && (base == null || base.equalsIgnoreCase(str(c, "base"))) && (city == null || contains(str(c, "regLocation"), city));
             }
             if (match) {
                 all.add(personItem(p));
@@ -853,10 +939,14 @@ class Api {
 
     /** Companies by distance from the position sent (proxyPeers: those of graphId's industry). */
     private JsonObject nearby(ApiServer.Req req, boolean peers) {
-        double lat = parseDouble(req.get("latitude"));
-        double lng = parseDouble(req.get("longtitude", "longitude"));
         double max = parseDouble(req.get("distance"));
         JsonObject of = peers ? store.company(req.get("graphId", "id")) : null;
+        // peers are measured from the company's own position; the nearby search from the phone's
+        if (peers && (of == null || !of.has("latitude"))) {
+            return warn("无数据", "");
+        }
+        double lat = of != null ? of.get("latitude").getAsDouble() : parseDouble(req.get("latitude"));
+        double lng = of != null ? of.get("longitude").getAsDouble() : parseDouble(req.get("longtitude", "longitude"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : store.array("companies")) {
             JsonObject c = e.getAsJsonObject();
@@ -864,15 +954,8 @@ class Api {
                     || !String.valueOf(str(c, "industry")).equals(str(of, "industry"))))) {
                 continue;
             }
-            // the screen's industry (national standard code, or its section letter) and capital (万) filters
-            String code = req.get("categoryGuobiao");
-            if (code != null && !String.valueOf(str(c, "industryCode")).startsWith(code)) {
-                continue;
-            }
-            String reg = String.valueOf(str(c, "regCapital"));
-            double capital = parseDouble(reg.replaceAll("[^0-9.].*", "")) * (reg.contains("亿") ? 10000 : 1);
-            if (req.get("moneyStart") != null && (capital < parseDouble(req.get("moneyStart"))
-                    || req.get("moneyEnd") != null && capital >= parseDouble(req.get("moneyEnd")))) {
+            // the screen's filters: industry, capital, founding dates, state, currency
+            if (!companyFilterOk(req, c)) {
                 continue;
             }
             // in km, as the screen sends the radius and shows the distance

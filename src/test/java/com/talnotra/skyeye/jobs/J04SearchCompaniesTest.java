@@ -52,6 +52,11 @@ public class J04SearchCompaniesTest {
         ListView list = resultList(search);
         assertEquals("北京星河科技有限公司", company(list, 1).getName());
         assertEquals("深圳星河电子股份有限公司", company(list, 2).getName());
+        // the sort list: capital high first puts 深圳星河电子 (2亿) before 北京星河科技 (5000万)
+        search.findViewById(R.id.search_search_tv).performClick();
+        frames();
+        J17NearbyTest.pick(search.findViewById(R.id.sort_lv), "按注册资本降序");
+        ProgramRun.waitFor("the list by capital", () -> "深圳星河电子股份有限公司".equals(company(list, 1).getName()));
 
         search.findViewById(R.id.select_region).performClick();
         frames();

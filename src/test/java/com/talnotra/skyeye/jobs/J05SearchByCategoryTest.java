@@ -59,6 +59,8 @@ public class J05SearchByCategoryTest {
         categories.findViewById(R.id.ll_search_lawsuit).performClick();
         SearchActivity search = ProgramRun.next(SearchActivity.class);
         assertEquals(5, search.getIntent().getIntExtra("search_type", 0));
+        android.view.View lawsuitWords = search.findViewById(android.R.id.content);
+        ProgramRun.waitFor("the lawsuit search's hot words", () -> ProgramRun.shown(lawsuitWords).contains("买卖合同纠纷"));
 
         ((EditText) search.findViewById(R.id.et_search_input)).setText("无此案件");
         search.findViewById(R.id.tv_search_search).performClick();
