@@ -1285,6 +1285,9 @@ class Api {
         if (p.equals("/pingd")) {
             return ok(JsonNull.INSTANCE);
         }
+        if (Pages.serves(p)) {
+            return Pages.answer(store, p, req);
+        }
         if (p.equals("/app/h5/myinvitationcode")) {
             return Orders.invitePage(store, store.session(req.get("token") != null ? req.get("token") : req.token));
         }

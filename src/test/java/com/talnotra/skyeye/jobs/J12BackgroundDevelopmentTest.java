@@ -125,6 +125,21 @@ public class J12BackgroundDevelopmentTest {
         return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
     }
 
+    /** The page a web view loads, fetched as it would (the JVM trusts the stand-in through its trust store); null for 404. */
+    static String page(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            if (c.getResponseCode() == 404) {
+                return null;
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void backgroundTilesOpenTheCompanysRecordsAndTheirDetails() {
         FirmDetailActivity firm = J11CompanyDetailTest.openCompany("星河科技");
@@ -150,6 +165,7 @@ public class J12BackgroundDevelopmentTest {
         ChangeInfoListActivity changes = tile(firm, R.id.firm_info_company_background_gv, "变更记录", ChangeInfoListActivity.class, name, 1001L);
         String url = loadedUrl(changes, R.id.change_info_content_wv);
         assertTrue(url, url.startsWith("https://www.company.example/app/h5/change?id=1001&") && url.matches(".*&auth=[^&]+.*"));
+        assertTrue(page(url), page(url).contains("注册资本") && page(url).contains("5000万人民币"));
     }
 
     /** Rows of a pull-to-refresh list (its own adapter, without the list's header and footer). */
@@ -265,6 +281,7 @@ public class J12BackgroundDevelopmentTest {
         waitShown(tile(firm, DEVELOPMENT, "表彰信息", CommendListActivity.class, name, 1005L), "全国先进社会组织", "2022-12-01");
         FinancialDataActivity chart = tile(firm, DEVELOPMENT, "财务数据", FinancialDataActivity.class, name, 1005L);
         assertEquals("https://www.example/app/finance/chart?id=1005", loadedUrl(chart, R.id.target_data_wv));
+        assertTrue(page(loadedUrl(chart, R.id.target_data_wv)).contains("1200万"));
         ProjectInfoActivity projects = tile(firm, DEVELOPMENT, "项目信息", ProjectInfoActivity.class, name, 1005L);
         waitShown(projects, "乡村教育助学项目", "600万", "520万");
         tapRow(projects, R.id.project_ptr, 0);
@@ -307,5 +324,6 @@ public class J12BackgroundDevelopmentTest {
         tapRow(cases, R.id.lawsuit_ptr, 0);
         LawsuitDetailActivity lawsuit = ProgramRun.next(LawsuitDetailActivity.class);
         assertEquals("https://www.company.example/lawsuit/case1234", loadedUrl(lawsuit, R.id.lawsuit_detail_content_wv));
+        assertTrue(page("https://www.company.example/lawsuit/case1234").contains("(2025)京0108民初1234号"));
     }
 }

@@ -79,6 +79,9 @@ public class J15EquityStructureTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://dis.talnotra.com/dis/stocknew?id=1001&") && url.contains("&auth=")
                 && url.contains("&from=app") && !url.contains("token=null"));
+        // the page: the company's shareholders and their shares; an id the server doesn't hold has none
+        assertTrue(J12BackgroundDevelopmentTest.page(url).contains("张伟 60% 认缴3000万"));
+        assertEquals(null, J12BackgroundDevelopmentTest.page(url.replace("id=1001&", "id=9999&")));
 
         // the page's quota note (vipmessage...) shows above it with the VIP link
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://dis.talnotra.com/dis/vipmessage" + "今日还可免费查看2次");
