@@ -161,6 +161,9 @@ class Orders {
                     }
                 }
                 for (JsonObject o : s.orders) {
+                    if (unbilled && s.billed.contains(Api.str(o, "id"))) {
+                        continue;
+                    }
                     if (paid == "已支付".equals(Api.str(o, "statusName")) && o.get("type").getAsInt() != 9) {
                         list.add(o);
                     }

@@ -123,4 +123,57 @@ public class J36InvoicesTest {
         InvoiceApplyActivity again = ProgramRun.next(InvoiceApplyActivity.class);
         ProgramRun.waitFor("the empty list", () -> again.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE);
     }
+
+    /** Orders paid while the stand-in runs are invoiced; a second invoice starts from the first one's details, content too. */
+    @Test
+    public void ordersPaidDuringTheRunAreInvoicedAndASecondInvoiceKeepsTheFirstsDetails() throws Exception {
+        com.talnotra.skyeye.jobs.J31VipIntroTest.loggedIn("13800000011", "111111");
+        com.talnotra.skyeye.jobs.J31VipIntroTest.click(R.id.ll_my_order);
+        MyOrderActivity orders = ProgramRun.next(MyOrderActivity.class);
+        J32BecomeVipTest.providerPaid("/alipay/notify", "O2026120460011");
+        menu(orders, R.id.tv_invoice_apply);
+        InvoiceApplyActivity apply = ProgramRun.next(InvoiceApplyActivity.class);
+        assertTrue(rows(list(apply, R.id.list_invoice_apply)).contains("O2026120460011"));
+        tap(apply.findViewById(R.id.ll_all_choose));
+        tap(apply.findViewById(R.id.check_order_tv_bottom_gopay));
+        tap(dialogWith(R.id.btn_pos).findViewById(R.id.btn_pos));
+        InvoiceDetailActivity detail = ProgramRun.next(InvoiceDetailActivity.class);
+        assertEquals("29.90", text(detail, R.id.tv_price));
+        type(detail, R.id.et_title, "北京星河科技有限公司");
+        tap(detail.findViewById(R.id.tv_input_content));
+        Dialog content = dialogWith(R.id.btn_confirm_content);
+        turn(content, R.id.id_content, "技术服务费");
+        tap(content.findViewById(R.id.btn_confirm_content));
+        type(detail, R.id.et_taxpayerId, "911100001234567890");
+        type(detail, R.id.et_recipient, "张伟");
+        type(detail, R.id.et_contact, "13800000011");
+        type(detail, R.id.et_address, "科技园1号");
+        type(detail, R.id.et_email, "bill@example.com");
+        tap(detail.findViewById(R.id.tv_input_area));
+        Dialog area = dialogWith(R.id.btn_confirm_area);
+        turn(area, R.id.id_province, "广东省");
+        turn(area, R.id.id_city, "深圳市");
+        turn(area, R.id.id_district, "南山区");
+        tap(area.findViewById(R.id.btn_confirm_area));
+        tap(detail.findViewById(R.id.check_order_ll_chose_ali_pay));
+        tap(detail.findViewById(R.id.btn_finish));
+        waitForToast("订单未支付，若已支付，请从记录中查看");
+
+        J32BecomeVipTest.providerPaid("/alipay/notify", "O2026120460012");
+        ShadowDialog.reset();
+        org.robolectric.shadows.ShadowToast.reset();
+        menu(orders, R.id.tv_invoice_apply);
+        InvoiceApplyActivity second = ProgramRun.next(InvoiceApplyActivity.class);
+        String offered = rows(list(second, R.id.list_invoice_apply));
+        assertTrue(offered, offered.contains("O2026120460012") && !offered.contains("O2026120460011"));
+        tap(second.findViewById(R.id.ll_all_choose));
+        tap(second.findViewById(R.id.check_order_tv_bottom_gopay));
+        tap(dialogWith(R.id.btn_pos).findViewById(R.id.btn_pos));
+        InvoiceDetailActivity again = ProgramRun.next(InvoiceDetailActivity.class);
+        ProgramRun.waitFor("the first invoice's details", () -> "技术服务费".equals(text(again, R.id.tv_input_content)));
+        assertEquals("29.90", text(again, R.id.tv_price));
+        tap(again.findViewById(R.id.check_order_ll_chose_ali_pay));
+        tap(again.findViewById(R.id.btn_finish));
+        waitForToast("订单未支付，若已支付，请从记录中查看");
+    }
 }
