@@ -80,4 +80,28 @@ public class J35CouponsTest {
         ProgramRun.waitFor("the full price", () -> text(order, R.id.order_report_sale_card_tv).equals("2张可用"));
         assertEquals("￥29.90", text(order, R.id.order_report_need_pay_tv));
     }
+
+    /** A user of its own (13800000010): the coupon is spent for the rest of the stand-in's run. */
+    @Test
+    public void aCouponSpentOnAPaidOrderIsNoLongerOffered() throws Exception {
+        PayOrderActivity order = order(reports("13800000010", "101010"), "企业信用报告");
+        assertEquals("2张可用", text(order, R.id.order_report_sale_card_tv));
+        DeductionActivity coupons = chooser(order);
+        list(coupons, R.id.list_deduction).performItemClick(null, 2, 0);
+        back(order, coupons);
+        ProgramRun.waitFor("the coupon price", () -> text(order, R.id.order_report_sale_card_tv).equals("20元抵扣券"));
+        ((android.widget.EditText) order.findViewById(R.id.order_report_email_et)).setText("me@example.com");
+        tap(order.findViewById(R.id.ali_pay_ll));
+        tap(order.findViewById(R.id.check_order_tv_bottom_gopay));
+        J32BecomeVipTest.waitForToast("订单未支付，若已支付，请从记录中查看");
+        J32BecomeVipTest.providerPaid("/alipay/notify", J32BecomeVipTest.field(order, "orderId"));
+
+        while (ProgramRun.nextIntent() != null) {
+            // the screens this run started before the next start
+        }
+        PayOrderActivity next = order(reports("13800000010", "101010"), "企业信用报告");
+        assertEquals("1张可用", text(next, R.id.order_report_sale_card_tv));
+        DeductionActivity left = chooser(next);
+        assertEquals("10 |\n", rows(list(left, R.id.list_deduction)));
+    }
 }
