@@ -154,7 +154,7 @@ class Store {
             int left = "0".equals(Api.str(user, "isExpired")) ? Api.parseInt(Api.str(user, "surday"), 0) : 0;
             user.addProperty("state", "1");
             user.addProperty("isExpired", "0");
-            user.addProperty("surday", String.valueOf(left + 365 * o.get("year").getAsInt()));
+            user.addProperty("surday", String.valueOf(left + 365 * (o.has("year") ? o.get("year").getAsInt() : 1)));
             return;
         }
         // the report is made: one file per order, or one per person of a person report

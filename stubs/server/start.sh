@@ -2,7 +2,8 @@
 # Starts the API stand-in (server.ApiServer) as its own process, from the compiled classes of
 # the main build (stubs/ is a source root), Gson and zxing core (picture recognition). Compiles nothing.
 #   stubs/server/start.sh [classes dir or class path] [port]
-# Runs of the app then need -Djdk.net.hosts.file=stubs/server/hosts.
+# Runs of the app then need -Djdk.net.hosts.file=stubs/server/hosts, and for clients outside the app's
+# request stack (image loaders) -Djavax.net.ssl.trustStore=stubs/server/truststore.p12 (password changeit).
 DIR=$(cd "$(dirname "$0")" && pwd)
 ROOT=$(cd "$DIR/../.." && pwd)
 CP=${1:-$ROOT/target/classes}
