@@ -78,6 +78,7 @@ class Orders {
             long discount = code != null && inviteCodeState(store, code, user) == 1 ? store.object("limits").get("inviteDiscount").getAsLong() : 0;
             JsonObject order = newOrder(store, "VIP会员" + Api.str(price, "name"), amountOf(Api.str(price, "vipPrice")) - discount * 100, 9);
             order.addProperty("keyWord", Api.str(price, "name"));
+            order.addProperty("year", Api.parseInt(Api.str(price, "year"), 1));
             synchronized (s) {
                 s.orders.add(order);
             }
@@ -95,12 +96,12 @@ class Orders {
             int num = Math.max(1, req.getInt(1, "num"));
             long amount = type.get("amount").getAsLong() * num;
             long actual = actualOf(type, user) * num;
-            long coupon = Math.min(actual, couponValue(store, req.get("coupanId", "coupanID")));
+            long coupon = Math.min(actual, couponValue(store, s, req.get("coupanId", "coupanID")));
             JsonObject d = new JsonObject();
             d.addProperty("amount", amount);
             d.addProperty("actualAmount", actual - coupon);
             d.addProperty("convertedAmount", coupon);
-            d.addProperty("coupanNum", store.array("coupons").size());
+            d.addProperty("coupanNum", coupons(store, s).size());
             d.addProperty("wordAmount", amount);
             d.addProperty("wordActualAmount", actual - coupon);
             return Api.ok(d);
@@ -112,7 +113,8 @@ class Orders {
             }
             int num = Math.max(1, req.getInt(1, "num"));
             long actual = actualOf(type, user) * num;
-            actual = Math.max(0, actual - couponValue(store, req.get("coupanID", "coupanId")));
+            String couponId = req.get("coupanID", "coupanId");
+            actual = Math.max(0, actual - couponValue(store, s, couponId));
             String keyWord = p.equals("/reportV2/createHumanOrder") ? req.get("humanName") : req.get("companyName");
             JsonObject order = newOrder(store, Api.str(type, "name"), actual, type.get("type").getAsInt());
             order.addProperty("keyWord", keyWord == null ? "" : keyWord);
@@ -132,6 +134,9 @@ class Orders {
                 }
             }
             order.add("reportList", reportList);
+            if (couponValue(store, s, couponId) > 0) {
+                order.addProperty("coupanId", couponId);
+            }
             synchronized (s) {
                 s.orders.add(order);
             }
@@ -156,6 +161,9 @@ class Orders {
                     }
                 }
                 for (JsonObject o : s.orders) {
+                    if (unbilled && s.billed.contains(Api.str(o, "id"))) {
+                        continue;
+                    }
                     if (paid == "已支付".equals(Api.str(o, "statusName")) && o.get("type").getAsInt() != 9) {
                         list.add(o);
                     }
@@ -179,7 +187,7 @@ class Orders {
             return Api.warn("订单不存在", "");
         }
         if (p.equals("/reportV2/getCoupan")) {
-            JsonArray all = store.array("coupons");
+            JsonArray all = coupons(store, s);
             JsonObject d = new JsonObject();
             d.add("coupanList", Api.pageOf(all, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
             d.addProperty("count", all.size());
@@ -187,7 +195,7 @@ class Orders {
         }
         if (p.equals("/reportV2/download")) {
             String file = req.get("fileName");
-            for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+            for (JsonElement e : orders(user, s)) {
                 JsonObject o = e.getAsJsonObject();
                 if (file != null && file.equals(Api.str(o, "downloadUrl")) && "已支付".equals(Api.str(o, "statusName"))) {
                     return pdf(Api.str(o, "reportName") + " " + Api.str(o, "keyWord"));
@@ -223,7 +231,7 @@ class Orders {
             long amount = 0;
             int count = 0;
             String ids = "," + (req.get("ids") == null ? "" : req.get("ids")) + ",";
-            for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+            for (JsonElement e : orders(user, s)) {
                 JsonObject o = e.getAsJsonObject();
                 if (ids.contains("," + Api.str(o, "id") + ",") && "已支付".equals(Api.str(o, "statusName"))) {
                     amount += o.get("actualAmount").getAsLong();
@@ -237,7 +245,7 @@ class Orders {
             synchronized (s) {
                 if (!s.invoices.isEmpty()) {
                     JsonObject last = s.invoices.get(s.invoices.size() - 1);
-                    for (String k : new String[]{"title", "receiver", "telephone", "area", "detailedAddr", "email", "taxpayerId", "addressTele", "obaan"}) {
+                    for (String k : new String[]{"title", "type", "receiver", "telephone", "area", "detailedAddr", "email", "taxpayerId", "addressTele", "obaan"}) {
                         d.add(k, last.get(k));
                     }
                 }
@@ -277,7 +285,22 @@ class Orders {
             return Api.ok(d);
         }
         if (p.equals("/alipay/prePay")) {
-            return Api.ok(new JsonPrimitive("out_trade_no=" + req.get("orderID") + "&total_fee=0.00"));
+            // what the order (or an invoice's postage, "I" + id) costs, in yuan
+            String orderId = req.get("orderID");
+            long fee = 0;
+            synchronized (s) {
+                for (JsonElement e : orders(user, s)) {
+                    if (Api.str(e.getAsJsonObject(), "orderId").equals(orderId)) {
+                        fee = e.getAsJsonObject().get("actualAmount").getAsLong();
+                    }
+                }
+                for (JsonObject invoice : s.invoices) {
+                    if (("I" + Api.str(invoice, "id")).equals(orderId)) {
+                        fee = invoice.get("postage").getAsLong();
+                    }
+                }
+            }
+            return Api.ok(new JsonPrimitive("out_trade_no=" + orderId + "&total_fee=" + String.format("%.2f", fee / 100.0)));
         }
         if (p.equals("/alipay/query")) {
             JsonObject d = new JsonObject();
@@ -341,7 +364,7 @@ class Orders {
             return Api.ok(d);
         }
         if (p.equals("/account/accountDetail")) {
-            JsonArray log = user.has("accountLog") ? user.getAsJsonArray("accountLog") : new JsonArray();
+            JsonArray log = accountLog(user, s);
             JsonObject d = new JsonObject();
             d.add("accountLog", Api.pageOf(log, req.getInt(1, "pageNum"), req.getInt(20, "pageSize")));
             d.addProperty("balance", balance(user, s));
@@ -352,7 +375,7 @@ class Orders {
                 }
             }
             d.addProperty("amount", amount);
-            d.addProperty("inviteUrl", "https://www.invite-site.example/invite?code=" + Api.str(user, "mobile"));
+            d.addProperty("inviteUrl", inviteUrl(user));
             return Api.ok(d);
         }
         if (p.equals("/user/saveWeixin")) {
@@ -372,7 +395,13 @@ class Orders {
                 if (balance(user, s) <= 0) {
                     return Api.warn("余额不足", "");
                 }
-                s.withdrawn += balance(user, s);
+                // the withdrawal goes into the history, newest first
+                JsonObject out = new JsonObject();
+                out.addProperty("type", 2);
+                out.addProperty("inviteStr", "提现到微信 " + Api.str(s.weixin, "nickname"));
+                out.addProperty("time", String.valueOf(System.currentTimeMillis()));
+                out.addProperty("actualAmount", balance(user, s));
+                s.withdrawals.add(0, out);
             }
             return Api.ok(new JsonPrimitive(1));
         }
@@ -384,14 +413,94 @@ class Orders {
         return null;
     }
 
-    /** Invitation rewards of the data file less what was withdrawn while it runs (fen). */
+    /** The user's orders as they stand: the data file's paid ones and those made or paid while it runs. */
+    private static JsonArray orders(JsonObject user, Store.UserState s) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+            if ("已支付".equals(Api.str(e.getAsJsonObject(), "statusName"))) {
+                all.add(e);
+            }
+        }
+        synchronized (s) {
+            for (JsonObject o : s.orders) {
+                all.add(o);
+            }
+        }
+        return all;
+    }
+
+    /** The coupons of the data file the user has not spent on a paid order. */
+    private static JsonArray coupons(Store store, Store.UserState s) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.array("coupons")) {
+            synchronized (s) {
+                if (!s.spentCoupons.contains(Api.str(e.getAsJsonObject(), "id"))) {
+                    out.add(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The history: withdrawals made while it runs (newest first), then the data file's entries. */
+    private static JsonArray accountLog(JsonObject user, Store.UserState s) {
+        JsonArray log = new JsonArray();
+        synchronized (s) {
+            for (JsonObject o : s.withdrawals) {
+                log.add(o);
+            }
+        }
+        for (JsonElement e : user.has("accountLog") ? user.getAsJsonArray("accountLog") : new JsonArray()) {
+            log.add(e);
+        }
+        return log;
+    }
+
+    /** Rewards (type 1) less withdrawals (type 2) of the history (fen). */
     private static long balance(JsonObject user, Store.UserState s) {
         long sum = 0;
-        for (JsonElement e : user.has("accountLog") ? user.getAsJsonArray("accountLog") : new JsonArray()) {
+        for (JsonElement e : accountLog(user, s)) {
             JsonObject o = e.getAsJsonObject();
             sum += (o.get("type").getAsInt() == 1 ? 1 : -1) * o.get("actualAmount").getAsLong();
         }
-        return sum - s.withdrawn;
+        return sum;
+    }
+
+    private static String inviteUrl(JsonObject user) {
+        String code = Api.str(user, "inviteCode");
+        return "https://www.invite-site.example/invite?code=" + (code == null ? "" : code);
+    }
+
+    /**
+     * app/h5/myinvitationcode: the invite page of the token's user (the query's token or the header's) with the
+     * links the app's invite screen intercepts; without a user, the link to log in.
+     */
+    static String invitePage(Store store, JsonObject user) throws java.io.IOException {
+        String site = "https://www.invite-site.example/";
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>邀请有奖</title></head><body><h3>邀请有奖</h3>");
+        if (user == null) {
+            html.append("<p><a href=\"").append(site).append("mustloginin\">登录后查看我的邀请码</a></p>");
+        } else {
+            Store.UserState s = store.state(user);
+            String code = Api.str(user, "inviteCode") == null ? "" : Api.str(user, "inviteCode");
+            long reward = 0;
+            for (JsonElement e : accountLog(user, s)) {
+                if (e.getAsJsonObject().get("type").getAsInt() == 1) {
+                    reward += e.getAsJsonObject().get("actualAmount").getAsLong();
+                }
+            }
+            String rule = "好友填写你的邀请码开通VIP立减" + Api.str(store.object("limits"), "inviteDiscount") + "元，奖励发放到你的余额";
+            html.append("<p>我的邀请码：").append(code).append(" <a href=\"").append(site).append("copy/").append(code).append("\">复制</a></p>")
+                    .append("<p>累计奖励：").append(String.format("%.2f", reward / 100.0)).append("元</p>")
+                    .append("<p>余额：").append(String.format("%.2f", balance(user, s) / 100.0)).append("元 <a href=\"")
+                    .append(site).append("withdraw\">提现</a></p>")
+                    .append("<p><a href=\"").append(site).append("invitefriends?shareurl=").append(inviteUrl(user)).append("\">邀请好友</a></p>")
+                    .append("<p><a href=\"").append(site).append("viewlog\">奖励记录</a></p>")
+                    .append("<p><a href=\"").append(site).append("message/").append(java.net.URLEncoder.encode(rule, "UTF-8"))
+                    .append("\">活动规则</a></p>")
+                    .append("<p><a href=\"").append(site).append("tovip\">开通VIP</a></p>");
+        }
+        return html.append("</body></html>").toString();
     }
 
     /** A one-page PDF holding the title line (ASCII bytes of its escaped text). */
@@ -474,9 +583,14 @@ class Orders {
         return null;
     }
 
-    /** What a coupon takes off (fen): its face value in yuan; none or an unknown one takes nothing. */
-    private static long couponValue(Store store, String id) {
+    /** What a coupon takes off (fen): its face value in yuan; none, an unknown or a spent one takes nothing. */
+    private static long couponValue(Store store, Store.UserState s, String id) {
         JsonObject coupon = coupon(store, id);
+        synchronized (s) {
+            if (coupon != null && s.spentCoupons.contains(id)) {
+                return 0;
+            }
+        }
         return coupon == null ? 0 : amountOf(Api.str(coupon, "num"));
     }
 

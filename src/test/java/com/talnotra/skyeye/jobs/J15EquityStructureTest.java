@@ -79,6 +79,9 @@ public class J15EquityStructureTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://dis.talnotra.com/dis/stocknew?id=1001&") && url.contains("&auth=")
                 && url.contains("&from=app") && !url.contains("token=null"));
+        // the page: the company's shareholders and their shares; an id the server doesn't hold has none
+        assertTrue(J12BackgroundDevelopmentTest.page(url).contains("张伟 60% 认缴3000万"));
+        assertEquals(null, J12BackgroundDevelopmentTest.page(url.replace("id=1001&", "id=9999&")));
 
         // the page's quota note (vipmessage...) shows above it with the VIP link
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://dis.talnotra.com/dis/vipmessage" + "今日还可免费查看2次");
@@ -104,7 +107,9 @@ public class J15EquityStructureTest {
         assertEquals(null, CompanyStockStructureActivity.shareImageBytes);
         sheet.findViewById(R.id.btn_wechat_friends).performClick();
         ProgramRun.settle();
-        assertEquals(Intent.ACTION_SEND, sentAction(ProgramRun.nextIntent()));
+        Intent sent = ProgramRun.nextIntent();
+        assertEquals(Intent.ACTION_SEND, sentAction(sent));
+        assertTrue(new java.io.File(((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
         assertEquals("分享成功了", ShadowToast.getTextOfLatestToast());
 
         // over the daily amount (overamount...): the VIP prices
