@@ -41,8 +41,8 @@ public class J20PersonDetailTest {
         assertEquals(2001L, person.getIntent().getLongExtra("hid", 0));
         ProgramRun.waitFor("the person's page", () -> ProgramRun.shown(screen).contains("作为法人(1)"));
         String shown = ProgramRun.shown(screen);
-        assertTrue(shown, shown.contains("张伟 | 作为法人(1) | 作为股东(1) | 作为高管(0) | 合作伙伴(3)"));
-        assertTrue(shown, shown.contains("介绍：北京星河科技有限公司创始人、董事长。"));
+        assertTrue(shown, shown.contains("作为法人(1) | 作为股东(1) | 作为高管(0) | 合作伙伴(3)"));
+        assertTrue(shown, shown.contains("张伟 | 介绍：北京星河科技有限公司创始人、董事长。"));
         assertTrue(shown, shown.contains("作为股东的企业(1)： | 深圳星河电子股份有限公司 | 存续 | 2亿人民币 | 2008-08-08 | 6000万 | 30%"));
 
         tap(screen, "深圳星河电子股份有限公司");
@@ -58,7 +58,8 @@ public class J20PersonDetailTest {
                 .putExtra("hid", 2003L).putExtra("cid", 1003L);
         PersonDetailActivity person = org.robolectric.Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
         ProgramRun.waitFor("the price dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        assertEquals(View.VISIBLE, person.findViewById(R.id.shade_view).getVisibility());
+        View shade = person.findViewById(R.id.shade_view);
+        assertTrue("the shade covers the page", shade.isShown() && shade.getHeight() > 0 && shade.getHeight() == ((View) shade.getParent()).getHeight());
         String dialog = ProgramRun.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("今日免费次数已达上限 | 开通VIP会员可继续使用 | 了解VIP | 立即开通"));
         assertTrue(dialog, dialog.contains("360.00"));

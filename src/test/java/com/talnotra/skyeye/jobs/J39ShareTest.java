@@ -96,7 +96,7 @@ public class J39ShareTest {
     @Test
     public void aRiskScreenshotIsSharedAsAnImage() throws IOException {
         ScreenShotActivity screen = screenshotOf("CompanyRiskEvaluatingActivity");
-        J27LoginTest.click(screen.findViewById(R.id.screen_share_btn));
+        ProgramRun.tap(screen.findViewById(R.id.screen_share_btn));
         SharePage share = ProgramRun.next(SharePage.class);
         assertEquals("CompanyRiskEvaluatingActivity", share.getIntent().getStringExtra("fromActivity"));
         share.findViewById(R.id.btn_wechat_friends).performClick();
@@ -104,12 +104,27 @@ public class J39ShareTest {
         assertEquals("分享成功了", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aPersonPageExportsItselfAsAPictureForTheScreenshotPage() {
+        J27LoginTest.logInFromMe(ProgramRun.startToMain(), "13800000001", "123456");
+        Intent asked = new Intent(RuntimeEnvironment.getApplication(), com.talnotra.skyeye.detail.human.PersonDetailActivity.class)
+                .putExtra("hid", 2001L).putExtra("cid", 1001L);
+        android.app.Activity person = Robolectric.buildActivity(com.talnotra.skyeye.detail.human.PersonDetailActivity.class, asked).setup().get();
+        ProgramRun.waitFor("the person's page", () -> ProgramRun.shown(person.getWindow().getDecorView()).contains("作为法人(1)"));
+        new File(FileUtils3.getTempScreenshotPath()).delete();
+        ProgramRun.tap(person.findViewById(R.id.export_image_tv));
+        ProgramRun.waitFor("the screenshot page", () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ScreenShotActivity screen = ProgramRun.next(ScreenShotActivity.class);
+        assertEquals("PersonDetailActivity", screen.getIntent().getStringExtra("fromActivity"));
+        assertTrue(new File(FileUtils3.getTempScreenshotPath()).length() > 0);
+    }
+
     /** The gallery insert decodes the picture with ImageDecoder, which needs Robolectric's native graphics. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aScreenshotIsSavedToTheGalleryFolder() throws IOException {
         ScreenShotActivity screen = screenshotOf(null);
-        J27LoginTest.click(screen.findViewById(R.id.screen_save_btn));
+        ProgramRun.tap(screen.findViewById(R.id.screen_save_btn));
         ProgramRun.waitFor("the copy", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.isFinishing());
         File[] saved = new File(FileUtils3.getSkyeyeDirPath()).listFiles((dir, name) -> name.startsWith("screenshot"));
