@@ -99,6 +99,9 @@ public class J16RiskAssessTest {
                 System.out.println("[" + item[0] + " detail] " + ProgramRun.shown(detail.getWindow().getDecorView()));
             }
         }
+        ProgramRun.tap(risk.findViewById(R.id.app_title_share));
+        ProgramRun.waitFor("the screenshot page", () -> org.robolectric.Shadows.shadowOf(risk.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("CompanyRiskEvaluatingActivity", ProgramRun.next(com.talnotra.skyeye.activity.ScreenShotActivity.class).getIntent().getStringExtra("fromActivity"));
     }
 
     @Test
@@ -111,7 +114,8 @@ public class J16RiskAssessTest {
         ProgramRun.waitFor("the VIP price dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String dialog = ProgramRun.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("今日免费次数已达上限") && dialog.contains("了解VIP") && dialog.contains("立即开通"));
-        assertEquals(View.VISIBLE, risk.findViewById(R.id.shade_view).getVisibility());
+        View shade = risk.findViewById(R.id.shade_view);
+        assertTrue("the shade covers the page", shade.isShown() && shade.getHeight() == ((View) shade.getParent()).getHeight());
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "了解VIP");
         assertEquals(IntroduceVipActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
         assertTrue(risk.isFinishing());
