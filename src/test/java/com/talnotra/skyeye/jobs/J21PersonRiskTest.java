@@ -39,7 +39,7 @@ public class J21PersonRiskTest {
         PersonDetailActivity person = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
         ProgramRun.waitFor("the person's page", () -> ProgramRun.shown(person.getWindow().getDecorView()).contains("作为法人(1)"));
         assertEquals(View.VISIBLE, person.findViewById(R.id.risk_rl).getVisibility());
-        person.findViewById(R.id.risk_assess_btn).performClick();
+        ProgramRun.tap(person.findViewById(R.id.risk_assess_btn));
         RiskEvaluatingPersonActivity risk = ProgramRun.next(RiskEvaluatingPersonActivity.class);
         assertEquals(2004L, risk.getIntent().getLongExtra("hid", 0));
         assertEquals(1004L, risk.getIntent().getLongExtra("cid", 0));
@@ -56,7 +56,7 @@ public class J21PersonRiskTest {
         list.performItemClick(list.getChildAt(2), 2, 0);
         assertEquals(RiskDishonestListActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
 
-        risk.findViewById(R.id.app_title_save_pic).performClick();
+        ProgramRun.tap(risk.findViewById(R.id.app_title_save_pic));
         ProgramRun.waitFor("the screenshot page", () -> {
             Intent shot = ProgramRun.nextIntent();
             return shot != null && com.talnotra.skyeye.activity.ScreenShotActivity.class.getName().equals(shot.getComponent().getClassName());
