@@ -92,14 +92,15 @@ public class J31VipIntroTest {
         click(R.id.ll_my_privilege);
         MyPrivilegeActivity mine = ProgramRun.next(MyPrivilegeActivity.class);
         assertEquals("13800000001", text(mine, R.id.tv_phone));
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_show_vip).getVisibility());
-        tap(mine.findViewById(R.id.tv_show_vip));
+        assertEquals("普通用户", text(mine, R.id.tv_type));
+        assertEquals("成为VIP", text(mine, R.id.btn_become_vip));
+        ProgramRun.tap(mine.findViewById(R.id.tv_show_vip));
         VipPrivilegeActivity vip = ProgramRun.next(VipPrivilegeActivity.class);
         assertEquals("13800000001", text(vip, R.id.tv_phone));
         // the nine privileges in initPrivileges' order, each with its description
         String grid = ProgramRun.shown(vip.findViewById(R.id.gv_my_privilege));
         assertTrue(grid, grid.matches("股权结构 \\| 深度解析.*关系发现.*人名去重.*海量数据.*企业监控.*信用报告.*高级筛选.*抵扣券 \\| 赠送50张.*数据导出\\(PC\\) \\| 一键导出企业数据 \\|"));
-        tap(vip.findViewById(R.id.tv_ordinary));
+        ProgramRun.tap(vip.findViewById(R.id.tv_ordinary));
         assertTrue(vip.isFinishing());
     }
 
