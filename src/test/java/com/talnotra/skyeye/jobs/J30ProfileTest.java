@@ -157,7 +157,7 @@ public class J30ProfileTest {
     private static Intent asked;
 
     private static PersonItemDetailActivity openEditor(PersonMessageActivity profile, int row, String title) {
-        click(profile.findViewById(row));
+        ProgramRun.tap(profile.findViewById(row));
         asked = peekNext();
         PersonItemDetailActivity editor = ProgramRun.next(PersonItemDetailActivity.class);
         assertEquals(title, text(editor, R.id.presonage_message_title));
@@ -174,7 +174,7 @@ public class J30ProfileTest {
     }
 
     private static void chooseFromAvatarMenu(PersonMessageActivity profile, String item) {
-        click(profile.findViewById(R.id.rl_personage_head));
+        ProgramRun.tap(profile.findViewById(R.id.rl_personage_head));
         Dialog menu = ShadowDialog.getLatestDialog();
         assertNotNull(menu);
         ViewGroup rows = menu.findViewById(R.id.common_dialog_layout);
