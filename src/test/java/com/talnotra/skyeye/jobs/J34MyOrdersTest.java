@@ -95,6 +95,7 @@ public class J34MyOrdersTest {
         OrderMoreTargetActivity targets = ProgramRun.next(OrderMoreTargetActivity.class);
         assertTrue(ProgramRun.shown(targets.findViewById(android.R.id.content)).contains("张伟(董事长) | 查看报告 | 李娜(监事) | 查看报告"));
 
+        ProgramRun.tap(orders.findViewById(R.id.my_order_btn_unpaid));
         ListView unpaid = list(orders, R.id.unpaid_ptrlv);
         View order = row(unpaid, "O2026120360003");
         assertTrue(ProgramRun.shown(order), ProgramRun.shown(order).startsWith("专业版个人报告 | 待支付 | 专业版个人报告 | ￥19.90 | O2026120360003"));
@@ -105,13 +106,13 @@ public class J34MyOrdersTest {
         tap(order.findViewById(R.id.unpaid_btn_gopay));
         Intent repayIntent = shadowOf(orders).getNextStartedActivityForResult().intent;
         RePayOrderActivity repay = org.robolectric.Robolectric.buildActivity(RePayOrderActivity.class, repayIntent).setup().get();
-        tap(repay.findViewById(R.id.wx_pay_ll));
+        ProgramRun.tap(repay.findViewById(R.id.wx_pay_ll));
         assertEquals("你还有没安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
-        tap(repay.findViewById(R.id.ali_pay_ll));
+        ProgramRun.tap(repay.findViewById(R.id.ali_pay_ll));
         waitForToast("订单未支付，若已支付，请从记录中查看");
         assertTrue(!repay.isFinishing());
 
-        tap(repay.findViewById(R.id.cancel_order_btn));
+        ProgramRun.tap(repay.findViewById(R.id.cancel_order_btn));
         Dialog sure = ShadowDialog.getLatestDialog();
         assertTrue(ProgramRun.shown(sure.findViewById(R.id.lLayout_bg)).contains("取消订单后，该订单将不再存在"));
         tap(sure.findViewById(R.id.btn_pos));

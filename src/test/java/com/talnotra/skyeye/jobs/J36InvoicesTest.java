@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class J36InvoicesTest {
 
     static void menu(MyOrderActivity orders, int item) {
-        tap(orders.findViewById(R.id.app_title_go_bill));
+        ProgramRun.tap(orders.findViewById(R.id.app_title_go_bill));
         PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView().findViewById(item));
     }
