@@ -86,7 +86,7 @@ public class J37InviteWithdrawTest {
         ProgramRun.waitFor("the account", () -> text(take, R.id.user_balance).equals("￥36.00"));
         assertEquals("未绑定微信账号", text(take, R.id.user_wx_screen_name));
         assertEquals("立即绑定", text(take, R.id.btn_take_money));
-        tap(take.findViewById(R.id.btn_take_money));
+        ProgramRun.tap(take.findViewById(R.id.btn_take_money));
         assertEquals("绑定微信失败", ShadowToast.getTextOfLatestToast());
 
         // a WeChat account signs in on this phone (the share SDK's auth answers with its profile)
@@ -96,22 +96,24 @@ public class J37InviteWithdrawTest {
         weixin.put("profile_image_url", "https://static.example/head/wx.png");
         UMShareAPI.setPlatformInfo(SHARE_MEDIA.WEIXIN, weixin);
         aSecondLater();
-        tap(take.findViewById(R.id.btn_take_money));
+        ProgramRun.tap(take.findViewById(R.id.btn_take_money));
         ProgramRun.waitFor("the bound account", () -> text(take, R.id.user_wx_screen_name).equals("星河小张"));
         assertEquals("提现", text(take, R.id.btn_take_money));
         aSecondLater();
-        tap(take.findViewById(R.id.btn_take_money));
+        ProgramRun.tap(take.findViewById(R.id.btn_take_money));
         ProgramRun.waitFor("the transfer", take::isFinishing);
         TakeMoneyDetailActivity done = ProgramRun.next(TakeMoneyDetailActivity.class);
         assertEquals(3600, done.getIntent().getIntExtra("Transfer_Amount", 0));
         assertEquals("36.00", text(done, R.id.suc_balance_tv));
+        ProgramRun.tap(done.findViewById(R.id.suc_finish_btn));
+        assertEquals(InviteAwardActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
 
         // nothing is left to withdraw: the server's answer is shown in a dialog
         assertTrue(link(invite, "https://www.invite-site.example/withdraw"));
         TakeMoneyActivity again = ProgramRun.next(TakeMoneyActivity.class);
         ProgramRun.waitFor("the emptied account", () -> text(again, R.id.btn_take_money).equals("提现"));
         assertEquals("￥0.00", text(again, R.id.user_balance));
-        tap(again.findViewById(R.id.btn_take_money));
+        ProgramRun.tap(again.findViewById(R.id.btn_take_money));
         ProgramRun.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_bg) != null
                 && ProgramRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_bg)).contains("余额不足"));
