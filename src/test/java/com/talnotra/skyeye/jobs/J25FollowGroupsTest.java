@@ -64,7 +64,7 @@ public class J25FollowGroupsTest {
         ListView groupList = groups.findViewById(R.id.my_group_lv);
         assertTrue(ProgramRun.shown(groupList), ProgramRun.shown(groupList).startsWith("默认分组"));
 
-        click(groups.findViewById(R.id.ll_create_group));
+        ProgramRun.tap(groups.findViewById(R.id.ll_create_group));
         Dialog add = ShadowDialog.getLatestDialog();
         EditText name = add.findViewById(R.id.et_attention_add_title);
         click(add.findViewById(R.id.btn_pos));
@@ -113,7 +113,7 @@ public class J25FollowGroupsTest {
         assertEquals("该分组为默认分组，不可删除", ShadowToast.getTextOfLatestToast());
 
         // a name in use is refused here; a new one is made, then deleted after the confirmation
-        click(groups.findViewById(R.id.ll_create_group));
+        ProgramRun.tap(groups.findViewById(R.id.ll_create_group));
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.et_attention_add_title)).setText("默认分组");
         click(add.findViewById(R.id.btn_pos));

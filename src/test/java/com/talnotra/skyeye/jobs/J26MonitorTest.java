@@ -73,7 +73,7 @@ public class J26MonitorTest {
                 ProgramRun.shown(monitored));
 
         // the feed of changes; a change opens the company's changes of its kind
-        click(mine.findViewById(R.id.monitoring_btn_left));
+        ProgramRun.tap(mine.findViewById(R.id.monitoring_btn_left));
         ListView feed = fragmentView(mine, "企业动态").findViewById(R.id.conditino_ptrlv);
         ProgramRun.waitFor("the feed", () -> ProgramRun.shown(feed).contains("失信被执行人"));
         assertTrue(ProgramRun.shown(feed), ProgramRun.shown(feed).startsWith("杭州绿源农业发展有限公司 | 失信被执行人 | 2026-12-11"));
@@ -88,7 +88,7 @@ public class J26MonitorTest {
         assertEquals("2026 | 12-11 | 失信被执行人 | (2026)浙0106民初456号 |", ProgramRun.shown(group(oneKind, "失信被执行人")));
 
         // a monitored company opens all its changes
-        click(mine.findViewById(R.id.monitoring_btn_right));
+        ProgramRun.tap(mine.findViewById(R.id.monitoring_btn_right));
         ListView monitoredAgain = fragmentView(mine, "监控企业").findViewById(R.id.monitoring_ptrlv);
         ProgramRun.waitFor("the monitored companies", () -> ProgramRun.shown(monitoredAgain).contains("杭州绿源农业发展有限公司"));
         monitoredAgain.performItemClick(null, rowOf(monitoredAgain, "杭州绿源农业发展有限公司"), 0);
@@ -107,7 +107,7 @@ public class J26MonitorTest {
         assertTrue(ProgramRun.shown(group(changes, "投资人变更")), ProgramRun.shown(group(changes, "投资人变更")).contains("陈静"));
 
         // the push switch asks the push service; its answers turn the switch
-        click(mine.findViewById(R.id.monitoring_iv_setting));
+        ProgramRun.tap(mine.findViewById(R.id.monitoring_iv_setting));
         MonitoringSettingActivity settings = ProgramRun.next(MonitoringSettingActivity.class);
         boolean pushOn = AppPreferences.getInstance().isPush();
         click(settings.findViewById(R.id.iv_message_btn));
