@@ -74,7 +74,7 @@ public class J17NearbyTest {
                 && rowTexts(rows).get(1).contains("北京星河科技有限公司") && rowTexts(rows).get(1).contains("软件和信息技术服务业"));
 
         // industry: 信息传输、软件和信息技术服务业 / 软件和信息技术服务业 keeps only 北京星河科技
-        near.findViewById(R.id.select_date).performClick();
+        ProgramRun.tap(near.findViewById(R.id.select_date));
         ProgramRun.settle();
         pick(near.findViewById(R.id.lv_oiIndustry_left), "信息传输、软件和信息技术服务业");
         pick(near.findViewById(R.id.lv_oiIndustry_right), "软件和信息技术服务业");
@@ -82,7 +82,7 @@ public class J17NearbyTest {
         assertTrue(rowTexts(rows).get(0).contains("北京星河科技有限公司"));
 
         // distance: < 1km still holds it (about 600 m away)
-        near.findViewById(R.id.select_category).performClick();
+        ProgramRun.tap(near.findViewById(R.id.select_category));
         ProgramRun.settle();
         pick(near.findViewById(R.id.sort_lv), "< 1km");
         ProgramRun.settle();
@@ -112,7 +112,7 @@ public class J17NearbyTest {
         ProgramRun.waitFor("the empty state", () -> peers.findViewById(R.id.empty_content_iv).getVisibility() == View.VISIBLE);
 
         // back to the company page (the list stops locating), then with no position: the code's location message
-        peers.findViewById(R.id.app_title_back).performClick();
+        ProgramRun.tap(peers.findViewById(R.id.app_title_back));
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(peers);
         LocationClient.setLocation(null);
         J12DataDimensionsTest.clickTile(firm, R.id.firm_info_company_background_gv, "附近同行");
