@@ -61,14 +61,14 @@ public class J05SearchByCategoryTest {
         assertEquals(5, search.getIntent().getIntExtra("search_type", 0));
 
         ((EditText) search.findViewById(R.id.et_search_input)).setText("无此案件");
-        search.findViewById(R.id.tv_search_search).performClick();
+        ProgramRun.tap(search.findViewById(R.id.tv_search_search));
         SearchResultHubActivity nothing = ProgramRun.next(SearchResultHubActivity.class);
         ProgramRun.waitFor("the server's message", () -> "无数据".equals(ShadowToast.getTextOfLatestToast()));
 
         ProgramRun.settle();
         search = Robolectric.buildActivity(SearchActivity.class, search.getIntent()).setup().get();
         ((EditText) search.findViewById(R.id.et_search_input)).setText("星河");
-        search.findViewById(R.id.tv_search_search).performClick();
+        ProgramRun.tap(search.findViewById(R.id.tv_search_search));
         SearchResultHubActivity hub = ProgramRun.next(SearchResultHubActivity.class);
         assertEquals("星河", hub.getIntent().getStringExtra("search_keyword"));
         ListView list = list(hub);

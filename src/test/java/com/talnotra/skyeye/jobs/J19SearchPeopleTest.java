@@ -42,12 +42,12 @@ public class J19SearchPeopleTest {
         assertTrue(ProgramRun.shown(boss.getView()).contains("北京(共 | 1 | 北京星河科技有限公司"));
         boss.getView().findViewById(R.id.search_rl).performClick();
         SearchActivity search = ProgramRun.next(SearchActivity.class);
-        search.findViewById(R.id.tv_search_search).performClick();
+        ProgramRun.tap(search.findViewById(R.id.tv_search_search));
         assertEquals("an empty name opens nothing", null, ProgramRun.nextIntent());
         ProgramRun.settle();
 
         ((EditText) search.findViewById(R.id.et_search_input)).setText("李娜");
-        search.findViewById(R.id.tv_search_search).performClick();
+        ProgramRun.tap(search.findViewById(R.id.tv_search_search));
         Intent asked = ProgramRun.nextIntent();
         assertEquals(1, asked.getIntExtra("type", 0));
         assertEquals("李娜", asked.getStringExtra("personName"));
@@ -73,7 +73,7 @@ public class J19SearchPeopleTest {
                 intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), PersonListActivity.class)).setup().get();
         View screen = list.getWindow().getDecorView();
         ProgramRun.waitFor("the people named 张伟", () -> ProgramRun.shown(screen).contains("位张伟："));
-        list.findViewById(R.id.select_region).performClick();
+        ProgramRun.tap(list.findViewById(R.id.select_region));
         J04SearchCompaniesTest.frames();
         J04SearchCompaniesTest.tapRow(list.findViewById(R.id.industry_province), "北京");
         J04SearchCompaniesTest.tapRow(list.findViewById(R.id.industry_city), "全部");
@@ -81,7 +81,7 @@ public class J19SearchPeopleTest {
         ProgramRun.waitFor("the people in Beijing", () -> ProgramRun.shown(list.findViewById(R.id.list_person)).startsWith("2 | 张伟"));
         ProgramRun.settle();
 
-        list.findViewById(R.id.select_region).performClick();
+        ProgramRun.tap(list.findViewById(R.id.select_region));
         J04SearchCompaniesTest.frames();
         J04SearchCompaniesTest.tapRow(list.findViewById(R.id.industry_province), "天津");
         J04SearchCompaniesTest.tapRow(list.findViewById(R.id.industry_city), "全部");
