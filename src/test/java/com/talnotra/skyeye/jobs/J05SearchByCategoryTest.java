@@ -56,7 +56,7 @@ public class J05SearchByCategoryTest {
         J04SearchCompaniesTest.frames();
         grid.performItemClick(grid.getChildAt(7), 7, 0);
         SearchCollectActivity categories = ProgramRun.next(SearchCollectActivity.class);
-        categories.findViewById(R.id.ll_search_lawsuit).performClick();
+        ProgramRun.tap(categories.findViewById(R.id.ll_search_lawsuit));
         SearchActivity search = ProgramRun.next(SearchActivity.class);
         assertEquals(5, search.getIntent().getIntExtra("search_type", 0));
 
