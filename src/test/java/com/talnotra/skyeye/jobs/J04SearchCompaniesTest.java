@@ -44,7 +44,7 @@ public class J04SearchCompaniesTest {
         ProgramRun.waitFor("hot words", () -> ProgramRun.shown(screen).contains("云帆"));
 
         type(search, "星");
-        search.findViewById(R.id.search_search_tv).performClick();
+        ProgramRun.tap(search.findViewById(R.id.search_search_tv));
         assertEquals(search.getString(R.string.search_limit), ShadowToast.getTextOfLatestToast());
 
         type(search, "星河");
@@ -75,7 +75,7 @@ public class J04SearchCompaniesTest {
         assertEquals(1001L, opened.getLongExtra(search.getString(R.string.mGraphid), 0));
         assertTrue(AppPreferences.getInstance().getSearchHistory(0).startsWith("北京星河科技有限公司,"));
 
-        search.findViewById(R.id.search_clean_iv).performClick();
+        ProgramRun.tap(search.findViewById(R.id.search_clean_iv));
         ProgramRun.waitFor("the history", () -> ProgramRun.shown(screen).contains("北京星河科技有限公司"));
         SpeechRecognizer.setSpokenText("云帆");
         search.findViewById(R.id.search_ib_vioce).performClick();

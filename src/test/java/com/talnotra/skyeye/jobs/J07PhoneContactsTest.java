@@ -105,7 +105,7 @@ public class J07PhoneContactsTest {
         ProgramRun.waitFor("李娜 searched", () -> ProgramRun.shown(search.getWindow().getDecorView()).contains("匹配到的人"));
         assertEquals("李娜", J04SearchCompaniesTest.company(J04SearchCompaniesTest.resultList(search), 1).getName());
 
-        search.findViewById(R.id.search_back_iv).performClick();
+        ProgramRun.tap(search.findViewById(R.id.search_back_iv));
         Intent back = ProgramRun.nextIntent();
         assertEquals("back goes to the contacts again", MContactListActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(!search.isFinishing());
