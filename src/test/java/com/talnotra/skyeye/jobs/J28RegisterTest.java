@@ -52,16 +52,16 @@ public class J28RegisterTest {
         RegisterActivity register = ProgramRun.next(RegisterActivity.class);
 
         type(register, R.id.input_phone, "13900000028");
-        click(register.findViewById(R.id.tv_get_auth));
+        ProgramRun.tap(register.findViewById(R.id.tv_get_auth));
         TextView getCode = register.findViewById(R.id.tv_get_auth);
         ProgramRun.waitFor("the countdown", () -> getCode.getText().toString().endsWith("s后重新获取"));
         type(register, R.id.input_auth, "123456");
         type(register, R.id.input_password, "123456");
-        click(register.findViewById(R.id.btn_submit));
+        ProgramRun.tap(register.findViewById(R.id.btn_submit));
         assertEquals("密码为8-20位数字和字母组合", ShadowToast.getTextOfLatestToast());
 
         type(register, R.id.input_password, "abc12345");
-        click(register.findViewById(R.id.btn_submit));
+        ProgramRun.tap(register.findViewById(R.id.btn_submit));
         ProgramRun.waitFor("registration", register::isFinishing);
         assertEquals(1, shadowOf(register).getResultCode());
         Intent back = shadowOf(register).getResultIntent();
@@ -79,26 +79,26 @@ public class J28RegisterTest {
     @Test
     public void theAgreementOpensAndTheServerRefusesAWrongCodeAndAKnownNumber() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        register.findViewById(R.id.register_bottom2).performClick();
+        ProgramRun.tap(register.findViewById(R.id.register_bottom2));
         WebDetailActivity page = ProgramRun.next(WebDetailActivity.class);
         assertEquals("服务协议", ((TextView) page.findViewById(R.id.webView_title)).getText().toString());
         assertTrue(shadowOf((WebView) page.findViewById(R.id.wv_detail)).getLastLoadedUrl().endsWith("/webview/serviceagreement.html"));
 
-        click(register.findViewById(R.id.btn_submit));
+        ProgramRun.tap(register.findViewById(R.id.btn_submit));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(register, R.id.input_phone, "13800000001");
-        click(register.findViewById(R.id.btn_submit));
+        ProgramRun.tap(register.findViewById(R.id.btn_submit));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(register, R.id.input_auth, "111111");
         type(register, R.id.input_password, "abc12345");
-        click(register.findViewById(R.id.btn_submit));
+        ProgramRun.tap(register.findViewById(R.id.btn_submit));
         ProgramRun.waitFor("the server's message", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        click(register.findViewById(R.id.tv_get_auth));
+        ProgramRun.tap(register.findViewById(R.id.tv_get_auth));
         TextView getCode = register.findViewById(R.id.tv_get_auth);
         ProgramRun.waitFor("the countdown", () -> getCode.getText().toString().endsWith("s后重新获取"));
         type(register, R.id.input_auth, "123456");
-        click(register.findViewById(R.id.btn_submit));
+        ProgramRun.tap(register.findViewById(R.id.btn_submit));
         ProgramRun.waitFor("the server's message", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!register.isFinishing());
     }

@@ -53,15 +53,15 @@ public class J29ResetPasswordTest {
         assertEquals(View.GONE, reset.findViewById(R.id.et_password2).getVisibility());
 
         type(reset, R.id.et_phonenum, "13800000005");
-        click(reset.findViewById(R.id.btn_get_auth2));
+        ProgramRun.tap(reset.findViewById(R.id.btn_get_auth2));
         Button getCode = reset.findViewById(R.id.btn_get_auth2);
         ProgramRun.waitFor("the countdown", () -> getCode.getText().toString().endsWith("s后重新获取"));
         type(reset, R.id.et_auth, "123456");
         type(reset, R.id.et_password1, "12345678");
-        click(reset.findViewById(R.id.btn_submit));
+        ProgramRun.tap(reset.findViewById(R.id.btn_submit));
         assertEquals("密码为8～20位数字和字母组合", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_password1, "new12345");
-        click(reset.findViewById(R.id.btn_submit));
+        ProgramRun.tap(reset.findViewById(R.id.btn_submit));
         ProgramRun.waitFor("the reset", reset::isFinishing);
         assertEquals(1, shadowOf(reset).getResultCode());
 
@@ -93,10 +93,10 @@ public class J29ResetPasswordTest {
         type(reset, R.id.et_auth, "000000");
         type(reset, R.id.et_password1, "abc12345");
         type(reset, R.id.et_password2, "abc12346");
-        click(reset.findViewById(R.id.btn_submit));
+        ProgramRun.tap(reset.findViewById(R.id.btn_submit));
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_password2, "abc12345");
-        click(reset.findViewById(R.id.btn_submit));
+        ProgramRun.tap(reset.findViewById(R.id.btn_submit));
         ProgramRun.waitFor("the server's message", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reset.isFinishing());
         assertTrue(AppPreferences.getInstance().isLoggedIn());
