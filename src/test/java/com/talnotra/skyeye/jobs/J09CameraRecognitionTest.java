@@ -124,7 +124,7 @@ public class J09CameraRecognitionTest {
         FirmDetailActivity firm = ProgramRun.next(FirmDetailActivity.class);
         assertEquals(1001L, firm.getIntent().getLongExtra(StringUtils.getString(R.string.mGraphid), 0));
 
-        scan.findViewById(R.id.screen_shot).performClick();
+        ProgramRun.tap(scan.findViewById(R.id.screen_shot));
         waitFor("the share screen", () -> peekNext() != null);
         ScreenShotActivity shot = ProgramRun.next(ScreenShotActivity.class);
         assertEquals("ScanImageActivity", shot.getIntent().getStringExtra("fromActivity"));
@@ -154,7 +154,7 @@ public class J09CameraRecognitionTest {
         MainActivity main = ProgramRun.startToMain();
         ProgramRun.waitFor("the switch", () -> AppPreferences.getInstance().isShowScanEye());
         AppPreferences.getInstance().setShowScanEye(false);
-        main.findViewById(R.id.tab_skyeye).performClick();
+        ProgramRun.tap(main.findViewById(R.id.tab_skyeye));
         assertTrue(ProgramRun.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("对准企业招牌或名片即可识别"));
         assertEquals(null, ProgramRun.nextIntent());
     }
@@ -162,7 +162,7 @@ public class J09CameraRecognitionTest {
     private static ScanImageActivity openScanner() {
         MainActivity main = ProgramRun.startToMain();
         ProgramRun.waitFor("the stand-in's switch", () -> AppPreferences.getInstance().isShowScanEye());
-        main.findViewById(R.id.tab_skyeye).performClick();
+        ProgramRun.tap(main.findViewById(R.id.tab_skyeye));
         return ProgramRun.next(ScanImageActivity.class);
     }
 
