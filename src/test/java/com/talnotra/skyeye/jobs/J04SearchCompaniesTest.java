@@ -38,7 +38,7 @@ public class J04SearchCompaniesTest {
     @Test
     public void keywordListsMatchingCompaniesFiltersByRegionAndOpensOne() {
         MainActivity main = ProgramRun.startToMain();
-        main.findViewById(R.id.txt_search_copy).performClick();
+        ProgramRun.tap(main.findViewById(R.id.txt_search_copy));
         SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
         View screen = search.getWindow().getDecorView();
         ProgramRun.waitFor("hot words", () -> ProgramRun.shown(screen).contains("云帆"));
@@ -53,7 +53,7 @@ public class J04SearchCompaniesTest {
         assertEquals("北京星河科技有限公司", company(list, 1).getName());
         assertEquals("深圳星河电子股份有限公司", company(list, 2).getName());
 
-        search.findViewById(R.id.select_region).performClick();
+        ProgramRun.tap(search.findViewById(R.id.select_region));
         frames();
         ListView provinces = search.findViewById(R.id.industry_province);
         tapRow(provinces, "北京");
@@ -123,6 +123,7 @@ public class J04SearchCompaniesTest {
         type(search, "无此公司");
         ProgramRun.waitFor("the empty page", () -> search.findViewById(R.id.filtrate_ll).getVisibility() == View.GONE);
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_result_top).getVisibility());
+        assertTrue(ProgramRun.shown(screen), !ProgramRun.shown(screen).contains("杭州绿源农业发展有限公司") && !ProgramRun.shown(screen).contains("匹配到"));
     }
 
     /** Lets the clock run a few frames, so that views are measured and laid out. */
