@@ -44,34 +44,41 @@ public class J22RelationDiscoveryTest {
         MainActivity main = ProgramRun.startToMain();
         J27LoginTest.logInFromMe(main, "13800000001", "123456");
         View page = relationTab(main);
-        page.findViewById(R.id.discover_btn).performClick();
+        ProgramRun.tap(page.findViewById(R.id.discover_btn));
         assertEquals("discovering with no company asks nothing", null, ProgramRun.nextIntent());
 
         pick(page, R.id.from_input_textview, "北京星河");
         pickLegalPerson(page, R.id.to_input_textview, "云帆");
         assertTrue(ProgramRun.shown(page), ProgramRun.shown(page).startsWith("北京星河科技有限公司 | 李娜"));
 
-        ProgramRun.settle();
-        page.findViewById(R.id.discover_btn).performClick();
+        ProgramRun.tap(page.findViewById(R.id.discover_btn));
         SkyEyePanel panel = page.findViewById(R.id.sky_canvas);
         ProgramRun.waitFor("the path to 李娜", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
                 && edges(panel.getCanvasData()).contains("1001>2002"));
         J04SearchCompaniesTest.frames();
         assertTrue(ProgramRun.shown(panel).contains("李娜"));
 
-        J27LoginTest.click(page.findViewById(R.id.fullscreen));
+        ProgramRun.tap(page.findViewById(R.id.fullscreen));
         assertEquals(View.VISIBLE, page.findViewById(R.id.exit_fullscreen).getVisibility());
-        J27LoginTest.click(page.findViewById(R.id.exit_fullscreen));
+        ProgramRun.tap(page.findViewById(R.id.exit_fullscreen));
         assertEquals(View.GONE, page.findViewById(R.id.exit_fullscreen).getVisibility());
 
-        J27LoginTest.click(page.findViewById(R.id.map_more_edit));
+        ProgramRun.tap(page.findViewById(R.id.map_iv_more_rl));
+        ProgramRun.tap(page.findViewById(R.id.map_more_edit));
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_bottom_edit).getVisibility());
         assertTrue(panel.isEditMode());
-        J27LoginTest.click(page.findViewById(R.id.btn_save));
+        ProgramRun.tap(page.findViewById(R.id.btn_cancle));
+        assertTrue("edit mode is left", !panel.isEditMode());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ProgramRun.tap(page.findViewById(R.id.map_iv_more_rl));
+        ProgramRun.tap(page.findViewById(R.id.map_more_edit));
+        ProgramRun.tap(page.findViewById(R.id.btn_save));
         assertEquals(View.GONE, page.findViewById(R.id.layout_bottom_edit).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.page_explore_input_ll).getVisibility());
 
-        page.findViewById(R.id.map_more_share).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ProgramRun.tap(page.findViewById(R.id.map_iv_more_rl));
+        ProgramRun.tap(page.findViewById(R.id.map_more_share));
         Intent share = ProgramRun.nextIntent();
         assertEquals(SharePage.class.getName(), share.getComponent().getClassName());
         assertEquals("fragmentPageExplore", share.getStringExtra("fromActivity"));
