@@ -78,7 +78,7 @@ public class J03AppUpdateTest {
         ProgramRun.settle();
         assertNull("no update offered at start", notesOf(ShadowDialog.getLatestDialog()));
         Fragment me = J27LoginTest.meTab(main);
-        me.getView().findViewById(R.id.rl_update).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.rl_update));
         ProgramRun.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());

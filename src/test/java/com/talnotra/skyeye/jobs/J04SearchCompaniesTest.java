@@ -116,7 +116,7 @@ public class J04SearchCompaniesTest {
         assertEquals(com.talnotra.skyeye.LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("login_from_intent", 0));
         tapRow(search.findViewById(R.id.gv_more_state), "注销");
-        search.findViewById(R.id.more_commit).performClick();
+        ProgramRun.tap(search.findViewById(R.id.more_commit));
         ProgramRun.waitFor("the struck-off companies", () -> ProgramRun.shown(screen).contains("匹配到1家公司"));
         assertEquals("杭州绿源农业发展有限公司", company(resultList(search), 1).getName());
 

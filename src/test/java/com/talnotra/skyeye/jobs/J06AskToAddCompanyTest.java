@@ -39,7 +39,7 @@ public class J06AskToAddCompanyTest {
     @Test
     public void aCompanyNotFoundIsAskedForInItsProvinceAndThenListed() {
         MainActivity main = ProgramRun.startToMain();
-        main.findViewById(R.id.txt_search_copy).performClick();
+        ProgramRun.tap(main.findViewById(R.id.txt_search_copy));
         SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
         ((EditText) search.findViewById(R.id.search_input_et)).setText(NAME);
         ProgramRun.waitFor("the empty result", () -> search.findViewById(R.id.filtrate_ll).getVisibility() == View.GONE);
@@ -51,7 +51,7 @@ public class J06AskToAddCompanyTest {
         ProgramRun.settle();
         assertEquals(NAME, ((EditText) help.findViewById(R.id.xrhelp_et)).getText().toString());
 
-        help.findViewById(R.id.btn_help_find).performClick();
+        ProgramRun.tap(help.findViewById(R.id.btn_help_find));
         Intent pick = ProgramRun.nextIntent();
         assertEquals(NAME, pick.getStringExtra("Province"));
         HelpSelectActivity provinces = Robolectric.buildActivity(HelpSelectActivity.class, pick).setup().get();
@@ -73,7 +73,7 @@ public class J06AskToAddCompanyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHelpActivity.class).putExtra("search_keyword", "无此工作室");
         SearchHelpActivity help = Robolectric.buildActivity(SearchHelpActivity.class, intent).setup().get();
         ProgramRun.settle();
-        help.findViewById(R.id.btn_help_find).performClick();
+        ProgramRun.tap(help.findViewById(R.id.btn_help_find));
         Intent pick = ProgramRun.nextIntent();
         shadowOf(help).receiveResult(pick, 202, new Intent().putExtra("Result", "北京"));
         assertTrue(((TextView) help.findViewById(R.id.ll_help_text_after)).getText().toString().startsWith("正在帮你查找与无此工作室相关的信息"));

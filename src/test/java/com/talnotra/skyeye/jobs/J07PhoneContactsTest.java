@@ -84,10 +84,10 @@ public class J07PhoneContactsTest {
     public void contactsWithCompaniesListByInitialAndOneIsSearched() {
         PhoneContacts.names = new String[]{"王强", "赵六", "李娜"};
         MainActivity main = ProgramRun.startToMain();
-        main.findViewById(R.id.txt_search_copy).performClick();
+        ProgramRun.tap(main.findViewById(R.id.txt_search_copy));
         SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
         ProgramRun.settle();
-        search.findViewById(R.id.search_center_ll_contacts).performClick();
+        ProgramRun.tap(search.findViewById(R.id.search_center_ll_contacts));
         Intent asked = ProgramRun.nextIntent();
         assertEquals(MContactListActivity.class.getName(), asked.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<MContactListActivity> screen = Robolectric.buildActivity(MContactListActivity.class, asked);

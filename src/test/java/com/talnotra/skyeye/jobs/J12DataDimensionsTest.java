@@ -200,7 +200,7 @@ public class J12DataDimensionsTest {
     /** From the start: home search box, type the keyword, tap the company's row. */
     static FirmDetailActivity openCompany(String keyword, String name) {
         MainActivity main = ProgramRun.startToMain();
-        main.findViewById(R.id.txt_search_copy).performClick();
+        ProgramRun.tap(main.findViewById(R.id.txt_search_copy));
         SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
         ((EditText) search.findViewById(R.id.search_input_et)).setText(keyword);
         ProgramRun.settle();

@@ -58,7 +58,7 @@ public class J14RelationGraphTest {
         Bitmap thumbnail = (Bitmap) held.get(share);
         assertEquals(320, thumbnail.getWidth());
         assertEquals(480, thumbnail.getHeight());
-        share.findViewById(R.id.btn_wechat_friends).performClick();
+        ProgramRun.tap(share.findViewById(R.id.btn_wechat_friends));
         ProgramRun.settle();
         Intent sent = ProgramRun.nextIntent();
         assertTrue(sent.toString(), Intent.ACTION_SEND.equals(sent.getAction())

@@ -93,7 +93,7 @@ public class J15EquityStructureTest {
         assertTrue(new java.io.File(FileUtils3.getSkyeyeDirPath(), "skyeye_北京星河科技有限公司_map.jpg").length() > 0);
 
         // share: the capture goes to the share page with the company's title and link
-        page.findViewById(R.id.btn_web_share).performClick();
+        ProgramRun.tap(page.findViewById(R.id.btn_web_share));
         Intent[] share = new Intent[1];
         ProgramRun.waitFor("the share page", () -> (share[0] = ProgramRun.nextIntent()) != null);
         assertEquals(SharePage.class.getName(), share[0].getComponent().getClassName());

@@ -40,17 +40,17 @@ public class J18ComplainTest {
         EditText content = form.findViewById(R.id.et_complain_content);
         content.setText("地址有误");
         assertEquals("4/200", ((TextView) form.findViewById(R.id.tv_complain_num)).getText().toString());
-        form.findViewById(R.id.btn_complain_commit).performClick();
+        ProgramRun.tap(form.findViewById(R.id.btn_complain_commit));
         assertTrue(ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("请填写必填项不少于10个字"));
         ProgramRun.settle();
 
         content.setText("注册地址已变更为上海市浦东新区世纪大道100号");
         ((EditText) form.findViewById(R.id.et_complain_address)).setText("13800000001");
-        form.findViewById(R.id.btn_complain_commit).performClick();
+        ProgramRun.tap(form.findViewById(R.id.btn_complain_commit));
         ProgramRun.waitFor("the result page", () -> form.getSupportFragmentManager().findFragmentById(R.id.fl_content_v)
                 instanceof ComplainResultFragment);
         Fragment result = form.getSupportFragmentManager().findFragmentById(R.id.fl_content_v);
-        result.getView().findViewById(R.id.btn_complain_result_closed).performClick();
+        ProgramRun.tap(result.getView().findViewById(R.id.btn_complain_result_closed));
         assertTrue(form.isFinishing());
     }
 }

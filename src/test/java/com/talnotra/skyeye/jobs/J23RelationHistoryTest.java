@@ -41,7 +41,7 @@ public class J23RelationHistoryTest {
         View page = J22RelationDiscoveryTest.relationTab(main);
         J22RelationDiscoveryTest.pick(page, R.id.from_input_textview, "北京星河");
         J22RelationDiscoveryTest.pick(page, R.id.to_input_textview, "云帆");
-        page.findViewById(R.id.discover_btn).performClick();
+        ProgramRun.tap(page.findViewById(R.id.discover_btn));
         ProgramRun.settle();
         ProgramRun.settle();
 
@@ -81,7 +81,7 @@ public class J23RelationHistoryTest {
         SkyeyeHistoryActivity history = Robolectric.buildActivity(SkyeyeHistoryActivity.class).setup().get();
         assertEquals(View.VISIBLE, history.findViewById(R.id.rl_hispage_loginbtn).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.ptrsml_history).getVisibility());
-        history.findViewById(R.id.ib_hispage_login).performClick();
+        ProgramRun.tap(history.findViewById(R.id.ib_hispage_login));
         Intent login = ProgramRun.nextIntent();
         assertEquals(com.talnotra.skyeye.LoginActivity.class.getName(), login.getComponent().getClassName());
         org.robolectric.Shadows.shadowOf(history).receiveResult(login, 0, null);

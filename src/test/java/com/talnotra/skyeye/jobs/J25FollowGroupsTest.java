@@ -48,7 +48,7 @@ public class J25FollowGroupsTest {
     public void followsAndGroupsAreListedCreatedRenamedAndEmptied() {
         MainActivity main = ProgramRun.startToMain();
         Fragment me = J27LoginTest.logInFromMe(main, "13800000007", "777777");
-        me.getView().findViewById(R.id.rl_me_follow).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.rl_me_follow));
         FragmentMyFollow follows = ProgramRun.next(FragmentMyFollow.class);
         ListView followList = follows.findViewById(R.id.my_follow_lv);
         ProgramRun.waitFor("the follows", () -> ProgramRun.shown(followList).contains("深圳星河电子股份有限公司"));
@@ -140,7 +140,7 @@ public class J25FollowGroupsTest {
     public void noFollowsShowTheEmptyPicture() {
         MainActivity main = ProgramRun.startToMain();
         Fragment me = J27LoginTest.logInFromMe(main, "13800000004", "444444");
-        me.getView().findViewById(R.id.rl_me_follow).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.rl_me_follow));
         FragmentMyFollow follows = ProgramRun.next(FragmentMyFollow.class);
         ProgramRun.waitFor("the empty picture", () -> follows.findViewById(R.id.empty_content_iv).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) follows.findViewById(R.id.my_follow_lv)).getAdapter().getCount() - 2);

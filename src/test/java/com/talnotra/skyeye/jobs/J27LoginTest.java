@@ -45,7 +45,7 @@ public class J27LoginTest {
     public void passwordLoginFromTheMeTabShowsTheUserCard() {
         MainActivity main = ProgramRun.startToMain();
         Fragment me = meTab(main);
-        me.getView().findViewById(R.id.tv_jump_login).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.tv_jump_login));
         Intent asked = peekNext();
         LoginActivity login = ProgramRun.next(LoginActivity.class);
 
@@ -148,7 +148,7 @@ public class J27LoginTest {
     /** Logs in from the Me tab as a user does (J27), back on the main screen with the card refreshed. */
     static Fragment logInFromMe(MainActivity main, String phone, String password) {
         Fragment me = meTab(main);
-        me.getView().findViewById(R.id.tv_jump_login).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.tv_jump_login));
         Intent asked = peekNext();
         LoginActivity login = ProgramRun.next(LoginActivity.class);
         type(login, R.id.input_phone, phone);

@@ -45,7 +45,7 @@ public class J29ResetPasswordTest {
     @Test
     public void forgottenPasswordIsResetFromLoginAndTheOldOneNoLongerWorks() {
         MainActivity main = ProgramRun.startToMain();
-        meTab(main).getView().findViewById(R.id.tv_jump_login).performClick();
+        ProgramRun.tap(meTab(main).getView().findViewById(R.id.tv_jump_login));
         LoginActivity login = ProgramRun.next(LoginActivity.class);
         login.findViewById(R.id.tv_forge_password).performClick();
         Intent asked = peekNext();
@@ -83,7 +83,7 @@ public class J29ResetPasswordTest {
     public void loggedInTheSettingsResetAsksForThePasswordTwiceAndAValidCode() {
         MainActivity main = ProgramRun.startToMain();
         logInFromMe(main, "13800000001", "123456");
-        meTab(main).getView().findViewById(R.id.rl_set).performClick();
+        ProgramRun.tap(meTab(main).getView().findViewById(R.id.rl_set));
         AppSettingActivity settings = ProgramRun.next(AppSettingActivity.class);
         settings.findViewById(R.id.rl_reset_password).performClick();
         ResetPasswordActivity reset = ProgramRun.next(ResetPasswordActivity.class);

@@ -59,7 +59,7 @@ public class J30ProfileTest {
         MainActivity main = ProgramRun.startToMain();
         Fragment me = logInFromMe(main, "13800000004", "444444");
         ProgramRun.waitFor("the user card", () -> ProgramRun.shown(me.getView()).contains("过期用户 | 你的VIP已过期"));
-        me.getView().findViewById(R.id.iv_haslogin).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.iv_haslogin));
         PersonMessageActivity profile = ProgramRun.next(PersonMessageActivity.class);
         ProgramRun.waitFor("the profile", () -> text(profile, R.id.tv_version).equals("过期用户"));
         assertEquals("未填写", text(profile, R.id.tv_company));
@@ -83,7 +83,7 @@ public class J30ProfileTest {
     public void aPickedAvatarIsCroppedUploadedAndShown() throws Exception {
         MainActivity main = ProgramRun.startToMain();
         Fragment me = logInFromMe(main, "13800000004", "444444");
-        me.getView().findViewById(R.id.iv_haslogin).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.iv_haslogin));
         PersonMessageActivity profile = ProgramRun.next(PersonMessageActivity.class);
 
         chooseFromAvatarMenu(profile, "从相册选择图片");
@@ -101,7 +101,7 @@ public class J30ProfileTest {
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent cropAsked = peekNext();
         CropActivity crop = ProgramRun.next(CropActivity.class);
-        crop.findViewById(R.id.bt_person_item).performClick();
+        ProgramRun.tap(crop.findViewById(R.id.bt_person_item));
         ProgramRun.waitFor("the upload", () -> "上传头像成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "photo/cache.png").length() > 0);
@@ -122,7 +122,7 @@ public class J30ProfileTest {
         Fragment me = J27LoginTest.meTab(main);
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.tv_jump_login).getVisibility());
         assertEquals(View.GONE, me.getView().findViewById(R.id.tv_user_type).getVisibility());
-        me.getView().findViewById(R.id.iv_haslogin).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.iv_haslogin));
         assertEquals("com.talnotra.skyeye.LoginActivity", ProgramRun.nextIntent().getComponent().getClassName());
 
         logInFromMe(main, "13800000002", "888888");
@@ -130,6 +130,7 @@ public class J30ProfileTest {
         assertEquals("续费VIP", text(me.getView(), R.id.btn_become_vip));
         assertEquals("1", text(me.getView(), R.id.tv_indent_count));
 
+        com.talnotra.skyeye.utils.AppPreferences.getInstance().logout(); // a user logs out before another logs in
         ProgramRun.freshProcess();
         main = ProgramRun.startToMain();
         Fragment me2 = logInFromMe(main, "13800000003", "666666");
@@ -150,7 +151,7 @@ public class J30ProfileTest {
         ProgramRun.waitFor("the wheel", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog wheel = ShadowDialog.getLatestDialog();
         ((WheelView) wheel.findViewById(R.id.id_content)).setCurrentItem(position);
-        wheel.findViewById(R.id.btn_confirm_content).performClick();
+        ProgramRun.tap(wheel.findViewById(R.id.btn_confirm_content));
         save(profile, editor);
     }
 

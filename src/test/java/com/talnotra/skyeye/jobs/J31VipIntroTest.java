@@ -59,7 +59,7 @@ public class J31VipIntroTest {
     }
 
     static void click(int id) {
-        tap(meTab.getView().findViewById(id));
+        ProgramRun.tap(meTab.getView().findViewById(id));
     }
 
     /** A click, then the main looper runs on (ButterKnife takes the next click only after that). */

@@ -48,11 +48,11 @@ public class J39ShareTest {
     public void theMeTabSharesTheAppToEachPlatformAndReportsTheOutcome() {
         MainActivity main = ProgramRun.startToMain();
         Fragment me = J27LoginTest.meTab(main);
-        me.getView().findViewById(R.id.rl_share_friends).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.rl_share_friends));
         SharePage share = ProgramRun.next(SharePage.class);
         assertEquals("FragmentPageMe", share.getIntent().getStringExtra("fromActivity"));
 
-        share.findViewById(R.id.btn_wechat_friends).performClick();
+        ProgramRun.tap(share.findViewById(R.id.btn_wechat_friends));
         Intent sent = ProgramRun.nextIntent();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("示例企业查询", sent.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -61,18 +61,18 @@ public class J39ShareTest {
         assertEquals("分享成功了", ShadowToast.getTextOfLatestToast());
 
         // Weibo gets the text with the link behind it
-        share.findViewById(R.id.btn_sina_weibo).performClick();
+        ProgramRun.tap(share.findViewById(R.id.btn_sina_weibo));
         assertEquals("查企业、查老板、查关系，一个应用就够了http://a.app.qq.com/o/simple.jsp?pkgname=com.talnotra.skyeye",
                 ProgramRun.nextIntent().getStringExtra(Intent.EXTRA_TEXT));
 
         ShareAction.setResult(ShareAction.RESULT_CANCEL);
-        share.findViewById(R.id.btn_qq_qq).performClick();
+        ProgramRun.tap(share.findViewById(R.id.btn_qq_qq));
         assertEquals("取消了分享", ShadowToast.getTextOfLatestToast());
         ShareAction.setResult(ShareAction.RESULT_ERROR);
-        share.findViewById(R.id.btn_qq_zone).performClick();
+        ProgramRun.tap(share.findViewById(R.id.btn_qq_zone));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
-        share.findViewById(R.id.share_cancel).performClick();
+        ProgramRun.tap(share.findViewById(R.id.share_cancel));
         assertTrue(share.isFinishing());
     }
 
@@ -83,7 +83,7 @@ public class J39ShareTest {
         J27LoginTest.click(firm.findViewById(R.id.ll_share));
         SharePage share = ProgramRun.next(SharePage.class);
         assertEquals(id, share.getIntent().getLongExtra("firm_id", 0));
-        share.findViewById(R.id.btn_wechat_pengyouquan).performClick();
+        ProgramRun.tap(share.findViewById(R.id.btn_wechat_pengyouquan));
         String text = ProgramRun.nextIntent().getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith(share.getIntent().getStringExtra("firm_name") + "\n一键洞察该企业"));
         assertTrue(text, text.endsWith("https://www.company-lookup.example/company/" + id));
@@ -99,7 +99,7 @@ public class J39ShareTest {
         J27LoginTest.click(screen.findViewById(R.id.screen_share_btn));
         SharePage share = ProgramRun.next(SharePage.class);
         assertEquals("CompanyRiskEvaluatingActivity", share.getIntent().getStringExtra("fromActivity"));
-        share.findViewById(R.id.btn_wechat_friends).performClick();
+        ProgramRun.tap(share.findViewById(R.id.btn_wechat_friends));
         assertTrue(ProgramRun.nextIntent().getStringExtra(Intent.EXTRA_TEXT).startsWith("示例查深度挖掘企业与老板的风险信息"));
         assertEquals("分享成功了", ShadowToast.getTextOfLatestToast());
     }

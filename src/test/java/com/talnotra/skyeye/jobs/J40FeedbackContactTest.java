@@ -35,20 +35,20 @@ public class J40FeedbackContactTest {
     public void feedbackFromTheMeTabReachesTheServerAndContactOpensDialerAndMail() {
         MainActivity main = ProgramRun.startToMain();
         Fragment me = J27LoginTest.meTab(main);
-        me.getView().findViewById(R.id.rl_opinion).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.rl_opinion));
         FeedBackPage feedback = ProgramRun.next(FeedBackPage.class);
 
-        feedback.findViewById(R.id.tv_send).performClick();
+        ProgramRun.tap(feedback.findViewById(R.id.tv_send));
         assertEquals("请输入反馈内容", toastText());
         assertFalse(feedback.isFinishing());
 
         ((EditText) feedback.findViewById(R.id.input_content)).setText("搜索结果希望能按成立日期排序");
         ((EditText) feedback.findViewById(R.id.input_email)).setText("user@mail.example");
-        feedback.findViewById(R.id.tv_send).performClick();
+        ProgramRun.tap(feedback.findViewById(R.id.tv_send));
         ProgramRun.waitFor("the answer", feedback::isFinishing);
         assertEquals("感谢您的反馈", toastText());
 
-        me.getView().findViewById(R.id.rl_contact).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.rl_contact));
         ContactUsActivity contact = ProgramRun.next(ContactUsActivity.class);
         assertTrue(ProgramRun.shown(contact.findViewById(R.id.verson_tv)).startsWith("Example App V"));
         J27LoginTest.click(contact.findViewById(R.id.contact_ll_phone));
@@ -65,7 +65,7 @@ public class J40FeedbackContactTest {
     public void blankFeedbackPassesTheFormButTheServerRefusesIt() {
         FeedBackPage feedback = Robolectric.buildActivity(FeedBackPage.class).setup().get();
         ((EditText) feedback.findViewById(R.id.input_content)).setText("   ");
-        feedback.findViewById(R.id.tv_send).performClick();
+        ProgramRun.tap(feedback.findViewById(R.id.tv_send));
         ProgramRun.waitFor("the server's message", () -> "反馈内容不能为空".equals(toastText()));
         assertFalse(feedback.isFinishing());
     }

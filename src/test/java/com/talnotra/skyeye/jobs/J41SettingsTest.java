@@ -57,7 +57,7 @@ public class J41SettingsTest {
             out.write(new byte[300 * 1024]);
         }
 
-        me.getView().findViewById(R.id.rl_set).performClick();
+        ProgramRun.tap(me.getView().findViewById(R.id.rl_set));
         AppSettingActivity settings = ProgramRun.next(AppSettingActivity.class);
         TextView cache = settings.findViewById(R.id.tv_cache);
         assertTrue(cache.getText().toString(), cache.getText().toString().endsWith("KB"));
