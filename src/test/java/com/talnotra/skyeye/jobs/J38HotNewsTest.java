@@ -82,7 +82,7 @@ public class J38HotNewsTest {
         assertEquals("2/2", ((TextView) images.findViewById(R.id.show_image_index_tv)).getText().toString());
 
         // "more" under the list: every news item
-        news.getAdapter().getView(news.getAdapter().getCount() - 1, null, news).performClick();
+        ProgramRun.tap(news.getChildAt(news.getChildCount() - 1));
         MoreNewsActivity more = ProgramRun.next(MoreNewsActivity.class);
         ProgramRun.waitFor("all news", () -> ProgramRun.shown(more.findViewById(R.id.more_news_lv)).contains("绿源农业注销公告"));
         ListView all = more.findViewById(R.id.more_news_lv);
