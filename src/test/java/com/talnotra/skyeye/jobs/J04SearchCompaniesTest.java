@@ -38,7 +38,7 @@ public class J04SearchCompaniesTest {
     @Test
     public void keywordListsMatchingCompaniesFiltersByRegionAndOpensOne() {
         MainActivity main = ProgramRun.startToMain();
-        main.findViewById(R.id.txt_search_copy).performClick();
+        ProgramRun.tap(main.findViewById(R.id.txt_search_copy));
         SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
         View screen = search.getWindow().getDecorView();
         ProgramRun.waitFor("hot words", () -> ProgramRun.shown(screen).contains("云帆"));
@@ -58,7 +58,7 @@ public class J04SearchCompaniesTest {
         J17NearbyTest.pick(search.findViewById(R.id.sort_lv), "按注册资本降序");
         ProgramRun.waitFor("the list by capital", () -> "深圳星河电子股份有限公司".equals(company(list, 1).getName()));
 
-        search.findViewById(R.id.select_region).performClick();
+        ProgramRun.tap(search.findViewById(R.id.select_region));
         frames();
         ListView provinces = search.findViewById(R.id.industry_province);
         tapRow(provinces, "北京");
@@ -121,13 +121,14 @@ public class J04SearchCompaniesTest {
         assertEquals(com.talnotra.skyeye.LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("login_from_intent", 0));
         tapRow(search.findViewById(R.id.gv_more_state), "注销");
-        search.findViewById(R.id.more_commit).performClick();
+        ProgramRun.tap(search.findViewById(R.id.more_commit));
         ProgramRun.waitFor("the struck-off companies", () -> ProgramRun.shown(screen).contains("匹配到1家公司"));
         assertEquals("杭州绿源农业发展有限公司", company(resultList(search), 1).getName());
 
         type(search, "无此公司");
         ProgramRun.waitFor("the empty page", () -> search.findViewById(R.id.filtrate_ll).getVisibility() == View.GONE);
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_result_top).getVisibility());
+        assertTrue(ProgramRun.shown(screen), !ProgramRun.shown(screen).contains("杭州绿源农业发展有限公司") && !ProgramRun.shown(screen).contains("匹配到"));
     }
 
     /** Lets the clock run a few frames, so that views are measured and laid out. */
