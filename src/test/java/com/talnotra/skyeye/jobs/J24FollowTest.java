@@ -2,6 +2,7 @@ package com.talnotra.skyeye.jobs;
 
 import static com.talnotra.skyeye.jobs.J27LoginTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -39,8 +40,9 @@ public class J24FollowTest {
     public void followIntoANewGroupThenUnfollow() {
         FirmDetailActivity firm = openCompanyLoggedIn("13800000006", "666666", "星河科技");
         assertEquals(View.VISIBLE, firm.findViewById(R.id.bottom_rl_follow).getVisibility());
+        assertFalse("a company nobody follows offers no cancel", firm.findViewById(R.id.bottom_rl_cancel_follow).isShown());
 
-        click(firm.findViewById(R.id.bottom_rl_follow));
+        ProgramRun.tap(firm.findViewById(R.id.bottom_rl_follow));
         Dialog groups = groupDialog();
         assertEquals("默认分组", groupRows(groups));
 
@@ -66,7 +68,7 @@ public class J24FollowTest {
         // the stand-in keeps it: the page opened again shows the company followed, the group holds it
         FirmDetailActivity again = J11CompanyDetailTest.openCompany("星河科技");
         ProgramRun.waitFor("the follow state", () -> again.findViewById(R.id.bottom_rl_cancel_follow).getVisibility() == View.VISIBLE);
-        click(again.findViewById(R.id.bottom_rl_cancel_follow));
+        ProgramRun.tap(again.findViewById(R.id.bottom_rl_cancel_follow));
         ProgramRun.waitFor("the unfollow", () -> "取消关注成功".equals(toastShown()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.bottom_rl_follow).getVisibility());
         FirmDetailActivity third = J11CompanyDetailTest.openCompany("星河科技");

@@ -52,12 +52,12 @@ public class J26MonitorTest {
         // a VIP who monitors 杭州绿源 and may monitor two companies
         FirmDetailActivity firm = openCompanyLoggedIn("13800000008", "888888", "星河科技");
         assertEquals("监控", text(firm, R.id.tv_text_monitoring));
-        click(firm.findViewById(R.id.bottom_rl_monitoring));
+        ProgramRun.tap(firm.findViewById(R.id.bottom_rl_monitoring));
         ProgramRun.waitFor("the monitor", () -> "监控成功".equals(toastShown()));
         assertEquals("取消监控", text(firm, R.id.tv_text_monitoring));
 
         FirmDetailActivity third = J11CompanyDetailTest.openCompany("星河电子");
-        click(third.findViewById(R.id.bottom_rl_monitoring));
+        ProgramRun.tap(third.findViewById(R.id.bottom_rl_monitoring));
         ProgramRun.waitFor("the limit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog limit = ShadowDialog.getLatestDialog();
         assertEquals("监控数量已达上限,请删除部分监控企业", ((TextView) limit.findViewById(R.id.txt_msg)).getText().toString());
@@ -126,12 +126,12 @@ public class J26MonitorTest {
     public void limitsCancellingAndLoginGate() {
         // not logged in: monitoring asks for login first
         FirmDetailActivity guest = J11CompanyDetailTest.openCompany("星河科技");
-        click(guest.findViewById(R.id.bottom_rl_monitoring));
+        ProgramRun.tap(guest.findViewById(R.id.bottom_rl_monitoring));
         assertEquals(LoginActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
 
         // an ordinary user who monitors 星河科技 and 云帆贸易 reaches the limit of two; the dialog leads to VIP
         FirmDetailActivity third = openCompanyLoggedIn("13800000009", "999999", "星河电子");
-        click(third.findViewById(R.id.bottom_rl_monitoring));
+        ProgramRun.tap(third.findViewById(R.id.bottom_rl_monitoring));
         ProgramRun.waitFor("the limit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog limit = ShadowDialog.getLatestDialog();
         assertEquals("监控数量已达上限", ((TextView) limit.findViewById(R.id.txt_title)).getText().toString());
@@ -143,14 +143,14 @@ public class J26MonitorTest {
         // a monitored company: monitoring is cancelled; unfollowing a monitored one asks first and ends both
         FirmDetailActivity first = J11CompanyDetailTest.openCompany("星河科技");
         ProgramRun.waitFor("the monitor state", () -> "取消监控".equals(text(first, R.id.tv_text_monitoring)));
-        click(first.findViewById(R.id.bottom_rl_monitoring));
+        ProgramRun.tap(first.findViewById(R.id.bottom_rl_monitoring));
         ProgramRun.waitFor("the cancel", () -> "取消监控成功".equals(toastShown()));
         assertEquals("监控", text(first, R.id.tv_text_monitoring));
         assertEquals(View.VISIBLE, first.findViewById(R.id.bottom_rl_cancel_follow).getVisibility());
 
         FirmDetailActivity second = J11CompanyDetailTest.openCompany("云帆贸易");
         ProgramRun.waitFor("the monitor state", () -> "取消监控".equals(text(second, R.id.tv_text_monitoring)));
-        click(second.findViewById(R.id.bottom_rl_cancel_follow));
+        ProgramRun.tap(second.findViewById(R.id.bottom_rl_cancel_follow));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("取消关注的同时也将取消\n对该企业的监控", ((TextView) ask.findViewById(R.id.txt_msg)).getText().toString());
         ask.findViewById(R.id.btn_pos).performClick();
