@@ -44,7 +44,7 @@ public class J14RelationGraphTest {
         assertEquals("https://api.example/services/v3/svg/new/1001.svg", shadowOf(web).getLastLoadedUrl());
 
         // the map icon opens the same graph with the company's name and id
-        firm.findViewById(R.id.firm_out_map_iv).performClick();
+        ProgramRun.tap(firm.findViewById(R.id.firm_out_map_iv));
         Intent icon = ProgramRun.nextIntent();
         assertEquals(FirmMapActivity.class.getName(), icon.getComponent().getClassName());
         assertEquals("北京星河科技有限公司", icon.getStringExtra(StringUtils.getResString(R.string.mCompanyName)));

@@ -31,7 +31,7 @@ public class J18ComplainTest {
     @Test
     public void aShortTextIsRefusedAndAFilledFormIsTakenWithItsResultPage() {
         FirmDetailActivity firm = J12DataDimensionsTest.openCompany("云帆", "上海云帆贸易有限公司");
-        firm.findViewById(R.id.ll_complain).performClick();
+        ProgramRun.tap(firm.findViewById(R.id.ll_complain));
         FirmDetailComplainActivity form = ProgramRun.next(FirmDetailComplainActivity.class);
         assertEquals("上海云帆贸易有限公司", form.getIntent().getStringExtra("firm_name"));
         assertEquals(1002L, form.getIntent().getLongExtra("firm_id", 0));

@@ -80,7 +80,7 @@ public class J39ShareTest {
     public void aCompanyPageSharesItsLinkAndASharePageWithoutSourceCloses() {
         FirmDetailActivity firm = J11CompanyDetailTest.openCompany("星河科技");
         long id = firm.getIntent().getLongExtra(RuntimeEnvironment.getApplication().getString(R.string.mGraphid), 0);
-        J27LoginTest.click(firm.findViewById(R.id.ll_share));
+        ProgramRun.tap(firm.findViewById(R.id.ll_share));
         SharePage share = ProgramRun.next(SharePage.class);
         assertEquals(id, share.getIntent().getLongExtra("firm_id", 0));
         share.findViewById(R.id.btn_wechat_pengyouquan).performClick();
