@@ -49,8 +49,10 @@ public class J27LoginTest {
         Intent asked = peekNext();
         LoginActivity login = ProgramRun.next(LoginActivity.class);
 
-        login.findViewById(R.id.btn_login).performClick();
+        ProgramRun.tap(login.findViewById(R.id.btn_login));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue("the phone field has no height", login.findViewById(R.id.input_phone).getHeight() > 0);
+        assertTrue("the password field has no height", login.findViewById(R.id.input_password).getHeight() > 0);
 
         type(login, R.id.input_phone, "13800000001");
         type(login, R.id.input_password, "000000");
@@ -133,7 +135,7 @@ public class J27LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         type(login, R.id.input_phone, phone);
         type(login, R.id.input_password, password);
-        click(login.findViewById(R.id.btn_login));
+        ProgramRun.tap(login.findViewById(R.id.btn_login));
         ProgramRun.waitFor("login", login::isFinishing);
         return login;
     }
@@ -153,7 +155,7 @@ public class J27LoginTest {
         LoginActivity login = ProgramRun.next(LoginActivity.class);
         type(login, R.id.input_phone, phone);
         type(login, R.id.input_password, password);
-        click(login.findViewById(R.id.btn_login));
+        ProgramRun.tap(login.findViewById(R.id.btn_login));
         ProgramRun.waitFor("login", login::isFinishing);
         shadowOf(main).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         ProgramRun.settle();
