@@ -154,7 +154,7 @@ public class J09CameraRecognitionTest {
         MainActivity main = ProgramRun.startToMain();
         ProgramRun.waitFor("the switch", () -> AppPreferences.getInstance().isShowScanEye());
         AppPreferences.getInstance().setShowScanEye(false);
-        main.findViewById(R.id.tab_skyeye).performClick();
+        ProgramRun.tap(main.findViewById(R.id.tab_skyeye));
         assertTrue(ProgramRun.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("对准企业招牌或名片即可识别"));
         assertEquals(null, ProgramRun.nextIntent());
     }
@@ -162,7 +162,7 @@ public class J09CameraRecognitionTest {
     private static ScanImageActivity openScanner() {
         MainActivity main = ProgramRun.startToMain();
         ProgramRun.waitFor("the stand-in's switch", () -> AppPreferences.getInstance().isShowScanEye());
-        main.findViewById(R.id.tab_skyeye).performClick();
+        ProgramRun.tap(main.findViewById(R.id.tab_skyeye));
         return ProgramRun.next(ScanImageActivity.class);
     }
 
