@@ -57,7 +57,8 @@ public class J06AskToAddCompanyTest {
         HelpSelectActivity provinces = Robolectric.buildActivity(HelpSelectActivity.class, pick).setup().get();
         ProgramRun.waitFor("the province it is registered in", () -> provinces.findViewById(R.id.commit).getVisibility() == View.VISIBLE);
         assertEquals("广东", ((TextView) provinces.findViewById(R.id.help_tip)).getText().toString());
-        provinces.findViewById(R.id.commit).performClick();
+        assertTrue("the list offers 陕西", ProgramRun.shown(provinces.getWindow().getDecorView()).contains("陕西"));
+        ProgramRun.tap(provinces.findViewById(R.id.commit));
         assertEquals(202, shadowOf(provinces).getResultCode());
         shadowOf(help).receiveResult(pick, 202, shadowOf(provinces).getResultIntent());
 
