@@ -56,7 +56,12 @@ public class J33BuyReportTest {
     }
 
     static ComReportActivity reports(String phone, String password) {
-        FirmDetailActivity firm = company(loggedIn(phone, password), "星河科技");
+        return reports(loggedIn(phone, password));
+    }
+
+    /** The report list of 星河科技, from the main screen of a start. */
+    static ComReportActivity reports(MainActivity main) {
+        FirmDetailActivity firm = company(main, "星河科技");
         tap(firm.findViewById(R.id.bottom_rl_report));
         ComReportActivity report = ProgramRun.next(ComReportActivity.class);
         ListView lv = report.findViewById(R.id.report_lv);

@@ -99,7 +99,8 @@ public class J35CouponsTest {
         while (ProgramRun.nextIntent() != null) {
             // the screens this run started before the next start
         }
-        PayOrderActivity next = order(reports("13800000010", "101010"), "企业信用报告");
+        // the next start keeps the user logged in
+        PayOrderActivity next = order(reports(ProgramRun.startToMain()), "企业信用报告");
         assertEquals("1张可用", text(next, R.id.order_report_sale_card_tv));
         DeductionActivity left = chooser(next);
         assertEquals("10 |\n", rows(list(left, R.id.list_deduction)));
