@@ -40,10 +40,6 @@ public class J16RiskAssessTest {
     }
 
     /** A button that needs login leads to LoginActivity; the stand-in's account logs in there. */
-    static void logIn(Activity from, int button, String phone, String password) {
-        logIn(() -> from.findViewById(button).performClick(), phone, password);
-    }
-
     static void logIn(Runnable gate, String phone, String password) {
         gate.run();
         ProgramRun.settle();
@@ -71,12 +67,22 @@ public class J16RiskAssessTest {
 
     @Test
     public void riskButtonShowsOwnAndRelatedRiskAndEachItemListOpensItsDetail() throws Exception {
-        FirmDetailActivity firm = J12DataDimensionsTest.openCompany("绿源", "杭州绿源农业发展有限公司");
-        logIn(firm, R.id.risk_assess_btn, "13800000001", "123456");
-        firm.findViewById(R.id.risk_assess_btn).performClick();
-        CompanyRiskEvaluatingActivity risk = ProgramRun.next(CompanyRiskEvaluatingActivity.class);
-        assertEquals(1004L, risk.getIntent().getLongExtra("mGraphid", 0));
-        assertEquals("杭州绿源农业发展有限公司", risk.getIntent().getStringExtra("mFirmName"));
+        // 绿源's risk block is hidden (flag 1), so the button is tapped on 星河科技's page
+        FirmDetailActivity firm = J12DataDimensionsTest.openCompany("星河科技", "北京星河科技有限公司");
+        logIn(() -> ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn)), "13800000001", "123456");
+        ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn));
+        CompanyRiskEvaluatingActivity own = ProgramRun.next(CompanyRiskEvaluatingActivity.class);
+        assertEquals(1001L, own.getIntent().getLongExtra("mGraphid", 0));
+        assertEquals("北京星河科技有限公司", own.getIntent().getStringExtra("mFirmName"));
+        ListView ownItems = own.findViewById(R.id.person_data_lv);
+        ProgramRun.waitFor("the risk items", () -> ownItems.getAdapter() != null && ownItems.getAdapter().getCount() > 2);
+        String ownShown = ProgramRun.shown(own.getWindow().getDecorView());
+        assertTrue(ownShown, ownShown.contains("自身风险(1)") && ownShown.contains("周边风险(1)"));
+
+        // 绿源's risk page, opened as its companyRisk link opens it (J02), holds all eight item kinds
+        CompanyRiskEvaluatingActivity risk = Robolectric.buildActivity(CompanyRiskEvaluatingActivity.class,
+                new Intent(firm, CompanyRiskEvaluatingActivity.class).putExtra("mGraphid", 1004L)
+                        .putExtra("mFirmName", "杭州绿源农业发展有限公司")).setup().get();
         ListView items = risk.findViewById(R.id.person_data_lv);
         ProgramRun.waitFor("the risk items", () -> items.getAdapter() != null && items.getAdapter().getCount() > 8);
         String shown = ProgramRun.shown(risk.getWindow().getDecorView());
@@ -107,8 +113,8 @@ public class J16RiskAssessTest {
     @Test
     public void theDailyQuotaLeadsToTheVipPriceDialogAndTheVipQuotaToItsNotice() {
         FirmDetailActivity firm = J12DataDimensionsTest.openCompany("云帆", "上海云帆贸易有限公司");
-        logIn(firm, R.id.risk_assess_btn, "13800000001", "123456");
-        firm.findViewById(R.id.risk_assess_btn).performClick();
+        logIn(() -> ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn)), "13800000001", "123456");
+        ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn));
         CompanyRiskEvaluatingActivity risk = ProgramRun.next(CompanyRiskEvaluatingActivity.class);
         // overlimit3 for a user without VIP: the page is shaded and the VIP prices are offered
         ProgramRun.waitFor("the VIP price dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
