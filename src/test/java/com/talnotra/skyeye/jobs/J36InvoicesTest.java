@@ -85,10 +85,7 @@ public class J36InvoicesTest {
         assertEquals("39.80", text(detail, R.id.tv_price));
         assertEquals("60001,60002", detail.getIntent().getStringExtra("ids"));
         type(detail, R.id.et_title, "北京星河科技有限公司");
-        tap(detail.findViewById(R.id.tv_input_content));
-        Dialog content = dialogWith(R.id.btn_confirm_content);
-        turn(content, R.id.id_content, "技术服务费");
-        tap(content.findViewById(R.id.btn_confirm_content));
+        pickContent(detail);
         assertEquals("技术服务费", text(detail, R.id.tv_input_content));
         type(detail, R.id.et_taxpayerId, "91110000123456");
         type(detail, R.id.et_recipient, "张伟");
@@ -101,12 +98,7 @@ public class J36InvoicesTest {
         type(detail, R.id.et_taxpayerId, "911100001234567890");
         tap(detail.findViewById(R.id.btn_finish));
         assertEquals("请填写所在地区", ShadowToast.getTextOfLatestToast());
-        tap(detail.findViewById(R.id.tv_input_area));
-        Dialog area = dialogWith(R.id.btn_confirm_area);
-        turn(area, R.id.id_province, "广东省");
-        turn(area, R.id.id_city, "深圳市");
-        turn(area, R.id.id_district, "南山区");
-        tap(area.findViewById(R.id.btn_confirm_area));
+        pickArea(detail);
         assertEquals("广东省 深圳市 南山区", text(detail, R.id.tv_input_area));
         tap(detail.findViewById(R.id.btn_finish));
         // the invoice is asked for; its postage goes to Alipay, which answers unpaid
@@ -140,21 +132,13 @@ public class J36InvoicesTest {
         InvoiceDetailActivity detail = ProgramRun.next(InvoiceDetailActivity.class);
         assertEquals("29.90", text(detail, R.id.tv_price));
         type(detail, R.id.et_title, "北京星河科技有限公司");
-        tap(detail.findViewById(R.id.tv_input_content));
-        Dialog content = dialogWith(R.id.btn_confirm_content);
-        turn(content, R.id.id_content, "技术服务费");
-        tap(content.findViewById(R.id.btn_confirm_content));
+        pickContent(detail);
         type(detail, R.id.et_taxpayerId, "911100001234567890");
         type(detail, R.id.et_recipient, "张伟");
         type(detail, R.id.et_contact, "13800000011");
         type(detail, R.id.et_address, "科技园1号");
         type(detail, R.id.et_email, "bill@example.com");
-        tap(detail.findViewById(R.id.tv_input_area));
-        Dialog area = dialogWith(R.id.btn_confirm_area);
-        turn(area, R.id.id_province, "广东省");
-        turn(area, R.id.id_city, "深圳市");
-        turn(area, R.id.id_district, "南山区");
-        tap(area.findViewById(R.id.btn_confirm_area));
+        pickArea(detail);
         tap(detail.findViewById(R.id.check_order_ll_chose_ali_pay));
         tap(detail.findViewById(R.id.btn_finish));
         waitForToast("订单未支付，若已支付，请从记录中查看");
@@ -175,5 +159,23 @@ public class J36InvoicesTest {
         tap(again.findViewById(R.id.check_order_ll_chose_ali_pay));
         tap(again.findViewById(R.id.btn_finish));
         waitForToast("订单未支付，若已支付，请从记录中查看");
+    }
+
+    /** Picks 技术服务费 in the invoice's content wheel. */
+    private static void pickContent(InvoiceDetailActivity detail) {
+        tap(detail.findViewById(R.id.tv_input_content));
+        Dialog content = dialogWith(R.id.btn_confirm_content);
+        turn(content, R.id.id_content, "技术服务费");
+        tap(content.findViewById(R.id.btn_confirm_content));
+    }
+
+    /** Picks 广东省 深圳市 南山区 in the invoice's area wheels. */
+    private static void pickArea(InvoiceDetailActivity detail) {
+        tap(detail.findViewById(R.id.tv_input_area));
+        Dialog area = dialogWith(R.id.btn_confirm_area);
+        turn(area, R.id.id_province, "广东省");
+        turn(area, R.id.id_city, "深圳市");
+        turn(area, R.id.id_district, "南山区");
+        tap(area.findViewById(R.id.btn_confirm_area));
     }
 }
