@@ -62,10 +62,9 @@ public class J31VipIntroTest {
         ProgramRun.tap(meTab.getView().findViewById(id));
     }
 
-    /** A click, then the main looper runs on (ButterKnife takes the next click only after that). */
+    /** A tap as a finger makes it (ProgramRun.tap), for the order and VIP tests that import it. */
     static void tap(View view) {
-        view.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ProgramRun.tap(view);
     }
 
     static String text(android.app.Activity screen, int id) {
