@@ -873,7 +873,7 @@ class Api {
         d.add("partners", partners(p));
         JsonObject risk = new JsonObject();
         risk.addProperty("flag", p.has("riskFlag") ? p.get("riskFlag").getAsInt() : 0);
-        risk.addProperty("external", p.has("riskExternal") ? p.get("riskExternal").getAsInt() : 0);
+        risk.addProperty("external", riskCount("/risk/humanRiskInfo", str(p, "hid"), "external"));
         d.add("riskInfo", risk);
         // PersonDetailRelationActivity reads the same path as know/relation lists
         JsonArray know = new JsonArray();
@@ -931,10 +931,19 @@ class Api {
             return warn("无数据", "");
         }
         JsonObject risk = c.has("risk") ? c.getAsJsonObject("risk").deepCopy() : new JsonObject();
+        // the counts are those of the company's risk page (/risk/riskInfo)
+        risk.addProperty("internal", riskCount("/risk/riskInfo", str(c, "id"), "internal"));
+        risk.addProperty("external", riskCount("/risk/riskInfo", str(c, "id"), "external"));
         JsonObject answer = ok(risk);
         answer.addProperty("isLogin", user == null ? 0 : 1);
         answer.addProperty("vipMessage", "");
         return answer;
+    }
+
+    /** A count of the risk record that a risk page lists for this id (0 without a record). */
+    private int riskCount(String dim, String id, String key) {
+        JsonElement r = store.object("dims").getAsJsonObject(dim).getAsJsonObject("records").get(id);
+        return r == null || !r.getAsJsonObject().has(key) ? 0 : r.getAsJsonObject().get(key).getAsInt();
     }
 
     /** Companies by distance from the position sent (proxyPeers: those of graphId's industry). */

@@ -111,10 +111,10 @@ public class J11CompanyDetailTest {
         assertTrue(shown, shown.contains("张伟") && shown.contains("60%"));
         String stock = ProgramRun.shown(firm.getWindow().getDecorView());
         assertTrue(stock, stock.contains("星河科技（600001）") && stock.contains("18.36") && stock.contains("+2.34%"));
-        // risk block: 2 risks of its own, 3 of related parties
+        // risk block: 1 risk of its own, 1 of related parties, as its risk page counts them
         assertEquals(android.view.View.VISIBLE, firm.findViewById(R.id.ll_risk).getVisibility());
-        assertEquals("2", text(firm, R.id.own_count));
-        assertEquals("3", text(firm, R.id.relative_count));
+        assertEquals("1", text(firm, R.id.own_count));
+        assertEquals("1", text(firm, R.id.relative_count));
         // the counts are the stand-in's records of company 1001: 2 holders, 2 staff, 1 investment, 2 annual reports
         assertEquals("2", count(firm, R.id.firm_info_company_background_gv, "股东信息"));
         assertEquals("2", count(firm, R.id.firm_info_company_background_gv, "主要人员"));
