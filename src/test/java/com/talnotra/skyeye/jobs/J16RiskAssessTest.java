@@ -69,6 +69,10 @@ public class J16RiskAssessTest {
     public void riskButtonShowsOwnAndRelatedRiskAndEachItemListOpensItsDetail() throws Exception {
         // 绿源's risk block is hidden (flag 1), so the button is tapped on 星河科技's page
         FirmDetailActivity firm = J12DataDimensionsTest.openCompany("星河科技", "北京星河科技有限公司");
+        TextView ownCount = firm.findViewById(R.id.own_count);
+        ProgramRun.waitFor("the risk block's counts", () -> ownCount.length() > 0);
+        String blockOwn = ownCount.getText().toString();
+        String blockRelative = ((TextView) firm.findViewById(R.id.relative_count)).getText().toString();
         logIn(() -> ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn)), "13800000001", "123456");
         ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn));
         CompanyRiskEvaluatingActivity own = ProgramRun.next(CompanyRiskEvaluatingActivity.class);
@@ -78,6 +82,9 @@ public class J16RiskAssessTest {
         ProgramRun.waitFor("the risk items", () -> ownItems.getAdapter() != null && ownItems.getAdapter().getCount() > 2);
         String ownShown = ProgramRun.shown(own.getWindow().getDecorView());
         assertTrue(ownShown, ownShown.contains("自身风险(1)") && ownShown.contains("周边风险(1)"));
+        // the company page's risk block shows the counts its risk page titles
+        assertEquals("自身风险(" + blockOwn + ")", ((TextView) own.findViewById(R.id.title_1)).getText().toString());
+        assertEquals("周边风险(" + blockRelative + ")", ((TextView) own.findViewById(R.id.title_2)).getText().toString());
 
         // 绿源's risk page, opened as its companyRisk link opens it (J02), holds all eight item kinds
         CompanyRiskEvaluatingActivity risk = Robolectric.buildActivity(CompanyRiskEvaluatingActivity.class,
