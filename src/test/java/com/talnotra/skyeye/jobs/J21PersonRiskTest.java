@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
@@ -39,6 +40,7 @@ public class J21PersonRiskTest {
         PersonDetailActivity person = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
         ProgramRun.waitFor("the person's page", () -> ProgramRun.shown(person.getWindow().getDecorView()).contains("作为法人(1)"));
         assertEquals(View.VISIBLE, person.findViewById(R.id.risk_rl).getVisibility());
+        String riskCount = ((TextView) person.findViewById(R.id.relative_count)).getText().toString();
         ProgramRun.tap(person.findViewById(R.id.risk_assess_btn));
         RiskEvaluatingPersonActivity risk = ProgramRun.next(RiskEvaluatingPersonActivity.class);
         assertEquals(2004L, risk.getIntent().getLongExtra("hid", 0));
@@ -46,6 +48,8 @@ public class J21PersonRiskTest {
         ListView list = risk.findViewById(R.id.person_risk_result_lv);
         ProgramRun.waitFor("the risks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         J04SearchCompaniesTest.frames();
+        // the risk block counts the risks its risk page counts in its title
+        assertEquals("自身风险(" + riskCount + "):", ((TextView) risk.findViewById(R.id.popup_bar_title)).getText().toString());
         assertTrue(ProgramRun.shown(list).contains("共1条 | 被执行人（杭州绿源农业发展有限公司） | 共1条 | 失信信息（杭州绿源农业发展有限公司）"));
 
         list.performItemClick(list.getChildAt(1), 1, 0);
