@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,6 +54,8 @@ public class J27LoginTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue("the phone field has no height", login.findViewById(R.id.input_phone).getHeight() > 0);
         assertTrue("the password field has no height", login.findViewById(R.id.input_password).getHeight() > 0);
+        assertTrue("the password shows as typed",
+                ((EditText) login.findViewById(R.id.input_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
 
         type(login, R.id.input_phone, "13800000001");
         type(login, R.id.input_password, "000000");

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -58,6 +59,12 @@ public class J29ResetPasswordTest {
         ProgramRun.waitFor("the countdown", () -> getCode.getText().toString().endsWith("s后重新获取"));
         type(reset, R.id.et_auth, "123456");
         type(reset, R.id.et_password1, "12345678");
+        EditText password = reset.findViewById(R.id.et_password1);
+        assertTrue("the password shows as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        ProgramRun.tap(reset.findViewById(R.id.iv_visible));
+        assertFalse("the eye does not show the password", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        ProgramRun.tap(reset.findViewById(R.id.iv_visible));
+        assertTrue("the eye does not hide the password again", password.getTransformationMethod() instanceof PasswordTransformationMethod);
         ProgramRun.tap(reset.findViewById(R.id.btn_submit));
         assertEquals("密码为8～20位数字和字母组合", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_password1, "new12345");
@@ -93,6 +100,8 @@ public class J29ResetPasswordTest {
         type(reset, R.id.et_auth, "000000");
         type(reset, R.id.et_password1, "abc12345");
         type(reset, R.id.et_password2, "abc12346");
+        assertTrue("the repeated password shows as typed",
+                ((EditText) reset.findViewById(R.id.et_password2)).getTransformationMethod() instanceof PasswordTransformationMethod);
         ProgramRun.tap(reset.findViewById(R.id.btn_submit));
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_password2, "abc12345");
