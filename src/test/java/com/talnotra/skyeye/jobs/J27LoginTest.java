@@ -178,6 +178,15 @@ public class J27LoginTest {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
+    /** The password field shows dots; its eye shows the password on one tap and hides it on the next. */
+    static void eyeShowsThenHides(EditText password, View eye) {
+        assertTrue("the password shows as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        ProgramRun.tap(eye);
+        assertFalse("the eye does not show the password", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        ProgramRun.tap(eye);
+        assertTrue("the eye does not hide the password again", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }

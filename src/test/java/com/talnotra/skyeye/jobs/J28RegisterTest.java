@@ -1,19 +1,17 @@
 package com.talnotra.skyeye.jobs;
 
 import static com.talnotra.skyeye.jobs.J27LoginTest.click;
+import static com.talnotra.skyeye.jobs.J27LoginTest.eyeShowsThenHides;
 import static com.talnotra.skyeye.jobs.J27LoginTest.meTab;
 import static com.talnotra.skyeye.jobs.J27LoginTest.peekNext;
 import static com.talnotra.skyeye.jobs.J27LoginTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.text.method.PasswordTransformationMethod;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talnotra.skyeye.LoginActivity;
@@ -60,12 +58,7 @@ public class J28RegisterTest {
         ProgramRun.waitFor("the countdown", () -> getCode.getText().toString().endsWith("s后重新获取"));
         type(register, R.id.input_auth, "123456");
         type(register, R.id.input_password, "123456");
-        EditText password = register.findViewById(R.id.input_password);
-        assertTrue("the password shows as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        ProgramRun.tap(register.findViewById(R.id.iv_show_password));
-        assertFalse("the eye does not show the password", password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        ProgramRun.tap(register.findViewById(R.id.iv_show_password));
-        assertTrue("the eye does not hide the password again", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        eyeShowsThenHides(register.findViewById(R.id.input_password), register.findViewById(R.id.iv_show_password));
         ProgramRun.tap(register.findViewById(R.id.btn_submit));
         assertEquals("密码为8-20位数字和字母组合", ShadowToast.getTextOfLatestToast());
 

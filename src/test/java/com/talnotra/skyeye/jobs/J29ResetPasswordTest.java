@@ -1,6 +1,7 @@
 package com.talnotra.skyeye.jobs;
 
 import static com.talnotra.skyeye.jobs.J27LoginTest.click;
+import static com.talnotra.skyeye.jobs.J27LoginTest.eyeShowsThenHides;
 import static com.talnotra.skyeye.jobs.J27LoginTest.logInFromMe;
 import static com.talnotra.skyeye.jobs.J27LoginTest.meTab;
 import static com.talnotra.skyeye.jobs.J27LoginTest.peekNext;
@@ -59,12 +60,7 @@ public class J29ResetPasswordTest {
         ProgramRun.waitFor("the countdown", () -> getCode.getText().toString().endsWith("s后重新获取"));
         type(reset, R.id.et_auth, "123456");
         type(reset, R.id.et_password1, "12345678");
-        EditText password = reset.findViewById(R.id.et_password1);
-        assertTrue("the password shows as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        ProgramRun.tap(reset.findViewById(R.id.iv_visible));
-        assertFalse("the eye does not show the password", password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        ProgramRun.tap(reset.findViewById(R.id.iv_visible));
-        assertTrue("the eye does not hide the password again", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        eyeShowsThenHides(reset.findViewById(R.id.et_password1), reset.findViewById(R.id.iv_visible));
         ProgramRun.tap(reset.findViewById(R.id.btn_submit));
         assertEquals("密码为8～20位数字和字母组合", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_password1, "new12345");
