@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -118,6 +119,27 @@ public class J16RiskAssessTest {
     }
 
     @Test
+    public void aCompanyWithNoRiskOffersTheSampleAndItsPageListsTheSamplesRows() {
+        FirmDetailActivity firm = J12DataDimensionsTest.openCompany("星河电子", "深圳星河电子股份有限公司");
+        Button button = firm.findViewById(R.id.risk_assess_btn);
+        ProgramRun.waitFor("the sample button", () -> "风险样例".contentEquals(button.getText()));
+        logIn(() -> ProgramRun.tap(button), "13800000001", "123456");
+        ProgramRun.tap(button);
+        CompanyRiskEvaluatingActivity sample = ProgramRun.next(CompanyRiskEvaluatingActivity.class);
+        assertEquals(22822L, sample.getIntent().getLongExtra("mGraphid", 0));
+        ListView rows = sample.findViewById(R.id.person_data_lv);
+        ProgramRun.waitFor("the sample's rows", () -> rows.getChildCount() > 2);
+        // the rows on the page, then those that 周边风险 scrolls to: each laid out with its words
+        String seen = laidOut(rows);
+        ProgramRun.tap(sample.findViewById(R.id.title_2));
+        seen += laidOut(rows);
+        for (String row : new String[]{"自身风险(2)", "法律诉讼 | 共1条", "行政处罚 | 共1条", "周边风险(2)",
+                "经营异常（杭州云栖投资管理有限公司） | 共1条", "股权出质（杭州云栖投资管理有限公司） | 共1条"}) {
+            assertTrue(row + " not in " + seen, seen.contains(row));
+        }
+    }
+
+    @Test
     public void theDailyQuotaLeadsToTheVipPriceDialogAndTheVipQuotaToItsNotice() {
         FirmDetailActivity firm = J12DataDimensionsTest.openCompany("云帆", "上海云帆贸易有限公司");
         logIn(() -> ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn)), "13800000001", "123456");
@@ -152,6 +174,18 @@ public class J16RiskAssessTest {
         assertNotNull("nothing shows " + text, found);
         found.performClick();
         ProgramRun.settle();
+    }
+
+    /** What the list's laid-out rows with a size show, row by row. */
+    private static String laidOut(ListView list) {
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getWidth() > 0 && row.getHeight() > 0) {
+                seen.append(ProgramRun.shown(row)).append(" / ");
+            }
+        }
+        return seen.toString();
     }
 
     private static View find(View view, String text) {
