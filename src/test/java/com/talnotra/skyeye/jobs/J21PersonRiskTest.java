@@ -68,6 +68,28 @@ public class J21PersonRiskTest {
     }
 
     @Test
+    public void aPersonWithoutRisksOpensTheSampleAndItsRowsShow() {
+        J27LoginTest.logInFromMe(ProgramRun.startToMain(), "13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class).putExtra("hid", 2002L).putExtra("cid", 1002L);
+        PersonDetailActivity person = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
+        TextView sample = person.findViewById(R.id.risk_assess_btn);
+        ProgramRun.waitFor("the sample button", () -> "风险样例".equals(sample.getText().toString()));
+        ProgramRun.tap(sample);
+        RiskEvaluatingPersonActivity risk = ProgramRun.next(RiskEvaluatingPersonActivity.class);
+        assertEquals(2277041716L, risk.getIntent().getLongExtra("hid", 0));
+        ListView list = risk.findViewById(R.id.person_risk_result_lv);
+        ProgramRun.waitFor("the sample's risks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        J04SearchCompaniesTest.frames();
+        assertEquals("自身风险(2):", ((TextView) risk.findViewById(R.id.popup_bar_title)).getText().toString());
+        String[] titles = {"经营异常（杭州云栖投资管理有限公司）", "股权出质（杭州云栖投资管理有限公司）"};
+        for (int i = 1; i <= 2; i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.item_title_tv);
+            assertEquals(titles[i - 1], title.getText().toString());
+            assertTrue(titles[i - 1] + " has no size", title.isShown() && title.getWidth() > 0 && title.getHeight() > 0);
+        }
+    }
+
+    @Test
     public void withoutLoginTheRiskScreenSendsToLogin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RiskEvaluatingPersonActivity.class)
                 .putExtra("hid", 2004L).putExtra("cid", 1004L).putExtra("aboutName", "刘洋");
