@@ -90,6 +90,24 @@ public class J22RelationDiscoveryTest {
     }
 
     @Test
+    public void theExampleFindsThePathFromWangJianlinToMaYun() {
+        MainActivity main = ProgramRun.startToMain();
+        // a VIP, so this discovery counts against no daily free limit
+        J27LoginTest.logInFromMe(main, "13800000002", "888888");
+        View page = relationTab(main);
+        View example = page.findViewById(R.id.look_example_btn);
+        assertEquals("查看示例", ((android.widget.TextView) example).getText().toString());
+        ProgramRun.tap(example);
+        assertTrue(ProgramRun.shown(page), ProgramRun.shown(page).startsWith("王健林 | 马云"));
+
+        ProgramRun.tap(page.findViewById(R.id.discover_btn));
+        SkyEyePanel panel = page.findViewById(R.id.sky_canvas);
+        ProgramRun.waitFor("the path from 王健林 to 马云", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
+                && !panel.getCanvasData().getEdges().isEmpty());
+        assertEquals(java.util.Arrays.asList("2065961364>4845369", "4845369>4584507", "4584507>2277041716"), edges(panel.getCanvasData()));
+    }
+
+    @Test
     public void afterTheDailyFreeDiscoveriesANonVipIsOfferedVip() {
         MainActivity main = ProgramRun.startToMain();
         J27LoginTest.logInFromMe(main, "13800000004", "444444");
