@@ -109,10 +109,10 @@ public class J04SearchCompaniesTest {
         SearchCompanyActivity search = org.robolectric.Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
         View screen = search.getWindow().getDecorView();
         type(search, "有限公司");
-        ProgramRun.waitFor("the result list", () -> ProgramRun.shown(screen).contains("匹配到4家公司"));
+        ProgramRun.waitFor("the result list", () -> ProgramRun.shown(screen).contains("匹配到8家公司"));
         J12BackgroundDevelopmentTest.pullUp((com.handmark.pulltorefresh.library.PullToRefreshListView) search.findViewById(R.id.ptr_list));
         ProgramRun.waitFor("the last page", () -> search.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, resultList(search).getAdapter().getCount() - 2);
+        assertEquals(8, resultList(search).getAdapter().getCount() - 2);
         search.findViewById(R.id.select_more).performClick();
         frames();
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_vip_bottom).getVisibility());

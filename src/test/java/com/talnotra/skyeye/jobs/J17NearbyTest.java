@@ -68,20 +68,21 @@ public class J17NearbyTest {
         NearCompanyActivity near = ProgramRun.next(NearCompanyActivity.class);
         assertEquals(0, near.getIntent().getIntExtra("jumpType", -1));
         ListView rows = ((PullToRefreshListView) near.findViewById(R.id.near_company_ptr)).getRefreshableView();
-        // within 10 km of Zhongguancun, nearest first: the tech service centre (~200 m), then 北京星河科技 (~600 m)
-        ProgramRun.waitFor("the nearby companies", () -> rowTexts(rows).size() == 2);
+        // within 10 km of Zhongguancun, nearest first: the tech service centre (~200 m), 北京星河科技 (~600 m), 北京百度网讯 (~8 km)
+        ProgramRun.waitFor("the nearby companies", () -> rowTexts(rows).size() == 3);
         assertTrue(rowTexts(rows).toString(), rowTexts(rows).get(0).contains(NEAR) && rowTexts(rows).get(0).contains(" m")
-                && rowTexts(rows).get(1).contains("北京星河科技有限公司") && rowTexts(rows).get(1).contains("软件和信息技术服务业"));
+                && rowTexts(rows).get(1).contains("北京星河科技有限公司") && rowTexts(rows).get(1).contains("软件和信息技术服务业")
+                && rowTexts(rows).get(2).contains("北京百度网讯科技有限公司"));
 
-        // industry: 信息传输、软件和信息技术服务业 / 软件和信息技术服务业 keeps only 北京星河科技
+        // industry: 信息传输、软件和信息技术服务业 / 软件和信息技术服务业 keeps the two software companies
         ProgramRun.tap(near.findViewById(R.id.select_date));
         ProgramRun.settle();
         pick(near.findViewById(R.id.lv_oiIndustry_left), "信息传输、软件和信息技术服务业");
         pick(near.findViewById(R.id.lv_oiIndustry_right), "软件和信息技术服务业");
-        ProgramRun.waitFor("the software company alone", () -> rowTexts(rows).size() == 1);
+        ProgramRun.waitFor("the software companies", () -> rowTexts(rows).size() == 2);
         assertTrue(rowTexts(rows).get(0).contains("北京星河科技有限公司"));
 
-        // distance: < 1km still holds it (about 600 m away)
+        // distance: < 1km holds 北京星河科技 alone (about 600 m away)
         ProgramRun.tap(near.findViewById(R.id.select_category));
         ProgramRun.settle();
         pick(near.findViewById(R.id.sort_lv), "< 1km");
