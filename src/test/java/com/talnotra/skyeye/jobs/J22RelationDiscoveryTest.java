@@ -92,8 +92,8 @@ public class J22RelationDiscoveryTest {
     @Test
     public void theExampleFindsThePathFromWangJianlinToMaYun() {
         MainActivity main = ProgramRun.startToMain();
-        // a VIP, so this discovery counts against no daily free limit
-        J27LoginTest.logInFromMe(main, "13800000002", "888888");
+        // a VIP whose relation history no other test reads, so this discovery counts against no daily free limit
+        J27LoginTest.logInFromMe(main, "13800000008", "888888");
         View page = relationTab(main);
         View example = page.findViewById(R.id.look_example_btn);
         assertEquals("查看示例", ((android.widget.TextView) example).getText().toString());
