@@ -124,14 +124,6 @@ public class J37InviteWithdrawTest {
         assertTrue(!again.isFinishing());
     }
 
-    /** The page the web view loads, fetched as it would (the JVM trusts the stand-in through its trust store). */
-    static String page(InviteAwardActivity invite) throws java.io.IOException {
-        WebView web = invite.findViewById(R.id.invite_award_wv);
-        try (java.io.InputStream in = new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     /** The address of the page's link that holds this part. */
     static String href(String page, String part) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*" + java.util.regex.Pattern.quote(part) + "[^\"]*)\"").matcher(page);
@@ -140,9 +132,9 @@ public class J37InviteWithdrawTest {
     }
 
     @Test
-    public void thePagesOtherLinks() throws java.io.IOException {
+    public void thePagesOtherLinks() {
         InviteAwardActivity invite = invitePage();
-        String page = page(invite);
+        String page = J12BackgroundDevelopmentTest.page(J12BackgroundDevelopmentTest.loadedUrl(invite, R.id.invite_award_wv));
         assertTrue(page, page.contains("我的邀请码：100001") && page.contains("累计奖励：36.00元"));
         assertTrue(link(invite, href(page, "/copy/")));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
