@@ -41,6 +41,10 @@ public class J16RiskAssessTest {
     }
 
     /** A button that needs login leads to LoginActivity; the stand-in's account logs in there. */
+    static void logIn(Activity from, int button, String phone, String password) {
+        logIn(() -> ProgramRun.tap(from.findViewById(button)), phone, password);
+    }
+
     static void logIn(Runnable gate, String phone, String password) {
         gate.run();
         ProgramRun.settle();
@@ -74,7 +78,7 @@ public class J16RiskAssessTest {
         ProgramRun.waitFor("the risk block's counts", () -> ownCount.length() > 0);
         String blockOwn = ownCount.getText().toString();
         String blockRelative = ((TextView) firm.findViewById(R.id.relative_count)).getText().toString();
-        logIn(() -> ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn)), "13800000001", "123456");
+        logIn(firm, R.id.risk_assess_btn, "13800000001", "123456");
         ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn));
         CompanyRiskEvaluatingActivity own = ProgramRun.next(CompanyRiskEvaluatingActivity.class);
         assertEquals(1001L, own.getIntent().getLongExtra("mGraphid", 0));
@@ -123,7 +127,7 @@ public class J16RiskAssessTest {
         FirmDetailActivity firm = J12DataDimensionsTest.openCompany("星河电子", "深圳星河电子股份有限公司");
         Button button = firm.findViewById(R.id.risk_assess_btn);
         ProgramRun.waitFor("the sample button", () -> "风险样例".contentEquals(button.getText()));
-        logIn(() -> ProgramRun.tap(button), "13800000001", "123456");
+        logIn(firm, R.id.risk_assess_btn, "13800000001", "123456");
         ProgramRun.tap(button);
         CompanyRiskEvaluatingActivity sample = ProgramRun.next(CompanyRiskEvaluatingActivity.class);
         assertEquals(22822L, sample.getIntent().getLongExtra("mGraphid", 0));
@@ -142,7 +146,7 @@ public class J16RiskAssessTest {
     @Test
     public void theDailyQuotaLeadsToTheVipPriceDialogAndTheVipQuotaToItsNotice() {
         FirmDetailActivity firm = J12DataDimensionsTest.openCompany("云帆", "上海云帆贸易有限公司");
-        logIn(() -> ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn)), "13800000001", "123456");
+        logIn(firm, R.id.risk_assess_btn, "13800000001", "123456");
         ProgramRun.tap(firm.findViewById(R.id.risk_assess_btn));
         CompanyRiskEvaluatingActivity risk = ProgramRun.next(CompanyRiskEvaluatingActivity.class);
         // overlimit3 for a user without VIP: the page is shaded and the VIP prices are offered
