@@ -165,7 +165,8 @@ public class J12BackgroundDevelopmentTest {
         ChangeInfoListActivity changes = tile(firm, R.id.firm_info_company_background_gv, "变更记录", ChangeInfoListActivity.class, name, 1001L);
         String url = loadedUrl(changes, R.id.change_info_content_wv);
         assertTrue(url, url.startsWith("https://www.company.example/app/h5/change?id=1001&") && url.matches(".*&auth=[^&]+.*"));
-        assertTrue(page(url), page(url).contains("注册资本") && page(url).contains("5000万人民币"));
+        String page = page(url);
+        assertTrue(page, page.contains("注册资本") && page.contains("5000万人民币"));
     }
 
     /** Rows of a pull-to-refresh list (its own adapter, without the list's header and footer). */
