@@ -118,7 +118,7 @@ public class J16RiskAssessTest {
             }
         }
         ProgramRun.tap(risk.findViewById(R.id.app_title_share));
-        ProgramRun.waitFor("the screenshot page", () -> org.robolectric.Shadows.shadowOf(risk.getApplication()).peekNextStartedActivity() != null);
+        ProgramRun.waitFor("the screenshot page", () -> J27LoginTest.peekNext() != null);
         assertEquals("CompanyRiskEvaluatingActivity", ProgramRun.next(com.talnotra.skyeye.activity.ScreenShotActivity.class).getIntent().getStringExtra("fromActivity"));
     }
 

@@ -117,7 +117,7 @@ public class J39ShareTest {
         ProgramRun.waitFor("the person's page", () -> ProgramRun.shown(person.getWindow().getDecorView()).contains("作为法人(1)"));
         new File(FileUtils3.getTempScreenshotPath()).delete();
         ProgramRun.tap(person.findViewById(R.id.export_image_tv));
-        ProgramRun.waitFor("the screenshot page", () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ProgramRun.waitFor("the screenshot page", () -> J27LoginTest.peekNext() != null);
         ScreenShotActivity screen = ProgramRun.next(ScreenShotActivity.class);
         assertEquals("PersonDetailActivity", screen.getIntent().getStringExtra("fromActivity"));
         assertTrue(new File(FileUtils3.getTempScreenshotPath()).length() > 0);
