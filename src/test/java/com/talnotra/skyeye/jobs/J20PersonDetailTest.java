@@ -53,10 +53,7 @@ public class J20PersonDetailTest {
 
     @Test
     public void overTheDailyLimitThePageIsShadedAndTheVipPricesOffered() {
-        J27LoginTest.logInFromMe(ProgramRun.startToMain(), "13800000001", "123456");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonDetailActivity.class)
-                .putExtra("hid", 2003L).putExtra("cid", 1003L);
-        PersonDetailActivity person = org.robolectric.Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
+        PersonDetailActivity person = J21PersonRiskTest.personPage(2003L, 1003L);
         ProgramRun.waitFor("the price dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         View shade = person.findViewById(R.id.shade_view);
         assertTrue("the shade covers the page", shade.isShown() && shade.getHeight() > 0 && shade.getHeight() == ((View) shade.getParent()).getHeight());

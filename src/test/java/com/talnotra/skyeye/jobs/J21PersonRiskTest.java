@@ -33,11 +33,16 @@ public class J21PersonRiskTest {
         ProgramRun.freshProcess();
     }
 
+    /** The person's page about that company, opened by the stand-in's user logged in from the Me tab. */
+    static PersonDetailActivity personPage(long hid, long cid) {
+        J27LoginTest.logInFromMe(ProgramRun.startToMain(), "13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class).putExtra("hid", hid).putExtra("cid", cid);
+        return Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
+    }
+
     @Test
     public void aPersonsRelatedRisksListAndOpenTheirScreens() {
-        J27LoginTest.logInFromMe(com.talnotra.skyeye.ProgramRun.startToMain(), "13800000001", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class).putExtra("hid", 2004L).putExtra("cid", 1004L);
-        PersonDetailActivity person = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
+        PersonDetailActivity person = personPage(2004L, 1004L);
         ProgramRun.waitFor("the person's page", () -> ProgramRun.shown(person.getWindow().getDecorView()).contains("作为法人(1)"));
         assertEquals(View.VISIBLE, person.findViewById(R.id.risk_rl).getVisibility());
         String riskCount = ((TextView) person.findViewById(R.id.relative_count)).getText().toString();
@@ -69,9 +74,7 @@ public class J21PersonRiskTest {
 
     @Test
     public void aPersonWithoutRisksOpensTheSampleAndItsRowsShow() {
-        J27LoginTest.logInFromMe(ProgramRun.startToMain(), "13800000001", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class).putExtra("hid", 2002L).putExtra("cid", 1002L);
-        PersonDetailActivity person = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
+        PersonDetailActivity person = personPage(2002L, 1002L);
         TextView sample = person.findViewById(R.id.risk_assess_btn);
         ProgramRun.waitFor("the sample button", () -> "风险样例".equals(sample.getText().toString()));
         ProgramRun.tap(sample);

@@ -110,10 +110,7 @@ public class J39ShareTest {
 
     @Test
     public void aPersonPageExportsItselfAsAPictureForTheScreenshotPage() {
-        J27LoginTest.logInFromMe(ProgramRun.startToMain(), "13800000001", "123456");
-        Intent asked = new Intent(RuntimeEnvironment.getApplication(), com.talnotra.skyeye.detail.human.PersonDetailActivity.class)
-                .putExtra("hid", 2001L).putExtra("cid", 1001L);
-        android.app.Activity person = Robolectric.buildActivity(com.talnotra.skyeye.detail.human.PersonDetailActivity.class, asked).setup().get();
+        android.app.Activity person = J21PersonRiskTest.personPage(2001L, 1001L);
         ProgramRun.waitFor("the person's page", () -> ProgramRun.shown(person.getWindow().getDecorView()).contains("作为法人(1)"));
         new File(FileUtils3.getTempScreenshotPath()).delete();
         ProgramRun.tap(person.findViewById(R.id.export_image_tv));
