@@ -153,8 +153,7 @@ public class J16RiskAssessTest {
         ProgramRun.waitFor("the VIP price dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String dialog = ProgramRun.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("今日免费次数已达上限") && dialog.contains("了解VIP") && dialog.contains("立即开通"));
-        View shade = risk.findViewById(R.id.shade_view);
-        assertTrue("the shade covers the page", shade.isShown() && shade.getHeight() == ((View) shade.getParent()).getHeight());
+        J20PersonDetailTest.assertShaded(risk);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "了解VIP");
         assertEquals(IntroduceVipActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
         assertTrue(risk.isFinishing());

@@ -55,14 +55,19 @@ public class J20PersonDetailTest {
     public void overTheDailyLimitThePageIsShadedAndTheVipPricesOffered() {
         PersonDetailActivity person = J21PersonRiskTest.personPage(2003L, 1003L);
         ProgramRun.waitFor("the price dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        View shade = person.findViewById(R.id.shade_view);
-        assertTrue("the shade covers the page", shade.isShown() && shade.getHeight() > 0 && shade.getHeight() == ((View) shade.getParent()).getHeight());
+        assertShaded(person);
         String dialog = ProgramRun.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("今日免费次数已达上限 | 开通VIP会员可继续使用 | 了解VIP | 立即开通"));
         assertTrue(dialog, dialog.contains("360.00"));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "了解VIP");
         assertEquals(com.talnotra.skyeye.activity.IntroduceVipActivity.class.getName(), ProgramRun.nextIntent().getComponent().getClassName());
         assertTrue(person.isFinishing());
+    }
+
+    /** The page's shade (over the daily limit) is shown, has a height, and is as tall as the page it covers. */
+    static void assertShaded(android.app.Activity page) {
+        View shade = page.findViewById(R.id.shade_view);
+        assertTrue("the shade covers the page", shade.isShown() && shade.getHeight() > 0 && shade.getHeight() == ((View) shade.getParent()).getHeight());
     }
 
     /** Taps the nearest clickable view around the one showing the text. */
