@@ -115,6 +115,16 @@ public class J17NearbyTest {
         // back to the company page (the list stops locating), then with no position: the code's location message
         ProgramRun.tap(peers.findViewById(R.id.app_title_back));
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(peers);
+        LocationClient.setLocation(null);
+        J12DataDimensionsTest.clickTile(firm, R.id.firm_info_company_background_gv, "附近同行");
+        NearCompanyActivity blind = ProgramRun.next(NearCompanyActivity.class);
+        ProgramRun.waitFor("the location message", () -> ShadowToast.getLatestToast() != null
+                && ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("定位失败，请打开定位后重试"));
+    }
+
+    @Test
+    public void peersAreMeasuredFromTheCompanyNotFromThePhone() {
+        standAtZhongguancun();
         // 上海云帆 (批发业) has one about 1.4 km away: measured from the company, not from the phone in Beijing
         FirmDetailActivity yunfan = J12DataDimensionsTest.openCompany("云帆", "上海云帆贸易有限公司");
         J12DataDimensionsTest.clickTile(yunfan, R.id.firm_info_company_background_gv, "附近同行");
@@ -122,12 +132,6 @@ public class J17NearbyTest {
         ListView traderRows = ((PullToRefreshListView) traders.findViewById(R.id.near_company_ptr)).getRefreshableView();
         ProgramRun.waitFor("the peer", () -> rowTexts(traderRows).size() == 1);
         assertTrue(rowTexts(traderRows).toString(), rowTexts(traderRows).get(0).contains("浦东商贸行"));
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(traders);
-        LocationClient.setLocation(null);
-        J12DataDimensionsTest.clickTile(firm, R.id.firm_info_company_background_gv, "附近同行");
-        NearCompanyActivity blind = ProgramRun.next(NearCompanyActivity.class);
-        ProgramRun.waitFor("the location message", () -> ShadowToast.getLatestToast() != null
-                && ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("定位失败，请打开定位后重试"));
     }
 
     static java.util.List<String> rowTexts(ListView list) {
