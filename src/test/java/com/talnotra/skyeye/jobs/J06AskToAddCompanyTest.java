@@ -73,7 +73,6 @@ public class J06AskToAddCompanyTest {
     public void inAProvinceWithoutItThePollingEndsWithTheNotFoundMessage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHelpActivity.class).putExtra("search_keyword", "无此工作室");
         SearchHelpActivity help = Robolectric.buildActivity(SearchHelpActivity.class, intent).setup().get();
-        ProgramRun.settle();
         ProgramRun.tap(help.findViewById(R.id.btn_help_find));
         Intent pick = ProgramRun.nextIntent();
         shadowOf(help).receiveResult(pick, 202, new Intent().putExtra("Result", "北京"));

@@ -88,7 +88,6 @@ public class J07PhoneContactsTest {
         MainActivity main = ProgramRun.startToMain();
         ProgramRun.tap(main.findViewById(R.id.txt_search_copy));
         SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
-        ProgramRun.settle();
         ProgramRun.tap(search.findViewById(R.id.search_center_ll_contacts));
         Intent asked = ProgramRun.nextIntent();
         assertEquals(MContactListActivity.class.getName(), asked.getComponent().getClassName());

@@ -59,7 +59,6 @@ public class J14RelationGraphTest {
         assertEquals(320, thumbnail.getWidth());
         assertEquals(480, thumbnail.getHeight());
         ProgramRun.tap(share.findViewById(R.id.btn_wechat_friends));
-        ProgramRun.settle();
         Intent sent = ProgramRun.nextIntent();
         assertTrue(sent.toString(), Intent.ACTION_SEND.equals(sent.getAction())
                 || Intent.ACTION_SEND.equals(((Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction()));

@@ -76,7 +76,6 @@ public class J17NearbyTest {
 
         // industry: 信息传输、软件和信息技术服务业 / 软件和信息技术服务业 keeps the two software companies
         ProgramRun.tap(near.findViewById(R.id.select_date));
-        ProgramRun.settle();
         pick(near.findViewById(R.id.lv_oiIndustry_left), "信息传输、软件和信息技术服务业");
         pick(near.findViewById(R.id.lv_oiIndustry_right), "软件和信息技术服务业");
         ProgramRun.waitFor("the software companies", () -> rowTexts(rows).size() == 2);
@@ -84,7 +83,6 @@ public class J17NearbyTest {
 
         // distance: < 1km holds 北京星河科技 alone (about 600 m away)
         ProgramRun.tap(near.findViewById(R.id.select_category));
-        ProgramRun.settle();
         pick(near.findViewById(R.id.sort_lv), "< 1km");
         ProgramRun.settle();
         assertEquals(1, rowTexts(rows).size());

@@ -38,7 +38,6 @@ public class J31VipIntroTest {
         AppPreferences.getInstance().setFirstStart(false);
         MainActivity main = ProgramRun.startToMain();
         tap(main.findViewById(R.id.tab5));
-        ProgramRun.settle();
         meTab = main.getSupportFragmentManager().findFragmentByTag("pageMe");
         return main;
     }
