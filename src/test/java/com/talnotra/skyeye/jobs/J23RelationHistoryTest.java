@@ -42,8 +42,9 @@ public class J23RelationHistoryTest {
         J22RelationDiscoveryTest.pick(page, R.id.from_input_textview, "北京星河");
         J22RelationDiscoveryTest.pick(page, R.id.to_input_textview, "云帆");
         ProgramRun.tap(page.findViewById(R.id.discover_btn));
-        ProgramRun.settle();
-        ProgramRun.settle();
+        com.talnotra.skyeye.widget.SkyEyePanel panel = page.findViewById(R.id.sky_canvas);
+        ProgramRun.waitFor("the discovery's answer", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
+                && !panel.getCanvasData().getEdges().isEmpty());
 
         Fragment relation = main.getSupportFragmentManager().findFragmentByTag("pageExplore");
         relation.onActivityResult(104, 5, null);
