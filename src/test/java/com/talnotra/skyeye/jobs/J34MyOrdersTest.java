@@ -37,7 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 public class J34MyOrdersTest {
 
     static MyOrderActivity myOrders() {
-        loggedIn("13800000002", "888888");
+        return myOrders("13800000002", "888888");
+    }
+
+    /** My orders from the Me tab, logged in as this user. */
+    static MyOrderActivity myOrders(String phone, String password) {
+        loggedIn(phone, password);
         click(R.id.ll_my_order);
         return ProgramRun.next(MyOrderActivity.class);
     }
