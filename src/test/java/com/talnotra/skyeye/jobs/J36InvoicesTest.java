@@ -119,17 +119,12 @@ public class J36InvoicesTest {
     /** Orders paid while the stand-in runs are invoiced; a second invoice starts from the first one's details, content too. */
     @Test
     public void ordersPaidDuringTheRunAreInvoicedAndASecondInvoiceKeepsTheFirstsDetails() throws Exception {
-        com.talnotra.skyeye.jobs.J31VipIntroTest.loggedIn("13800000011", "111111");
-        com.talnotra.skyeye.jobs.J31VipIntroTest.click(R.id.ll_my_order);
-        MyOrderActivity orders = ProgramRun.next(MyOrderActivity.class);
+        MyOrderActivity orders = myOrders("13800000011", "111111");
         J32BecomeVipTest.providerPaid("/alipay/notify", "O2026120460011");
         menu(orders, R.id.tv_invoice_apply);
         InvoiceApplyActivity apply = ProgramRun.next(InvoiceApplyActivity.class);
         assertTrue(rows(list(apply, R.id.list_invoice_apply)).contains("O2026120460011"));
-        tap(apply.findViewById(R.id.ll_all_choose));
-        tap(apply.findViewById(R.id.check_order_tv_bottom_gopay));
-        tap(dialogWith(R.id.btn_pos).findViewById(R.id.btn_pos));
-        InvoiceDetailActivity detail = ProgramRun.next(InvoiceDetailActivity.class);
+        InvoiceDetailActivity detail = chooseAll(apply);
         assertEquals("29.90", text(detail, R.id.tv_price));
         type(detail, R.id.et_title, "北京星河科技有限公司");
         pickContent(detail);
@@ -139,9 +134,7 @@ public class J36InvoicesTest {
         type(detail, R.id.et_address, "科技园1号");
         type(detail, R.id.et_email, "bill@example.com");
         pickArea(detail);
-        tap(detail.findViewById(R.id.check_order_ll_chose_ali_pay));
-        tap(detail.findViewById(R.id.btn_finish));
-        waitForToast("订单未支付，若已支付，请从记录中查看");
+        askWithAlipay(detail);
 
         J32BecomeVipTest.providerPaid("/alipay/notify", "O2026120460012");
         ShadowDialog.reset();
@@ -150,14 +143,24 @@ public class J36InvoicesTest {
         InvoiceApplyActivity second = ProgramRun.next(InvoiceApplyActivity.class);
         String offered = rows(list(second, R.id.list_invoice_apply));
         assertTrue(offered, offered.contains("O2026120460012") && !offered.contains("O2026120460011"));
-        tap(second.findViewById(R.id.ll_all_choose));
-        tap(second.findViewById(R.id.check_order_tv_bottom_gopay));
-        tap(dialogWith(R.id.btn_pos).findViewById(R.id.btn_pos));
-        InvoiceDetailActivity again = ProgramRun.next(InvoiceDetailActivity.class);
+        InvoiceDetailActivity again = chooseAll(second);
         ProgramRun.waitFor("the first invoice's details", () -> "技术服务费".equals(text(again, R.id.tv_input_content)));
         assertEquals("29.90", text(again, R.id.tv_price));
-        tap(again.findViewById(R.id.check_order_ll_chose_ali_pay));
-        tap(again.findViewById(R.id.btn_finish));
+        askWithAlipay(again);
+    }
+
+    /** Chooses all the offered orders and accepts the postage dialog: the invoice's details screen. */
+    private static InvoiceDetailActivity chooseAll(InvoiceApplyActivity apply) {
+        tap(apply.findViewById(R.id.ll_all_choose));
+        tap(apply.findViewById(R.id.check_order_tv_bottom_gopay));
+        tap(dialogWith(R.id.btn_pos).findViewById(R.id.btn_pos));
+        return ProgramRun.next(InvoiceDetailActivity.class);
+    }
+
+    /** Asks for the invoice with its postage paid by Alipay, which answers unpaid. */
+    private static void askWithAlipay(InvoiceDetailActivity detail) {
+        tap(detail.findViewById(R.id.check_order_ll_chose_ali_pay));
+        tap(detail.findViewById(R.id.btn_finish));
         waitForToast("订单未支付，若已支付，请从记录中查看");
     }
 
