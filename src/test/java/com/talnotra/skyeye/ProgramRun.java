@@ -129,9 +129,13 @@ public final class ProgramRun {
      * A start is a new process, but the test JVM keeps the app's statics from the test before: AppPreferences
      * keeps the Application it was first made with (and so its preferences), RequestManager drops a request whose
      * code is still marked in flight, ActivityStack lists screens never destroyed, and ButterKnife's click
-     * debouncing waits for a runnable a finished test never ran. They start empty here, as in a new process.
+     * debouncing waits for a runnable a finished test never ran. They start empty here, as in a new process; so
+     * does the list of started screens, or the next start would take one the run before started for its own.
      */
     public static void freshProcess() {
+        while (nextIntent() != null) {
+            // screens the run before started: a new process has none to start
+        }
         try {
             setStatic(com.talnotra.skyeye.utils.AppPreferences.class, "instance", null);
             setStatic(com.talnotra.skyeye.utils.ActivityStack.class, "instance", null);

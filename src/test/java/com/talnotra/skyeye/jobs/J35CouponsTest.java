@@ -96,9 +96,6 @@ public class J35CouponsTest {
         J32BecomeVipTest.waitForToast("订单未支付，若已支付，请从记录中查看");
         J32BecomeVipTest.providerPaid("/alipay/notify", J32BecomeVipTest.field(order, "orderId"));
 
-        while (ProgramRun.nextIntent() != null) {
-            // the screens this run started before the next start
-        }
         // the next start keeps the user logged in
         PayOrderActivity next = order(reports(ProgramRun.startToMain()), "企业信用报告");
         assertEquals("1张可用", text(next, R.id.order_report_sale_card_tv));
