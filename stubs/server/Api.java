@@ -509,15 +509,9 @@ class Api {
         int pageSize = req.getInt(10, "pageSize");
         // the scope (type): companies only, people only, or companies of one kind
         String scope = req.get("type");
-        String[] kinds = "npo".equals(scope) ? new String[]{"基金会", "社会团体", "民办非企业"} : "npo_foundation".equals(scope)
-                ? new String[]{"基金会"} : "lawFirm".equals(scope) ? new String[]{"律师事务所"} : "hk".equals(scope) ? new String[]{"香港"} : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : matchingCompanies(kw)) {
-            boolean kind = kinds == null;
-            for (int i = 0; kinds != null && i < kinds.length; i++) {
-                kind |= contains(str(c, "companyOrgType"), kinds[i]);
-            }
-            if (kind && !"human".equals(scope) && filterOk(req, c)) {
+            if (isKind(c, scope) && !"human".equals(scope) && filterOk(req, c)) {
                 found.add(c);
             }
         }
@@ -570,15 +564,12 @@ class Api {
 
     /** nndNewV2: HK companies (hk), social organisations (npo) or law firms (lawFirm) whose name holds the keyword. */
     private JsonObject kindSearch(ApiServer.Req req, String kw, String type) {
-        String[] kinds = "npo".equals(type) ? new String[]{"基金会", "社会团体", "民办非企业"}
-                : "lawFirm".equals(type) ? new String[]{"律师事务所"} : new String[]{"香港"};
+        // the app sends hk, npo or lawFirm; any other type (none, npo_foundation) asks for HK companies
+        String kind = "npo".equals(type) || "lawFirm".equals(type) ? type : "hk";
         JsonArray rows = new JsonArray();
         for (JsonObject c : matchingCompanies(kw)) {
-            for (String kind : kinds) {
-                if (contains(str(c, "companyOrgType"), kind)) {
-                    rows.add(searchRow(c));
-                    break;
-                }
+            if (isKind(c, kind)) {
+                rows.add(searchRow(c));
             }
         }
         if (rows.size() == 0) {
@@ -587,6 +578,24 @@ class Api {
         JsonObject answer = ok(pageOf(rows, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
         answer.addProperty("total", rows.size());
         return answer;
+    }
+
+    /**
+     * Whether the company is of the kind a search scope (type) asks for, by its companyOrgType: npo social organisations,
+     * npo_foundation foundations, lawFirm law firms, hk HK companies; any company for another scope.
+     */
+    private static boolean isKind(JsonObject c, String scope) {
+        String[] kinds = "npo".equals(scope) ? new String[]{"基金会", "社会团体", "民办非企业"} : "npo_foundation".equals(scope)
+                ? new String[]{"基金会"} : "lawFirm".equals(scope) ? new String[]{"律师事务所"} : "hk".equals(scope) ? new String[]{"香港"} : null;
+        if (kinds == null) {
+            return true;
+        }
+        for (String kind : kinds) {
+            if (contains(str(c, "companyOrgType"), kind)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** search/taxNumber/{kw}: companies by name or tax number (credit code), with their tax number. */
