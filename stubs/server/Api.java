@@ -419,13 +419,18 @@ class Api {
 
     /** The search screens' filters (FragmentSearchResult, SearchResultHubActivity): place, then the company's own. */
     private boolean filterOk(ApiServer.Req req, JsonObject c) {
+        return placeOk(req, c) && companyFilterOk(req, c);
+    }
+
+    /** The place filter: the province (base) and the city. */
+    private static boolean placeOk(ApiServer.Req req, JsonObject c) {
         String base = req.get("base");
         if (base != null && !base.equalsIgnoreCase(str(c, "base"))) {
             return false;
         }
         // a city goes by name ("深圳市"), as the registered address holds it
         String city = req.get("city");
-        return (city == null || contains(str(c, "regLocation"), city)) && companyFilterOk(req, c);
+        return city == null || contains(str(c, "regLocation"), city);
     }
 
     /** The filters of the filter panels (MoreFragment, DisMoreFragment, the industry lists) on a company's fields and records. */
@@ -769,16 +774,16 @@ class Api {
         String hid = req.get("hid");
         String name = req.get("name");
         String base = req.get("base");
+        String city = req.get("city");
         int pageNum = req.getInt(1, "pageNum");
         int pageSize = req.getInt(10, "pageSize");
         JsonArray all = new JsonArray();
         for (JsonElement e : store.array("people")) {
             JsonObject p = e.getAsJsonObject();
             boolean match = hid != null ? hid.equals(str(p, "hid")) : contains(str(p, "name"), name);
-            String city = req.get("city");
             if (match && (base != null || city != null)) {
                 JsonObject c = store.company(str(p, "cid"));
-                match = c != null && (base == null || base.equalsIgnoreCase(str(c, "base"))) && (city == null || contains(str(c, "regLocation"), city));
+                match = c != null && placeOk(req, c);
             }
             if (match) {
                 all.add(personItem(p));
