@@ -1328,7 +1328,6 @@ class Api {
         if (title == null) {
             return null;
         }
-        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
-                + "</h3></body></html>";
+        return Pages.page(title, "");
     }
 }

@@ -477,7 +477,7 @@ class Orders {
      */
     static String invitePage(Store store, JsonObject user) throws java.io.IOException {
         String site = "https://www.invite-site.example/";
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>邀请有奖</title></head><body><h3>邀请有奖</h3>");
+        StringBuilder html = new StringBuilder();
         if (user == null) {
             html.append("<p><a href=\"").append(site).append("mustloginin\">登录后查看我的邀请码</a></p>");
         } else {
@@ -500,7 +500,7 @@ class Orders {
                     .append("\">活动规则</a></p>")
                     .append("<p><a href=\"").append(site).append("tovip\">开通VIP</a></p>");
         }
-        return html.append("</body></html>").toString();
+        return Pages.page("邀请有奖", html.toString());
     }
 
     /** A one-page PDF holding the title line (ASCII bytes of its escaped text). */

@@ -140,7 +140,8 @@ class Pages {
         return out;
     }
 
-    private static String page(String title, String body) {
+    /** A plain page: the title as title and heading, then the body (the other web pages of Api and Orders too). */
+    static String page(String title, String body) {
         return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body
                 + "</body></html>";
     }
