@@ -368,13 +368,7 @@ class Orders {
             JsonObject d = new JsonObject();
             d.add("accountLog", Api.pageOf(log, req.getInt(1, "pageNum"), req.getInt(20, "pageSize")));
             d.addProperty("balance", balance(user, s));
-            long amount = 0;
-            for (JsonElement e : log) {
-                if (e.getAsJsonObject().get("type").getAsInt() == 1) {
-                    amount += e.getAsJsonObject().get("actualAmount").getAsLong();
-                }
-            }
-            d.addProperty("amount", amount);
+            d.addProperty("amount", rewards(log));
             d.addProperty("inviteUrl", inviteUrl(user));
             return Api.ok(d);
         }
@@ -466,6 +460,17 @@ class Orders {
         return sum;
     }
 
+    /** The rewards (type 1) of a history (fen). */
+    private static long rewards(JsonArray log) {
+        long sum = 0;
+        for (JsonElement e : log) {
+            if (e.getAsJsonObject().get("type").getAsInt() == 1) {
+                sum += e.getAsJsonObject().get("actualAmount").getAsLong();
+            }
+        }
+        return sum;
+    }
+
     private static String inviteUrl(JsonObject user) {
         String code = Api.str(user, "inviteCode");
         return "https://www.invite-site.example/invite?code=" + (code == null ? "" : code);
@@ -483,12 +488,7 @@ class Orders {
         } else {
             Store.UserState s = store.state(user);
             String code = Api.str(user, "inviteCode") == null ? "" : Api.str(user, "inviteCode");
-            long reward = 0;
-            for (JsonElement e : accountLog(user, s)) {
-                if (e.getAsJsonObject().get("type").getAsInt() == 1) {
-                    reward += e.getAsJsonObject().get("actualAmount").getAsLong();
-                }
-            }
+            long reward = rewards(accountLog(user, s));
             String rule = "好友填写你的邀请码开通VIP立减" + Api.str(store.object("limits"), "inviteDiscount") + "元，奖励发放到你的余额";
             html.append("<p>我的邀请码：").append(code).append(" <a href=\"").append(site).append("copy/").append(code).append("\">复制</a></p>")
                     .append("<p>累计奖励：").append(String.format("%.2f", reward / 100.0)).append("元</p>")
