@@ -114,7 +114,8 @@ class Orders {
             int num = Math.max(1, req.getInt(1, "num"));
             long actual = actualOf(type, user) * num;
             String couponId = req.get("coupanID", "coupanId");
-            actual = Math.max(0, actual - couponValue(store, s, couponId));
+            long coupon = couponValue(store, s, couponId);
+            actual = Math.max(0, actual - coupon);
             String keyWord = p.equals("/reportV2/createHumanOrder") ? req.get("humanName") : req.get("companyName");
             JsonObject order = newOrder(store, Api.str(type, "name"), actual, type.get("type").getAsInt());
             order.addProperty("keyWord", keyWord == null ? "" : keyWord);
@@ -134,7 +135,7 @@ class Orders {
                 }
             }
             order.add("reportList", reportList);
-            if (couponValue(store, s, couponId) > 0) {
+            if (coupon > 0) {
                 order.addProperty("coupanId", couponId);
             }
             synchronized (s) {
