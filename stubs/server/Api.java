@@ -478,8 +478,7 @@ class Api {
             if (flag[1] == null) {
                 has = str(c, "websiteList") != null && !str(c, "websiteList").isEmpty();
             } else {
-                JsonObject dim = store.object("dims").getAsJsonObject(flag[1]);
-                JsonElement r = dim == null || !dim.has("records") ? null : dim.getAsJsonObject("records").get(str(c, "id"));
+                JsonElement r = store.records(flag[1]).get(str(c, "id"));
                 has = r != null && (!r.isJsonArray() || r.getAsJsonArray().size() > 0);
             }
             if ("1".equals(want) != has) {
@@ -956,7 +955,7 @@ class Api {
 
     /** A count of the risk record that a risk page lists for this id (0 without a record). */
     private int riskCount(String dim, String id, String key) {
-        JsonElement r = store.object("dims").getAsJsonObject(dim).getAsJsonObject("records").get(id);
+        JsonElement r = store.records(dim).get(id);
         return r == null || !r.getAsJsonObject().has(key) ? 0 : r.getAsJsonObject().get(key).getAsInt();
     }
 

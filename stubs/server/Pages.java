@@ -35,7 +35,7 @@ class Pages {
         }
         if (p.equals("/app/finance/chart")) {
             JsonObject c = store.company(req.get("id"));
-            JsonElement finance = c == null ? null : records(store, "/finance/foundationFinance").get(Api.str(c, "id"));
+            JsonElement finance = c == null ? null : store.records("/finance/foundationFinance").get(Api.str(c, "id"));
             if (finance == null) {
                 return null;
             }
@@ -62,7 +62,7 @@ class Pages {
             return null;
         }
         StringBuilder body = new StringBuilder("<ul>");
-        JsonElement holders = records(store, "/expanse/holder").get(Api.str(c, "id"));
+        JsonElement holders = store.records("/expanse/holder").get(Api.str(c, "id"));
         for (JsonElement e : holders == null ? new JsonArray() : holders.getAsJsonArray()) {
             JsonObject h = e.getAsJsonObject();
             body.append("<li>").append(Api.str(h, "name"));
@@ -104,11 +104,6 @@ class Pages {
             }
         }
         return null;
-    }
-
-    private static JsonObject records(Store store, String dim) {
-        JsonObject d = store.object("dims").getAsJsonObject(dim);
-        return d == null || !d.has("records") ? new JsonObject() : d.getAsJsonObject("records");
     }
 
     /** Each record as a table of its fields (a list field: one line per entry). */

@@ -66,6 +66,12 @@ class Store {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
+    /** The records of a data dimension (its "dims" entry) by company or person id; none when the data file has no such entry or records. */
+    JsonObject records(String dim) {
+        JsonObject d = object("dims").getAsJsonObject(dim);
+        return d == null || !d.has("records") ? new JsonObject() : d.getAsJsonObject("records");
+    }
+
     JsonObject company(String id) {
         if (id == null) {
             return null;
