@@ -1281,21 +1281,7 @@ class Api {
     /** A picture path: .png/.jpg, or the path of the data file's advert, banner or header picture. */
     private boolean isPicture(String p) {
         String lower = p.toLowerCase();
-        if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
-            return true;
-        }
-        List<String> urls = new ArrayList<>();
-        urls.add(str(store.object("splashAdvert"), "img_url"));
-        urls.add(str(store.data, "headerImage"));
-        for (JsonElement e : store.array("banners")) {
-            urls.add(str(e.getAsJsonObject(), "imageUrl"));
-        }
-        for (String url : urls) {
-            if (url != null && !url.isEmpty() && p.equals(java.net.URI.create(url).getPath())) {
-                return true;
-            }
-        }
-        return false;
+        return lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg") || store.picturePaths.contains(p);
     }
 
     /** Pages the app shows in web views (agreements, VIP intro, h5 pages): a plain page; pictures: the picture file. */
@@ -1314,7 +1300,7 @@ class Api {
             return Orders.invitePage(store, store.session(req.get("token") != null ? req.get("token") : req.token));
         }
         if (isPicture(p)) {
-            return java.nio.file.Files.readAllBytes(store.picture.toPath());
+            return store.picture();
         }
         String title = str(store.object("pages"), p);
         if (title == null) {

@@ -13,7 +13,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,8 +28,11 @@ import java.util.UUID;
 class Store {
 
     final JsonObject data;
-    /** the picture every picture path answers (picture.png beside the data file) */
-    final File picture;
+    /** the picture every picture path answers (picture.png beside the data file), read on first use */
+    private final File pictureFile;
+    private byte[] picture;
+    /** the paths of the data file's advert, banner and header pictures */
+    final Set<String> picturePaths = new HashSet<>();
     /** token -> user record (a copy of the data file's, or a registered one) */
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /** mobile -> user record */
@@ -39,7 +44,7 @@ class Store {
     private long nextId = 90001;
 
     Store(File file) throws IOException {
-        picture = new File(file.getAbsoluteFile().getParentFile(), "picture.png");
+        pictureFile = new File(file.getAbsoluteFile().getParentFile(), "picture.png");
         Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8);
         try {
             data = ApiServer.GSON.fromJson(reader, JsonObject.class);
@@ -50,6 +55,24 @@ class Store {
             JsonObject user = e.getAsJsonObject().deepCopy();
             users.put(user.get("mobile").getAsString(), user);
         }
+        List<String> urls = new ArrayList<>();
+        urls.add(Api.str(object("splashAdvert"), "img_url"));
+        urls.add(Api.str(data, "headerImage"));
+        for (JsonElement e : array("banners")) {
+            urls.add(Api.str(e.getAsJsonObject(), "imageUrl"));
+        }
+        for (String url : urls) {
+            if (url != null && !url.isEmpty()) {
+                picturePaths.add(URI.create(url).getPath());
+            }
+        }
+    }
+
+    synchronized byte[] picture() throws IOException {
+        if (picture == null) {
+            picture = Files.readAllBytes(pictureFile.toPath());
+        }
+        return picture;
     }
 
     synchronized long newId() {
