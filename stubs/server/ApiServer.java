@@ -44,6 +44,7 @@ public class ApiServer {
 
     private final HttpsServer httpsServer;
     private final Api api;
+    /** read by ProgramStartTest (reflection) to switch the advert of the data it serves */
     private final Store store;
 
     /**
