@@ -419,13 +419,18 @@ class Api {
 
     /** The search screens' filters (FragmentSearchResult, SearchResultHubActivity): place, then the company's own. */
     private boolean filterOk(ApiServer.Req req, JsonObject c) {
+        return placeOk(req, c) && companyFilterOk(req, c);
+    }
+
+    /** The place filter: the province (base) and the city. */
+    private static boolean placeOk(ApiServer.Req req, JsonObject c) {
         String base = req.get("base");
         if (base != null && !base.equalsIgnoreCase(str(c, "base"))) {
             return false;
         }
         // a city goes by name ("深圳市"), as the registered address holds it
         String city = req.get("city");
-        return (city == null || contains(str(c, "regLocation"), city)) && companyFilterOk(req, c);
+        return city == null || contains(str(c, "regLocation"), city);
     }
 
     /** The filters of the filter panels (MoreFragment, DisMoreFragment, the industry lists) on a company's fields and records. */
@@ -473,8 +478,7 @@ class Api {
             if (flag[1] == null) {
                 has = str(c, "websiteList") != null && !str(c, "websiteList").isEmpty();
             } else {
-                JsonObject dim = store.object("dims").getAsJsonObject(flag[1]);
-                JsonElement r = dim == null || !dim.has("records") ? null : dim.getAsJsonObject("records").get(str(c, "id"));
+                JsonElement r = store.records(flag[1]).get(str(c, "id"));
                 has = r != null && (!r.isJsonArray() || r.getAsJsonArray().size() > 0);
             }
             if ("1".equals(want) != has) {
@@ -509,15 +513,9 @@ class Api {
         int pageSize = req.getInt(10, "pageSize");
         // the scope (type): companies only, people only, or companies of one kind
         String scope = req.get("type");
-        String[] kinds = "npo".equals(scope) ? new String[]{"基金会", "社会团体", "民办非企业"} : "npo_foundation".equals(scope)
-                ? new String[]{"基金会"} : "lawFirm".equals(scope) ? new String[]{"律师事务所"} : "hk".equals(scope) ? new String[]{"香港"} : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : matchingCompanies(kw)) {
-            boolean kind = kinds == null;
-            for (int i = 0; kinds != null && i < kinds.length; i++) {
-                kind |= contains(str(c, "companyOrgType"), kinds[i]);
-            }
-            if (kind && !"human".equals(scope) && filterOk(req, c)) {
+            if (isKind(c, scope) && !"human".equals(scope) && filterOk(req, c)) {
                 found.add(c);
             }
         }
@@ -570,15 +568,12 @@ class Api {
 
     /** nndNewV2: HK companies (hk), social organisations (npo) or law firms (lawFirm) whose name holds the keyword. */
     private JsonObject kindSearch(ApiServer.Req req, String kw, String type) {
-        String[] kinds = "npo".equals(type) ? new String[]{"基金会", "社会团体", "民办非企业"}
-                : "lawFirm".equals(type) ? new String[]{"律师事务所"} : new String[]{"香港"};
+        // the app sends hk, npo or lawFirm; any other type (none, npo_foundation) asks for HK companies
+        String kind = "npo".equals(type) || "lawFirm".equals(type) ? type : "hk";
         JsonArray rows = new JsonArray();
         for (JsonObject c : matchingCompanies(kw)) {
-            for (String kind : kinds) {
-                if (contains(str(c, "companyOrgType"), kind)) {
-                    rows.add(searchRow(c));
-                    break;
-                }
+            if (isKind(c, kind)) {
+                rows.add(searchRow(c));
             }
         }
         if (rows.size() == 0) {
@@ -587,6 +582,24 @@ class Api {
         JsonObject answer = ok(pageOf(rows, req.getInt(1, "pageNum"), req.getInt(10, "pageSize")));
         answer.addProperty("total", rows.size());
         return answer;
+    }
+
+    /**
+     * Whether the company is of the kind a search scope (type) asks for, by its companyOrgType: npo social organisations,
+     * npo_foundation foundations, lawFirm law firms, hk HK companies; any company for another scope.
+     */
+    private static boolean isKind(JsonObject c, String scope) {
+        String[] kinds = "npo".equals(scope) ? new String[]{"基金会", "社会团体", "民办非企业"} : "npo_foundation".equals(scope)
+                ? new String[]{"基金会"} : "lawFirm".equals(scope) ? new String[]{"律师事务所"} : "hk".equals(scope) ? new String[]{"香港"} : null;
+        if (kinds == null) {
+            return true;
+        }
+        for (String kind : kinds) {
+            if (contains(str(c, "companyOrgType"), kind)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** search/taxNumber/{kw}: companies by name or tax number (credit code), with their tax number. */
@@ -760,16 +773,16 @@ class Api {
         String hid = req.get("hid");
         String name = req.get("name");
         String base = req.get("base");
+        String city = req.get("city");
         int pageNum = req.getInt(1, "pageNum");
         int pageSize = req.getInt(10, "pageSize");
         JsonArray all = new JsonArray();
         for (JsonElement e : store.array("people")) {
             JsonObject p = e.getAsJsonObject();
             boolean match = hid != null ? hid.equals(str(p, "hid")) : contains(str(p, "name"), name);
-            String city = req.get("city");
             if (match && (base != null || city != null)) {
                 JsonObject c = store.company(str(p, "cid"));
-                match = c != null && (base == null || base.equalsIgnoreCase(str(c, "base"))) && (city == null || contains(str(c, "regLocation"), city));
+                match = c != null && placeOk(req, c);
             }
             if (match) {
                 all.add(personItem(p));
@@ -942,7 +955,7 @@ class Api {
 
     /** A count of the risk record that a risk page lists for this id (0 without a record). */
     private int riskCount(String dim, String id, String key) {
-        JsonElement r = store.object("dims").getAsJsonObject(dim).getAsJsonObject("records").get(id);
+        JsonElement r = store.records(dim).get(id);
         return r == null || !r.getAsJsonObject().has(key) ? 0 : r.getAsJsonObject().get(key).getAsInt();
     }
 
@@ -1268,21 +1281,7 @@ class Api {
     /** A picture path: .png/.jpg, or the path of the data file's advert, banner or header picture. */
     private boolean isPicture(String p) {
         String lower = p.toLowerCase();
-        if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
-            return true;
-        }
-        List<String> urls = new ArrayList<>();
-        urls.add(str(store.object("splashAdvert"), "img_url"));
-        urls.add(str(store.data, "headerImage"));
-        for (JsonElement e : store.array("banners")) {
-            urls.add(str(e.getAsJsonObject(), "imageUrl"));
-        }
-        for (String url : urls) {
-            if (url != null && !url.isEmpty() && p.equals(java.net.URI.create(url).getPath())) {
-                return true;
-            }
-        }
-        return false;
+        return lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg") || store.picturePaths.contains(p);
     }
 
     /** Pages the app shows in web views (agreements, VIP intro, h5 pages): a plain page; pictures: the picture file. */
@@ -1301,7 +1300,7 @@ class Api {
             return Orders.invitePage(store, store.session(req.get("token") != null ? req.get("token") : req.token));
         }
         if (isPicture(p)) {
-            return java.nio.file.Files.readAllBytes(store.picture.toPath());
+            return store.picture();
         }
         String title = str(store.object("pages"), p);
         if (title == null) {
@@ -1314,7 +1313,6 @@ class Api {
         if (title == null) {
             return null;
         }
-        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
-                + "</h3></body></html>";
+        return Pages.page(title, "");
     }
 }

@@ -114,7 +114,8 @@ class Orders {
             int num = Math.max(1, req.getInt(1, "num"));
             long actual = actualOf(type, user) * num;
             String couponId = req.get("coupanID", "coupanId");
-            actual = Math.max(0, actual - couponValue(store, s, couponId));
+            long coupon = couponValue(store, s, couponId);
+            actual = Math.max(0, actual - coupon);
             String keyWord = p.equals("/reportV2/createHumanOrder") ? req.get("humanName") : req.get("companyName");
             JsonObject order = newOrder(store, Api.str(type, "name"), actual, type.get("type").getAsInt());
             order.addProperty("keyWord", keyWord == null ? "" : keyWord);
@@ -134,7 +135,7 @@ class Orders {
                 }
             }
             order.add("reportList", reportList);
-            if (couponValue(store, s, couponId) > 0) {
+            if (coupon > 0) {
                 order.addProperty("coupanId", couponId);
             }
             synchronized (s) {
@@ -368,13 +369,7 @@ class Orders {
             JsonObject d = new JsonObject();
             d.add("accountLog", Api.pageOf(log, req.getInt(1, "pageNum"), req.getInt(20, "pageSize")));
             d.addProperty("balance", balance(user, s));
-            long amount = 0;
-            for (JsonElement e : log) {
-                if (e.getAsJsonObject().get("type").getAsInt() == 1) {
-                    amount += e.getAsJsonObject().get("actualAmount").getAsLong();
-                }
-            }
-            d.addProperty("amount", amount);
+            d.addProperty("amount", rewards(log));
             d.addProperty("inviteUrl", inviteUrl(user));
             return Api.ok(d);
         }
@@ -466,6 +461,17 @@ class Orders {
         return sum;
     }
 
+    /** The rewards (type 1) of a history (fen). */
+    private static long rewards(JsonArray log) {
+        long sum = 0;
+        for (JsonElement e : log) {
+            if (e.getAsJsonObject().get("type").getAsInt() == 1) {
+                sum += e.getAsJsonObject().get("actualAmount").getAsLong();
+            }
+        }
+        return sum;
+    }
+
     private static String inviteUrl(JsonObject user) {
         String code = Api.str(user, "inviteCode");
         return "https://www.invite-site.example/invite?code=" + (code == null ? "" : code);
@@ -477,18 +483,13 @@ class Orders {
      */
     static String invitePage(Store store, JsonObject user) throws java.io.IOException {
         String site = "https://www.invite-site.example/";
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>邀请有奖</title></head><body><h3>邀请有奖</h3>");
+        StringBuilder html = new StringBuilder();
         if (user == null) {
             html.append("<p><a href=\"").append(site).append("mustloginin\">登录后查看我的邀请码</a></p>");
         } else {
             Store.UserState s = store.state(user);
             String code = Api.str(user, "inviteCode") == null ? "" : Api.str(user, "inviteCode");
-            long reward = 0;
-            for (JsonElement e : accountLog(user, s)) {
-                if (e.getAsJsonObject().get("type").getAsInt() == 1) {
-                    reward += e.getAsJsonObject().get("actualAmount").getAsLong();
-                }
-            }
+            long reward = rewards(accountLog(user, s));
             String rule = "好友填写你的邀请码开通VIP立减" + Api.str(store.object("limits"), "inviteDiscount") + "元，奖励发放到你的余额";
             html.append("<p>我的邀请码：").append(code).append(" <a href=\"").append(site).append("copy/").append(code).append("\">复制</a></p>")
                     .append("<p>累计奖励：").append(String.format("%.2f", reward / 100.0)).append("元</p>")
@@ -500,7 +501,7 @@ class Orders {
                     .append("\">活动规则</a></p>")
                     .append("<p><a href=\"").append(site).append("tovip\">开通VIP</a></p>");
         }
-        return html.append("</body></html>").toString();
+        return Pages.page("邀请有奖", html.toString());
     }
 
     /** A one-page PDF holding the title line (ASCII bytes of its escaped text). */

@@ -35,7 +35,7 @@ class Pages {
         }
         if (p.equals("/app/finance/chart")) {
             JsonObject c = store.company(req.get("id"));
-            JsonElement finance = c == null ? null : records(store, "/finance/foundationFinance").get(Api.str(c, "id"));
+            JsonElement finance = c == null ? null : store.records("/finance/foundationFinance").get(Api.str(c, "id"));
             if (finance == null) {
                 return null;
             }
@@ -62,7 +62,7 @@ class Pages {
             return null;
         }
         StringBuilder body = new StringBuilder("<ul>");
-        JsonElement holders = records(store, "/expanse/holder").get(Api.str(c, "id"));
+        JsonElement holders = store.records("/expanse/holder").get(Api.str(c, "id"));
         for (JsonElement e : holders == null ? new JsonArray() : holders.getAsJsonArray()) {
             JsonObject h = e.getAsJsonObject();
             body.append("<li>").append(Api.str(h, "name"));
@@ -106,11 +106,6 @@ class Pages {
         return null;
     }
 
-    private static JsonObject records(Store store, String dim) {
-        JsonObject d = store.object("dims").getAsJsonObject(dim);
-        return d == null || !d.has("records") ? new JsonObject() : d.getAsJsonObject("records");
-    }
-
     /** Each record as a table of its fields (a list field: one line per entry). */
     private static String rows(JsonArray records) {
         StringBuilder html = new StringBuilder();
@@ -140,7 +135,8 @@ class Pages {
         return out;
     }
 
-    private static String page(String title, String body) {
+    /** A plain page: the title as title and heading, then the body (the other web pages of Api and Orders too). */
+    static String page(String title, String body) {
         return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body
                 + "</body></html>";
     }
