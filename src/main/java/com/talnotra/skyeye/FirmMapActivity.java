@@ -160,7 +160,7 @@ public class FirmMapActivity extends AppCompatActivity {
                 Intent sharIntent = new Intent();
                 sharIntent.setClass(FirmMapActivity.this, FirmMapSharePage.class);
                 Bitmap cachedBitmap = captureMap();
-                // A null bitmap means the capture ran out of memory, so the share page is not
+                // A null bitmap means the capture failed, so the share page is not
                 // opened.
                 if (cachedBitmap == null) {
                     ToastUtils.showToast("图片过大，建议缩小后尝试");
@@ -239,7 +239,7 @@ public class FirmMapActivity extends AppCompatActivity {
      * 将网页内容转化为Bitmap
      */
     private Bitmap captureMap() {
-        // Returns null when the bitmap does not fit in memory.
+        // Returns null when the page has no size yet or the bitmap does not fit in memory.
         Bitmap bitmap = null;
         try {
             // OPPO机型先滚动到顶部
@@ -253,6 +253,9 @@ public class FirmMapActivity extends AppCompatActivity {
             // bytes per pixel, so a 2000x5000 page takes 20,000,000 bytes instead of 40,000,000
             // with ARGB_8888.
             Picture picture = web.capturePicture();
+            if (picture.getWidth() <= 0 || picture.getHeight() <= 0) {
+                return null;
+            }
             bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.RGB_565);
             Canvas cv = new Canvas(bitmap);
             picture.draw(cv);
