@@ -77,7 +77,10 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
         context2 = this;
         PushAgent.getInstance(App.getInstance()).onAppStart();
         arUrl = this.getIntent().getStringExtra(PARAM_AR_URL);
-        shareLink = arUrl.replace("share", "www").substring(0, arUrl.replace("share", "www").length() - 5);
+        if (arUrl != null) {
+            String shareBase = arUrl.replace("share", "www");
+            shareLink = shareBase.length() >= 5 ? shareBase.substring(0, shareBase.length() - 5) : shareBase;
+        }
         picUrl = this.getIntent().getStringExtra("picUrl");
         title = this.getIntent().getStringExtra("title");
         updateTime = this.getIntent().getStringExtra("updateTime");
@@ -147,6 +150,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
                 String companyUrl = "www.talnotra.com/company/";
                 if (url.contains(companyUrl)) {
                     String id = url.substring(url.indexOf(companyUrl) + companyUrl.length(), url.length());
+                    id = id.replaceFirst("\\D.*$", "");
                     long cid = Long.valueOf(StringUtils.isEmptyOrNull(id) ? "0" : id);
                     LogUtils.debug("click company id  = " + cid);
                     openCompanyDetail(cid);
