@@ -85,6 +85,7 @@ import com.talnotra.skyeye.invite.InviteAwardActivity;
 import com.talnotra.skyeye.network.RequestManager;
 import com.talnotra.skyeye.utils.AnalyticsEvents;
 import com.talnotra.skyeye.utils.AppPreferences;
+import com.talnotra.skyeye.utils.CloseUtils;
 import com.talnotra.skyeye.utils.IosAlertDialog;
 import com.talnotra.skyeye.utils.LogUtils;
 import com.talnotra.skyeye.utils.MiscUtils;
@@ -1386,7 +1387,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                if (Environment.getExternalStorageState().equals(
+                if (bitmap != null && Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     try {
                         photoDir = new File(Environment
@@ -1395,9 +1396,11 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
                             photoDir.mkdir();
                         }
                         File f = new File(photoDir, "advert" + ".png");
+                        FileOutputStream fos = new FileOutputStream(f);
                         bitmap
                                 .compress(Bitmap.CompressFormat.PNG,
-                                        100, new FileOutputStream(f));
+                                        100, fos);
+                        CloseUtils.closeQuietly(fos);
                     } catch (FileNotFoundException e) {
                         AppPreferences.getInstance().setAdvert(0);
                         e.printStackTrace();
