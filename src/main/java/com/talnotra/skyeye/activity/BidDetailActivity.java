@@ -110,14 +110,15 @@ public class BidDetailActivity extends BaseActivity implements DetailJumpListene
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // For a company link, the text after the pattern is taken as the company id, and
-                // an empty remainder becomes 0. For example, ".../company/123" gives 123.
-                // Long.valueOf throws NumberFormatException if any non-digit text follows, such as
-                // a query string.
+                // For a company link, the leading digits after the pattern are taken as the company
+                // id, and no digits become 0. For example, ".../company/123" gives 123.
+                // Any text after those digits, such as a query string or a trailing slash, is
+                // ignored.
                 if (url.contains("www.company-data.example/company/")) {
                     final String PATTEN = "www.company-data.example/company/";
                     int index = url.indexOf(PATTEN);
                     String companyString = url.substring(index + PATTEN.length(), url.length());
+                    companyString = companyString.replaceAll("(?s)^(\\d*).*$", "$1");
 
                     long companyId = Long.valueOf(StringUtils.isEmptyOrNull(companyString) ? "0" : companyString);
                     LogUtils.debug("click company id  = " + companyId);
