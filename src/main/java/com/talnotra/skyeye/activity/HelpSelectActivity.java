@@ -322,7 +322,7 @@ public class HelpSelectActivity extends Activity implements RequestManager.Reque
             case 28: {
                 // preselect the item whose text matches the province returned by the server
                 ProvinceAnalysisBean provinceAnalysisBean = (ProvinceAnalysisBean) response;
-                if (provinceAnalysisBean.getData() != null) {
+                if (provinceAnalysisBean.getData() != null && !provinceAnalysisBean.getData().isEmpty()) {
                     // Only the first code in the data list is consulted. It is mapped to a display
                     // name before matching.
                     String code = provinceAnalysisBean.getData().get(0);
