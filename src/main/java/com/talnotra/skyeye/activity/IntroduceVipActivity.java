@@ -192,6 +192,10 @@ public class IntroduceVipActivity extends BaseActivity{
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // The web view is swapped for the no-network image. Tapping that image restores
                 // the web view and calls loadWebPage again.
                 wvList.setVisibility(View.GONE);
