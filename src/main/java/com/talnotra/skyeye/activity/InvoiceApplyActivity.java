@@ -447,9 +447,9 @@ public class InvoiceApplyActivity extends BaseDataDetailActivity implements Invo
                         // items now refers to the response list itself, the same list handed to a
                         // new adapter.
                         items = newItems;
-                        // More than 20 rows in the first page enables pull-up as well; 20 or fewer
-                        // keeps pull-down only.
-                        if (newItems.size() <= 20) {
+                        // A full first page of 20 rows enables pull-up as well; fewer keeps
+                        // pull-down only.
+                        if (newItems.size() < 20) {
                             listInvoiceApply.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         } else {
                             listInvoiceApply.setMode(PullToRefreshBase.Mode.BOTH);
@@ -596,9 +596,13 @@ public class InvoiceApplyActivity extends BaseDataDetailActivity implements Invo
         switch (what) {
             case 102:
                 setAllState(STATE_ERROR);
+                if (listInvoiceApply != null) {
+                    listInvoiceApply.onRefreshComplete();
+                }
                 break;
             case 103:
-                setAllState(STATE_ERROR);
+                rollbackPageNum();
+                ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 if (listInvoiceApply != null) {
                     listInvoiceApply.onRefreshComplete();
                 }
