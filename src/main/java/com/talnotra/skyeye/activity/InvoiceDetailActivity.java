@@ -771,8 +771,8 @@ public class InvoiceDetailActivity extends BaseActivity implements RequestManage
                 }
                 break;
             case 105:
-                // The loading indicator shown on submit stays up through the prepay request; codes
-                // 63 and 83 hide it.
+                // On ok the loading indicator shown on submit stays up through the prepay request;
+                // codes 63 and 83 hide it. Any other answer hides it here.
                 if (rbResponse != null) {
                     InvoicePreorderBean preorderbean = (InvoicePreorderBean) rbResponse;
                     InvoicePreorderBean.DataBean data = preorderbean.data;
@@ -797,21 +797,23 @@ public class InvoiceDetailActivity extends BaseActivity implements RequestManage
                             requestAlipayPrepay(orderId);
                         }
                     } else if (preorderbean.isWarn()) {
+                        hideLoading();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
                             ToastUtils.showToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             startActivity(new Intent(InvoiceDetailActivity.this, LoginActivity.class));
                             InvoiceDetailActivity.this.finish();
                         } else if ("账号登录异常,请重新登录".equals(rbResponse.getMessage())) {
-                            hideLoading();
                             DialogUtils.showReLoginDialog(this, rbResponse.getMessage(), false);
                         } else if (!StringUtils.isEmptyOrNull(preorderbean.getMessage())) {
                             ToastUtils.showToast(preorderbean.getMessage());
                         }
                     } else {
+                        hideLoading();
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
                 } else {
+                    hideLoading();
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
