@@ -171,9 +171,9 @@ public class InvoiceRecordActivity extends BaseDataDetailActivity implements Req
                         // From here dataList is the response's own list, so later pages are
                         // appended to that list.
                         dataList = itemList;
-                        // Pull-up load-more is enabled only when more than 20 rows came back; with
-                        // 20 or fewer only pull-down refresh is allowed.
-                        if (itemList.size() <= 20) {
+                        // Pull-up load-more is enabled only when a full page of 20 rows came back;
+                        // with fewer only pull-down refresh is allowed.
+                        if (itemList.size() < 20) {
                             listInvoiceRecord.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         } else {
                             listInvoiceRecord.setMode(PullToRefreshBase.Mode.BOTH);
@@ -266,8 +266,12 @@ public class InvoiceRecordActivity extends BaseDataDetailActivity implements Req
         switch (whatAction) {
             case 106:
                 setAllState(STATE_ERROR);
+                if (listInvoiceRecord != null) {
+                    listInvoiceRecord.onRefreshComplete();
+                }
                 break;
             case 107:
+                rollbackPageNum();
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 // The field is null after the views are unbound, so a late failure callback must
                 // not touch it.
