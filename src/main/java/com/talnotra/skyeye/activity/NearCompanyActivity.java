@@ -172,11 +172,8 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
         setContentView(R.layout.activity_near_company);
         ButterKnife.bind(this);
 
-        // Runs only on a fresh start. After a restore, filterItems stays null and showFilterPanel
-        // returns early.
-        if (savedInstanceState == null) {
-            initFragments();
-        }
+        // After a restore, initFragments reuses the fragments the fragment manager kept.
+        initFragments();
 
         readIntentExtras();
         initTitle();
@@ -209,9 +206,18 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
      * number.
      */
     private void initFragments() {
-        industryFragment = new OiIndustryFragment();
-        distanceFragment = new DistanceFragment();
-        moreFragment = new DisMoreFragment();
+        industryFragment = (OiIndustryFragment) getSupportFragmentManager().findFragmentByTag("0");
+        if (industryFragment == null) {
+            industryFragment = new OiIndustryFragment();
+        }
+        distanceFragment = (DistanceFragment) getSupportFragmentManager().findFragmentByTag("1");
+        if (distanceFragment == null) {
+            distanceFragment = new DistanceFragment();
+        }
+        moreFragment = (DisMoreFragment) getSupportFragmentManager().findFragmentByTag("2");
+        if (moreFragment == null) {
+            moreFragment = new DisMoreFragment();
+        }
 
         filterItems = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
@@ -226,6 +232,9 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
                 case 2:
                     item.fragment = moreFragment;
                     break;
+            }
+            if (getSupportFragmentManager().findFragmentByTag("" + i) != null) {
+                item.position = 1;
             }
             filterItems.add(item);
         }
@@ -704,6 +713,9 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
+                if (nearCompanyPtr != null) {
+                    nearCompanyPtr.onRefreshComplete();
+                }
                 break;
             case 8002:
                 if (rbResponse != null) {
@@ -737,10 +749,19 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             startActivity(new Intent(this, LoginActivity.class));
                             finish();
+                        } else {
+                            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                            if (nearCompanyPtr != null) {
+                                nearCompanyPtr.onRefreshComplete();
+                            }
                         }
                     } else {
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        if (nearCompanyPtr != null) {
+                            nearCompanyPtr.onRefreshComplete();
+                        }
                     }
                 }
                 break;
@@ -785,8 +806,8 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
     }
 
     /**
-     * Any transport error shows empty state 0. Next-page and filter requests also end the pull
-     * animation.
+     * Any transport error shows empty state 0 and ends the pull animation. A failed next page
+     * also steps pageNum back.
      */
     @Override
     public void onError2(int requestCode, VolleyError error) {
@@ -794,9 +815,13 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
         switch (requestCode) {
             case 8001:
                 setEmptyState((byte) 0);
+                if (nearCompanyPtr != null) {
+                    nearCompanyPtr.onRefreshComplete();
+                }
                 break;
             case 8002:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (nearCompanyPtr != null) {
                     nearCompanyPtr.onRefreshComplete();
                 }
