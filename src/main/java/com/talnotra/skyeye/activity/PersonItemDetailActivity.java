@@ -255,7 +255,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
                 PersonItemBean item = (PersonItemBean) result;
                 // Success needs an ok status and data true. The relogin message is excluded even
                 // when the status is ok.
-                if (result.isOk() && item.data && !result.message.equals("账号登录异常,请重新登录")) {
+                if (result.isOk() && item.data && !"账号登录异常,请重新登录".equals(result.message)) {
                     Intent intent = new Intent();
                     // The caller receives the saved value under "itemdata" with RESULT_OK.
                     intent.putExtra("itemdata", itemdata);
