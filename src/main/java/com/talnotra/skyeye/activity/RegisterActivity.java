@@ -431,6 +431,7 @@ public class RegisterActivity extends AppCompatActivity {
     public void resetAuthButton() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer.allowRequest = true;
         }
         tvGetAuth.setText("重新获取");
         tvGetAuth.setTextColor(UiUtils.getColor2(R.color.H2));
