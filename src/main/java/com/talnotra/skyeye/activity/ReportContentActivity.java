@@ -53,6 +53,9 @@ public class ReportContentActivity extends BaseActivity {
 
     private void loadIntentExtras() {
         reportTitle = getIntent().getStringExtra("title");
+        if (reportTitle != null) {
+            tvTitle.setText(reportTitle);
+        }
         reportList = (List<MyOrderPaidBean.DataBean.ItemsBean.ReportListBean>) getIntent()
                 .getSerializableExtra("executives");
     }
