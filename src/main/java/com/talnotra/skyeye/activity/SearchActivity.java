@@ -749,7 +749,7 @@ public class SearchActivity extends AppCompatActivity implements
             searchCenterLvHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Indexes the array loaded here. Empty entries are not searched.
+                    // Indexes historyRecords, which a delete replaces. Empty entries are not searched.
                     if (!StringUtils.isEmptyOrNull(historyRecords[position])) {
                         etSearchInput.setText(historyRecords[position]);
                         etSearchInput.setSelection(historyRecords[position].length());
@@ -771,9 +771,9 @@ public class SearchActivity extends AppCompatActivity implements
                     List<String> temp = new ArrayList<>(Arrays.asList(historyRecord));
                     temp.remove(pos);
 
-                    // This reassigns only the local parameter; the caller's array is left
-                    // unchanged.
+                    // The click handler reads the field; the adapter gets the new array below.
                     historyRecord = temp.toArray(new String[temp.size()]);
+                    historyRecords = historyRecord;
 
                     // The list is rewritten in the stored format. Removing index 1 from ["a", "b",
                     // "c"] stores "a,c,".
