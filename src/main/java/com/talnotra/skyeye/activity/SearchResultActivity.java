@@ -127,7 +127,8 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
     private String searchFrom;
     /**
      * pageNum is the page last put into a URL. buildSearchUrl writes it, and load-more steps it
-     * back when there is no such page. totalPage starts at 50 and each response replaces it.
+     * back when there is no such page or the request fails. totalPage starts at 50 and each
+     * response replaces it.
      */
     private int pageNum = 0, totalPage, searchType;
     /**
@@ -332,7 +333,9 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                                             if (response != null && totalPage >= pageNum) {
                                                 NewSearchBean responseData = (NewSearchBean) response;
                                                 totalPage = responseData.getTotalPage();
-                                                if (responseData.getData() == null) {
+                                                if (responseData.getData() == null || responseData.getData().isEmpty()) {
+                                                    loadingMore = false;
+                                                    pageNum--;
                                                     ToastUtils.show(StringUtils.getString(R.string.no_more_data));
                                                     refreshView.onRefreshComplete();
                                                 } else {
@@ -358,6 +361,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                                     @Override
                                     public void onError2(int code, VolleyError error) {
                                         loadingMore = false;
+                                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                                         refreshView.onRefreshComplete();
                                     }
                                 }, false).setTag(TAG);
@@ -676,7 +680,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
 
     /**
      * Besides building the URL for a page, this stores that page in pageNum, even when the URL is
-     * null. toggleSelector calls it only to compare URLs, which also resets pageNum to 1.
+     * null. toggleSelector calls it only to compare URLs and restores pageNum when nothing is sent.
      */
     private String buildSearchUrl(int pageNum) {
         String region = SearchFilterOptions.getInstance().getProvinceCode(tvRegion.getText().toString());
@@ -850,7 +854,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                 } else {
                     // When there are no persons, only the first entry is checked for an exact name
                     // match.
-                    if (dataList == null || dataList.get(0) == null)
+                    if (dataList == null || dataList.isEmpty() || dataList.get(0) == null)
                         return;
                     if (searchKeyword.equals(dataList.get(0).getName())) {
                         personMatch = dataList.get(0);
@@ -904,9 +908,12 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
             setTabText(-1, null);
             // The search re-runs from page 1 only when the rebuilt URL differs from the last one.
             // If there was no earlier request, nothing is sent.
+            int currentPage = pageNum;
             if (!StringUtils.isEmpty(lastUrl) && !lastUrl.equals(buildSearchUrl(1))) {
                 requestSearch(buildSearchUrl(1));
 
+            } else {
+                pageNum = currentPage;
             }
         }
     }
@@ -1155,13 +1162,12 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
         }
 
         private void refreshType() {
-            // The branches are checked in order and the first match wins. When none matches, for
-            // example an exact match with an empty but non-null company list, state keeps its
-            // previous value. The two title-setting branches also update the activity's floating
-            // header.
+            // The branches are checked in order and the first match wins. When none matches,
+            // state keeps its previous value. The two title-setting branches also update the
+            // activity's floating header.
             if (this.exactMatch != null && companyList != null && companyList.size() > 0) {
                 state = STATE_PERSON_FIRST;
-            } else if (this.exactMatch != null && companyList == null) {
+            } else if (this.exactMatch != null && (companyList == null || companyList.size() == 0)) {
                 state = STATE_PERSON_ONLY;
                 ivSearchTitle.setBackgroundResource(R.drawable.ic_man);
                 tvSearchTitle.setText(personTitle);
