@@ -792,16 +792,16 @@ public class SearchResultHubActivity extends BaseActivity implements
                     beanp.setPatentName(item3.getPatentName());
                     beanp.setApplicationPublishTime(item3.getApplicationPublishTime());
                     beanp.setInventor(item3.getInventor());
-                    // The applicant name and the company id both come from the first applicant, so
-                    // the list must hold at least one entry or get(0) throws.
-                    beanp.setApplicantName(((SearchPatentBean.DataBean.ItemsBean.ApplicantNameBean) item3.getApplicantName().get(0)).getCompany());
+                    // The applicant name and the company id both come from the first applicant;
+                    // with no applicant both stay null.
+                    beanp.setApplicantName(item3.getApplicantName().isEmpty() ? null : ((SearchPatentBean.DataBean.ItemsBean.ApplicantNameBean) item3.getApplicantName().get(0)).getCompany());
                     beanp.setAgency(item3.getAgency());
                     beanp.setAddress(item3.getAddress());
                     beanp.setAgent(item3.getAgent());
                     beanp.setAbstracts(item3.getAbstracts());
                     beanp.setApplicationPublishNum(item3.getApplicationPublishNum());
                     beanp.setApplicationTime(StringUtils.formatTimestamp(item3.getApplicationTime()));
-                    beanp.setmComId(((SearchPatentBean.DataBean.ItemsBean.ApplicantNameBean) item3.getApplicantName().get(0)).getId());
+                    beanp.setmComId(item3.getApplicantName().isEmpty() ? null : ((SearchPatentBean.DataBean.ItemsBean.ApplicantNameBean) item3.getApplicantName().get(0)).getId());
                     intent4.putExtra(StringUtils.getResString(R.string.patent_intent_detail), beanp);
                     startActivity(intent4);
                     break;
@@ -1083,13 +1083,15 @@ public class SearchResultHubActivity extends BaseActivity implements
     /**
      * Handles both request codes: 70 fills the first page and sets the page state, 701 handles
      * load-more results. The content state and the hidden loader are applied before the reply is
-     * checked, and later branches may override them. The first two lines lower the priority of the
-     * calling thread.
+     * checked, and later branches may override them. When called off the main thread, the first
+     * lines lower the priority of the calling thread.
      */
     @Override
     public void onSuccess(int requestCode, RBResponse response) {
-        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        }
         setLoadingState(STATE_CONTENT);
         hideLoading();
         noNetwork.setVisibility(View.GONE);
@@ -1190,8 +1192,8 @@ public class SearchResultHubActivity extends BaseActivity implements
 
 
     /**
-     * Both request codes show the error state after hiding the loader; a load-more error shows it
-     * too.
+     * Both request codes hide the loader. A first-page error shows the error state; a load-more
+     * error lowers pageNum again, floored at 1, and ends the pull.
      */
     @Override
     public void onError2(int requestCode, VolleyError error) {
@@ -1201,7 +1203,12 @@ public class SearchResultHubActivity extends BaseActivity implements
                 setLoadingState(STATE_ERROR);
                 break;
             case 701:
-                setLoadingState(STATE_ERROR);
+                loadingMore = false;
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
+                ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
+                ptrList.onRefreshComplete();
                 break;
         }
     }
@@ -1272,7 +1279,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = jobsAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + jobBean.getData().getTotal() + "条招聘", 3, String.valueOf(jobBean.getData().getTotal()).length() + 3));
+                if (jobBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + jobBean.getData().getTotal() + "条招聘", 3, String.valueOf(jobBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 3:
                 if (response == null) {
@@ -1283,7 +1292,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 SearchBidBean bidBean = (SearchBidBean) response;
-                if (bidBean.getData().getItems() == null || bidBean.getData().getItems().size() == 0) {
+                if (bidBean.getData() == null || bidBean.getData().getItems() == null || bidBean.getData().getItems().size() == 0) {
                     loadingMore = false;
                     ToastUtils.showToast("没有更多数据了");
                     pageNum = pageNum - 1;
@@ -1297,7 +1306,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = bidAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + bidBean.getData().getTotal() + "条招投标", 3, String.valueOf(bidBean.getData().getTotal()).length() + 3));
+                if (bidBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + bidBean.getData().getTotal() + "条招投标", 3, String.valueOf(bidBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 4:
                 if (response == null) {
@@ -1314,7 +1325,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                 if (item1 != null && item1.getTotal() != 0) {
                     tvSearchTitle.setText(StringUtils.highlight("搜索到" + bondBean.getData().getTotal() + "条债券", 3, String.valueOf(bondBean.getData().getTotal()).length() + 3));
                 }
-                if (bondBean.getData().getItems() == null || bondBean.getData().getItems().size() == 0) {
+                if (item1 == null || bondBean.getData().getItems() == null || bondBean.getData().getItems().size() == 0) {
                     if (requestCode == 70) {
                         setLoadingState(STATE_EMPTY);
                     } else {
@@ -1343,7 +1354,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 SearchCourtBean courtBean = (SearchCourtBean) response;
-                if (courtBean.getData().getItems() == null || courtBean.getData().getItems().size() == 0) {
+                if (courtBean.getData() == null || courtBean.getData().getItems() == null || courtBean.getData().getItems().size() == 0) {
                     loadingMore = false;
                     ToastUtils.showToast("没有更多数据了");
                     pageNum = pageNum - 1;
@@ -1356,7 +1367,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = courtAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + courtBean.getData().getTotal() + "条法院公告", 3, String.valueOf(courtBean.getData().getTotal()).length() + 3));
+                if (courtBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + courtBean.getData().getTotal() + "条法院公告", 3, String.valueOf(courtBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 5:
                 if (response == null) {
@@ -1367,7 +1380,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 SearchLawsuitBean lawsuitBean = (SearchLawsuitBean) response;
-                if (lawsuitBean.getData().getItems() == null || lawsuitBean.getData().getItems().size() == 0) {
+                if (lawsuitBean.getData() == null || lawsuitBean.getData().getItems() == null || lawsuitBean.getData().getItems().size() == 0) {
                     loadingMore = false;
                     ToastUtils.showToast("没有更多数据了");
                     pageNum = pageNum - 1;
@@ -1380,7 +1393,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = lawsuitAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + lawsuitBean.getData().getTotal() + "条诉讼", 3, String.valueOf(lawsuitBean.getData().getTotal()).length() + 3));
+                if (lawsuitBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + lawsuitBean.getData().getTotal() + "条诉讼", 3, String.valueOf(lawsuitBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 10:
                 if (response == null) {
@@ -1391,7 +1406,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 SearchPatentBean patentBean = (SearchPatentBean) response;
-                if (patentBean.getData().getItems() == null || patentBean.getData().getItems().size() == 0) {
+                if (patentBean.getData() == null || patentBean.getData().getItems() == null || patentBean.getData().getItems().size() == 0) {
                     loadingMore = false;
                     ToastUtils.showToast("没有更多数据了");
                     pageNum = pageNum - 1;
@@ -1404,7 +1419,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = patentAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + patentBean.getData().getTotal() + "个专利", 3, String.valueOf(patentBean.getData().getTotal()).length() + 3));
+                if (patentBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + patentBean.getData().getTotal() + "个专利", 3, String.valueOf(patentBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 11:
                 if (response == null) {
@@ -1415,7 +1432,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 SearchCopyrightBean copyRightBean = (SearchCopyrightBean) response;
-                if (copyRightBean.getData().getItems() == null || copyRightBean.getData().getItems().size() == 0) {
+                if (copyRightBean.getData() == null || copyRightBean.getData().getItems() == null || copyRightBean.getData().getItems().size() == 0) {
                     loadingMore = false;
                     ToastUtils.showToast("没有更多数据了");
                     pageNum = pageNum - 1;
@@ -1428,7 +1445,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = copyrightAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + copyRightBean.getData().getTotal() + "个著作权", 3, String.valueOf(copyRightBean.getData().getTotal()).length() + 3));
+                if (copyRightBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + copyRightBean.getData().getTotal() + "个著作权", 3, String.valueOf(copyRightBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 12:
                 if (response == null) {
@@ -1439,7 +1458,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 SearchIcpBean icpBean = (SearchIcpBean) response;
-                if (icpBean.getData().getItems() == null || icpBean.getData().getItems().size() == 0) {
+                if (icpBean.getData() == null || icpBean.getData().getItems() == null || icpBean.getData().getItems().size() == 0) {
                     loadingMore = false;
                     ToastUtils.showToast("没有更多数据了");
                     pageNum = pageNum - 1;
@@ -1452,7 +1471,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = icpAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + icpBean.getData().getTotal() + "个网站备案", 3, String.valueOf(icpBean.getData().getTotal()).length() + 3));
+                if (icpBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + icpBean.getData().getTotal() + "个网站备案", 3, String.valueOf(icpBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 9:
                 if (response == null) {
@@ -1463,7 +1484,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 SearchBrandBean brandBean = (SearchBrandBean) response;
-                if (brandBean.getData().getItems() == null || brandBean.getData().getItems().size() == 0) {
+                if (brandBean.getData() == null || brandBean.getData().getItems() == null || brandBean.getData().getItems().size() == 0) {
                     loadingMore = false;
                     ToastUtils.showToast("没有更多数据了");
                     pageNum = pageNum - 1;
@@ -1476,7 +1497,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = brandAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + brandBean.getData().getTotal() + "个商标", 3, String.valueOf(brandBean.getData().getTotal()).length() + 3));
+                if (brandBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + brandBean.getData().getTotal() + "个商标", 3, String.valueOf(brandBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 13:
                 if (response == null) {
@@ -1487,7 +1510,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 SearchTaxRateBean taxRateBean = (SearchTaxRateBean) response;
-                if (taxRateBean.getData().getItems() == null || taxRateBean.getData().getItems().size() == 0) {
+                if (taxRateBean.getData() == null || taxRateBean.getData().getItems() == null || taxRateBean.getData().getItems().size() == 0) {
                     loadingMore = false;
                     ToastUtils.showToast("没有更多数据了");
                     pageNum = pageNum - 1;
@@ -1500,7 +1523,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = taxRateAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + taxRateBean.getData().getTotal() + "条税务评级", 3, String.valueOf(taxRateBean.getData().getTotal()).length() + 3));
+                if (taxRateBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + taxRateBean.getData().getTotal() + "条税务评级", 3, String.valueOf(taxRateBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 8:
                 if (response == null) {
@@ -1511,7 +1536,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 SearchDishonestBean dishonestBean = (SearchDishonestBean) response;
-                if (dishonestBean.getData().getItems() == null || dishonestBean.getData().getItems().size() == 0) {
+                if (dishonestBean.getData() == null || dishonestBean.getData().getItems() == null || dishonestBean.getData().getItems().size() == 0) {
                     loadingMore = false;
                     ToastUtils.showToast("没有更多数据了");
                     pageNum = pageNum - 1;
@@ -1524,7 +1549,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                         loadingMore = dishonestAdapter.updateItems(items, loadingMore);
                     }
                 }
-                tvSearchTitle.setText(StringUtils.highlight("搜索到" + dishonestBean.getData().getTotal() + "条失信信息", 3, String.valueOf(dishonestBean.getData().getTotal()).length() + 3));
+                if (dishonestBean.getData() != null) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + dishonestBean.getData().getTotal() + "条失信信息", 3, String.valueOf(dishonestBean.getData().getTotal()).length() + 3));
+                }
                 break;
             case 15:
                 if (response == null) {
@@ -1539,7 +1566,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                 if (item != null && item.getTotal() != 0) {
                     tvSearchTitle.setText(StringUtils.highlight("搜索到" + rateBean.getData().getTotal() + "家公司", 3, String.valueOf(rateBean.getData().getTotal()).length() + 3));
                 }
-                if (rateBean.getData().getList() == null || rateBean.getData().getList().size() == 0) {
+                if (item == null || rateBean.getData().getList() == null || rateBean.getData().getList().size() == 0) {
                     if (requestCode == 70) {
                         setLoadingState(STATE_EMPTY);
                     } else {
