@@ -13,6 +13,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -97,8 +98,9 @@ public class PersonUploadActivity extends AppCompatActivity{
                 if (resCode == 200) {
                     InputStream in = conn.getInputStream();
                     StringBuffer sbRes = new StringBuffer();
+                    InputStreamReader reader = new InputStreamReader(in, CHARSET);
                     int ch ;
-                    while ((ch = in.read()) != -1) {
+                    while ((ch = reader.read()) != -1) {
                         sbRes.append((char) ch);
                     }
                     result = sbRes.toString();
