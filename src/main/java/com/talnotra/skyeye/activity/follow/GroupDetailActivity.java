@@ -181,6 +181,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
         // Whichever replies first hides the loading overlay in onSuccess.
         RequestManager.getRequest("https://api.example/services/v3/user/follow/getTagList", null, FollowGroupBean.class,
                 42, this, false).setTag(logTag);
+        pageNum = 1;
         requestGroupList(buildListUrl(1));
     }
 
@@ -327,7 +328,8 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
                         }
                     } else if (gdb.isError()) {
                         stopLoadMore();
-                        pageNum = pageNum - 1;
+                        isLoadingMore = false;
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         if (!StringUtils.isEmptyOrNull(gdb.getMessage())) {
                             ToastUtils.showExceptionToast(gdb.getMessage());
                         }
@@ -342,7 +344,8 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
                                 e.printStackTrace();
                             }
                         }
-                        pageNum = pageNum - 1;
+                        isLoadingMore = false;
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         if (null != adapter) {
                             adapter.notifyDataSetChanged();
                         }
@@ -372,6 +375,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
                         // leave 4 rows refetch page 1 so the list refills.
                         if (companyCount > 20 && 4 == adapter.getCount()) {
                             isLoadingMore = false;
+                            pageNum = 1;
                             String url = buildListUrl(1);
                             requestGroupList(url);
                         }
@@ -380,6 +384,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
                         if (adapter.getCount() == 0) {
                             LogUtils.info("关注列表---刷新");
                             isLoadingMore = false;
+                            pageNum = 1;
                             String url = buildListUrl(1);
                             requestGroupList(url);
                         }
@@ -427,6 +432,9 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
         // There is no case for 42, so a failed tag list request only hides the overlay.
         switch (requestCode) {
             case 45:
+                stopLoadMore();
+                isLoadingMore = false;
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 ToastUtils.showToast("网络异常，获取数据失败！");
                 break;
             case 46:
