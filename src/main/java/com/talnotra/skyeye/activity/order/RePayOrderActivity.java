@@ -297,8 +297,8 @@ public class RePayOrderActivity extends BaseActivity implements RequestManager.R
                     // queryWxPayResult still posts the field value.
                     String orderId = weixPayInfo.getData().getOrderId();
                     ReportPayAPI.getInstance().setOrderId(orderId);
-                    // The email is stored as the report id and read back in the 65 branch for
-                    // PaySucActivity.
+                    // The email is stored as the report id; the 65 branch passes the email field to
+                    // PaySucActivity through goToPaySuccess.
                     ReportPayAPI.getInstance().setReportId(email);
 
                     LogUtils.debug(logTag + "正在调起支付   orderId:" + orderId);
@@ -316,14 +316,10 @@ public class RePayOrderActivity extends BaseActivity implements RequestManager.R
             case 65: // 报告微信支付结果查询
                 setAllState((byte) 2);
                 PayReturnResultInfo wxPayReturn = (PayReturnResultInfo) rbResponse;
-                // This branch always starts PaySucActivity with type "report", whatever orderType
-                // is; the Alipay path goes through goToPaySuccess instead.
+                // Like the Alipay path, this branch goes through goToPaySuccess, which picks the
+                // type from orderType.
                 if (wxPayReturn.isOk() && wxPayReturn.data != null && wxPayReturn.data.isSuccess()) {
-                    Intent intent = new Intent(this, PaySucActivity.class);
-                    intent.putExtra("email", ReportPayAPI.getInstance().getReportId());
-                    intent.putExtra("type", "report");
-                    startActivity(intent);
-                    finish();
+                    goToPaySuccess();
                 } else {
                     // When the server gives a trade_state_desc, it is shown as the error text in
                     // place of the generic message.
