@@ -220,8 +220,8 @@ public class CheckOrderActivity extends HthBaseActivity implements RequestManage
 
     /**
      * Each call records an add-to-cart event, so every order-creating tap counts once, paid or
-     * free. The company name is encoded; the type and email go in as given, and useBalance becomes
-     * 1 or 0.
+     * free. The company name and email are encoded; the type goes in as given, and useBalance
+     * becomes 1 or 0.
      */
     private String buildCreateOrderUrl(byte type, String comname, String email){
         ConversionReporter eventTracker = new ConversionReporter();
@@ -229,7 +229,7 @@ public class CheckOrderActivity extends HthBaseActivity implements RequestManage
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("https://api2.example/services/v3/report/createOrder2?").append("type=" + type)
                 .append("&companyName=" + StringUtils.encodeUrl(comname))
-                .append("&email=" + email)
+                .append("&email=" + StringUtils.encodeUrl(email))
                 .append("&useBalance=" + (useBalance?1:0));
         return stringBuffer.toString();
     }
@@ -673,6 +673,7 @@ public class CheckOrderActivity extends HthBaseActivity implements RequestManage
                     requestWxPay(createReportOrderBean.getData().getOrderID());
                 }
                 else {
+                    hideLoading();
                     if(createReportOrderBean.isWarn() && !StringUtils.isEmpty(createReportOrderBean.getMessage())){
                         ToastUtils.show(createReportOrderBean.getMessage());
                     }else {
