@@ -236,8 +236,8 @@ public class ChosePersonActivity extends BaseActivity implements ReportTargetVie
                 this, false).setTag(tag);
     }
     private void requestNextPage(){
-        // The page is advanced before the reply arrives. Empty and error replies in onSuccess step
-        // it back.
+        // The page is advanced before the reply arrives. Empty and error replies in onSuccess and
+        // network errors in onError2 step it back.
         pageNum++;
         RequestManager.getRequest("https://api2.example/services/v3/reportV2/getCompanyDJG",
                 buildParams(graphId, pageNum, pageSize),
@@ -344,6 +344,7 @@ public class ChosePersonActivity extends BaseActivity implements ReportTargetVie
                 // reply goes to login redirect, the no-net state (0) or the empty state (3).
                 if (djgBean.isOk() && djgBean.getData() != null && djgBean.getData().getItems()!=null && djgBean.getData().getItems().size()!=0) {
                     totalCount=djgBean.getData().getCount();
+                    selectedPersons.clear();
                     List<MyChosePersonBean> beanList=new ArrayList<>();
                     for(GetDjgBean.DataBean.ItemsBean tempItem:djgBean.getData().getItems()){
                         MyChosePersonBean tempBean=null;
@@ -432,6 +433,7 @@ public class ChosePersonActivity extends BaseActivity implements ReportTargetVie
                 }
                 break;
             case 1161:
+                pageNum = pageNum > 1 ? pageNum - 1 : 1;
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 if (ptrList != null) {
                     ptrList.onRefreshComplete();
