@@ -96,10 +96,14 @@ public class PDFWebViewActivity extends BaseActivity implements RequestManager.R
                         pdf.createNewFile();
                     }
                     FileOutputStream fos = new FileOutputStream(cacheDir + "report.pdf");
-                    byte[] buf = new byte[1024];
-                    int len;
-                    while ((len = stream.read(buf)) != -1) {
-                        fos.write(buf, 0, len);
+                    try {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = stream.read(buf)) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                    } finally {
+                        fos.close();
                     }
                     stream.close();
                     if (!destroyed) {
