@@ -116,6 +116,7 @@ public class ReportListAdapter extends GenericAdapter<ReportTypeListBean.DataBea
         // "限免3次" and hides the price.
         if (itemType == 11) {
             vh.reporterOverplusTv.setVisibility(View.GONE);
+            vh.reportActamontTv.setVisibility(View.VISIBLE);
         } else {
             if (item.getOverplus() > 0) {
                 vh.reporterOverplusTv.setVisibility(View.VISIBLE);
