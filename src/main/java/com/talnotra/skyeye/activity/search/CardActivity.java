@@ -134,9 +134,21 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
 
         ButterKnife.bind(this);
 
+        if (savedInstanceState != null) {
+            previewWidth = savedInstanceState.getInt("previewWidth");
+            previewHeight = savedInstanceState.getInt("previewHeight");
+        }
+
         // The controller reports capture results back through handler.
         cameraController = new CardCameraController(this, handler);
         initCameraPreview();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("previewWidth", previewWidth);
+        outState.putInt("previewHeight", previewHeight);
     }
 
     @OnClick({R.id.camera_shutter, R.id.camera_open_photo})
@@ -363,6 +375,13 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
 
                         setResult(RESULT_OK, intent);
                         finish();
+                    } else {
+                        cameraShutter.setEnabled(true);
+                        ToastUtils.showToast("识别失败，请重新扫描");
+                        cardIvPreview.setVisibility(View.GONE);
+                        cameraController.startPreview();
+                        cameraController.autoFocus();
+                        cameraOpenPhoto.setClickable(true);
                     }
                 } else {
                     // A failed result restores the shutter, preview, focus and gallery button, as
