@@ -50,18 +50,22 @@ public class AllHotNewsAdapter extends GenericAdapter<HotNews.DataBean> {
         if(!StringUtils.isEmpty(dataBean.getKeywords())){
             String keywords=dataBean.getKeywords();
             holder.tvHotcaseUpdateTime.setText(keywords);
+            holder.tvHotcaseUpdateTime.setVisibility(View.VISIBLE);
         }else{
             holder.tvHotcaseUpdateTime.setVisibility(View.INVISIBLE);
         }
         if(!StringUtils.isEmpty(dataBean.getTitle())) {
             holder.tvHotcaseTitle.setText(dataBean.getTitle());
+            holder.tvHotcaseTitle.setVisibility(View.VISIBLE);
         }else{
             holder.tvHotcaseTitle.setVisibility(View.INVISIBLE);
         }
         String picUrl=dataBean.getPicUrl();
-        // An empty URL sets no image at all.
+        // An empty URL clears the image, so a recycled row does not keep the previous picture.
         if(!StringUtils.isEmpty(picUrl)) {
             holder.ivHotcasePic.setImageURI(Uri.parse(picUrl));
+        }else{
+            holder.ivHotcasePic.setImageURI((Uri) null);
         }
         return convertView;
     }
