@@ -60,6 +60,8 @@ public class BrandAdapter extends PullToRefreshHighlightAdapter<SearchBrandBean.
         String tmPic = items.get(position).getTmPic();
         if (!StringUtils.isEmptyOrNull(tmPic))
             vh.ivGvItem.setImageURI(Uri.parse(tmPic));
+        else
+            vh.ivGvItem.setImageURI((Uri) null);
 
         /**商标名称*/
         int textWidth = UiUtils.measureTextWidth(vh.tvBrandName.getPaint(), textOrDefault(items.get(position).getTmName()));
