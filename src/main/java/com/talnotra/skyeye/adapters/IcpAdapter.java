@@ -77,6 +77,8 @@ public class IcpAdapter extends PullToRefreshHighlightAdapter<SearchIcpBean.Data
         } else {
             holder.searchHubIcpCompany.setTextColor(App.getInstance().getResources().getColor(R.color.C4));
             holder.searchHubIcpCompany.setClickable(false);
+            holder.searchHubIcpCompanyBar.setOnClickListener(null);
+            holder.searchHubIcpCompanyBar.setClickable(false);
         }
 
         // The divider is hidden on the last row only, and shown again when a recycled view lands
