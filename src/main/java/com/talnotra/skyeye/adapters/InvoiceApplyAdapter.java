@@ -138,6 +138,9 @@ public class InvoiceApplyAdapter extends GenericAdapter<MyOrderPaidBean.DataBean
                     type3ViewHolder = new ViewHolder4(convertView);
                     convertView.setTag(R.id.type_3, type3ViewHolder);
                     break;
+                default:
+                    convertView = new View(context);
+                    break;
             }
 
         } else {
@@ -187,8 +190,8 @@ public class InvoiceApplyAdapter extends GenericAdapter<MyOrderPaidBean.DataBean
                 } else {
                     type0ViewHolder.tvReportFormat.setText("--");
                 }
-                // The "more" view appears only when there is more than one report. The first
-                // report is always read below, so the report list must hold at least one entry.
+                // The "more" view appears only when there is more than one report. An empty report
+                // list shows "--" in place of the first report's name below.
                 if (itemsBean.getReportList().size() > 1) {
                     type0ViewHolder.tvMore.setVisibility(View.VISIBLE);
                 } else {
@@ -197,9 +200,10 @@ public class InvoiceApplyAdapter extends GenericAdapter<MyOrderPaidBean.DataBean
                 // RESUME_11 (17) rows show the name alone. Other rows append the job in
                 // parentheses and forward taps on "more" to the listener.
                 if (itemsBean.getType() == RESUME_11) {
-                    type0ViewHolder.tvNameList0.setText(itemsBean.getReportList().get(0).getHumanName());
+                    type0ViewHolder.tvNameList0.setText(itemsBean.getReportList().isEmpty() ? "--" : itemsBean.getReportList().get(0).getHumanName());
+                    type0ViewHolder.tvMore.setOnClickListener(null);
                 } else {
-                    type0ViewHolder.tvNameList0.setText(itemsBean.getReportList().get(0).getHumanName() + "(" + itemsBean.getReportList().get(0).getJob() + ")");
+                    type0ViewHolder.tvNameList0.setText(itemsBean.getReportList().isEmpty() ? "--" : itemsBean.getReportList().get(0).getHumanName() + "(" + itemsBean.getReportList().get(0).getJob() + ")");
                     // position is final, so this listener keeps the row index from the time of
                     // binding.
                     type0ViewHolder.tvMore.setOnClickListener(new View.OnClickListener() {
