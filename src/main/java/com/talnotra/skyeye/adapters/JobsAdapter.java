@@ -49,10 +49,10 @@ public class JobsAdapter extends PullToRefreshHighlightAdapter<SearchJobsBean.Da
             viewHolder.tvJobAddress.setText("地址：" + StringUtils.orPlaceholderNoData(item.getCity()));
             viewHolder.tvJobMoney.setText(StringUtils.orDefault(item.getOriSalary(), "暂无"));
             String experience = item.getExperience();
-            // Null or empty experience is shown unchanged, and text of up to 10 characters is
+            // Null or empty experience is shown as 暂无, and text of up to 10 characters is
             // shown as is. Anything longer becomes 不限; e.g. "3-5年" stays, but an 11-character
             // value becomes 不限.
-            String experienceStr = StringUtils.isEmptyOrNull(experience) ? experience : !(experience.length() > 10) ? experience : "不限";
+            String experienceStr = StringUtils.isEmptyOrNull(experience) ? "暂无" : !(experience.length() > 10) ? experience : "不限";
             viewHolder.tvJobsExper.setText("经验：" + experienceStr);
 
             //企业信息
