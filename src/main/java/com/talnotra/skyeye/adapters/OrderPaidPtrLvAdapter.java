@@ -100,7 +100,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
     /**
      * Maps the order's server type code to a row layout. For example, 16 gives typeDjg (0), 50
      * gives typeTwo (2, the Vip layout), 12 gives typeReport (1) and 20 gives typeData (3). Codes
-     * not listed give -1.
+     * not listed give typeVip (2).
      */
     @Override
     public int getItemViewType(int position) {
@@ -126,6 +126,9 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                 break;
             case 20:
                 itemViewType = typeData;
+                break;
+            default:
+                itemViewType = typeVip;
                 break;
         }
         return itemViewType;
@@ -336,6 +339,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                             // Colour is set on every bind because the single-report branch gives
                             // the same view a different selector.
                             djgHolder.itemPaidType2CheckTv.setTextColor(UiUtils.getColor2(R.color.A4));
+                            djgHolder.itemPaidType2CheckTv.setEnabled(true);
                             djgHolder.moreArowIv.setVisibility(View.VISIBLE);
                             djgHolder.itemPaidType2CheckTv.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -395,6 +399,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                         djgHolder.itemPaidType2CheckTv.setText("");
                         djgHolder.itemPaidType2CheckTv.setEnabled(false);
                         djgHolder.moreArowIv.setVisibility(View.INVISIBLE);
+                        djgHolder.paidBtnResend.setEnabled(false);
                     }
                 } else {
                     //没有报告列表时
@@ -403,7 +408,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                     djgHolder.itemPaidType2CheckTv.setText("");
                     djgHolder.itemPaidType2CheckTv.setEnabled(false);
                     djgHolder.moreArowIv.setVisibility(View.INVISIBLE);
-                    djgHolder.paidBtnResend.setEnabled(true);
+                    djgHolder.paidBtnResend.setEnabled(false);
                 }
                 break;
             case typeReport:
