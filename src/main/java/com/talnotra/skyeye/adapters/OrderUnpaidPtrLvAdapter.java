@@ -203,6 +203,9 @@ public class OrderUnpaidPtrLvAdapter<T> extends PagedListAdapter<MyOrderUnpaidBe
                     dataInvalidHolder = new DataInvalidHolder(convertView);
                     convertView.setTag(R.id.type_7, dataInvalidHolder);
                     break;
+                default:
+                    convertView = new View(context);
+                    break;
             }
         } else {
             // The list passes only a convertView that was created for the same view type, so the
