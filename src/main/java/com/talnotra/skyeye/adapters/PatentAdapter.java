@@ -48,9 +48,9 @@ public class PatentAdapter extends PullToRefreshHighlightAdapter<SearchPatentBea
         holder.line1Title.setText("申请人:");
         holder.line2Title.setText("专利号:");
         holder.line3Title.setText("申请公布日期:");
-        holder.line1Content.setText(textOrDefault(items.get(i).getApplicantName().get(0).getCompany()));
+        holder.line1Content.setText(textOrDefault(items.get(i).getApplicantName().isEmpty() ? null : items.get(i).getApplicantName().get(0).getCompany()));
         holder.line2Content.setText(textOrDefault(items.get(i).getApplicationPublishNum()));
-        holder.line3Content.setText(StringUtils.isEmptyOrNull(items.get(i).getApplicationTime()) ? "未公开" : items.get(i).getApplicationPublishTime());
+        holder.line3Content.setText(StringUtils.isEmptyOrNull(items.get(i).getApplicationPublishTime()) ? "未公开" : items.get(i).getApplicationPublishTime());
         // The last row drops its divider, and GONE also removes the space it took. VISIBLE is
         // restored for recycled views.
         if (i == items.size() - 1) {
