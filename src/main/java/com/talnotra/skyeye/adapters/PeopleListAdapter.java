@@ -174,11 +174,11 @@ public class PeopleListAdapter extends GenericAdapter<ItemsBean> {
         final TextView tvPortrait = (TextView)item.findViewById(R.id.tv_partner_portrait);
         TextView tvCompany = (TextView)item.findViewById(R.id.tv_company);
         final SimpleDraweeView ivPortrait = (SimpleDraweeView)item.findViewById(R.id.iv_partner_portrait);
-        // Assumes bean.name is non-empty, because the avatar text takes its first character with
-        // charAt(0).
-        tvPortrait.setBackgroundResource(logoBackgrounds[randomIndexes[index]]);
+        // The avatar text takes the first character of bean.name, or a placeholder when it is
+        // empty.
+        tvPortrait.setBackgroundResource(logoBackgrounds[randomIndexes[index % randomIndexes.length]]);
         //设置名字头像
-        tvPortrait.setText(StringUtils.orEmpty(""+bean.name.charAt(0)));
+        tvPortrait.setText(StringUtils.isEmptyOrNull(bean.name) ? "无" : StringUtils.orEmpty(""+bean.name.charAt(0)));
 
         BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
             @Override
