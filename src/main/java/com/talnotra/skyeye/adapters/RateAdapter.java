@@ -89,6 +89,8 @@ public class RateAdapter extends PullToRefreshHighlightAdapter<ListBean> {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            viewHolder.rlItemRate.setOnClickListener(null);
         }
 
         // A null or empty tax number shows the placeholder "暂无".
