@@ -757,6 +757,7 @@ public class RelationFirmDetailAdapter extends BaseAdapter {
         // A random one of the five backgrounds is picked on every bind, so a row's tile color can
         // change when it is redrawn.
         tvPortrait.setBackgroundResource(logoBackgrounds[random.nextInt(5)]);
+        ivPortrait.setVisibility(View.VISIBLE);
         // The tile shows the first character of the name, or "无" when the name is empty or null.
         tvPortrait.setText(StringUtils.isEmptyOrNull(name) ? "无" : name.charAt(0) + "");
         BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
