@@ -1,6 +1,5 @@
 package com.talnotra.skyeye.analytics;
 
-import android.os.SystemClock;
 import android.util.Base64;
 
 import com.android.volley.VolleyError;
@@ -105,7 +104,7 @@ public class ConversionReporter implements RequestManager.StringResponseListener
     }
 
     private String buildConvertTime() {
-        return String.valueOf(SystemClock.currentThreadTimeMillis());
+        return String.valueOf(System.currentTimeMillis());
     }
 
     private String buildMuidParams(String muidParam, String convertTimeParam) {
@@ -158,7 +157,7 @@ public class ConversionReporter implements RequestManager.StringResponseListener
      */
     private void sendConversion(String appid, String paramsEncoded, String convType) {
         //发送授权的数据
-        String url = "http://t.gdt.qq.com/conv/app/" + appid + "/conv?v=" + paramsEncoded + "&" + convType;
+        String url = "http://t.gdt.qq.com/conv/app/" + appid + "/conv?v=" + URLEncoder.encode(paramsEncoded) + "&" + convType;
         // The request code comes back as the first argument of both callbacks.
         RequestManager.getRequest(url, 11111, this);
     }
