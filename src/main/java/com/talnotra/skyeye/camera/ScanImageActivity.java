@@ -299,6 +299,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 @Override
                 public void onRefresh() {
                     resetProgress();
+                    resultLocked = false;
                     // removeMessages(3) stops the progress ticker before the retry is queued.
                     handler.removeMessages(3);
                     resetProgress();
@@ -897,7 +898,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 @Override
                 public void onSuccess(int what, RBResponse response) {
                     // Once a result is on screen, resultLocked makes late or duplicate responses
-                    // do nothing until the reset button clears it.
+                    // do nothing until the reset button or a refresh clears it.
                     if (!resultLocked) {
                         captureTimes[1] = System.currentTimeMillis();
                         ImageAnalysisBean result = (ImageAnalysisBean) response;
@@ -923,10 +924,11 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                             if (drawable != null) {
                                 rlCenterView.setBackground(drawable);
                             }
+                            // Locked before showTips, whose refresh callback may unlock it again.
+                            resultLocked = true;
                             showTipView.showTips(ScanImageActivity.this, result.getData().getOcr(), wordsResultList, result.getData().getResult().getId());
                             captureTimes[2] = System.currentTimeMillis();
                             stopLineAnimation(ivAnimLine);
-                            resultLocked = true;
                             if (coverTopView != null) {
                                 coverTopView.setBackground(UiUtils.getDrawable(R.drawable.scan_image_nbg));
                             }
@@ -971,6 +973,15 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
         state.putParcelable(EXTRA_IMAGE_INFO, imageParameters);
 
         super.onSaveInstanceState(state, outPersistentState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle state) {
+        state.putInt(EXTRA_CAMERA_ID, cameraId);
+        state.putString(EXTRA_FLASH_MODE, flashMode);
+        state.putParcelable(EXTRA_IMAGE_INFO, imageParameters);
+
+        super.onSaveInstanceState(state);
     }
 
 
