@@ -204,12 +204,17 @@ public class SquareCameraPreview extends SurfaceView {
 
     // Centres a square focus area on the touch point; fails when it leaves the camera's -1000..1000 range
     private boolean setFocusArea(float x, float y) {
-        // Touch pixels are used directly as area coordinates. A touch at (300, 400) gives (250,
-        // 350, 350, 450), so touches past about 950 px are rejected.
-        int left = (int) (x - FOCUS_AREA_SIZE / 2f);
-        int right = (int) (x + FOCUS_AREA_SIZE / 2f);
-        int top = (int) (y - FOCUS_AREA_SIZE / 2f);
-        int bottom = (int) (y + FOCUS_AREA_SIZE / 2f);
+        // Touch pixels are scaled from the view's size to area coordinates, and the centre is kept
+        // far enough from the edges for the whole area to fit.
+        float half = FOCUS_AREA_SIZE / 2f;
+        float areaX = x / getWidth() * 2f * FOCUS_BOUND - FOCUS_BOUND;
+        float areaY = y / getHeight() * 2f * FOCUS_BOUND - FOCUS_BOUND;
+        areaX = Math.max(FOCUS_BOUND_MIN + half, Math.min(FOCUS_BOUND - half, areaX));
+        areaY = Math.max(FOCUS_BOUND_MIN + half, Math.min(FOCUS_BOUND - half, areaY));
+        int left = (int) (areaX - half);
+        int right = (int) (areaX + half);
+        int top = (int) (areaY - half);
+        int bottom = (int) (areaY + half);
         if (FOCUS_BOUND_MIN <= left && left <= FOCUS_BOUND && FOCUS_BOUND_MIN <= right && right <= FOCUS_BOUND && FOCUS_BOUND_MIN <= top && top <= FOCUS_BOUND && FOCUS_BOUND_MIN <= bottom && bottom <= FOCUS_BOUND) {
             focusArea.rect.set(left, top, right, bottom);
             return true;
