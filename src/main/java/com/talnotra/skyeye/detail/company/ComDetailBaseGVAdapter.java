@@ -114,6 +114,8 @@ public abstract class ComDetailBaseGVAdapter extends BaseAdapter {
                 holder.itemCompanyModuleNameTv.setVisibility(View.GONE);
             } else {
                 ComCountBean comCountBean = countBeans.get(position);
+                holder.itemCompanyModuleIconIv.setVisibility(View.VISIBLE);
+                holder.itemCompanyModuleNameTv.setVisibility(View.VISIBLE);
                 holder.itemCompanyModuleCountTv.setText(comCountBean.getCount());
                 // 数量在等于0 和 null的时候灰掉
                 if ("0".equalsIgnoreCase(comCountBean.getCount()) || comCountBean.getCount() == null) {
