@@ -3024,7 +3024,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
             }
         } else if (samplData.isWarn()) {
             String message = samplData.getMessage();
-            switch (message) {
+            switch (message == null ? "" : message) {
                 case "账号登录异常,请重新登录":
                     DialogUtils.showReLoginDialog(this, message,true);
                     break;
@@ -3032,7 +3032,6 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
                     ToastUtils.showToast("关注失败");
                     break;
             }
-            ToastUtils.showCenterToast(message);
         }
     }
 
