@@ -50,8 +50,8 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
     private AbnormalListAdapter adapter;
 
     /**
-     * The page last asked for by load-more. It is raised before each load-more request and stepped
-     * back when a page comes back empty, never below 1.
+     * The page last asked for by load-more. It is raised before each load-more request, stepped
+     * back when a page comes back empty or fails, never below 1, and reset to 1 by loadData.
      */
     private int pageNum = 1;
 
@@ -123,6 +123,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
         showLoading();
         // Always asks for page 1 with 20 rows. Id 980 sends the reply to the refresh branch of
         // onSuccess and onError2.
+        pageNum = 1;
         paramMap = buildParams(graphId, 1, 20);
         // Tagged with this activity so onDestroy can cancel it by that tag.
         RequestManager.getRequest(getRequestUrl(), paramMap, AbnormalBean.class, 980, this, false).setTag(this);
@@ -274,6 +275,8 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                             abnormalPtr.onRefreshComplete();
                         }
                     } else if (result.isWarn()) {
+                        pageNum = Math.max(1, pageNum - 1);
+                        abnormalPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(result.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(result.getMessage());
@@ -282,6 +285,8 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                             finish();
                         }
                     } else {
+                        pageNum = Math.max(1, pageNum - 1);
+                        abnormalPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -299,6 +304,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                 setEmptyState((byte) 0);
                 break;
             case 981:
+                pageNum = Math.max(1, pageNum - 1);
                 // The field is null once the binder's unbind has run, so it is checked before use.
                 if (abnormalPtr != null) {
                     abnormalPtr.onRefreshComplete();
