@@ -57,7 +57,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
     private AnnNoticeAdapter adapter;
     /**
      * Pull-up raises this before it sends a request. It is stepped back when that page comes back
-     * empty, and it never goes below 1.
+     * empty or fails, never below 1, and loadData sets it back to 1.
      */
     private int pageNum = 1;
     /**
@@ -216,6 +216,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
         showLoading();
         // Always asks for page 1. The request below reads the requestParams field that this call
         // has just filled.
+        pageNum = 1;
         buildParams(graphId, 1, 10);
         RequestManager.getRequest(getRequestUrl(), requestParams, AnnNoticeBean.class, 1410, this, false).setTag(this);
     }
@@ -238,18 +239,21 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                         if (beans == null || beans.getResultList() == null || beans.getResultList().size() == 0){
                             ToastUtils.showToast("无数据");
                             setEmptyState((byte) 3);
+                            annNoticePtr.onRefreshComplete();
                         }else {
                             // The first successful load wraps the returned list in a new adapter.
                             // Later loads swap the adapter's contents in place.
                             if (adapter == null) {
                                 adapter = new AnnNoticeAdapter(this,beans.getResultList());
                                 annNoticePtr.setAdapter(adapter);
+                                annNoticePtr.onRefreshComplete();
                             }else {
                                 adapter.replaceData(beans.getResultList());
                                 annNoticePtr.onRefreshComplete();
                             }
                         }
                     }else if (data.isWarn()){
+                        annNoticePtr.onRefreshComplete();
                         // Only the "mustlogin" warning is acted on. Any other warning leaves the
                         // screen as it is.
                         if ("mustlogin".equalsIgnoreCase(data.getMessage())) {
@@ -257,6 +261,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                             finish();
                         }
                     }else {
+                        annNoticePtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -278,22 +283,33 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                             annNoticePtr.onRefreshComplete();
                         }else {
                             // New rows go after the rows already shown.
-                            adapter.appendData(beans.getResultList());
+                            if (adapter == null) {
+                                adapter = new AnnNoticeAdapter(this,beans.getResultList());
+                                annNoticePtr.setAdapter(adapter);
+                            }else {
+                                adapter.appendData(beans.getResultList());
+                            }
                             annNoticePtr.onRefreshComplete();
                         }
                     }else if (data.isWarn()){
+                        if (--pageNum < 1){
+                            pageNum = 1;
+                        }
+                        annNoticePtr.onRefreshComplete();
+                        if ("无数据".equalsIgnoreCase(data.getMessage())){
+                            setEmptyState((byte) 3);
+                            ToastUtils.showExceptionToast(data.getMessage());
+                            return;
+                        }
                         if ("mustlogin".equalsIgnoreCase(data.getMessage())) {
-                            if ("无数据".equalsIgnoreCase(data.getMessage())){
-                                setEmptyState((byte) 3);
-                                ToastUtils.showExceptionToast(data.getMessage());
-                                return;
-                            }
-                            if ("mustlogin".equalsIgnoreCase(data.getMessage())) {
-                                onLoginRequired();
-                                finish();
-                            }
+                            onLoginRequired();
+                            finish();
                         }
                     }else {
+                        if (--pageNum < 1){
+                            pageNum = 1;
+                        }
+                        annNoticePtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -309,11 +325,16 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
         hideLoading();
         switch (tag) {
             case 1410:
+                annNoticePtr.onRefreshComplete();
                 setEmptyState((byte) 0);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 RequestManager.cancel(this);
                 break;
             case 1411:
+                if (--pageNum < 1){
+                    pageNum = 1;
+                }
+                annNoticePtr.onRefreshComplete();
                 setEmptyState((byte) 0);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 RequestManager.cancel(this);
