@@ -48,7 +48,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
     private final         String               pageName      = AnnualInspectionActivity.class.getSimpleName();
     /**
      * Last page requested. It is incremented before each load-more request and rolled back when
-     * that page comes back empty.
+     * that page comes back empty or its request fails, and set back to 1 by loadData.
      */
     private int                          pageNum     = 1;                                                       // 当前页数
     private AnnualInspectionListAdapter  listAdapter;
@@ -175,6 +175,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // The returned map is unused. The request reads the requestParams field that buildParams
         // has just filled.
         buildParams(graphId, 1, 20);
@@ -270,6 +271,8 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                             annualInspectionPtr.onRefreshComplete();
                         }
                     } else if (responses.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        annualInspectionPtr.onRefreshComplete();
                         // 无数据
                         if ("无数据".equalsIgnoreCase(responses.getMessage())) {
                             setEmptyState((byte) 3);
@@ -279,6 +282,8 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                             finish();
                         }
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        annualInspectionPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -298,6 +303,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                 break;
             case 1183:        // 加载更多
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (annualInspectionPtr != null) {
                     annualInspectionPtr.onRefreshComplete();
                 }
