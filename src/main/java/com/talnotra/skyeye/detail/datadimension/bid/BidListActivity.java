@@ -143,6 +143,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
         // Loads the first page of 20 rows under key 1070. The request is tagged with this activity
         // so onDestroy can cancel it.
         showLoading();
+        pageNum = 1;
         buildParams(graphId, 1, 20);
         RequestManager.getRequest(getRequestUrl(), params, ComBidBean.class,
                 1070, this, false).setTag(this);
@@ -207,9 +208,10 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
                     } else if (result.isWarn()) {
                         ComBidBean responseData = (ComBidBean) result;
                         ComBidBean.DataBean warnData = responseData.getData();
-                        // An empty-data message or missing data ends in the empty state. Any other
-                        // warn message except mustlogin leaves the screen as it is.
-                        if ("无数据".equalsIgnoreCase(result.getMessage()) || warnData == null) {
+                        // An empty-data message or missing data ends in the empty state unless login
+                        // is required. Any other warn message except mustlogin leaves the screen as it is.
+                        if (("无数据".equalsIgnoreCase(result.getMessage()) || warnData == null)
+                                && !"mustlogin".equalsIgnoreCase(result.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(result.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
@@ -267,6 +269,9 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
                         }else if("mustlogin".equalsIgnoreCase(result.getMessage())){
                             onLoginRequired();
                             finish();
+                        }else{
+                            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                            bidPtr.onRefreshComplete();
                         }
                     } else {
                         ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
@@ -292,6 +297,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
                 // A failed next-page request also resets the pull indicator. bidPtr is checked
                 // because unbinding sets it to null.
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (bidPtr != null) {
                     bidPtr.onRefreshComplete();
                 }
