@@ -201,6 +201,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         requestParams = buildParams(companyName, 1, 20);
         // Code 1060 marks the first-page request and 1061 marks the later pages. onSuccess and
         // onError2 branch on these codes. Tagging with this lets onDestroy cancel both.
@@ -293,16 +294,22 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                         }
 
                     } else if (response.isWarn()) {
+                        pageNum = (pageNum-1) < 1 ? 1 : pageNum-1;
+                        bondPtr.onRefreshComplete();
                         // The message is compared with the server's literal text; a match shows
-                        // empty state 3.
+                        // empty state 3 when no rows are loaded.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            if (adapter == null) {
+                                setEmptyState((byte) 3);
+                            }
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
                             finish();
                         }
                     } else {
+                        pageNum = (pageNum-1) < 1 ? 1 : pageNum-1;
+                        bondPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -320,6 +327,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                 setEmptyState((byte) 0);
                 break;
             case 1061:
+                pageNum = (pageNum-1) < 1 ? 1 : pageNum-1;
                 setEmptyState((byte) 0);
                 // unbind sets bondPtr to null, so a late error has to check it before stopping the
                 // refresh.
