@@ -135,6 +135,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
         showLoading();
         // Request code 1130 marks the first page. The page size of 20 must match the one given to
         // the adapter.
+        pageNum = 1;
         params = buildParams(graphId, 1, 20);
         // The tag lets onDestroy cancel this request.
         RequestManager.getRequest(getRequestUrl(), params, BranchBean.class, 1130, this, false).setTag(this);
@@ -262,6 +263,8 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
 
                         }
                     } else if (response.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        branchPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(response.getMessage());
@@ -270,6 +273,8 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                             finish();
                         }
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        branchPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -288,6 +293,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                 break;
 
             case 1131:
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 setEmptyState((byte) 0);
                 // The view field can already be null after unbind, so it is checked before use.
                 if (branchPtr != null){
