@@ -45,8 +45,8 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
     ImageView noNetwork;
     /**
      * The page number of the last load-more request. It is raised before each load-more and
-     * lowered again, never below 1, when a page comes back empty. loadData asks for page 1 without
-     * reading this field.
+     * lowered again, never below 1, when a page comes back empty or the request fails. loadData
+     * asks for page 1 and sets this field back to 1.
      */
     private int pageNum = 1;
     /**
@@ -143,6 +143,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // Page size 20 here must match the load-more request and the adapter, which are both given
         // 20.
         buildParams(companyName, 1, 20);
@@ -303,6 +304,8 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                     // Ends the pull indicator that the REFRESHING event started.
                     businessPtr.onRefreshComplete();
                 } else if (response.isWarn()) {
+                    pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                    businessPtr.onRefreshComplete();
                     // A load-more warning whose message is exactly "无数据" is shown to the user as a
                     // toast.
                     if ("无数据".equalsIgnoreCase(response.getMessage())) {
@@ -313,6 +316,8 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                         finish();
                     }
                 } else {
+                    pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                    businessPtr.onRefreshComplete();
                     setEmptyState((byte) 0);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
@@ -343,6 +348,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                 break;
             case 891:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // unbind sets this field to null, so a response that arrives after unbinding must
                 // not touch it.
                 if (businessPtr != null)
