@@ -101,6 +101,8 @@ public class BusinessListAdapter extends BaseDataListAdapter<BusinessBean.DataBe
             // Only a non-empty logo is loaded into the image view.
             if (!StringUtils.isEmptyOrNull(logo)) {
                 viewHolder.businessIconIv.setImageURI(Uri.parse(logo));
+            } else {
+                viewHolder.businessIconIv.setImageURI((Uri) null);
             }
             viewHolder.businessProduct.setText(StringUtils.orPlaceholder(rowsBean.getProduct()));
             viewHolder.businessHangyeTv.setText(StringUtils.orPlaceholder(rowsBean.getHangye()));
@@ -150,6 +152,7 @@ public class BusinessListAdapter extends BaseDataListAdapter<BusinessBean.DataBe
             checkEllipsis(viewHolder.businessHangyeTv);
             checkEllipsis(viewHolder.businessYewuTv);
         } else {
+            viewHolder.businessIconIv.setImageURI((Uri) null);
             viewHolder.businessProduct.setText(StringUtils.getResString(R.string.data_unpublished));
             viewHolder.businessHangyeTv.setText(StringUtils.getResString(R.string.data_unpublished));
             viewHolder.businessYewuTv.setText(StringUtils.getResString(R.string.data_unpublished));
