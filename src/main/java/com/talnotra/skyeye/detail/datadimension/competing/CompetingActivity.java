@@ -139,6 +139,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // Initial and retry loads always ask for page 1 with 20 rows.
         requestParams = buildParams(companyName, 1, 20);
         // Code 900 routes the reply to the first-page branch. The tag lets onDestroy cancel this
@@ -260,6 +261,8 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                         }
                     } else if (response.isWarn()) {
                         String message = response.getMessage();
+                        pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
+                        competingPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(message)) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(response.getMessage());
@@ -272,6 +275,8 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                     } else {
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
+                        competingPtr.onRefreshComplete();
                     }
 
                 }
@@ -302,6 +307,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                 break;
             case 901:
                 setEmptyState((byte) 0);
+                pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                 // The list field is null-checked before stopping the footer.
                 if (competingPtr != null) {
                     competingPtr.onRefreshComplete();
