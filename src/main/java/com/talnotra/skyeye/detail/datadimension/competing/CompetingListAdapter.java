@@ -75,6 +75,8 @@ public class CompetingListAdapter extends BaseDataListAdapter<CompetingBean.Data
             String icon = row.getIcon();
             if (!StringUtils.isEmptyOrNull(icon)) {
                 viewHolder.competingIconIv.setImageURI(Uri.parse(icon));
+            } else {
+                viewHolder.competingIconIv.setImageURI((Uri) null);
             }
             //竞品产品名称
             viewHolder.competingProduct.setText(StringUtils.orPlaceholder(row.getJingpinProduct()));
@@ -148,6 +150,7 @@ public class CompetingListAdapter extends BaseDataListAdapter<CompetingBean.Data
             adjustEllipsis(viewHolder.competingYewuTv);
         } else {
             //否则，显示nullString
+            viewHolder.competingIconIv.setImageURI((Uri) null);
             viewHolder.competingProduct.setText(StringUtils.getResString(R.string.data_unpublished));
             viewHolder.competingDateTv.setText(StringUtils.getResString(R.string.data_unpublished));
             viewHolder.competingYewuTv.setText(StringUtils.getResString(R.string.data_unpublished));
