@@ -128,6 +128,7 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
 
     protected void requestFirstPage() {
         showLoading();
+        pageNum = 1;
         // A page size of 20 must match the size passed to the adapter.
         Map<String, String> params = buildParams(companyId, 1, 20);
         // Request code 1100 marks the first page and 1101 marks later pages. Both callbacks branch
@@ -209,7 +210,8 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
                         }
                         // A warn response always sets the tab count to "0". Warn messages other
                         // than the ones checked here leave the views unchanged.
-                        if ("无数据".equalsIgnoreCase(rbResponse.getMessage()) || result == null) {
+                        if (("无数据".equalsIgnoreCase(rbResponse.getMessage()) || result == null)
+                                && !"mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             setViewState(STATE_EMPTY);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else {
@@ -274,6 +276,8 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
                             LogUtils.e("pageNum请求后：" + pageNum);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else {
+                            pageNum = pageNum - 1 >= 1 ? (pageNum - 1) : 1;
+                            copyregPtr.onRefreshComplete();
                             if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                                 if (host != null){
                                     host.onLoginRequired();
@@ -292,6 +296,8 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
                     } else {
                         setViewState(STATE_ERROR);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        pageNum = pageNum - 1 >= 1 ? (pageNum - 1) : 1;
+                        copyregPtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -312,6 +318,7 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
                 break;
             case 1101:
                 setViewState(STATE_ERROR);
+                pageNum = pageNum - 1 >= 1 ? (pageNum - 1) : 1;
                 // 停止刷新
                 if (copyregPtr != null){
                     copyregPtr.onRefreshComplete();
