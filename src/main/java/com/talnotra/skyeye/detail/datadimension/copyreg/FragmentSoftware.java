@@ -123,10 +123,11 @@ public class FragmentSoftware extends BaseFragment
     }
 
     /**
-     * Always asks for page 1 with size 20 under code 1102, whatever pageNum holds.
+     * Always asks for page 1 with size 20 under code 1102, and sets pageNum back to 1.
      */
     protected void loadFirstPage() {
         showLoading();
+        pageNum = 1;
         Map<String, String> params = buildParams(companyId, 1, 20);
 
         RequestManager.getRequest(getRequestUrl(), params, CopyRegBean.class,
@@ -255,10 +256,11 @@ public class FragmentSoftware extends BaseFragment
                         CopyRegBean.DataBean data = resultBean.getData();
                         if (host != null)
                             host.setTabCount(0, "0");
-                        // Login handling runs only when the message is not the compared text and
-                        // data is present. Otherwise the empty image and a toast of the message
-                        // are shown.
-                        if (!"无数据".equalsIgnoreCase(result.getMessage()) && data != null) {
+                        // Login handling runs when login is required, or when the message is not
+                        // the compared text and data is present. Otherwise the empty image and a
+                        // toast of the message are shown.
+                        if ((!"无数据".equalsIgnoreCase(result.getMessage()) && data != null)
+                                || "mustlogin".equalsIgnoreCase(result.getMessage())) {
                             if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
                                 if (host != null) {
                                     host.onLoginRequired();
@@ -317,10 +319,10 @@ public class FragmentSoftware extends BaseFragment
                             }
                         }
                     } else if (result.isWarn()) {
+                        pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
+                        copyregPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(result.getMessage())) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
-                            pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
-                            copyregPtr.onRefreshComplete();
                             LogUtils.e("pageNum请求后："+pageNum);
                             ToastUtils.showExceptionToast(result.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
@@ -340,6 +342,8 @@ public class FragmentSoftware extends BaseFragment
                     } else {
                         setState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
+                        copyregPtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -361,6 +365,7 @@ public class FragmentSoftware extends BaseFragment
                 break;
             case 1103:
                 setState(stateContent);
+                pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                 // Checked because the view binder clears copyregPtr on unbind.
                 if (copyregPtr != null) {
                     copyregPtr.onRefreshComplete();
