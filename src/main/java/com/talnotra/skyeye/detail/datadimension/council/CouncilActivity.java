@@ -150,6 +150,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // The initial load always asks for page 1 and goes through the same shared queryParams map
         // that buildParams fills.
         queryParams = buildParams(graphId, 1, 20);
@@ -274,6 +275,8 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                             LogUtils.e("pageNum请求后：" + pageNum);
                         }
                     } else if (response.isWarn()) {
+                        pageNum = Math.max(1, pageNum - 1);
+                        councialPtr.onRefreshComplete();
                         String message = response.getMessage();
                         if ("无数据".equalsIgnoreCase(message)) {
                             setEmptyState((byte) 3);
@@ -283,6 +286,8 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                             finish();
                         }
                     } else {
+                        pageNum = Math.max(1, pageNum - 1);
+                        councialPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -301,6 +306,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                 break;
             case 1192://加载更多
                 setEmptyState((byte) 0);
+                pageNum = Math.max(1, pageNum - 1);
                 councialPtr.onRefreshComplete();
                 break;
         }
