@@ -164,6 +164,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         //请求参数
         params = buildParams(1, 20);
         // Tagging the request with this activity lets onDestroy cancel it.
@@ -282,6 +283,8 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                             courtPtr.onRefreshComplete();
                         }
                     } else if (rbResponse.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        courtPtr.onRefreshComplete();
                         // The warning text is matched against a fixed server message.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
                             setEmptyState((byte) 3);
@@ -291,6 +294,8 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        courtPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -352,6 +357,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                 break;
             case 961:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // courtPtr is null after the binder's unbind clears it.
                 if (courtPtr != null) {
                     courtPtr.onRefreshComplete();
