@@ -97,8 +97,8 @@ public class DishonestDetailActivity extends BaseDataDetailActivity implements D
             dishonestDetailPublishdateTv.setText(StringUtils.orPlaceholder(StringUtils.formatDate(item.getPublishdate())));
             dishonestDetailGistunitTv.setText(StringUtils.orPlaceholder(item.getGistunit()));
             dishonestDetailCourtnameTv.setText(StringUtils.orPlaceholder(item.getCourtname()));
-            dishonestDetailCasecodeTv.setText(StringUtils.orPlaceholder(item.getGistid()));
-            dishonestDetailGistidTv.setText(StringUtils.orPlaceholder(item.getCasecode()));
+            dishonestDetailCasecodeTv.setText(StringUtils.orPlaceholder(item.getCasecode()));
+            dishonestDetailGistidTv.setText(StringUtils.orPlaceholder(item.getGistid()));
             dishonestDetailDutyTv.setText(StringUtils.orPlaceholder(item.getDuty()));
             dishonestDetailPerformanceTv.setText(StringUtils.orPlaceholder(item.getPerformance()));
             // setOnClickListener makes the view clickable, so the setClickable calls below must
