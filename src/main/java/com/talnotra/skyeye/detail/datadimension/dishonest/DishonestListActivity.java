@@ -51,8 +51,8 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
      */
     private final String pageName = DishonestListActivity.class.getSimpleName();
     /**
-     * Number of the last page asked for. It goes up before each next-page request and back down
-     * when that page comes back empty, and never drops below 1.
+     * Number of the last page asked for. It goes up before each next-page request, back down
+     * when that page comes back empty or fails, is reset to 1 by loadData, and never drops below 1.
      */
     private int pageNum = 1;
 
@@ -138,6 +138,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // The first load always asks for page 1 with 20 rows. The 20 matches the page size given
         // to the adapter and to next-page requests.
         buildParams(companyName, 1, 20);
@@ -273,10 +274,11 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                         }
                     } else if (response.isWarn()) {
                         DishonestBean.DataBean dataBean = ((DishonestBean) response).getData();
-                        // A warn with the message "无数据", or with no data, shows the empty state
-                        // and toasts the message. "mustlogin" is checked only when data is
-                        // present.
-                        if ("无数据".equalsIgnoreCase(response.getMessage()) || dataBean == null) {
+                        // A warn with the message "无数据", or with no data and a message other
+                        // than "mustlogin", shows the empty state and toasts the message.
+                        // Otherwise "mustlogin" is checked.
+                        if ("无数据".equalsIgnoreCase(response.getMessage()) || (dataBean == null
+                                && !"mustlogin".equalsIgnoreCase(response.getMessage()))) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else {
@@ -340,9 +342,13 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                                 finish();
                             }
                         }
+                        pageNum = (pageNum - 1 >= 1) ? pageNum - 1 : 1;
+                        dishonestPtr.onRefreshComplete();
                     } else {
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        pageNum = (pageNum - 1 >= 1) ? pageNum - 1 : 1;
+                        dishonestPtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -359,6 +365,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                 break;
             case 991:
                 setEmptyState((byte) 0);
+                pageNum = (pageNum - 1 >= 1) ? pageNum - 1 : 1;
                 // dishonestPtr is null once the view binder has run unbind.
                 if (dishonestPtr != null) {
                     dishonestPtr.onRefreshComplete();
