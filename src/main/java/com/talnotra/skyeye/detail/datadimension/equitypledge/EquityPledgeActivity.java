@@ -48,8 +48,9 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
     private final String pageName = EquityPledgeActivity.class.getSimpleName();
     private Map<String, String> requestParams;
     /**
-     * Last page requested by a pull-up. It starts at 1, is incremented before each next-page
-     * request, and is stepped back by one, never below 1, when that page comes back empty.
+     * Last page requested by a pull-up. It starts at 1, is reset to 1 on each first-page load,
+     * is incremented before each next-page request, and is stepped back by one, never below 1,
+     * when that page comes back empty or fails.
      */
     private int pageNum = 1;
 
@@ -137,6 +138,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
     protected void loadData() {
         showLoading();
         // Always requests page 1 with 20 rows, and the reply comes back under request code 830.
+        pageNum = 1;
         buildParams(companyName, 1, 20);
         RequestManager.getRequest(getRequestUrl(), requestParams, EquityPledgeBean.class, 830, this, false).setTag(this);
     }
@@ -233,6 +235,8 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                     }
                     equityPledgePtr.onRefreshComplete();
                 } else if (response.isWarn()) {
+                    pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                    equityPledgePtr.onRefreshComplete();
                     // Only this exact message text marks the list as empty. A login warning
                     // finishes the activity instead.
                     if ("无数据".equalsIgnoreCase(response.getMessage())) {
@@ -245,6 +249,8 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                 } else {
                     setEmptyState((byte) 0);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                    pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                    equityPledgePtr.onRefreshComplete();
                 }
                 break;
         }
@@ -259,6 +265,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                 break;
             case 831:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (equityPledgePtr != null) {
                     equityPledgePtr.onRefreshComplete();
                 }
