@@ -43,7 +43,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
     ImageView noNetwork;
     /**
      * Number of the last page asked for. It starts at 1, is raised before each load-more request
-     * and is lowered again when that page comes back empty.
+     * and is lowered again when that page comes back empty or fails.
      */
     private int pageNum = 1;
     private Map<String, String> params;
@@ -112,6 +112,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // Always asks for page 1 with 20 items. buildParams refills the shared params map that the
         // request on the next line sends.
         buildParams(graphId,1,20);
@@ -259,6 +260,8 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                         }
                         executedPersonPtr.onRefreshComplete();
                     } else if (rbResponse.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        executedPersonPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())){
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
@@ -267,6 +270,8 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                             finish();
                         }
                     } else {// 异常
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        executedPersonPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -285,6 +290,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                 break;
             case 851:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // Only the load-more request has a pull indicator running that needs stopping.
                 executedPersonPtr.onRefreshComplete();
                 break;
