@@ -165,6 +165,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // This fills the shared requestParams field, which the request below sends, and it always
         // asks for page 1.
         buildRequestParams(graphId, 1, 10);
@@ -286,6 +287,8 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                             LogUtils.e("pageNum请求后：" + pageNum);
                         }
                     } else if (rbResponse.isWarn()) {
+                        pageNum = Math.max(1, pageNum - 1);
+                        entrustSituationPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
@@ -294,6 +297,8 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                             finish();
                         }
                     } else {
+                        pageNum = Math.max(1, pageNum - 1);
+                        entrustSituationPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -313,6 +318,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                 setEmptyState((byte) 0);
                 // A failed next-page request must also end the pull-up loading state, or the list
                 // stays stuck in it.
+                pageNum = Math.max(1, pageNum - 1);
                 entrustSituationPtr.onRefreshComplete();
                 break;
         }
