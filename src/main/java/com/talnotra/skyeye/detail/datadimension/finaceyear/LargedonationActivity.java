@@ -134,6 +134,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // buildParams refills requestParams, which the request below reads.
         buildParams(graphId, 1, 10);
         RequestManager.getRequest(getRequestUrl(), requestParams,
@@ -238,6 +239,8 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                         }
                         largeDonationPtr.onRefreshComplete();
                     } else if (rbResponse.isWarn()) {//警告code
+                        if (pageNum > 1) pageNum--;
+                        largeDonationPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
@@ -246,6 +249,8 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
+                        if (pageNum > 1) pageNum--;
+                        largeDonationPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -266,6 +271,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                 setEmptyState((byte) 0);
                 break;
             case 1200:
+                if (pageNum > 1) pageNum--;
                 setEmptyState((byte) 0);
                 largeDonationPtr.onRefreshComplete();
                 break;
