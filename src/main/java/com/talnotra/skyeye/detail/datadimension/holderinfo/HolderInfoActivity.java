@@ -134,6 +134,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // This always asks for page 1 with 20 rows. Tag 940 routes the reply to the first-page
         // branch in onSuccess.
         buildRequestParams(graphId, 1, 20);
@@ -281,6 +282,12 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
+                    if (!response.isOk()) {
+                        if(pageNum>1){
+                            pageNum=pageNum-1;
+                        }
+                        holderinfoPtr.onRefreshComplete();
+                    }
                 }
                 break;
         }
@@ -295,6 +302,9 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                 break;
             case 941:
                 setEmptyState((byte) 0);
+                if(pageNum>1){
+                    pageNum=pageNum-1;
+                }
                 // Ends the refreshing state on failure too, so another pull-up can start a new
                 // request.
                 if (holderinfoPtr != null) {
