@@ -172,7 +172,8 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
         // This always restarts at page 1 with a page size of 20. The params are built into the
         // shared requestParams map that is sent below.
         showLoading();
-        buildParams(companyName, 1, 20);
+        pageNum = 1;
+        buildParams(companyName, pageNum, 20);
         // The tag lets onDestroy cancel this request.
         RequestManager.getRequest(getRequestUrl(), requestParams, IllLegalBean.class, 820, this, false).setTag(this);
     }
@@ -285,6 +286,10 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
+                    if (!response.isOk()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        illlegalPtr.onRefreshComplete();
+                    }
                 }
                 break;
         }
@@ -301,6 +306,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                 break;
             case 821:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (illlegalPtr != null) {
                     illlegalPtr.onRefreshComplete();
                 }
