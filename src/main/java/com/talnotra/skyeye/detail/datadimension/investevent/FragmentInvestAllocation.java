@@ -125,7 +125,7 @@ public class FragmentInvestAllocation extends BaseDataFragment {
                 super.onReceivedError(view, request, error);//处理网络请求错误
 
                 //处理加载失败以后逻辑
-                if (null != investAllocationWv) {
+                if (null != investAllocationWv && request.isForMainFrame()) {
                     hideLoadingDialog();
                     // The WebView is hidden so the state views show. Tapping no_network calls
                     // loadUrl, which makes it visible again.
