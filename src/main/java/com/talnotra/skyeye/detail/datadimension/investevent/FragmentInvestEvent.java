@@ -37,7 +37,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
 
     /**
      * pageNum holds the last page requested by load-more. The first load always asks for page 1
-     * and does not reset it.
+     * and resets it.
      */
     private int pageNum = 1;
     private InvestEventListAdapter adapter;
@@ -77,6 +77,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
     @Override
     protected void loadData() {
         showLoadingDialog();
+        pageNum = 1;
         // The first page uses size 20, the same number given to the adapter.
         buildParams(comName, 1, 20);
         // Code 880 marks the first page, and code 881 in applyParams marks load-more. Both must
@@ -267,6 +268,8 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
                         investeventPtr.onRefreshComplete();
                     } else {
                         if (rb.isWarn()) {
+                            pageNum = pageNum - 1<1 ?1: pageNum - 1;
+                            investeventPtr.onRefreshComplete();
                             // The case-insensitive match on the message selects the empty state
                             // instead of the network error.
                             if ("无数据".equalsIgnoreCase(rb.getMessage())) {
@@ -278,6 +281,8 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
                             }
 
                         } else {
+                            pageNum = pageNum - 1<1 ?1: pageNum - 1;
+                            investeventPtr.onRefreshComplete();
                             switchState((byte) 0);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
@@ -312,6 +317,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
             case 881:
                 //加载更多失败
                 switchState((byte) 0);
+                pageNum = pageNum - 1<1 ?1: pageNum - 1;
                 investeventPtr.onRefreshComplete();
                 break;
         }
