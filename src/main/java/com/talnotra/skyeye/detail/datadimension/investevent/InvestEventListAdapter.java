@@ -68,6 +68,8 @@ public class InvestEventListAdapter extends BaseDataListAdapter<InvestEventBean.
             if (!StringUtils.isEmptyOrNull(bean.getIcon())) {
                 Uri uri = Uri.parse(bean.getIcon());
                 viewHolder.investeventIconIv.setImageURI(uri);
+            } else {
+                viewHolder.investeventIconIv.setImageURI((Uri) null);
             }
             //product
             viewHolder.investeventProductTv.setText(StringUtils.orPlaceholder(bean.getProduct()));
