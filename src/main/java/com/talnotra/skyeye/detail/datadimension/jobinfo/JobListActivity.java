@@ -51,7 +51,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
     private final String pageName = JobListActivity.class.getSimpleName();
     /**
      * Page most recently asked for by pull-up loading. It is raised before each next-page request
-     * and lowered again when that page comes back empty. It is never lowered below 1.
+     * and lowered again when that page comes back empty or fails. It is never lowered below 1.
      */
     private int pageNum = 1; //默认的加载页面是1
     /**
@@ -142,6 +142,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // The first load always asks for page 1 with 20 rows under request id 1050. Later pages
         // use 1051, so onSuccess can tell the two apart.
         buildParams(companyName, 1, 20);
@@ -240,8 +241,10 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
                         }
                         joblistPtr.onRefreshComplete();
                     } else if (result.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        joblistPtr.onRefreshComplete();
                         // Only this exact message marks the list as empty. Warnings other than
-                        // this and mustlogin change nothing.
+                        // this and mustlogin change nothing else.
                         if ("无数据".equalsIgnoreCase(result.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(result.getMessage());
@@ -250,6 +253,8 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
                             this.finish();
                         }
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        joblistPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -269,6 +274,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
                 setEmptyState((byte) 0);
                 break;
             case 1051:
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 setEmptyState((byte) 0);
                 // The views may already be unbound when the error arrives.
                 if (null != joblistPtr) {
