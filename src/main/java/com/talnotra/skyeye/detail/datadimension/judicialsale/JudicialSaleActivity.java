@@ -229,6 +229,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         queryParams = buildParams(graphId, 1, 20);
         // The tag lets onDestroy cancel every request this activity started.
         RequestManager.getRequest(getRequestUrl(), queryParams, ComJudicialSaleBean.class, 1070, this, false).setTag(this);
@@ -302,9 +303,10 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                     } else if (result.isWarn()) {
                         ComJudicialSaleBean judicialSaleBean = (ComJudicialSaleBean) result;
                         ComJudicialSaleBean.DataBean judicialSaleBeanData = judicialSaleBean.getData();
-                        // A warning whose message is 无数据, or one without data, is shown as the
-                        // empty state.
-                        if ("无数据".equalsIgnoreCase(result.getMessage()) || judicialSaleBeanData == null) {
+                        // A warning whose message is 无数据, or one without data that is not
+                        // mustlogin, is shown as the empty state.
+                        if ("无数据".equalsIgnoreCase(result.getMessage()) || (judicialSaleBeanData == null
+                                && !"mustlogin".equalsIgnoreCase(result.getMessage()))) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(result.getMessage());
                             return;
@@ -373,6 +375,9 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                         if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
                             onLoginRequired();
                             finish();
+                        } else {
+                            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                            JudicialSalePtr.onRefreshComplete();
                         }
                     } else {
                         // Any other result is treated as the end of the list, and the page counter
@@ -396,6 +401,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                 setEmptyState((byte) 0);
                 break;
             case 1071:
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 setEmptyState((byte) 0);
                 // unbind sets this field to null, so it is checked before use.
                 if (JudicialSalePtr != null) {
