@@ -117,6 +117,7 @@ public class LawsuitDetailActivity extends BaseDataDetailActivity implements Det
                 if (url.contains("www.talnotra.com/company/")) {
                     stopMethod = true;
                     String urlId = url.substring(url.indexOf("www.talnotra.com/company/") + "www.talnotra.com/company/".length(), url.length());
+                    urlId = urlId.replaceAll("[/?#].*", "");
                     urlId = StringUtils.isEmptyOrNull(urlId) ? "0" : urlId;
 
                     long companyId = Long.valueOf(urlId);
