@@ -200,6 +200,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
 
         // 初始化请求参数
         buildQuery(companyName, 1, 20);
@@ -339,6 +340,10 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
             // 分页加载数据
             case 971:
                 LogUtils.debug("pageNum执行了");
+                if (rbResponse != null && !rbResponse.isOk()) {
+                    pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                    lawsuitPtr.onRefreshComplete();
+                }
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
                         setEmptyState((byte) 2);
@@ -447,6 +452,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                 break;
             case 971:// 分页加载数据
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // lawsuitPtr is null once the views are unbound, so a late failure must not touch
                 // it.
                 if (lawsuitPtr != null) {
