@@ -156,6 +156,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
 
     @Override
     protected void loadData() {
+        pageNum = 1;
         showLoading();
         // The first load always asks for page 1 with size 20 under request code 970. The size
         // matches the 20 used for paging and passed to the adapter.
@@ -355,11 +356,16 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
                             finish();
+                        } else {
+                            pageNum = --pageNum >= 1 ? pageNum : 1;
+                            lawsuitPtr.onRefreshComplete();
                         }
                     } else {
                         // 异常
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        pageNum = --pageNum >= 1 ? pageNum : 1;
+                        lawsuitPtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -380,6 +386,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
                 break;
             case 971:
                 setEmptyState((byte) 0);
+                pageNum = --pageNum >= 1 ? pageNum : 1;
                 if (lawsuitPtr != null) {
                     lawsuitPtr.onRefreshComplete();
                 }
