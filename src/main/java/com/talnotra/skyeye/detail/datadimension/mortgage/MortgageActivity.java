@@ -146,6 +146,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         buildParams(companyName,1,20);
         // Code 870 sends the reply to the first-page branch of onSuccess. The tag lets onDestroy
         // cancel the request.
@@ -310,6 +311,8 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                             mortgagePtr.onRefreshComplete();
                         }
                     }else if (response.isWarn()){
+                        pageNum = pageNum > 1 ? pageNum - 1 : 1;
+                        mortgagePtr.onRefreshComplete();
                         String message = response.getMessage();
                         // A "无数据" warning is treated the same as an empty list.
                         if ("无数据".equalsIgnoreCase(message)) {
@@ -322,6 +325,8 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     }else {
+                        pageNum = pageNum > 1 ? pageNum - 1 : 1;
+                        mortgagePtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -341,6 +346,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                 break;
             case 871:
                 setEmptyState((byte) 0);
+                pageNum = pageNum > 1 ? pageNum - 1 : 1;
                 // The null check guards against the view field having been cleared by unbind.
                 if (mortgagePtr != null) {
                     mortgagePtr.onRefreshComplete();
