@@ -154,6 +154,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // The first load always asks for page 1 with a page size of 20.
         requestParams = buildPageParams(1, 20);
         // Tag 830 sends the reply to the first-page branch of onSuccess and onError2. setTag(this)
@@ -265,10 +266,15 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                         } else if ("mustlogin".equalsIgnoreCase(message)) {// 跳转到登陆界面
                             onLoginRequired();
                             finish();
+                        } else {
+                            pageNum = Math.max(1, pageNum - 1);
+                            myAgentPtr.onRefreshComplete();
                         }
                     } else {
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        pageNum = Math.max(1, pageNum - 1);
+                        myAgentPtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -286,6 +292,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                 break;
             case 831:
                 setEmptyState((byte) 0);
+                pageNum = Math.max(1, pageNum - 1);
                 // The binder's unbind sets this field to null, so it is checked before ending the
                 // refresh.
                 if (myAgentPtr != null) {
