@@ -55,7 +55,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
     private Map<String, String> params;
     /**
      * Page number of the last load-more request. It starts at 1 to match the first page that
-     * loadData fetches. It is rolled back when a requested page comes back empty.
+     * loadData fetches. It is rolled back when a requested page comes back empty or fails.
      */
     private int pageNum = 1;
     /**
@@ -130,6 +130,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // The first request is always page 1 with 20 rows. 20 is also the page size given to the
         // adapter and used for load-more, so these three values must change together.
         buildParams(graphId, 1, 20);
@@ -249,6 +250,10 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                         }
 
                     } else if (response.isWarn()) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        outinvestPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(response.getMessage());
@@ -259,6 +264,10 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                         }
                     } else {
                         setEmptyState((byte) 0);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        outinvestPtr.onRefreshComplete();
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -277,6 +286,9 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                 setEmptyState((byte) 0);
                 // onRefreshComplete is still needed on failure, otherwise the pull footer keeps
                 // showing its loading state.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (outinvestPtr != null) {
                     outinvestPtr.onRefreshComplete();
                 }
