@@ -120,6 +120,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // This always asks for page 1 with 20 rows. The local variable shadows the field but
         // receives the same map object from buildParams.
         Map<String, String> params = buildParams(graphId, 1, 20);
@@ -278,6 +279,10 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                     // called, so every path that ends a page load has to call it.
                     owetaxPtr.onRefreshComplete();
                 }else if(response.isWarn()){
+                    if(pageNum > 1){
+                        pageNum -= 1;
+                    }
+                    owetaxPtr.onRefreshComplete();
                     if ("无数据".equalsIgnoreCase(response.getMessage())) {
                         setEmptyState((byte) 3);
                         ToastUtils.showExceptionToast(response.getMessage());
@@ -288,6 +293,10 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                 }else {
                     setEmptyState((byte) 0);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                    if(pageNum > 1){
+                        pageNum -= 1;
+                    }
+                    owetaxPtr.onRefreshComplete();
                 }
                 break;
             default:
@@ -304,6 +313,9 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                 break;
             case 811:
                 setEmptyState((byte) 0);
+                if(pageNum > 1){
+                    pageNum -= 1;
+                }
                 // Unbind sets owetaxPtr to null, so it is checked before use.
                 if(owetaxPtr != null){
                     owetaxPtr.onRefreshComplete();
