@@ -145,7 +145,8 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
     @Override
     protected void loadData() {
         showLoading();
-        // The first load always asks for page 1 with size 20 and does not change pageNum.
+        // The first load always asks for page 1 with size 20 and resets pageNum to match.
+        pageNum = 1;
         buildParams(graphId, 1, 20);
         // Code 1090 sends the response to the first-load branch, which calls updateItems with
         // false. Tagging with this activity lets onDestroy cancel the request.
@@ -207,10 +208,11 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                         }
                     } else if (result.isWarn()) {
                         PatentBean.DataBean data = ((PatentBean) result).getData();
-                        // A warning counts as empty when its message equals the no-data text
-                        // (ignoring case) or when data is null. Other warning messages except
-                        // mustlogin only hide the loading view.
-                        if ("无数据".equalsIgnoreCase(result.getMessage()) || data == null) {
+                        // A warning other than mustlogin counts as empty when its message equals
+                        // the no-data text (ignoring case) or when data is null. mustlogin asks for
+                        // login; other warnings with data only hide the loading view.
+                        if (!"mustlogin".equalsIgnoreCase(result.getMessage())
+                                && ("无数据".equalsIgnoreCase(result.getMessage()) || data == null)) {
                             // 没有数据的情况
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(result.getMessage());
@@ -269,6 +271,9 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                         } else if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
                             onLoginRequired();
                             finish();
+                        } else {
+                            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                            patentPtr.onRefreshComplete();
                         }
                     } else if (result.isError()) {
                         // On a next-page request, an error result is treated as the end of the
@@ -278,6 +283,8 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                         patentPtr.onRefreshComplete();
                         LogUtils.e("pageNum请求后：" + pageNum);
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        patentPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -295,6 +302,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                 break;
             case 1091:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // patentPtr is set to null by the view binder's unbind, so it can be null by the
                 // time this callback runs.
                 if (patentPtr != null) {
