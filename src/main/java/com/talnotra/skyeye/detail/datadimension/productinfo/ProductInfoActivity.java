@@ -164,6 +164,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // The return value is ignored; the request below reads the requestParams field, which this
         // call has just refilled for page 1.
         buildParams(graphId, 1, 20);
@@ -275,6 +276,8 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                             productinfoPtr.onRefreshComplete();
                         }
                     } else if (response.isWarn()) {
+                        pageNum = Math.max(1, pageNum - 1);
+                        productinfoPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(response.getMessage());
@@ -283,6 +286,8 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
+                        pageNum = Math.max(1, pageNum - 1);
+                        productinfoPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -301,6 +306,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                 break;
             case 921:
                 setEmptyState((byte) 0);
+                pageNum = Math.max(1, pageNum - 1);
                 // The view binder's unbind sets this field to null, so a late error must not touch
                 // it.
                 if (productinfoPtr != null) {
