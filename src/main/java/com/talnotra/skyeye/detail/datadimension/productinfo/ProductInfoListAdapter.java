@@ -73,6 +73,8 @@ public class ProductInfoListAdapter extends BaseDataListAdapter<ProductInfoBean.
             String icon = itemsBean.getIcon();
             if (!StringUtils.isEmptyOrNull(icon)) {
                 holder.productinfoIconIv.setImageURI(Uri.parse(icon));
+            } else {
+                holder.productinfoIconIv.setImageURI((Uri) null);
             }
             holder.productinfoFilterNameTv.setText(StringUtils.orPlaceholder(itemsBean.getFilterName()));
             holder.productinfoClassesTv.setText(StringUtils.orPlaceholder(itemsBean.getClasses()));
@@ -126,6 +128,7 @@ public class ProductInfoListAdapter extends BaseDataListAdapter<ProductInfoBean.
             updateEllipsisState(holder.productinfoClassesTv);
             updateEllipsisState(holder.productinfoBriefTv);
         } else {
+            holder.productinfoIconIv.setImageURI((Uri) null);
             holder.productinfoFilterNameTv.setText(StringUtils.getResString(R.string.data_unpublished));
             holder.productinfoClassesTv.setText(StringUtils.getResString(R.string.data_unpublished));
             holder.productinfoBriefTv.setText(StringUtils.getResString(R.string.data_unpublished));
