@@ -203,7 +203,8 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
     @Override
     protected void loadData() {
         showLoading();
-        // Always asks for page 1 with size 20; pageNum is not touched here.
+        // Always asks for page 1 with size 20; pageNum is reset to match.
+        pageNum = 1;
         params = buildParams(graphId + "", 1, 20);
         RequestManager.getRequest(getRequestUrl(), params, FoundationProjectBean.class, 1195, this, false).setTag(this);
     }
@@ -295,6 +296,8 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
                             projectPtr.onRefreshComplete();
                         }
                     } else if (response.isWarn()) {
+                        pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
+                        projectPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {     // 无数据的情况
                             setEmptyState((byte) 3);
                             ToastUtils.showToast(response.getMessage());
@@ -305,6 +308,8 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
                     } else {
                         setEmptyState((byte) 0);
                         ToastUtils.showToast(StringUtils.getString(R.string.net_error));
+                        pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
+                        projectPtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -320,6 +325,7 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
                 break;
             case 1196:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 // The binder's unbind nulls this field, so it is checked before use.
                 if (projectPtr != null) {
                     projectPtr.onRefreshComplete();
