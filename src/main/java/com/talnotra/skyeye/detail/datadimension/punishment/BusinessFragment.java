@@ -339,10 +339,14 @@ public class BusinessFragment extends BaseFragment implements RequestManager.Req
                         } else if ("账号登录异常,请重新登录".equals(response.getMessage())) {
                             DialogUtils.showReLoginDialog(getActivity(), response.getMessage(), true);
                         }
+                        pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
+                        punishmentPtr.onRefreshComplete();
 
                     } else {    // 数据异常
                         showState(stateError);
                         ToastUtils.showToast(StringUtils.getString(R.string.net_error));
+                        pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
+                        punishmentPtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -363,6 +367,7 @@ public class BusinessFragment extends BaseFragment implements RequestManager.Req
                 break;
             case 1111:
                 showState(stateError);
+                pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 // The binder's unbind nulls this field, so it is checked before use.
                 if (punishmentPtr != null) {
                     punishmentPtr.onRefreshComplete();
@@ -383,7 +388,8 @@ public class BusinessFragment extends BaseFragment implements RequestManager.Req
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.no_network:
-                // Retries from page 1; pageNum itself is not reset.
+                // Retries from page 1 and resets pageNum.
+                pageNum = 1;
                 requestData();
                 break;
         }
