@@ -69,6 +69,7 @@ public class CreditChinaDetailActivity extends BaseActivity {
     private void loadPage() {
         // Clear the failure flag first, so a retry that succeeds hides the no-network image again.
         pageLoadFailed = false;
+        creditChinaDetailWv.setVisibility(View.VISIBLE);
         showLoading();
         creditChinaDetailWv.loadUrl(detailUrl);
     }
@@ -107,9 +108,9 @@ public class CreditChinaDetailActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // On the newer error callback the WebView itself is hidden and the no-network
-                // image is shown. This path does not set pageLoadFailed.
-                if (creditChinaDetailWv != null) {
+                // On the newer error callback a main-frame failure hides the WebView itself and
+                // shows the no-network image. This path does not set pageLoadFailed.
+                if (creditChinaDetailWv != null && request.isForMainFrame()) {
                     hideLoading();
                     creditChinaDetailWv.setVisibility(View.GONE);
                     noNetWork.setVisibility(View.VISIBLE);
