@@ -136,6 +136,7 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
 
     protected void loadFirstPage() {
         showLoading();
+        pageNum = 1;
         // Always page 1 with 20 rows; 20 is also the page size given to the adapter. Request code
         // 1112 marks this as a first-page response in onSuccess and onError.
         buildParams("" + companyId, 1, 20);
@@ -289,6 +290,8 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
                             LogUtils.e("pageNum请求后："+pageNum);
                         }
                     } else if (responseData.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        chinaPtr.onRefreshComplete();
                         // A "无数据" warning on a later page shows the empty image.
                         if ("无数据".equalsIgnoreCase(responseData.getMessage())) {
                             showState(STATE_EMPTY);
@@ -302,6 +305,8 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
                     } else {
                         showState(STATE_CONTENT);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        chinaPtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -396,6 +401,7 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
                 break;
             case 1113:
                 showState(STATE_CONTENT);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (chinaPtr != null) {
                     // Ends the pull-up spinner so the list can be pulled again.
                     chinaPtr.onRefreshComplete();
