@@ -131,6 +131,9 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                                 // requests 4; an empty reply returns pageNum to 3.
                                 buildParamsWithType(graphId, ++pageNum, 20, typeString);
                                 applyParams(requestParams);
+                            } else {
+                                buildParams(graphId, ++pageNum, 20);
+                                applyParams(requestParams);
                             }
                             break;
                         default:
@@ -216,6 +219,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // Both builders clear the shared map, so when a type adapter exists the typed call
         // replaces this one. Otherwise the request goes out without a type.
         buildParams(graphId, 1, 20);
@@ -381,8 +385,9 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                 if (response != null) {
                     if (response.isOk()) {
                         setEmptyState((byte) 2);
-                        List<CertificateBean.DataBean.ResultListBean> resultList=((CertificateBean) response)
-                                .getData().getResultList();
+                        CertificateBean.DataBean dataBean=((CertificateBean) response).getData();
+                        List<CertificateBean.DataBean.ResultListBean> resultList=dataBean == null ? null
+                                : dataBean.getResultList();
                         if (resultList == null || resultList.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
                             // An empty page ends paging. pageNum steps back but never below 1: 4
@@ -407,6 +412,10 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                             qualificationPtr.onRefreshComplete();
                         }
                     } else if (response.isWarn()) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        qualificationPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(response.getMessage());
@@ -417,6 +426,10 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        qualificationPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -473,6 +486,9 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                 break;
             case 911:
                 setEmptyState((byte) 0);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (qualificationPtr != null) {
                     qualificationPtr.onRefreshComplete();
                 }
