@@ -521,7 +521,11 @@ public class CompanyRiskEvaluatingActivity extends BaseActivity implements Adapt
 
     @Override
     public void onError2(int what, VolleyError error) {
-
+        if(loadingAnimation!=null&&loadingAnimation.isRunning()){
+            loadingAnimation.stop();
+        }
+        loadingLayout.setVisibility(View.GONE);
+        nonetView.setVisibility(View.VISIBLE);
     }
 
     @Override
