@@ -60,7 +60,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
 
     /**
      * Last page requested by load-more. It is incremented before each request and rolled back,
-     * never below 1, when a page comes back empty.
+     * never below 1, when a page comes back empty or the request fails.
      */
     private int pageNum = 1;
     private RiskAbnormalListAdapter adapter;
@@ -157,6 +157,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
     @Override
     protected void refresh() {
         showLoading();
+        pageNum = 1;
         // The first page is always page 1 of 20 under result code 1176. Load-more uses 1177, and
         // onSuccess and onError2 dispatch on these two codes.
         RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskAbnormalListBean.class,
@@ -345,6 +346,8 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                         // well.
                         diskAllPtr.onRefreshComplete();
                     } else if (rbResponse.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        diskAllPtr.onRefreshComplete();
                         // This warning text shows the empty state and a toast, then skips the
                         // login check.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
@@ -357,6 +360,8 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                             RiskAbnormalListActivity.this.finish();
                         }
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        diskAllPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R
                                 .string.net_error));
@@ -375,6 +380,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                 break;
             case 1177:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // The binder's unbind sets diskAllPtr to null, hence the check.
                 if (diskAllPtr != null) {
                     diskAllPtr.onRefreshComplete();
