@@ -187,6 +187,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
     protected void refresh() {
         //***** 网络请求
         showLoading();
+        pageNum = 1;
         //联网,第一页,20条
         RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskDishonestListBean.class, 1176, this, false).setTag(tag);
     }
@@ -407,6 +408,8 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                             }
                         }
                     } else if (rb.isWarn()) {
+                        pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
+                        diskAllPtr.onRefreshComplete();
                         // The exact "无数据" warning shows empty state 3 and displays the server
                         // message.
                         if ("无数据".equalsIgnoreCase(rb.getMessage())) {
@@ -419,6 +422,8 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                             finish();
                         }
                     } else {
+                        pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
+                        diskAllPtr.onRefreshComplete();
                         //***** 更新ui
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
@@ -442,6 +447,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
             case 1177:
                 //***** 更新ui
                 setEmptyState((byte) 0);
+                pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                 if (diskAllPtr != null) {
                     diskAllPtr.onRefreshComplete();
                 }
