@@ -61,7 +61,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
     private final String pageName = RiskEquityPledgeActivity.class.getSimpleName();
     /**
      * Page last requested by load-more. It is incremented before each pull-up request and stepped
-     * back when that page comes back empty.
+     * back when that page comes back empty or fails.
      */
     private int pageNum = 1;
 
@@ -138,6 +138,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
     protected void refresh() {
         // Both onSuccess and onError2 hide this indicator first.
         this.showLoading();
+        pageNum = 1;
         // Always page 1 with 20 rows, and 20 must match the adapter's pageSize and the load-more
         // size. Code 1176 routes the reply to the first-page branch.
         RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskEquityPledgeListBean.class, 1176, this, false).setTag(pageName);
@@ -274,6 +275,8 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
                         }
                         diskAllPtr.onRefreshComplete();
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        diskAllPtr.onRefreshComplete();
                         if (responseObj.isWarn()) {
                             // Only the load-more branch treats this warning message as no data.
                             if ("无数据".equalsIgnoreCase(responseObj.getMessage())) {
@@ -303,6 +306,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
 
             case 1177:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // Null-checked because unbind sets this field to null.
                 if (diskAllPtr != null) {
                     diskAllPtr.onRefreshComplete();
