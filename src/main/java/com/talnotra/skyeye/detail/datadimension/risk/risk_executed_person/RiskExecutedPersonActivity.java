@@ -198,8 +198,9 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
     private Map<String,String> params;
     @Override
     protected void refresh() {
-        // Always asks for page 1 with request ID 1176, and pageNum is left as it is. Later pages
+        // Always asks for page 1 with request ID 1176, and pageNum is reset to 1. Later pages
         // use ID 1177 through applyParams, and onSuccess tells the two apart by that ID.
+        pageNum = 1;
         showLoading();
         RequestManager.getRequest(getPageTitle(),
                 buildParams(1,20), RiskExecutedPersonListBean.class,
@@ -328,6 +329,8 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
                         }
                         diskAllPtr.onRefreshComplete();
                     } else if (rbResponse.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        diskAllPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
@@ -339,6 +342,8 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
 
                     } else {//其他错误
                         setEmptyState((byte) 0);
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        diskAllPtr.onRefreshComplete();
                         ToastUtils.showExceptionToast(StringUtils.getString(R.string.net_error));
                     }
                 }
@@ -359,6 +364,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
 
             case 1177:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // diskAllPtr is null once the binder's unbind has run.
                 if (diskAllPtr != null) {
                     diskAllPtr.onRefreshComplete();
