@@ -142,6 +142,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
     @Override
     protected void refresh() {
         showLoading();
+        pageNum = 1;
         // Request code 1176 marks the first-page load of 20 items. onSuccess hands its list to
         // updateItems with false, where the paging path (1177) passes true.
         RequestManager.getRequest(getPageTitle(),
@@ -312,6 +313,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                             LogUtils.e("pageNum请求后：" + pageNum);
                         }
                     } else if (response.isWarn()) {
+                        rollbackPage();
 
                         // A "无数据" warning on a later page switches the whole screen to empty state
                         // 3, not only the footer.
@@ -325,6 +327,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
 
                         }
                     } else {
+                        rollbackPage();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -336,6 +339,14 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
         }
     }
 
+
+    private void rollbackPage() {
+        pageNum--;
+        if (pageNum < 1) {
+            pageNum = 1;
+        }
+        diskAllPtr.onRefreshComplete();
+    }
 
     /**
      * Both request codes fall back to empty state 0. The paging request also ends the pull
@@ -350,6 +361,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                 break;
             case 1177:
                 setEmptyState((byte) 0);
+                pageNum = Math.max(1, pageNum - 1);
                 if (null != diskAllPtr) {
                     diskAllPtr.onRefreshComplete();
                 }
