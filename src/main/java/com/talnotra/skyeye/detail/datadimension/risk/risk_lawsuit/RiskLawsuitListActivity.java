@@ -144,6 +144,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
 
     @Override
     protected void refresh() {
+        pageNum = 1;
         showLoading();
         // The page size of 20 must match the pageSize passed to the adapter and to the page
         // requests.
@@ -266,6 +267,8 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                         // this, or the list stays stuck in its loading state.
                         diskAllPtr.onRefreshComplete();
                     } else if (response.isWarn()) {
+                        pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
+                        diskAllPtr.onRefreshComplete();
                         // A warn reply with this message is shown as empty state 3 rather than as
                         // an error.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
@@ -276,6 +279,8 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                             finish();
                         }
                     } else  {
+                        pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
+                        diskAllPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -292,6 +297,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                 setEmptyState((byte) 0);
                 break;
             case 1177:
+                pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 setEmptyState((byte) 0);
                 // The binder's unbind sets diskAllPtr to null, so this callback can arrive after
                 // the view is gone.
