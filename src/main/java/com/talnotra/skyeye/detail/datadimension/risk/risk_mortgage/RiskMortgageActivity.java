@@ -171,6 +171,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
     @Override
     protected void refresh() {
         showLoading();
+        pageNum = 1;
         //加载第一页
         RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskMortgageListBean.class, 1176, this, false).setTag(pageTag);
     }
@@ -296,6 +297,8 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                         }
                         diskAllPtr.onRefreshComplete();
                     } else if (rbResponse.isWarn()) {
+                        pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
+                        diskAllPtr.onRefreshComplete();
                         // A warning with the no-data message shows empty state 3 and toasts that
                         // message.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {//无数据时的操作
@@ -306,6 +309,8 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                             finish();
                         }
                     } else {
+                        pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
+                        diskAllPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -329,6 +334,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                 break;
             case 1177:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 // diskAllPtr is nulled by the view binder's unbind.
                 if (diskAllPtr != null) {
                     diskAllPtr.onRefreshComplete();
