@@ -61,7 +61,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
     private RiskPunishmentAdapter adapter;
     /**
      * Page index for load-more. It is increased before each load-more request and stepped back by
-     * one, never below 1, when that page comes back empty.
+     * one, never below 1, when that page comes back empty or fails.
      */
     private int pageNum = 1;
     private String companyName;
@@ -164,6 +164,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
         // Always asks for page 1 with 20 rows under code 1176. onSuccess treats 1176 as a full
         // reload, which replaces the rows, and 1177 as a page to append.
         showLoading();
+        pageNum = 1;
         // 发出请求
         RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskPunishmentListBean.class
                 , 1176, this, false).setTag(tag);
@@ -392,6 +393,8 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                             }
                         }
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        diskAllPtr.onRefreshComplete();
                         if (response.isWarn()) {// 如果返回的状态码不是state码，就是警告
                             // A "无数据" warning shows empty state 3 together with the message.
                             if ("无数据".equalsIgnoreCase(response.getMessage())) {
@@ -431,6 +434,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                 break;
             case 1177:// 加载更多
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // unbind nulls the bound views, so a late callback can find diskAllPtr null.
                 if (diskAllPtr != null) {
                     diskAllPtr.onRefreshComplete();
