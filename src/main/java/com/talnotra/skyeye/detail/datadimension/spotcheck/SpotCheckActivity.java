@@ -182,6 +182,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
         // Always page 1 with request code 860, so onSuccess treats the result as a fresh list
         // rather than more rows.
         showLoading();
+        pageNum = 1;
         // The return value is not needed because the request below reads the paramMap field that
         // this call refills.
         buildParams(companyName, 1, 20);
@@ -290,6 +291,10 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
+                if (response != null && !response.isOk()) {
+                    if (pageNum > 1) pageNum--;
+                    spotcheckPtr.onRefreshComplete();
+                }
                 break;
         }
     }
@@ -307,6 +312,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                 break;
             case 861:
                 setEmptyState((byte) 0);
+                if (pageNum > 1) pageNum--;
                 // The unbind step can null this field.
                 if (spotcheckPtr != null) spotcheckPtr.onRefreshComplete();
                 break;
