@@ -130,6 +130,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
         // Always asks for page 1 with 20 rows under code 1120, so a retry replaces the rows rather
         // than appending to them.
         showLoading();
+        pageNum = 1;
         mParams = buildParams(graphId, 1, 20);
         RequestManager.getRequest(getRequestUrl(), mParams, StaffBean.class, 1120, this, false).setTag(this);
     }
@@ -142,7 +143,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
 
     /**
      * Last page requested. It is incremented before each load-more request and stepped back by
-     * one, never below 1, when that page comes back empty.
+     * one, never below 1, when that page comes back empty or fails.
      */
     private int pageNum = 1;
 
@@ -258,6 +259,12 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
+                    if (!rbResponse.isOk()) {
+                        staffPtr.onRefreshComplete();
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
+                    }
                 }
                 break;
         }
@@ -275,6 +282,9 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                 // The view binder's unbind sets staffPtr to null, so it is checked before use.
                 if (staffPtr != null) {
                     staffPtr.onRefreshComplete();
+                }
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
                 }
                 break;
         }
