@@ -75,7 +75,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
                     break;
                 case REFRESHING:
                     refreshView.getLoadingLayoutProxy().setRefreshingLabel(StringUtils.getAppString(R.string.loading_data));
-                    if (adapter == null || totalCount > adapter.getCount()) {
+                    if (adapter == null || totalCount <= adapter.getCount()) {
                         ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
                         refreshView.onRefreshComplete();
                         return;
@@ -318,7 +318,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
                         adapter = new StockAllotmentAdapter(context, dataList, ptrList,
                                 20, graphId);
                     } else {
-                        adapter.updateItems(dataList, false);
+                        adapter.updateItems(dataList, true);
                     }
                     // 之前pageNum已经加了，所以这里回退一页，最小为1
                 } else if (reloadBean.isOk()) {
@@ -356,6 +356,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
                 break;
             case 1171:
                 // 上拉加载失败
+                pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 ptrList.onRefreshComplete();
                 break;
