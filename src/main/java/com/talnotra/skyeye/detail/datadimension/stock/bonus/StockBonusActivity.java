@@ -136,12 +136,12 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void applyParams(Map<String, String> params) {
-        // Uses request code 1160, the same code as loadData, so its response is handled by the
-        // 1160 branch of onSuccess and onError2.
+        // Uses request code 1161, so its response is handled by the 1161 (next page) branch of
+        // onSuccess and onError2.
         RequestManager.getRequest(getRequestUrl(),
                 params,
                 StockBonusBean.class,
-                1160,
+                1161,
                 this,
                 false).setTag(TAG);
 
@@ -295,7 +295,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
                     // pageNum is increased before the request is built, so the value sent is the
                     // new page. If the adapter is null, nothing is sent and the refresh is ended
                     // at once.
-                    if (adapter != null && totalCount <= adapter.getCount()) {
+                    if (adapter != null && totalCount > adapter.getCount()) {
                         LogUtils.e("pageNum请求前：" + pageNum);
                         pageNum++;
                         applyParams(buildRequestParams(graphId, pageNum, 20));
