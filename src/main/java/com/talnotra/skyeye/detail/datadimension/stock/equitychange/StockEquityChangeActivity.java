@@ -138,6 +138,7 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
         // Used for both the first load and the retry on the no-network view. It always asks for
         // page 1 under code 89.
         setAllState((byte) 1);
+        page = 1;
         params = buildParams(graphId, 1);
         RequestManager.getRequest(getRequestUrl(), params, StockEquityChangeBean.class, 89, this, false).setTag(this);
     }
