@@ -152,7 +152,8 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
     @Override
     protected void loadData() {
         setAllState((byte) 1);
-        // Always asks for page 1 and keeps the map in params. pageNum itself is not changed here.
+        // Always asks for page 1 and keeps the map in params. pageNum goes back to 1 as well.
+        pageNum = 1;
         params = buildParams(graphId, 1);
         RequestManager.getRequest(getRequestUrl(), params, StockEquityHoldingsBean.class, 87,
                 this, false).setTag(this);
@@ -265,13 +266,16 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
                                 ToastUtils.showToast(stockEquityHoldingsBean.getMessage());
                         }
                         rollbackPageNum();
+                        listStockEquityHoldings.onRefreshComplete();
                     } else {
                         rollbackPageNum();
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        listStockEquityHoldings.onRefreshComplete();
                     }
                 } else {
                     rollbackPageNum();
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
+                    listStockEquityHoldings.onRefreshComplete();
                 }
                 break;
         }
@@ -295,7 +299,8 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
                 setAllState((byte) 0);
                 break;
             case 88:
-                setAllState((byte) 0);
+                rollbackPageNum();
+                ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 // The field is null if this callback arrives after the views were unbound.
                 if (listStockEquityHoldings != null)
                     listStockEquityHoldings.onRefreshComplete();
