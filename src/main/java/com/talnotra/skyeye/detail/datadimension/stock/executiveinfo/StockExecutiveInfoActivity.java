@@ -125,6 +125,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
         setAllState((byte) 1);// 加载中
         // buildParams fills the shared requestParams map, and the request below reads that map.
         // The first load always asks for page 1.
+        pageNum = 1;
         buildParams(graphId,1);
         RequestManager.getRequest(getRequestUrl(), requestParams, StockExecutiveInfoBean.class,93, this,false).setTag(this);
     }
@@ -239,13 +240,16 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                         // Every non-OK load-more outcome undoes the page increment made when the
                         // pull began.
                         rollbackPage();
+                        listStockExecutiveInfo.onRefreshComplete();
                     } else {// 请求异常
                         rollbackPage();
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        listStockExecutiveInfo.onRefreshComplete();
                     }
                 } else {
                     rollbackPage();
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
+                    listStockExecutiveInfo.onRefreshComplete();
                 }
                 break;
         }
@@ -270,6 +274,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                 break;
             case 94:
                 setAllState((byte) 0);
+                rollbackPage();
                 // The list field is null after unbind, so a late error callback must not touch it.
                 if (listStockExecutiveInfo != null) {
                     listStockExecutiveInfo.onRefreshComplete();
