@@ -171,6 +171,7 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
         switch (requestCode) {
             // first page
             case 97:
+                stockListingPtr.onRefreshComplete();
                 if (response != null) {
                     setAllState((byte) 2);
                     StockListingBean stockListingBean = (StockListingBean) response;
@@ -247,12 +248,15 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
                         }
                         // Every failed next-page request undoes the increment made in onPullEvent.
                         rollBackPage();
+                        stockListingPtr.onRefreshComplete();
                     } else {
                         rollBackPage();
+                        stockListingPtr.onRefreshComplete();
                         ToastUtils.showMessage(StringUtils.getString(R.string.net_error));
                     }
                 } else {
                     rollBackPage();
+                    stockListingPtr.onRefreshComplete();
                     ToastUtils.show(StringUtils.getString(R.string.net_error));
                 }
                 break;
@@ -304,13 +308,17 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
             // State 0 shows nonetView. Tapping it calls loadData again.
             case 97:
                 setAllState((byte) 0);
+                if(stockListingPtr != null)
+                    stockListingPtr.onRefreshComplete();
                 break;
             case 98:
-                setAllState((byte) 0);
+                rollBackPage();
+                ToastUtils.show(StringUtils.getString(R.string.net_error));
                 if(stockListingPtr != null)
                     stockListingPtr.onRefreshComplete();
                 break;
             case 108:
+                setAllState((byte) 2);
                 ToastUtils.show(StringUtils.getString(R.string.net_error));
                 break;
         }
@@ -364,7 +372,9 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
             switch (state) {
                 case REFRESHING:
                     shouldLoad = false;
-                    applyParams(buildParams(graphId,++pageNum));
+                    if (direction == PullToRefreshBase.Mode.PULL_FROM_END) {
+                        applyParams(buildParams(graphId,++pageNum));
+                    }
                     break;
             }
         }
