@@ -370,8 +370,12 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                     String companyId = url.substring(startIndex, url.length());
                     if (!StringUtils.isEmptyOrNull(companyId)) {
                         //跳转企业详情页
-                        goDetail((byte) 2, Long.valueOf(StringUtils.isEmptyOrNull(companyId) ? "0"
-                                : companyId), null, 0, false);
+                        try {
+                            goDetail((byte) 2, Long.valueOf(StringUtils.isEmptyOrNull(companyId) ? "0"
+                                    : companyId), null, 0, false);
+                        } catch (NumberFormatException e) {
+                            LogUtils.error("company id is not numeric");
+                        }
                     }
                     return true;
                 }
@@ -394,6 +398,9 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                 // main-frame errors to the int-code overload below, so those errors also get its
                 // toast.
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 mWebView.setVisibility(View.INVISIBLE);
                 disableShareButtons();
                 setEmptyState((byte) 0);
@@ -428,7 +435,6 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
         Intent intent = new Intent(this, LoginActivity.class);
         // 8080 pairs with the check in onActivityResult.
         startActivityForResult(intent, 8080, null);
-        finish();
     }
 
     /**
@@ -667,7 +673,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
             // bitmap grows with page length. In RGB_565 each pixel takes 2 bytes: 1080×8000 is
             // 17,280,000 bytes, about 16.5 MB. An OutOfMemoryError there yields null.
             Picture capturedPicture = mWebView.capturePicture();
-            if (capturedPicture != null) {
+            if (capturedPicture != null && capturedPicture.getWidth() > 0 && capturedPicture.getHeight() > 0) {
                 Bitmap pictureBitmap = Bitmap.createBitmap(capturedPicture.getWidth(), capturedPicture.getHeight(),
                         Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(pictureBitmap);
