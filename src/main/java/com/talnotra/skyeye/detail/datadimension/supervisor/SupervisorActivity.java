@@ -123,6 +123,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // The page size 20 is kept equal to the page count given to SupervisorAdapter in
         // onSuccess.
         params = buildParams(graphId, 1, 20);
@@ -247,6 +248,8 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                         }
                         councialPtr.onRefreshComplete();
                     } else if (response.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        councialPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(response.getMessage());
@@ -255,6 +258,8 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        councialPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -278,6 +283,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                 break;
 
             case 1194:
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 setEmptyState((byte) 0);
                 councialPtr.onRefreshComplete();
                 break;
@@ -311,8 +317,8 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
         }
     };
     /**
-     * Current page; it starts at 1, is incremented before each paging request and is stepped back
-     * when a page comes back empty.
+     * Current page; it starts at 1 and is reset to 1 on reload, is incremented before each paging
+     * request and is stepped back when a page comes back empty or fails.
      */
     private int pageNum = 1;
     private PullToRefreshBase.OnPullEventListener<ListView> pullEventListener = new PullToRefreshBase.OnPullEventListener<ListView>() {
