@@ -137,6 +137,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         requestParams = buildParams(graphId, 1, 20);
         RequestManager.getRequest(getRequestUrl(), requestParams, TaxRateBean.class, 840, this, false).setTag(this);
     }
@@ -229,6 +230,10 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                         }
                         taxratePtr.onRefreshComplete();
                     } else if (rbResponse.isWarn()) {
+                        if (pageNum > 1) {
+                            --pageNum;
+                        }
+                        taxratePtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
@@ -239,6 +244,10 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                     } else {
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        if (pageNum > 1) {
+                            --pageNum;
+                        }
+                        taxratePtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -254,6 +263,9 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                 break;
             case 841:
                 setEmptyState((byte) 0);
+                if (pageNum > 1) {
+                    --pageNum;
+                }
                 if (taxratePtr != null) {
                     taxratePtr.onRefreshComplete();
                 }
