@@ -46,7 +46,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
     private Map<String, String> requestParams;
     /**
      * Number of the last page requested. The pull event increments it before each request, and
-     * showNoMoreData steps it back.
+     * showNoMoreData or a failed page load steps it back.
      */
     private int pageNum = 1;
     private TeamListAdapter adapter;
@@ -188,6 +188,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // buildParams fills requestParams in place, and that map is what the request below sends.
         buildParams(companyName, 1, 20);
         // Tagging with this lets RequestManager.cancel(this) in onDestroy drop the request.
@@ -318,6 +319,8 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
                             setEmptyState((byte) 0);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        teamPtr.onRefreshComplete();
                     }
 
                 }
@@ -358,6 +361,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
             case 931:
                 // A failed page load must still end the pull animation.
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (teamPtr != null) {
                     teamPtr.onRefreshComplete();
                 }
