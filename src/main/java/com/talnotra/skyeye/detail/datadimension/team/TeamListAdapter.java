@@ -65,6 +65,8 @@ public class TeamListAdapter extends BaseDataListAdapter<TeamBean.DataBean.PageB
             String icon = team.getIcon();
             if (!StringUtils.isEmptyOrNull(icon)) {
                 holder.teamIconIv.setImageURI(Uri.parse(icon));
+            } else {
+                holder.teamIconIv.setImageURI((Uri) null);
             }
 
             holder.teamNameTv.setText(StringUtils.orPlaceholder(team.getName()));
@@ -79,6 +81,7 @@ public class TeamListAdapter extends BaseDataListAdapter<TeamBean.DataBean.PageB
             }
             holder.teamDescTv.setText(StringUtils.orPlaceholderNoData(team.getDesc()));
         } else {
+            holder.teamIconIv.setImageURI((Uri) null);
             holder.teamNameTv.setText(StringUtils.getResString(R.string.data_unpublished));
             holder.teamTitleTv.setText(StringUtils.getResString(R.string.data_unpublished));
             holder.teamDescTv.setText(StringUtils.getResString(R.string.data_temp_null));
