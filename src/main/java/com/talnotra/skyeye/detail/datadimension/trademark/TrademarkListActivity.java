@@ -90,7 +90,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
     private boolean selectorShown = false;
     /**
      * This 1-based page index is sent as "pn". It is raised before each page request and lowered
-     * again when that page comes back empty.
+     * again when that page comes back empty or fails.
      */
     private int pageNum = 1;
     /**
@@ -122,18 +122,18 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fragments are only built on a fresh start. After recreation filterTabs stays null, so
-        // switchFilterFragment returns without changing panels.
-        if (savedInstanceState == null) {
-            initFragments();
-        }
+        // Fragments are built on every start. After recreation the restored ones are reused.
+        initFragments();
     }
 
     private void initFragments() {
         fragmentManager = getSupportFragmentManager();
-        fillDateFragment = new FillDateFragment();
-        categoryFragment = new CategoryFragment();
-        stateFragment = new StateFragment();
+        fillDateFragment = (FillDateFragment) fragmentManager.findFragmentByTag("0");
+        if (fillDateFragment == null) fillDateFragment = new FillDateFragment();
+        categoryFragment = (CategoryFragment) fragmentManager.findFragmentByTag("1");
+        if (categoryFragment == null) categoryFragment = new CategoryFragment();
+        stateFragment = (StateFragment) fragmentManager.findFragmentByTag("2");
+        if (stateFragment == null) stateFragment = new StateFragment();
 
         filterTabs = new ArrayList<>();
         // The index order (0 date, 1 category, 2 state) must match selectTab and the indices
@@ -150,6 +150,9 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                 case 2:
                     entry.fragment = stateFragment;
                     break;
+            }
+            if (fragmentManager.findFragmentByTag(i + "") != null) {
+                entry.position = 1;
             }
             filterTabs.add(entry);
         }
@@ -237,9 +240,11 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
     protected void loadData() {
         showLoading();
         // Parameters are built only on the first call. Retrying from the no-network image reuses
-        // the existing map, including any page or filter values already in it.
+        // the existing map with its filter values, but puts the page back to 1.
         if (requestParams == null) {
             buildParams(graphId, 1, 20);
+        } else {
+            resetPageParams();
         }
         // Code 1080 makes onSuccess replace the list and possibly show the filter bar.
         RequestManager.postJsonRequest(getRequestUrl(), requestParams, TrademarkBean.class, 1080, this, false)
@@ -314,7 +319,8 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                         }
                     } else if (bean.isWarn()) {
                         TrademarkBean.DataBean data = ((TrademarkBean) bean).getData();
-                        if ("无数据".equalsIgnoreCase(bean.getMessage()) || data == null) {
+                        if (("无数据".equalsIgnoreCase(bean.getMessage()) || data == null)
+                                && !"mustlogin".equalsIgnoreCase(bean.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(bean.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(bean.getMessage())) {
@@ -373,10 +379,15 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                         } else if ("mustlogin".equalsIgnoreCase(bean.getMessage())) {
                             onLoginRequired();
                             finish();
+                        } else {
+                            pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
+                            trademarkPtr.onRefreshComplete();
                         }
                     } else {
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                        pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
+                        trademarkPtr.onRefreshComplete();
                     }
                 }
                 break;
@@ -408,7 +419,8 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                         adapter.setKeyword(key);
                     } else if (bean.isWarn()) {
                         TrademarkBean.DataBean data = ((TrademarkBean) bean).getData();
-                        if ("无数据".equalsIgnoreCase(bean.getMessage()) || data == null) {
+                        if (("无数据".equalsIgnoreCase(bean.getMessage()) || data == null)
+                                && !"mustlogin".equalsIgnoreCase(bean.getMessage())) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(bean.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(bean.getMessage())) {
@@ -618,6 +630,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                 break;
             case 1081:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                 // The views may already be unbound (set to null) when a late error arrives.
                 if (trademarkPtr != null) {
                     trademarkPtr.onRefreshComplete();
