@@ -129,6 +129,8 @@ public class TrademarkListAdapter extends BaseDataListAdapter<TrademarkBean.Data
         String tmPic = itemsBean.getTmPic();
         if (!StringUtils.isEmptyOrNull(tmPic)) {
             vh.ivGvItem.setImageURI(Uri.parse(tmPic));
+        } else {
+            vh.ivGvItem.setImageURI((Uri) null);
         }
         return convertView;
     }
