@@ -11,22 +11,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.activity.InvoiceApplyActivity;
 import com.talnotra.skyeye.activity.InvoiceDetailActivity;
 import com.talnotra.skyeye.activity.InvoiceRecordActivity;
 import com.talnotra.skyeye.activity.order.MyOrderActivity;
+import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.widget.wheelview.WheelView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +161,52 @@ public class J36InvoicesTest {
         ProgramRun.waitFor("the first invoice's details", () -> "技术服务费".equals(text(again, R.id.tv_input_content)));
         assertEquals("29.90", text(again, R.id.tv_price));
         askWithAlipay(again);
+    }
+
+    /** Twenty-one paid orders: the first page holds twenty, and a drag up at the list's end brings the last one. */
+    @Test
+    // a screen tall enough to show the last row whole, as the pull from the end needs
+    @Config(qualifiers = "h1000dp")
+    public void paidOrdersBeyondTheFirstPageOfTwentyComeWithAPullFromTheEnd() throws Exception {
+        MyOrderActivity orders = myOrders("13800000007", "777777");
+        for (int i = 0; i < 21; i++) {
+            J32BecomeVipTest.providerPaid("/alipay/notify", newReportOrder());
+        }
+        menu(orders, R.id.tv_invoice_apply);
+        InvoiceApplyActivity apply = ProgramRun.next(InvoiceApplyActivity.class);
+        PullToRefreshListView ptr = apply.findViewById(R.id.list_invoice_apply);
+        ProgramRun.waitFor("the first page", () -> J12BackgroundDevelopmentTest.rows(ptr) == 20);
+        dragUpAtTheEnd(ptr);
+        ProgramRun.waitFor("the second page", () -> J12BackgroundDevelopmentTest.rows(ptr) == 21);
+    }
+
+    /** A report order of the logged-in user, as the order screen makes it; its number. */
+    private static String newReportOrder() throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.example/services/v3/reportV2/createOrder?type=12&companyName="
+                + URLEncoder.encode("北京星河科技有限公司", "UTF-8")).openConnection();
+        c.setSSLSocketFactory(J32BecomeVipTest.trusting().getSocketFactory());
+        c.setRequestMethod("POST");
+        c.setRequestProperty("X-Auth-Token", AppPreferences.getInstance().getLoginKeyToken());
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+            return answer.getAsJsonObject("data").get("orderID").getAsString();
+        }
+    }
+
+    /** A finger's drag up from the list's last row, released, as a user asks for more. */
+    private static void dragUpAtTheEnd(PullToRefreshListView ptr) {
+        ListView rows = ptr.getRefreshableView();
+        // the last row (the list's own footer comes after it)
+        rows.setSelection(rows.getCount() - 2);
+        J04SearchCompaniesTest.frames();
+        float x = ptr.getWidth() / 2f;
+        float y = ptr.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
     /** Chooses all the offered orders and accepts the postage dialog: the invoice's details screen. */
