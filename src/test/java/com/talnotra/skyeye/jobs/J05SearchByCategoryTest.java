@@ -83,6 +83,26 @@ public class J05SearchByCategoryTest {
     }
 
     @Test
+    public void aHistoryEntryTappedAfterAnotherIsDeletedSearchesItsOwnWord() {
+        Intent lawsuits = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("search_type", 5);
+        for (String word : new String[]{"星河", "云帆"}) {
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, lawsuits).setup().get();
+            ((EditText) search.findViewById(R.id.et_search_input)).setText(word);
+            ProgramRun.tap(search.findViewById(R.id.tv_search_search));
+            assertEquals(word, ProgramRun.nextIntent().getStringExtra("search_keyword"));
+        }
+        // the history lists 云帆, 星河: delete 云帆, then tap 星河, now the first row
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, lawsuits).setup().get();
+        ListView history = search.findViewById(R.id.search_center_lv_history);
+        J04SearchCompaniesTest.frames();
+        history.getChildAt(0).findViewById(R.id.search_history_delete_iv).performClick();
+        J04SearchCompaniesTest.frames();
+        assertEquals("星河", ((android.widget.TextView) history.getChildAt(0).findViewById(R.id.search_history_tv)).getText().toString());
+        history.performItemClick(history.getChildAt(0), 0, 0);
+        assertEquals("星河", ProgramRun.nextIntent().getStringExtra("search_keyword"));
+    }
+
+    @Test
     public void eachCategoryListsItsRecordsAndOpensTheRecordsScreen() {
         Object[][] cases = {
                 {1, "星河", FirmDetailActivity.class}, {2, "星河", JobsDetailActivity.class}, {3, "星河", BidDetailActivity.class},
