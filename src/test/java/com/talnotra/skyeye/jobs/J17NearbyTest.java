@@ -27,7 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +99,19 @@ public class J17NearbyTest {
         ProgramRun.tap(rows.getChildAt(first - rows.getFirstVisiblePosition()).findViewById(R.id.search_match_field_title_ll));
         FirmBaiduMapActivity map = ProgramRun.next(FirmBaiduMapActivity.class);
         assertEquals("北京市海淀区中关村大街1号", map.getIntent().getStringExtra("bai_du_map_address"));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedAFilterTabStillOpensItsPanel() {
+        standAtZhongguancun();
+        Intent nearby = new Intent(RuntimeEnvironment.getApplication(), NearCompanyActivity.class).putExtra("jumpType", 0);
+        ActivityController<NearCompanyActivity> screen = Robolectric.buildActivity(NearCompanyActivity.class, nearby).setup();
+        ProgramRun.waitFor("the nearby companies", () -> rowTexts(((PullToRefreshListView) screen.get().findViewById(R.id.near_company_ptr)).getRefreshableView()).size() == 3);
+        // turned: the screen is recreated, then the distance tab is tapped
+        NearCompanyActivity near = screen.recreate().get();
+        ProgramRun.waitFor("the nearby companies again", () -> rowTexts(((PullToRefreshListView) near.findViewById(R.id.near_company_ptr)).getRefreshableView()).size() == 3);
+        ProgramRun.tap(near.findViewById(R.id.select_category));
+        assertEquals(View.VISIBLE, near.findViewById(R.id.fl_selector).getVisibility());
     }
 
     @Test
