@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -186,6 +187,24 @@ public class J08ScanCardTest {
         ProgramRun.settle();
         assertEquals("拍照失败", ShadowToast.getTextOfLatestToast());
         assertTrue(card.findViewById(R.id.camera_shutter).isEnabled());
+    }
+
+    @Test
+    public void aCardPickedWhileTheScreenIsRebuiltIsStillRead() throws Exception {
+        ProgramRun.startToMain();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ActivityController<CardActivity> screen = Robolectric.buildActivity(CardActivity.class).setup();
+        J27LoginTest.click(screen.get().findViewById(R.id.camera_open_photo));
+        Intent pickAsked = ProgramRun.nextIntent();
+        // the screen is rebuilt (turned, say) while the gallery is open; the answer reaches the new one
+        CardActivity card = screen.recreate().get();
+        File picture = new File(Environment.getExternalStorageDirectory(), "card" + Gallery.PATHS.size() + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            cardPicture("BEGIN:VCARD\nFN:张伟\nORG:北京星河科技有限公司\nEND:VCARD").compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(card).receiveResult(pickAsked, Activity.RESULT_OK, new Intent().setData(Gallery.add(picture)));
+        ProgramRun.waitFor("the recognised card", () -> card.isFinishing());
+        assertEquals("张伟", shadowOf(card).getResultIntent().getStringExtra("name"));
     }
 
     /** The gallery button, then the gallery's answer: a card picture with a QR code of the text. */
