@@ -1,6 +1,7 @@
 package com.talnotra.skyeye.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,10 @@ import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.bean.AbnormalBean;
 import com.talnotra.skyeye.bean.ComCountBean;
+import com.talnotra.skyeye.bean.DishonestBean;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.detail.datadimension.abnormal.AbnormalListActivity;
+import com.talnotra.skyeye.detail.datadimension.dishonest.DishonestListActivity;
 import com.talnotra.skyeye.detail.datadimension.trademark.TrademarkListActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
@@ -187,6 +190,20 @@ public class J12DataDimensionsTest {
         ProgramRun.waitFor("the answer for page 2", () -> ShadowToast.getLatestToast() != null);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertTrue(ProgramRun.shown(firstList(list.getWindow().getDecorView())).contains("未依照规定公示年度报告"));
+    }
+
+    @Test
+    public void aPullUpAnsweredWithAServerErrorReleasesTheFooter() throws Exception {
+        FirmDetailActivity firm = openCompany("绿源", "杭州绿源农业发展有限公司");
+        clickTile(firm, R.id.firm_info_company_risk_info_gv, "失信信息");
+        DishonestListActivity list = ProgramRun.next(DishonestListActivity.class);
+        PullToRefreshListView ptr = list.findViewById(R.id.dishonest_ptr);
+        ProgramRun.waitFor("the first page", () -> firstList(list.getWindow().getDecorView()) != null);
+        // the server answers the pull for page 2 with an error: the footer stops, so the user can pull again
+        pullUp(ptr);
+        assertTrue(ptr.isRefreshing());
+        list.onSuccess(991, new Gson().fromJson("{\"state\":\"error\",\"message\":\"系统繁忙\"}", DishonestBean.class));
+        assertFalse(ptr.isRefreshing());
     }
 
     /** A user's pull from the list's end, released: the list enters its refreshing state as after the drag. */
