@@ -30,6 +30,7 @@ import com.talnotra.skyeye.bean.DishonestBean;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.detail.datadimension.abnormal.AbnormalListActivity;
 import com.talnotra.skyeye.detail.datadimension.dishonest.DishonestListActivity;
+import com.talnotra.skyeye.detail.datadimension.qualification.QualificationActivity;
 import com.talnotra.skyeye.detail.datadimension.trademark.TrademarkListActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
@@ -203,6 +204,23 @@ public class J12DataDimensionsTest {
         pullUp(ptr);
         assertTrue(ptr.isRefreshing());
         list.onSuccess(991, new Gson().fromJson("{\"state\":\"error\",\"message\":\"系统繁忙\"}", DishonestBean.class));
+        assertFalse(ptr.isRefreshing());
+    }
+
+    @Test
+    public void theCertificateListWithoutTypeFilterStillAsksForTheNextPage() throws Exception {
+        // the stand-in hides the certificate type filter, so the list has no type to page by
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), QualificationActivity.class)
+                .putExtra(StringUtils.getResString(R.string.mCompanyName), "北京星河科技有限公司")
+                .putExtra(StringUtils.getResString(R.string.mGraphid), 1001L);
+        QualificationActivity list = Robolectric.buildActivity(QualificationActivity.class, intent).setup().get();
+        PullToRefreshListView ptr = list.findViewById(R.id.qualification_ptr);
+        ProgramRun.waitFor("the first page", () -> firstList(list.getWindow().getDecorView()) != null);
+        ShadowToast.reset();
+        // the pull asks for page 2, which is empty: no more data, and the list leaves its refreshing state
+        pullUp(ptr);
+        ProgramRun.waitFor("the answer for page 2", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertFalse(ptr.isRefreshing());
     }
 
