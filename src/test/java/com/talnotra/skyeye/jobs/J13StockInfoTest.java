@@ -2,11 +2,13 @@ package com.talnotra.skyeye.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.activity.report.PDFWebViewActivity;
@@ -29,12 +31,14 @@ import com.talnotra.skyeye.detail.datadimension.stock.listing.StockListingActivi
 import com.talnotra.skyeye.detail.datadimension.stock.publish.StockPublishActivity;
 import com.talnotra.skyeye.detail.datadimension.stock.quotation.StockQuotationActivity;
 import com.talnotra.skyeye.utils.StringUtils;
+import com.talnotra.skyeye.utils.ToastUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J13: a listed company's stock block leads to the twelve stock screens, each showing the stand-in's records of that
@@ -105,6 +109,30 @@ public class J13StockInfoTest {
         J12BackgroundDevelopmentTest.waitShown(allotment, "2019-08-12", "星河科技", "实施");
         J12BackgroundDevelopmentTest.tapRow(allotment, R.id.ptr_list, 0);
         J12BackgroundDevelopmentTest.waitShown(ProgramRun.next(StockAllotmentDetailActivity.class), "700001", "4.2亿", "2019-08-12");
+    }
+
+    @Test
+    public void pullingTheAnnouncementsDownReloadsTheFirstPageAndEndsTheRefresh() throws Exception {
+        StockListingActivity listing = cell(openStock(), 4, StockListingActivity.class);
+        J12BackgroundDevelopmentTest.waitShown(listing, "2026-10-30", "2026年第三季度报告");
+        PullToRefreshListView ptr = listing.findViewById(R.id.stock_listing_ptr);
+        J12DataDimensionsTest.reset(ToastUtils.class, "toast", null);
+        ShadowToast.reset();
+        // a pull from the top refreshes page 1; it asks for no page 2
+        pullDown(ptr);
+        ProgramRun.waitFor("the refresh to end", () -> !ptr.isRefreshing());
+        ProgramRun.settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ProgramRun.shown(ptr).contains("2026年第三季度报告"));
+    }
+
+    /** A user's pull from the list's top, released: the refreshing state, then the list's pull-down callback. */
+    static void pullDown(PullToRefreshListView ptr) throws ReflectiveOperationException {
+        J12DataDimensionsTest.pullUp(ptr);
+        java.lang.reflect.Field listener = com.handmark.pulltorefresh.library.PullToRefreshBase.class
+                .getDeclaredField("mOnRefreshListener2");
+        listener.setAccessible(true);
+        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2) listener.get(ptr)).onPullDownToRefresh(ptr);
     }
 
     @Test
