@@ -157,6 +157,21 @@ public class J12DataDimensionsTest {
     }
 
     @Test
+    public void theTrademarkFiltersStillWorkAfterTheScreenTurns() {
+        FirmDetailActivity firm = openCompany("星河科技", "北京星河科技有限公司");
+        clickTile(firm, R.id.firm_info_company_intellectual_property_gv, "商标信息");
+        org.robolectric.android.controller.ActivityController<TrademarkListActivity> screen =
+                Robolectric.buildActivity(TrademarkListActivity.class, ProgramRun.nextIntent()).setup();
+        ProgramRun.waitFor("the trademarks", () -> firstList(screen.get().getWindow().getDecorView()) != null);
+        // the phone turns: the screen is made anew from its saved state, and its filters still narrow the list
+        TrademarkListActivity marks = screen.recreate().get();
+        ListView rows = ((PullToRefreshListView) marks.findViewById(R.id.trademark_ptr)).getRefreshableView();
+        ProgramRun.waitFor("both trademarks", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2 + 2);
+        filter(marks, R.id.select_category, R.id.gv_categoryfragment_item, "第42类-网站服务");
+        ProgramRun.waitFor("the class 42 trademark", () -> rows.getAdapter().getCount() == 1 + 2);
+    }
+
+    @Test
     public void aZeroTileOpensNothingAnEmptyListShowsNoDataAndMustloginLeadsToLogin() {
         FirmDetailActivity firm = openCompany("云帆", "上海云帆贸易有限公司");
         assertEquals("0", clickTile(firm, R.id.firm_info_company_risk_info_gv, "经营异常"));
