@@ -216,9 +216,13 @@ public class LawsuitResultFragment extends BaseFragment implements RequestManage
         hideLoading();
         switch (requestCode) {
             case 19:
-                // Clearing the flag makes the next result replace the list rather than append to
-                // it.
+                // A failed next page undoes the page increment and ends the pull. Clearing the flag
+                // makes the next result replace the list rather than append to it.
+                if (loadingMore) {
+                    page -= 1;
+                }
                 loadingMore = false;
+                listView.onRefreshComplete();
                 break;
             default:
                 break;
