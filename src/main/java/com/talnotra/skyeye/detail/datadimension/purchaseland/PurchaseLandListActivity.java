@@ -48,7 +48,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
     private final String pageName = PurchaseLandListActivity.class.getSimpleName();
     /**
      * Number of the last page requested. It is raised before each load-more request and lowered
-     * again when that page comes back empty.
+     * again when that page comes back empty or fails, and set back to 1 by loadData.
      */
     private int pageNum = 1;
 
@@ -96,7 +96,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                     refreshView.getLoadingLayoutProxy().setRefreshingLabel(StringUtils.getAppString(R.string.loading_data));
                     LogUtils.e("pageNum请求前：" + pageNum);
                     // The increment happens before the request goes out. Example: pageNum 3, pull
-                    // up, page 4 is requested; if page 4 is empty, onSuccess sets pageNum back to
+                    // up, page 4 is requested; if page 4 is empty or fails, pageNum goes back to
                     // 3.
                     applyParams(buildParams(companyName, ++pageNum, 20));
                     break;
@@ -201,6 +201,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
     @Override
     protected void loadData() {
         showLoading();
+        pageNum = 1;
         // The return value is ignored. The request reads the requestParams field, which
         // buildParams has just filled for page 1.
         buildParams(companyName, 1, 20);
@@ -306,6 +307,8 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
 
                         purchaselandPtr.onRefreshComplete();
                     } else if (rbResponse.isWarn()) {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        purchaselandPtr.onRefreshComplete();
                         // Only the 821 path handles this warning message; on 820 it is ignored.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
                             setEmptyState((byte) 3);
@@ -315,6 +318,8 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                             finish();
                         }
                     } else {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        purchaselandPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         String text = StringUtils.getResString(R.string.net_error);
                         ToastUtils.showExceptionToast(text);
@@ -336,6 +341,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                 break;
             case 821:
                 setEmptyState((byte) 0);
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // Only load-more requests have a refresh state to close.
                 if (purchaselandPtr != null) {
                     purchaselandPtr.onRefreshComplete();
