@@ -303,6 +303,8 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                         annNoticePtr.onRefreshComplete();
                     } else if (result.isWarn())
                     {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        annNoticePtr.onRefreshComplete();
                         if ("mustlogin".equalsIgnoreCase(result.getMessage()))
                         {
                             if ("无数据".equalsIgnoreCase(result.getMessage()))
@@ -320,6 +322,8 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                         }
                     } else
                     {
+                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        annNoticePtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
