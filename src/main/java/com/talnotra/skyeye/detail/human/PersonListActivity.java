@@ -409,6 +409,8 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
                 break;
             case 111:
                 hideLoading();
+                listPerson.onRefreshComplete();
+                decrementPage();
                 setAllState((byte) 0);
                 ToastUtils.showToast("请检查网络");
                 break;
