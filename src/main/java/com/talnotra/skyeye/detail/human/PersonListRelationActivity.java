@@ -206,7 +206,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
                         // A short page means the server has nothing more. With pageSize 20, 45
                         // rows gives 45 % 20 = 5, so no request is made. 40 rows gives 0, so page
                         // 3 is still requested; onSuccess takes pageNum back if that reply is
-                        // null.
+                        // null, an error or has no data.
                         if (adapter.getCount() % pageSize != 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
                             refreshView.onRefreshComplete();
@@ -297,7 +297,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
         // Only the "mustlogin" warning leaves the page. Other warnings fall through, show their
         // message and still load the data. Errors return before any list change.
         if (bean.isWarn()) {
-            if (bean.getMessage().equals("mustlogin")) {
+            if ("mustlogin".equals(bean.getMessage())) {
                 // 用户未登录
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
@@ -306,6 +306,8 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
         } else if (bean.isError()) {
             // 处理系统性错误
             ToastUtils.showToast("系统异常");
+            loadingMore = false;
+            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
             return;
         }
 
@@ -315,6 +317,8 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
         if (bean.getData() == null) {
             // 此时不显示筛选项
             rlTitle.setVisibility(View.GONE);
+            loadingMore = false;
+            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
         } else {
             // 1 is TYPE_COMPANY. The filter bar stays hidden for company entry even when data
             // exists, the same as in initView.
