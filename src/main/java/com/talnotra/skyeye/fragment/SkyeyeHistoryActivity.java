@@ -251,8 +251,8 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Three outcomes. Ok shows the records. Warn either prompts a login or shows the empty view.
-     * Error keeps the list and shows a toast. Every non-ok path except the two login prompts
-     * lowers pageNum.
+     * Error keeps the list and shows a toast. Every non-ok path except the mustlogin prompt
+     * lowers pageNum, never below 1.
      */
     protected void handleResponse(DiscoverResponseInfo his) {
         hideLoading();
@@ -283,6 +283,8 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
             // Only this exact server message opens the re-login dialog. The list is left
             // untouched.
             if ("账号登录异常,请重新登录".equals(his.getMessage())) {
+                stopLoad();
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 DialogUtils.showReLoginDialog(this, his.getMessage(),
                         false);
             } else {
@@ -299,7 +301,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
                         e.printStackTrace();
                     }
                 }
-                pageNum--;
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     onAdapterUpdated(adapter);
@@ -307,7 +309,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
             }
         } else if (his.isError()) {
             stopLoad();
-            pageNum--;
+            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
             if (!StringUtils.isEmptyOrNull(his.getMessage())) {
                 ToastUtils.showExceptionToast(his.getMessage());
             }
@@ -569,7 +571,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
      * Rolls back the page that failed so the next load-more requests it again.
      */
     protected void onNetworkError() {
-        pageNum--;
+        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
         stopLoad();
         ToastUtils.showToast("网络异常！");
     }
