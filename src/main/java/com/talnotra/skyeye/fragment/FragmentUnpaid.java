@@ -267,9 +267,13 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
     public void onError2(int requestCode, VolleyError error) {
         // On error only the first-page request code notifies the host.
         hideLoading();
+        stopLoading();
         switch (requestCode){
             case 1180:
                 if (orderListener != null)orderListener.onCountChanged(1);
+                break;
+            case 1181:
+                pageNum = pageNum -1 > 1 ? pageNum -1 : 1;
                 break;
             default:;
         }
