@@ -284,12 +284,16 @@ public class FragmentPrepaid extends BaseFragment implements RequestManager.Requ
     @Override
     public void onError2(int requestCode, VolleyError error) {
         hideLoading();
+        stopLoading();
         // Only the first-page request resets the count on error.
         switch (requestCode) {
             case 1190:
                 if (orderCallback != null) {
 					orderCallback.onCountChanged(0);
 				}
+                break;
+            case 1191:
+                pageNum = pageNum - 1 > 1 ? pageNum - 1 : 1;
                 break;
         }
     }
