@@ -217,6 +217,8 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
 
     @Override
     public void onError2(int requestCode, VolleyError volleyError) {
+        stopRefresh();
+        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
     }
 
     @Override
