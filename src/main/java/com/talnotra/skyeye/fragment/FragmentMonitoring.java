@@ -396,9 +396,13 @@ public class FragmentMonitoring extends BaseFragment implements AdapterView.OnIt
 
     @Override
     public void onError2(int requestCode, VolleyError error) {
-        // A network failure only hides the overlay. pageNum keeps whatever value the request was
-        // made with.
+        // A network failure hides the overlay. A failed list request also ends the pull and steps
+        // pageNum back, never below 1.
         showState(STATE_CONTENT);
+        if (requestCode == 55) {
+            stopRefreshing();
+            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+        }
 
     }
 
@@ -419,6 +423,7 @@ public class FragmentMonitoring extends BaseFragment implements AdapterView.OnIt
         super.onResume();
         showState(STATE_LOADING);
         // Every resume shows the loading overlay and asks for page 1 again.
+        pageNum = 1;
         requestMonitorList(buildListUrl(1));
         MobclickAgent.onPageStart(PAGE_NAME);
     }
