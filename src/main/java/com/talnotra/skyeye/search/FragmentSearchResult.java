@@ -374,6 +374,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
         // results, 0 after errors.
         showState((byte) 2);
         this.keyWord = query;
+        pageNum = 1;
         // A fresh search resets to page 1, size 10, sort type "0" and empty filter values.
         requestParams = buildSearchParams(1, 10, "", "", "", "", "", "", "", "", "", "", "", "", "", "0", "", "", "", "");
         if (sortAdapter != null) {
@@ -540,6 +541,9 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                             hideVipFooter();
                             resultAdapter.notifyDataSetChanged();
                         }
+                        if (!mBean.isOk()) {
+                            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                        }
                         if (mBean.getData() == null) {
                             resultPtrList.onRefreshComplete();
                             return;
@@ -686,6 +690,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
         switch (requestType) {
             case 1151:// 加载更多出现错误
                 resultPtrList.onRefreshComplete();
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 break;
         }
     }
