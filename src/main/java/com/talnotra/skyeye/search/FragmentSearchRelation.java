@@ -302,6 +302,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
         // are shown, 1 when nothing matched, 0 on network failure.
         showState((byte) 2);
         this.keyWord = keyWord;
+        pageNum = 1;
         // First page of 10 rows, with every filter empty and sortType "0".
         requestParams = buildSearchParams(1, 10, "", "", "", "", "", "", "", "", "", "", "", "", "", "0", "", "");
 
@@ -456,6 +457,8 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     // asks for 4, and pageNum returns to 3.
                     if (response != null && totalPages >= pageNum)
                     {
+                        if (!relationSrBean2.isOk())
+                            pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         if (relationSrBean2.getData() == null)
                         {// 刷新完成
                             // Completes at once and returns, which skips the delayed completion
@@ -527,6 +530,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
             case 1151:
                 // Only the next-page request has a pull indicator to release.
                 resultPtrList.onRefreshComplete();
+                pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 break;
         }
     }
