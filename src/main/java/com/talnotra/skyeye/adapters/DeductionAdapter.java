@@ -62,9 +62,11 @@ public class DeductionAdapter extends BaseDataListAdapter<DeductionBean.DataBean
         // Here i indexes items directly, without the shift used by getItem.
         DeductionBean.DataBean.CoupanListBean coupanListBean=items.get(i);
         String url=coupanListBean.getImage();
-        // The image is only requested when the url is non-empty.
+        // An empty url clears the image.
         if (!StringUtils.isEmptyOrNull(url)){
             viewHolder.itemDeductionIv.setImageURI(Uri.parse(url));
+        }else{
+            viewHolder.itemDeductionIv.setImageURI((Uri) null);
         }
 
 
