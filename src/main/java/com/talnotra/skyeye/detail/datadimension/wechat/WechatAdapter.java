@@ -87,11 +87,13 @@ public class WechatAdapter extends BaseAdapter {
         final String recommend = wechatBean.getRecommend();
         final String codeImg = wechatBean.getCodeImg();
 
-        // With a null URL the logo is left untouched, so a reused row keeps the image of the row
-        // it last showed.
+        // A null URL clears the logo, so a reused row does not keep the image of the row it last
+        // showed.
         if (null != wechatBean.getTitleImgURL()) {
             Uri uri = Uri.parse(wechatBean.getTitleImgURL());
             holder.wechatSdvLogo.setImageURI(uri);
+        } else {
+            holder.wechatSdvLogo.setImageURI((Uri) null);
         }
 
         holder.wechatTvTitle.setText(StringUtils.orPlaceholderNoData(title));
