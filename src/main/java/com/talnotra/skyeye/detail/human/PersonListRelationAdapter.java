@@ -125,9 +125,9 @@ public class PersonListRelationAdapter extends BaseAdapter implements DetailJump
         }
         //关联人
         if (humans != null && humans.size() > 0) {
-            // Person j fills name slot j of the three in textViews. A blank name leaves its slot
-            // hidden.
-            for (int j = 0; j < humans.size(); j++) {
+            // Person j fills name slot j of the three in textViews, so people past the third are
+            // not shown. A blank name leaves its slot hidden.
+            for (int j = 0; j < humans.size() && j < textViews.size(); j++) {
                 if (StringUtils.isEmptyOrNull(humans.get(j).getName())) {
                     textViews.get(j).setVisibility(View.GONE);
                 } else {
