@@ -97,7 +97,7 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
                     boolean handled = false;
 
                     // Links containing this marker open the native company screen instead of
-                    // loading in the web view. The id is everything after the marker.
+                    // loading in the web view. The id is the digits right after the marker.
                     String companyUrl = "www.firmsearch.example/company/";
 
                     if (url0.contains(companyUrl))
@@ -105,6 +105,7 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
                         String start = companyUrl;
                         int index0 = (int) (url0.indexOf(start) + start.length());
                         String id = url0.substring(index0, url0.length());
+                        id = id.replaceFirst("\\D.*$", "");
                         // A URL that ends right at the marker gives an empty id, which becomes 0
                         // before parsing.
                         if (StringUtils.isEmptyOrNull(id))
