@@ -580,8 +580,9 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 				.tv_company);
 		SimpleDraweeView patartPicture = (SimpleDraweeView) partnerItem
 				.findViewById(R.id.iv_partner_portrait);
-		// The colour comes from this card's sample, indexed by the partner's position in the list.
-		patartRound.setBackgroundResource(avatarColors[colorIndexes[i]]);
+		// The colour comes from this card's sample, indexed by the partner's position in the list
+		// and wrapping round after the sample's five entries.
+		patartRound.setBackgroundResource(avatarColors[colorIndexes[i % colorIndexes.length]]);
 		if (StringUtils.isEmptyOrNull(list.name)) {
 			patartRound.setText("无");
 		} else {
