@@ -398,7 +398,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
     //handle firm detail
     private void handleFirmDetail(FirmDetailResultData bean) {
         if (view != null) {
-            if (bean.isWarn() && bean.getMessage().equals("mustlogin")) {
+            if (bean.isWarn() && "mustlogin".equals(bean.getMessage())) {
                 view.onStop();
                 LogUtils.log("");
             } else {
