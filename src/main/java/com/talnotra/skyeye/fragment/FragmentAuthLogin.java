@@ -256,9 +256,12 @@ public class FragmentAuthLogin extends Fragment {
      * 重置验证码按钮
      */
     public void resetAuthButton() {
-        // cancel does not call onFinish, so the button text, colour and clickability are restored
-        // here.
-        if (countDownTimer != null) countDownTimer.cancel();
+        // cancel does not call onFinish, so the button text, colour and clickability and the
+        // finished flag are restored here.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.finished = true;
+        }
         tvGetAuth.setText("重新获取");
         tvGetAuth.setTextColor(getResources().getColor(R.color.H2));
         tvGetAuth.setClickable(true);
@@ -302,7 +305,8 @@ public class FragmentAuthLogin extends Fragment {
     }
 
     /**
-     * Drives the label on tvGetAuth. finished stays false from the first tick until onFinish.
+     * Drives the label on tvGetAuth. finished stays false from the first tick until onFinish or
+     * resetAuthButton.
      */
     private class AuthCountDownTimer extends CountDownTimer {
         private boolean finished = true;
