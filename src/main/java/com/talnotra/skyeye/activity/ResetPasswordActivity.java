@@ -359,6 +359,7 @@ public class ResetPasswordActivity extends BaseActivity {
     public void resetAuthButton(boolean isReset) {
         if (authTimer != null) {
             authTimer.cancel();
+            authTimer.finished = true;
         }
         if (isReset) {
             btnGetAuth1.setText("重新获取");
