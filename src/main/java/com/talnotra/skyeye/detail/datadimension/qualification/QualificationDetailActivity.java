@@ -190,12 +190,13 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
                             setEmptyState((byte) 3);
                         }
                     }else if (baseBeen.isWarn()){
-                        // With data and a message other than "无数据", "mustlogin" sends the user to
-                        // login and closes this page. Any other such warning returns without
+                        // "mustlogin" sends the user to login and closes this page. Any other
+                        // warning with data and a message other than "无数据" returns without
                         // touching the view. "无数据" or missing data shows the empty state and the
                         // message.
                         CertificateDetailBean.DataBean dataBean = ((CertificateDetailBean)baseBeen).getData();
-                        if (!"无数据".equalsIgnoreCase(baseBeen.getMessage()) && dataBean != null) {
+                        if ((!"无数据".equalsIgnoreCase(baseBeen.getMessage()) && dataBean != null)
+                                || "mustlogin".equalsIgnoreCase(baseBeen.getMessage())) {
                             if ("mustlogin".equalsIgnoreCase(baseBeen.getMessage()) ) {
                                 onLoginRequired();
                                 finish();
