@@ -160,10 +160,11 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                         }
                     } else if (response.isWarn()) {
                         List<WebRecordsInfo> strongRelationDatas = ((FirmDetailWebrecordsData) response).data;
-                        // For a warning that carries data and a message other than "无数据", only
-                        // "mustlogin" acts: it asks for login and closes the page. Null data or
-                        // "无数据" shows state 3 with the message.
-                        if (!"无数据".equalsIgnoreCase(response.getMessage()) && null != strongRelationDatas) {
+                        // "mustlogin" asks for login and closes the page. Any other warning that
+                        // carries data and a message other than "无数据" does nothing. Null data
+                        // or "无数据" shows state 3 with the message.
+                        if ((!"无数据".equalsIgnoreCase(response.getMessage()) && null != strongRelationDatas)
+                                || "mustlogin".equalsIgnoreCase(response.getMessage())) {
                             if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                                 onLoginRequired();
                                 finish();
