@@ -20,12 +20,17 @@ import android.widget.PopupWindow;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.activity.InvoiceApplyActivity;
 import com.talnotra.skyeye.activity.InvoiceDetailActivity;
 import com.talnotra.skyeye.activity.InvoiceRecordActivity;
 import com.talnotra.skyeye.activity.order.MyOrderActivity;
+import com.talnotra.skyeye.activity.order.PayOrderActivity;
+import com.talnotra.skyeye.activity.report.ComReportActivity;
+import com.talnotra.skyeye.detail.company.FirmDetailActivity;
+import com.talnotra.skyeye.detail.human.PersonDetailActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.widget.wheelview.WheelView;
 
@@ -161,6 +166,34 @@ public class J36InvoicesTest {
         ProgramRun.waitFor("the first invoice's details", () -> "技术服务费".equals(text(again, R.id.tv_input_content)));
         assertEquals("29.90", text(again, R.id.tv_price));
         askWithAlipay(again);
+    }
+
+    /** A paid person report (type 17) names no people (its report list is empty); its row is offered all the same. */
+    @Test
+    public void aPaidPersonReportIsOfferedForAnInvoice() throws Exception {
+        // a user no other test counts the orders of
+        MainActivity main = J31VipIntroTest.loggedIn("13800000009", "999999");
+        FirmDetailActivity firm = J33BuyReportTest.company(main, "星河科技");
+        tap(firm.findViewById(R.id.firm_info_legal_tv));
+        PersonDetailActivity person = ProgramRun.next(PersonDetailActivity.class);
+        ProgramRun.waitFor("the person", () -> ProgramRun.shown(person.findViewById(android.R.id.content)).contains("张伟"));
+        tap(person.findViewById(R.id.export_report_tv));
+        ComReportActivity report = ProgramRun.next(ComReportActivity.class);
+        ListView types = report.findViewById(R.id.report_lv);
+        ProgramRun.waitFor("report types", () -> types.getAdapter() != null && types.getAdapter().getCount() > 1);
+        PayOrderActivity order = J33BuyReportTest.order(report, "个人报告");
+        tap(order.findViewById(R.id.ali_pay_ll));
+        tap(order.findViewById(R.id.check_order_tv_bottom_gopay));
+        waitForToast("订单未支付，若已支付，请从记录中查看");
+        String orderId = J32BecomeVipTest.field(order, "orderId");
+        J32BecomeVipTest.providerPaid("/alipay/notify", orderId);
+
+        tap(main.findViewById(R.id.tab5));
+        J31VipIntroTest.click(R.id.ll_my_order);
+        menu(ProgramRun.next(MyOrderActivity.class), R.id.tv_invoice_apply);
+        InvoiceApplyActivity apply = ProgramRun.next(InvoiceApplyActivity.class);
+        String offered = rows(list(apply, R.id.list_invoice_apply));
+        assertTrue(offered, offered.contains("个人报告 | 已支付 | 个人报告 | 19.90 | " + orderId));
     }
 
     /** Twenty-one paid orders: the first page holds twenty, and a drag up at the list's end brings the last one. */
