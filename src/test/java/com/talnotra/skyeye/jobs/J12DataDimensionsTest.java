@@ -1,6 +1,7 @@
 package com.talnotra.skyeye.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,11 @@ import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.bean.AbnormalBean;
 import com.talnotra.skyeye.bean.ComCountBean;
+import com.talnotra.skyeye.bean.DishonestBean;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.detail.datadimension.abnormal.AbnormalListActivity;
+import com.talnotra.skyeye.detail.datadimension.dishonest.DishonestListActivity;
+import com.talnotra.skyeye.detail.datadimension.qualification.QualificationActivity;
 import com.talnotra.skyeye.detail.datadimension.trademark.TrademarkListActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
@@ -153,6 +157,21 @@ public class J12DataDimensionsTest {
     }
 
     @Test
+    public void theTrademarkFiltersStillWorkAfterTheScreenTurns() {
+        FirmDetailActivity firm = openCompany("星河科技", "北京星河科技有限公司");
+        clickTile(firm, R.id.firm_info_company_intellectual_property_gv, "商标信息");
+        org.robolectric.android.controller.ActivityController<TrademarkListActivity> screen =
+                Robolectric.buildActivity(TrademarkListActivity.class, ProgramRun.nextIntent()).setup();
+        ProgramRun.waitFor("the trademarks", () -> firstList(screen.get().getWindow().getDecorView()) != null);
+        // the phone turns: the screen is made anew from its saved state, and its filters still narrow the list
+        TrademarkListActivity marks = screen.recreate().get();
+        ListView rows = ((PullToRefreshListView) marks.findViewById(R.id.trademark_ptr)).getRefreshableView();
+        ProgramRun.waitFor("both trademarks", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2 + 2);
+        filter(marks, R.id.select_category, R.id.gv_categoryfragment_item, "第42类-网站服务");
+        ProgramRun.waitFor("the class 42 trademark", () -> rows.getAdapter().getCount() == 1 + 2);
+    }
+
+    @Test
     public void aZeroTileOpensNothingAnEmptyListShowsNoDataAndMustloginLeadsToLogin() {
         FirmDetailActivity firm = openCompany("云帆", "上海云帆贸易有限公司");
         assertEquals("0", clickTile(firm, R.id.firm_info_company_risk_info_gv, "经营异常"));
@@ -187,6 +206,37 @@ public class J12DataDimensionsTest {
         ProgramRun.waitFor("the answer for page 2", () -> ShadowToast.getLatestToast() != null);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertTrue(ProgramRun.shown(firstList(list.getWindow().getDecorView())).contains("未依照规定公示年度报告"));
+    }
+
+    @Test
+    public void aPullUpAnsweredWithAServerErrorReleasesTheFooter() throws Exception {
+        FirmDetailActivity firm = openCompany("绿源", "杭州绿源农业发展有限公司");
+        clickTile(firm, R.id.firm_info_company_risk_info_gv, "失信信息");
+        DishonestListActivity list = ProgramRun.next(DishonestListActivity.class);
+        PullToRefreshListView ptr = list.findViewById(R.id.dishonest_ptr);
+        ProgramRun.waitFor("the first page", () -> firstList(list.getWindow().getDecorView()) != null);
+        // the server answers the pull for page 2 with an error: the footer stops, so the user can pull again
+        pullUp(ptr);
+        assertTrue(ptr.isRefreshing());
+        list.onSuccess(991, new Gson().fromJson("{\"state\":\"error\",\"message\":\"系统繁忙\"}", DishonestBean.class));
+        assertFalse(ptr.isRefreshing());
+    }
+
+    @Test
+    public void theCertificateListWithoutTypeFilterStillAsksForTheNextPage() throws Exception {
+        // the stand-in hides the certificate type filter, so the list has no type to page by
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), QualificationActivity.class)
+                .putExtra(StringUtils.getResString(R.string.mCompanyName), "北京星河科技有限公司")
+                .putExtra(StringUtils.getResString(R.string.mGraphid), 1001L);
+        QualificationActivity list = Robolectric.buildActivity(QualificationActivity.class, intent).setup().get();
+        PullToRefreshListView ptr = list.findViewById(R.id.qualification_ptr);
+        ProgramRun.waitFor("the first page", () -> firstList(list.getWindow().getDecorView()) != null);
+        ShadowToast.reset();
+        // the pull asks for page 2, which is empty: no more data, and the list leaves its refreshing state
+        pullUp(ptr);
+        ProgramRun.waitFor("the answer for page 2", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertFalse(ptr.isRefreshing());
     }
 
     /** A user's pull from the list's end, released: the list enters its refreshing state as after the drag. */
