@@ -27,7 +27,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.util.Log;
 import android.view.Display;
 import android.view.OrientationEventListener;
@@ -964,15 +963,6 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
             FileUtils3.saveBitmap("Base64", bitmap1, 100);
             bitmap1.recycle();
         }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle state, PersistableBundle outPersistentState) {
-        state.putInt(EXTRA_CAMERA_ID, cameraId);
-        state.putString(EXTRA_FLASH_MODE, flashMode);
-        state.putParcelable(EXTRA_IMAGE_INFO, imageParameters);
-
-        super.onSaveInstanceState(state, outPersistentState);
     }
 
     @Override
