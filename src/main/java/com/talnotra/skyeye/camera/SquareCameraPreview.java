@@ -202,7 +202,7 @@ public class SquareCameraPreview extends SurfaceView {
         this.focusReady = focusReady;
     }
 
-    // Centres a square focus area on the touch point; fails when it leaves the camera's -1000..1000 range
+    // Maps the touch point from view pixels to a square focus area kept inside the camera's -1000..1000 range
     private boolean setFocusArea(float x, float y) {
         // Touch pixels are scaled from the view's size to area coordinates, and the centre is kept
         // far enough from the edges for the whole area to fit.
