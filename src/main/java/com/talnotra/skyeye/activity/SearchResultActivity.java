@@ -361,7 +361,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                                     @Override
                                     public void onError2(int code, VolleyError error) {
                                         loadingMore = false;
-                                        pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+                                        pageNum--;
                                         refreshView.onRefreshComplete();
                                     }
                                 }, false).setTag(TAG);

@@ -311,7 +311,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                             mortgagePtr.onRefreshComplete();
                         }
                     }else if (response.isWarn()){
-                        pageNum = pageNum > 1 ? pageNum - 1 : 1;
+                        pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                         mortgagePtr.onRefreshComplete();
                         String message = response.getMessage();
                         // A "无数据" warning is treated the same as an empty list.
@@ -325,7 +325,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     }else {
-                        pageNum = pageNum > 1 ? pageNum - 1 : 1;
+                        pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                         mortgagePtr.onRefreshComplete();
                         setEmptyState((byte) 0);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
@@ -346,7 +346,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                 break;
             case 871:
                 setEmptyState((byte) 0);
-                pageNum = pageNum > 1 ? pageNum - 1 : 1;
+                pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                 // The null check guards against the view field having been cleared by unbind.
                 if (mortgagePtr != null) {
                     mortgagePtr.onRefreshComplete();

@@ -345,7 +345,9 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
         if (pageNum < 1) {
             pageNum = 1;
         }
-        diskAllPtr.onRefreshComplete();
+        if (null != diskAllPtr) {
+            diskAllPtr.onRefreshComplete();
+        }
     }
 
     /**
@@ -361,10 +363,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                 break;
             case 1177:
                 setEmptyState((byte) 0);
-                pageNum = Math.max(1, pageNum - 1);
-                if (null != diskAllPtr) {
-                    diskAllPtr.onRefreshComplete();
-                }
+                rollbackPage();
                 break;
             default:
                 break;
