@@ -98,7 +98,7 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
 
     private void requestPdf(String id) {
         // setAllState takes a byte state code. In this class 1 is set before a request, 2 once a
-        // response arrives, 3 when there is no data and 0 on network errors.
+        // response arrives, 3 when there is no data and 0 when the first page fails.
         setAllState((byte) 1);
         Map<String, String> querys = new HashMap<>();
         querys.put("id", id);
