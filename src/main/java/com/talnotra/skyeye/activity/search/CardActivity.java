@@ -376,38 +376,33 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
-                        cameraShutter.setEnabled(true);
-                        ToastUtils.showToast("识别失败，请重新扫描");
-                        cardIvPreview.setVisibility(View.GONE);
-                        cameraController.startPreview();
-                        cameraController.autoFocus();
-                        cameraOpenPhoto.setClickable(true);
+                        restoreScan();
                     }
                 } else {
                     // A failed result restores the shutter, preview, focus and gallery button, as
                     // the error path does.
-                    cameraShutter.setEnabled(true);
-                    ToastUtils.showToast("识别失败，请重新扫描");
-                    cardIvPreview.setVisibility(View.GONE);
-                    cameraController.startPreview();
-                    cameraController.autoFocus();
-                    cameraOpenPhoto.setClickable(true);
+                    restoreScan();
                 }
             }
 
             @Override
             public void onError2(int requestCode, VolleyError error) {
-                cameraShutter.setEnabled(true);
                 recoRecognizeBar.setVisibility(View.GONE);
-                ToastUtils.showToast("识别失败，请重新扫描");
-                cardIvPreview.setVisibility(View.GONE);
-                cameraController.startPreview();
-                cameraController.autoFocus();
-                cameraOpenPhoto.setClickable(true);
+                restoreScan();
             }
         }, false).setTag(logTag);
 
         return "";
+    }
+
+    /** A failed recognition: the shutter, preview, focus and gallery button come back, with a toast. */
+    private void restoreScan() {
+        cameraShutter.setEnabled(true);
+        ToastUtils.showToast("识别失败，请重新扫描");
+        cardIvPreview.setVisibility(View.GONE);
+        cameraController.startPreview();
+        cameraController.autoFocus();
+        cameraOpenPhoto.setClickable(true);
     }
 
     @Override
