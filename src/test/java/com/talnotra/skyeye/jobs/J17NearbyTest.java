@@ -117,14 +117,15 @@ public class J17NearbyTest {
     @Test
     public void peersOfACompanyWithoutPeersAndNoPositionShowTheCodesMessages() {
         standAtZhongguancun();
-        FirmDetailActivity firm = J12DataDimensionsTest.openCompany("星河科技", "北京星河科技有限公司");
+        FirmDetailActivity firm = J12DataDimensionsTest.openCompany("星河电子", "深圳星河电子股份有限公司");
         J12DataDimensionsTest.clickTile(firm, R.id.firm_info_company_background_gv, "附近同行");
         NearCompanyActivity peers = ProgramRun.next(NearCompanyActivity.class);
         assertEquals(1, peers.getIntent().getIntExtra("jumpType", -1));
-        assertEquals(1001L, peers.getIntent().getLongExtra("mGraphid", 0));
+        assertEquals(1003L, peers.getIntent().getLongExtra("mGraphid", 0));
         assertEquals("附近同行", ((TextView) peers.findViewById(R.id.app_title_name)).getText().toString());
         // no company of the same trade nearby: the server's 无数据 and the empty state
-        ProgramRun.waitFor("the empty state", () -> peers.findViewById(R.id.empty_content_iv).getVisibility() == View.VISIBLE);
+        ProgramRun.waitFor("the server's 无数据", () -> "无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, peers.findViewById(R.id.empty_content_iv).getVisibility());
 
         // back to the company page (the list stops locating), then with no position: the code's location message
         ProgramRun.tap(peers.findViewById(R.id.app_title_back));
