@@ -73,12 +73,15 @@ public class J19SearchPeopleTest {
                 intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), PersonListActivity.class)).setup().get();
         View screen = list.getWindow().getDecorView();
         ProgramRun.waitFor("the people named 张伟", () -> ProgramRun.shown(screen).contains("位张伟："));
+        Object unfiltered = org.robolectric.util.ReflectionHelpers.getField(list, "items");
         ProgramRun.tap(list.findViewById(R.id.select_region));
         J04SearchCompaniesTest.frames();
         J04SearchCompaniesTest.tapRow(list.findViewById(R.id.industry_province), "北京");
         J04SearchCompaniesTest.tapRow(list.findViewById(R.id.industry_city), "全部");
         ProgramRun.waitFor("the region chosen", () -> "北京".equals(((android.widget.TextView) list.findViewById(R.id.tv_region)).getText().toString()));
-        ProgramRun.waitFor("the people in Beijing", () -> ProgramRun.shown(list.findViewById(R.id.list_person)).startsWith("2 | 张伟"));
+        // the Beijing answer looks like the unfiltered one, but only an answer replaces the list's items
+        ProgramRun.waitFor("the people in Beijing", () -> org.robolectric.util.ReflectionHelpers.getField(list, "items") != unfiltered
+                && ProgramRun.shown(list.findViewById(R.id.list_person)).startsWith("2 | 张伟"));
         ProgramRun.settle();
 
         ProgramRun.tap(list.findViewById(R.id.select_region));
