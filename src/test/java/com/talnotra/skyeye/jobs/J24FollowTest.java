@@ -63,11 +63,11 @@ public class J24FollowTest {
         click(groups.findViewById(R.id.btn_pos));
         ProgramRun.waitFor("the follow", () -> "关注成功".equals(toastShown()));
         assertEquals(View.GONE, firm.findViewById(R.id.bottom_rl_follow).getVisibility());
-        assertEquals(View.VISIBLE, firm.findViewById(R.id.bottom_rl_cancel_follow).getVisibility());
+        assertTrue(firm.findViewById(R.id.bottom_rl_cancel_follow).isShown());
 
         // the stand-in keeps it: the page opened again shows the company followed, the group holds it
         FirmDetailActivity again = J11CompanyDetailTest.openCompany("星河科技");
-        ProgramRun.waitFor("the follow state", () -> again.findViewById(R.id.bottom_rl_cancel_follow).getVisibility() == View.VISIBLE);
+        ProgramRun.waitFor("the follow state", () -> again.findViewById(R.id.bottom_rl_cancel_follow).isShown());
         ProgramRun.tap(again.findViewById(R.id.bottom_rl_cancel_follow));
         ProgramRun.waitFor("the unfollow", () -> "取消关注成功".equals(toastShown()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.bottom_rl_follow).getVisibility());

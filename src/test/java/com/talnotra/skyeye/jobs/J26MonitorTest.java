@@ -146,7 +146,7 @@ public class J26MonitorTest {
         ProgramRun.tap(first.findViewById(R.id.bottom_rl_monitoring));
         ProgramRun.waitFor("the cancel", () -> "取消监控成功".equals(toastShown()));
         assertEquals("监控", text(first, R.id.tv_text_monitoring));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.bottom_rl_cancel_follow).getVisibility());
+        assertTrue(first.findViewById(R.id.bottom_rl_cancel_follow).isShown());
 
         FirmDetailActivity second = J11CompanyDetailTest.openCompany("云帆贸易");
         ProgramRun.waitFor("the monitor state", () -> "取消监控".equals(text(second, R.id.tv_text_monitoring)));
