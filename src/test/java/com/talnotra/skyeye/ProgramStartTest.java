@@ -42,6 +42,8 @@ public class ProgramStartTest {
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab5};
         // what each tab shows of the stand-in's data (stubs/server/data.json), or of the app itself
         String[] expected = {"星河科技发布企业云新版本", "张伟", "", "当前版本：6.3.3"};
+        // the home tab's news is the stand-in's answer (/hotnews/newest); the others are on screen without one
+        ProgramRun.waitFor("the home tab's news", () -> ProgramRun.shown(main.getSupportFragmentManager().findFragmentByTag(tags[0]).getView()).contains(expected[0]));
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             ProgramRun.settle();

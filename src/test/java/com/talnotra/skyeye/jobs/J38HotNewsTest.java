@@ -50,6 +50,7 @@ public class J38HotNewsTest {
         assertEquals(3, AppPreferences.getInstance().getLastNewsId());
 
         // the banner (the stand-in's first, pageSize=1) opens its web page with its title
+        ProgramRun.waitFor("the banner answer", () -> home.findViewById(R.id.default_slider).getVisibility() == View.GONE);
         assertEquals(View.GONE, home.findViewById(R.id.default_slider).getVisibility());
         ViewPager banners = home.findViewById(R.id.pager_banner);
         assertEquals(1, banners.getAdapter().getCount());
