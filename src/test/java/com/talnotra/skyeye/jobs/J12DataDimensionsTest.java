@@ -182,7 +182,7 @@ public class J12DataDimensionsTest {
                 .putExtra(StringUtils.getResString(R.string.mCompanyName), "上海云帆贸易有限公司")
                 .putExtra(StringUtils.getResString(R.string.mGraphid), 1002L);
         AbnormalListActivity list = Robolectric.buildActivity(AbnormalListActivity.class, intent).setup().get();
-        ProgramRun.waitFor("the server's message", () -> ShadowToast.getLatestToast() != null);
+        ProgramRun.waitFor("the server's message", () -> ShadowToast.getLatestToast() != null && ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("无数据"));
         assertTrue(ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("无数据"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_content_iv).getVisibility());
 

@@ -87,7 +87,7 @@ public class J17NearbyTest {
         // distance: < 1km holds 北京星河科技 alone (about 600 m away)
         ProgramRun.tap(near.findViewById(R.id.select_category));
         pick(near.findViewById(R.id.sort_lv), "< 1km");
-        ProgramRun.settle();
+        ProgramRun.waitFor("the companies within 1 km", () -> rowTexts(rows).size() == 1);
         assertEquals(1, rowTexts(rows).size());
 
         // a company opens its page; its address opens the map

@@ -23,6 +23,7 @@ import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.follow.FragmentMyFollow;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 import com.talnotra.skyeye.utils.StringUtils;
+import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.PullToRefreshSwipeMenuListView;
 import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.swipemenu.view.SwipeMenuLayout;
 
 import org.junit.After;
@@ -142,7 +143,9 @@ public class J25FollowGroupsTest {
         Fragment me = J27LoginTest.logInFromMe(main, "13800000004", "444444");
         ProgramRun.tap(me.getView().findViewById(R.id.rl_me_follow));
         FragmentMyFollow follows = ProgramRun.next(FragmentMyFollow.class);
-        ProgramRun.waitFor("the empty picture", () -> follows.findViewById(R.id.empty_content_iv).getVisibility() == View.VISIBLE);
+        // the picture shows before any answer; loading more, on from the start, goes off when an answer ends the list
+        ProgramRun.waitFor("the list's answer", () -> !((PullToRefreshSwipeMenuListView) follows.findViewById(R.id.my_follow_lv)).isPullLoadEnable());
+        assertEquals(View.VISIBLE, follows.findViewById(R.id.empty_content_iv).getVisibility());
         assertEquals(0, ((ListView) follows.findViewById(R.id.my_follow_lv)).getAdapter().getCount() - 2);
     }
 
