@@ -183,7 +183,6 @@ public class J12DataDimensionsTest {
                 .putExtra(StringUtils.getResString(R.string.mGraphid), 1002L);
         AbnormalListActivity list = Robolectric.buildActivity(AbnormalListActivity.class, intent).setup().get();
         ProgramRun.waitFor("the server's message", () -> ShadowToast.getLatestToast() != null && ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("无数据"));
-        assertTrue(ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("无数据"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_content_iv).getVisibility());
 
         // an answer of mustlogin leads to login and closes the list

@@ -88,7 +88,6 @@ public class J17NearbyTest {
         ProgramRun.tap(near.findViewById(R.id.select_category));
         pick(near.findViewById(R.id.sort_lv), "< 1km");
         ProgramRun.waitFor("the companies within 1 km", () -> rowTexts(rows).size() == 1);
-        assertEquals(1, rowTexts(rows).size());
 
         // a company opens its page; its address opens the map
         int first = rows.getHeaderViewsCount();

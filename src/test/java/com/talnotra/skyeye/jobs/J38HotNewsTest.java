@@ -51,7 +51,6 @@ public class J38HotNewsTest {
 
         // the banner (the stand-in's first, pageSize=1) opens its web page with its title
         ProgramRun.waitFor("the banner answer", () -> home.findViewById(R.id.default_slider).getVisibility() == View.GONE);
-        assertEquals(View.GONE, home.findViewById(R.id.default_slider).getVisibility());
         ViewPager banners = home.findViewById(R.id.pager_banner);
         assertEquals(1, banners.getAdapter().getCount());
         // its picture comes from the stand-in (the JVM trusts its certificate through the trust store in pom.xml)
