@@ -48,11 +48,13 @@ class PartnerAdapter extends CommonListAdapter<NewPersonDetailBean.DataBean.Part
         final SimpleDraweeView portrait = (SimpleDraweeView) holder.findView(R.id.iv_partner_portrait);
         // The background is chosen by layout position through bgIndexes, which holds
         // logoBackgrounds.length entries.
-        title.setBackgroundResource(logoBackgrounds[bgIndexes[holder.getLayoutPosition()]]);
+        title.setBackgroundResource(logoBackgrounds[bgIndexes[holder.getLayoutPosition() % bgIndexes.length]]);
 
         // With a head URL the portrait loads. Only a failed load hides it and shows the initial
         // instead.
         if (!StringUtils.isEmptyOrNull(partner.getHeadUrl())) {
+            portrait.setVisibility(View.VISIBLE);
+            title.setText("");
             BaseControllerListener listener = new BaseControllerListener<ImageInfo>() {
                 @Override
                 public void onFailure(String id, Throwable throwable) {
