@@ -204,12 +204,12 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
         // personId 0 is the default when the intent carries no id. In that case the name branch is
         // used.
         if (searchType == MODE_ID && personId != 0) {
-            // The first load always sends empty base and city, so any chosen region is not
-            // applied. A retry from the no-network image also comes through here.
-            RequestManager.getRequest("https://api.example/services/v3/search/humanSearchV4", buildParams(1, String.valueOf(personId), "", ""),
+            // The first load sends empty base and city. A retry from the no-network image also
+            // comes through here and keeps any chosen region.
+            RequestManager.getRequest("https://api.example/services/v3/search/humanSearchV4", buildParams(1, String.valueOf(personId), StringUtils.orDefault(baseCode, ""), StringUtils.orDefault(cityCode, "")),
                     PeopleListBean.class, 110, this, false).setTag(simpleName);
         } else {
-                RequestManager.getRequest("https://api.example/services/v3/search/humanSearchV4", buildParams(1, personName, "", ""),
+                RequestManager.getRequest("https://api.example/services/v3/search/humanSearchV4", buildParams(1, personName, StringUtils.orDefault(baseCode, ""), StringUtils.orDefault(cityCode, "")),
                         PeopleListBean.class, 110, this, false).setTag(simpleName);
         }
     }
