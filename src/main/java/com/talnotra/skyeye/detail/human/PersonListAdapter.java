@@ -111,7 +111,7 @@ class PersonListAdapter extends BaseAdapter implements DetailJumpListener  {
         // Related person i fills name slot i (p1, p2, p3). A person with no name leaves that slot
         // hidden; a null or empty list shows the no-person hint instead.
         if(humans!=null&&humans.size()>0){
-            for(int i=0;i<humans.size();i++){
+            for(int i=0;i<humans.size()&&i<listTxView.size();i++){
                 final int index=i;
                 if(StringUtils.isEmptyOrNull(humans.get(i).getName())){
                     listTxView.get(i).setVisibility(View.GONE);
