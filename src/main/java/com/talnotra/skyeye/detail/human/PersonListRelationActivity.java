@@ -207,7 +207,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
                         // rows gives 45 % 20 = 5, so no request is made. 40 rows gives 0, so page
                         // 3 is still requested; onSuccess takes pageNum back if that reply is
                         // null, an error or has no data.
-                        if (adapter.getCount() % pageSize != 0) {
+                        if (adapter == null || adapter.getCount() % pageSize != 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
                             refreshView.onRefreshComplete();
                         } else {
