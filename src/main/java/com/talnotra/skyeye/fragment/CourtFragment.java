@@ -166,8 +166,9 @@ public class CourtFragment extends BaseFragment {
                         // first page leaves pageNum at 1.
                         if (adapter != null) {
                             onLoadFailed();
+                        } else {
+                            showNoNetwork();
                         }
-                        showNoNetwork();
                     }
                 }
                 , false);
