@@ -102,8 +102,9 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
     private Timer pollTimer;
 
     /**
-     * Set when a poll finds a match, or on destroy once a poll timer exists. The background
-     * progress loop and its UI posts read it so they stop updating.
+     * Set when a poll finds a match, when the real-time add request fails, or on destroy once a
+     * poll timer exists. The background progress loop and its UI posts read it so they stop
+     * updating.
      */
     private  boolean searchFinished = false;;
 
@@ -201,6 +202,7 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
             ll_xrhelp_search.setVisibility(View.INVISIBLE);
             tv_progress.setVisibility(View.VISIBLE);
             rpb.setProgress(0);
+            searchFinished = false;
             this.startProgressAnimation();
             //启动轮询
             requestAddRealTime(buildAddRealTimeUrl());
@@ -297,9 +299,13 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
 
     @Override
     public void onError2(int requestCode, VolleyError error) {
-        // Errors are ignored. If the real-time request fails, polling never starts.
+        // If the real-time request fails, polling never starts, so progress stops and the
+        // no-result text and search block are shown again.
         switch (requestCode) {
-
+            case 27:
+                searchFinished = true;
+                uiHandler.sendEmptyMessage(0);
+                break;
             default:
                 break;
         }
