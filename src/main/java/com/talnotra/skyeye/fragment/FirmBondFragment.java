@@ -46,15 +46,15 @@ public class FirmBondFragment extends CopyrightFragment implements TextStateCall
         // Only the first page creates the adapter. Later pages append to it, so a load-more
         // response relies on setupAdapter having run.
         if(!isLoadMore){
-            if(data.isOk() && data.data != null && data.data.bondList != null){
+            if(data != null && data.isOk() && data.data != null && data.data.bondList != null){
                 setupAdapter(data.data.bondList);
             }
-            if(!StringUtils.isEmptyOrNull(data.getMessage())){
+            if(data != null && !StringUtils.isEmptyOrNull(data.getMessage())){
                 showToast(data.getMessage());
             }
             hideLoading();
         }else {
-            List<FirmBondInfo> bondList = data.data.bondList;
+            List<FirmBondInfo> bondList = (data != null && data.data != null) ? data.data.bondList : null;
             // A null or empty page ends paging. Load-more is switched off and the not_loading
             // footer replaces the spinner.
             if(bondList != null && bondList.size()>0){
