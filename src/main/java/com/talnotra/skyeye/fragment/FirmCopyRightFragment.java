@@ -49,7 +49,7 @@ public class FirmCopyRightFragment extends CopyrightFragment implements TextStat
             hideLoading();
         }else{
             // This is the load-more branch. It relies on the adapter that the first page created.
-            List<CopyRightItem> patentLists = data.data.copyrightRegList;
+            List<CopyRightItem> patentLists = (data != null && data.data != null) ? data.data.copyrightRegList : null;
             // A null or empty page ends paging and shows the not_loading footer.
             if(patentLists != null && patentLists.size()>0){
                 adapter.appendData(patentLists, true);
