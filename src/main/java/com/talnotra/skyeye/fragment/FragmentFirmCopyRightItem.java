@@ -43,6 +43,9 @@ public class FragmentFirmCopyRightItem extends BaseFragment {
     public void initViews() {
         // Read once from the application's resources and shared by all eight rows.
         int color = App.getInstance().getResources().getColor(R.color.B1);
+        if (copyRightInfo == null) {
+            return;
+        }
 
         // The empty label leaves the title holding just the full name.
         mTvItemDetailTitle.setText(StringUtils.buildColoredText("",
