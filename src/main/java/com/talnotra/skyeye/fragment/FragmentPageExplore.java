@@ -595,6 +595,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
     public void onDestroyView() {
         // Unregister before unbinding: the receiver reads mSkyEyePanel, which unbind sets to null.
         getActivity().unregisterReceiver(syncReceiver);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -1001,6 +1002,9 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             @Override
             public void onSuccess(int what, RBResponse data) {
                 dismissLoading();
+                if (mSkyEyePanel == null) {
+                    return;
+                }
                 DiscoverResponse response = (DiscoverResponse) data;
                 handleDiscoverResponse(response);
             }
