@@ -602,8 +602,13 @@ public class FragmentPageHome extends Fragment implements
                     if (!lastBannerJson.equals(response)) {
                         lastBannerJson = response;
                         Gson gson = new Gson();
-                        BannerBean bannerBean = gson.fromJson(response, BannerBean.class);
-                        if (bannerBean.isOk() && bannerBean.getData() != null) {
+                        BannerBean bannerBean = null;
+                        try {
+                            bannerBean = gson.fromJson(response, BannerBean.class);
+                        } catch (JsonSyntaxException se) {
+                            se.printStackTrace();
+                        }
+                        if (bannerBean != null && bannerBean.isOk() && bannerBean.getData() != null) {
                             showBanners(bannerBean.getData());
                         }
                     }
@@ -982,8 +987,9 @@ public class FragmentPageHome extends Fragment implements
      */
     protected void startVoiceInput() {
 
-        // Clears the previous session's partial results before the dialog opens.
+        // Clears the previous session's partial results and ignore flag before the dialog opens.
         speechResults.clear();
+        ignoreSpeechResult = false;
         speechDialog.setListener(speechResultListener);
         speechDialog.show();
         ToastUtils.show(getString(R.string.text_begin));
