@@ -763,6 +763,9 @@ public class FragmentPageMe extends Fragment implements PullScrollView.OnTurnLis
             RequestManager.getRequest("https://api.skyeye-app.example/services/v3/user/redDot", null, RefreshRedPointBean.class, 60, new RequestManager.RequestCallback() {
                 @Override
                 public void onSuccess(int actionId, RBResponse data) {
+                    if (ivRedpoint == null) {
+                        return;
+                    }
                     RefreshRedPointBean redpointBean = (RefreshRedPointBean) data;
                     if (redpointBean != null && redpointBean.isOk()) {
                         if (redpointBean.getData()) {
