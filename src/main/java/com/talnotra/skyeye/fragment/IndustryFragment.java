@@ -147,17 +147,17 @@ public class IndustryFragment extends Fragment {
                                     if (childAt.getText().equals(searchHost.getCachedResults().get("Industry"))) {
                                         childAt.setBackgroundColor(getResources().getColor(R.color.A8));
                                         childAt.setTextColor(getResources().getColor(R.color.C2));
-                                        selectedTopName = String.valueOf(childAt.getText());
-                                        // Restoring from cache has no click, so the second level
-                                        // is built here from the cached top index.
-                                        secondItems = industries.get(index).getSecList();//来自流程相反，需要反向填充
-                                        secondNames = new ArrayList<>();
-                                        for (SearchSelectDataBean.IndustryBean.SecListBean bean : secondItems) {
-                                            secondNames.add(bean.getSecnduName());
-                                        }
-                                        showSecondLevel(secondNames);
                                     }
                                 }
+                                selectedTopName = topNames.get(index);
+                                // Restoring from cache has no click, so the second level
+                                // is built here from the cached top index.
+                                secondItems = industries.get(index).getSecList();//来自流程相反，需要反向填充
+                                secondNames = new ArrayList<>();
+                                for (SearchSelectDataBean.IndustryBean.SecListBean bean : secondItems) {
+                                    secondNames.add(bean.getSecnduName());
+                                }
+                                showSecondLevel(secondNames);
                             }
                         }
                     }
@@ -273,7 +273,7 @@ public class IndustryFragment extends Fragment {
                 industrySecondLevel.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (names == null) {
+                        if (industrySecondLevel == null) {
                             return;
                         }
                         if (names.size() == industrySecondLevel.getCount()) {
