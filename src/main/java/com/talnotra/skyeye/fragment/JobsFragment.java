@@ -54,7 +54,7 @@ public class JobsFragment extends CopyrightFragment implements TextStateCallback
             }
             hideLoading();
         }else{
-            List<CompanyEmploymentListBean> jobsList = data.data.companyEmploymentList;
+            List<CompanyEmploymentListBean> jobsList = data.data != null ? data.data.companyEmploymentList : null;
             // A null or empty page ends paging and shows the not_loading footer.
             if(jobsList != null && jobsList.size()>0){
                 adapter.appendData(jobsList, true);
