@@ -55,7 +55,7 @@ public class PatentFragment extends CopyrightFragment implements TextStateCallba
             }
             hideLoading();
         } else {
-            List<FirmPatentInfo> patentLists = data.data.patentList;
+            List<FirmPatentInfo> patentLists = data.data != null ? data.data.patentList : null;
             // A null or empty page ends paging and shows the not_loading footer.
             if (patentLists != null && patentLists.size() > 0) {
                 adapter.appendData(patentLists, true);
