@@ -137,17 +137,17 @@ public class RegionFragment extends Fragment {
                         if(position != -1){
                             ((TopLevelAdapter)RegionFragment.this.RegionProvince.getAdapter()).setSelectedPosition(position);
                             RegionProvince.setSelection(position);
+                            selectedRegion = provinces.get(position);
+                            // Opens the cities of the restored province, and that call
+                            // restores the cached city.
+                            List<String> cities = SearchFilterOptions.getInstance().getCityNames(provinces.get(position));
+                            showCities(cities);
                             // Only rows currently present as children are recolored here.
                             for(int k = 0; k < RegionProvince.getChildCount(); k++){
                                 TextView tv = (TextView) RegionProvince.getChildAt(k);
                                 if(tv.getText().equals(searchHost.getCachedResults().get("Region"))){
                                     tv.setBackgroundColor(getResources().getColor(R.color.A8));
                                     tv.setTextColor(getResources().getColor(R.color.C2));
-                                    selectedRegion = String.valueOf(tv.getText());
-                                    // Opens the cities of the restored province, and that call
-                                    // restores the cached city.
-                                    List<String> cities = SearchFilterOptions.getInstance().getCityNames(provinces.get(position));
-                                    showCities(cities);
                                 }
                             }
                         }
@@ -264,7 +264,7 @@ public class RegionFragment extends Fragment {
                 RegionCity.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (cities.size() == RegionCity.getCount() &&
+                        if (RegionCity != null && cities.size() == RegionCity.getCount() &&
                                 !StringUtils.isEmptyOrNull(String.valueOf(searchHost.getCachedResults().get("RegionCity")))) {
                             int position = cities.indexOf(searchHost.getCachedResults().get("RegionCity"));
                             if (position != -1) {
