@@ -247,7 +247,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
                     }
                     // Stored even when the list is empty, so sharing still works.
                     inviteUrl = accHistoryBean.getData().getInviteUrl();
-                } else if (accHistoryBean != null && accHistoryBean.isWarn()) {
+                } else if (accHistoryBean != null && accHistoryBean.isWarn() && !StringUtils.isEmptyOrNull(accHistoryBean.getMessage())) {
                     if (!StringUtils.isEmptyOrNull(accHistoryBean.getMessage())) {
                         // On "mustlogin", the app logs out, opens login and closes both this page
                         // and the invite page.
@@ -260,7 +260,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
                             setLoadingState((byte) 2);// 加载成功
                         }
                     }
-                } else if (accHistoryBean.isError()) {
+                } else {
                     setLoadingState((byte) 0);// 加载失败
                 }
                 break;
