@@ -148,27 +148,6 @@ public class InviteAwardActivity extends BaseActivity {
 
     private void initWebView() {
 
-        inviteAwardWv.setWebViewClient(new WebViewClient() {
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                super.onReceivedError(view, errorCode, description, failingUrl);
-                switch (errorCode) {
-                    case ERROR_PROXY_AUTHENTICATION: {
-                        ToastUtils.showToast("加载失败，如果你设置了代理，建议关闭代理后重新尝试");
-                        break;
-                    }
-                    default:
-                        ToastUtils.showToast("加载失败");
-                }
-            }
-        });
-
         WebSettings webSettings = inviteAwardWv.getSettings();
         //设置WebView属性，运行执行js脚本
         webSettings.setJavaScriptEnabled(true);
@@ -255,6 +234,24 @@ public class InviteAwardActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                switch (errorCode) {
+                    case ERROR_PROXY_AUTHENTICATION: {
+                        ToastUtils.showToast("加载失败，如果你设置了代理，建议关闭代理后重新尝试");
+                        break;
+                    }
+                    default:
+                        ToastUtils.showToast("加载失败");
+                }
             }
         });
 
