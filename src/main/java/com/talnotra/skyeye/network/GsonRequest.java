@@ -115,9 +115,10 @@ public class GsonRequest<T> extends Request<T> {
             } else {
                 LogUtils.debug("网络请求数据:" + json);
             }
-            // parsed stays null after a syntax error and is still returned as a success, so
-            // listeners must accept null.
+            // After a syntax error parsed stays null and the error is delivered to the error
+            // listener instead of a success.
             T parsed = null;
+            JsonSyntaxException parseError = null;
             try {
                 parsed = gson.fromJson(json, clazz);
                 // Only bodies containing exactly "state":"ok" with no spaces are cached. The file
@@ -132,6 +133,7 @@ public class GsonRequest<T> extends Request<T> {
             } catch (JsonSyntaxException jsonSyntaxException) {
                 jsonSyntaxException.printStackTrace();
                 LogUtils.warn("网络请求数据:数据解析为Bean失败!+" + json);
+                parseError = jsonSyntaxException;
             } catch (IOException e) {
                 LogUtils.warn("网络请求数据:数据解析本地存储失败!");
                 e.printStackTrace();
@@ -139,6 +141,9 @@ public class GsonRequest<T> extends Request<T> {
             // Headers and status are reported whether or not parsing or caching succeeded.
             if (responseHandler != null) {
                 responseHandler.onResult(response.headers, response.statusCode);
+            }
+            if (parseError != null) {
+                return Response.error(new ParseError(parseError));
             }
             return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
