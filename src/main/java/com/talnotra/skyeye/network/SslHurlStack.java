@@ -45,15 +45,14 @@ public class SslHurlStack extends HurlStack {
         try {
             keyStore = loadKeyStore(context, certResId);
         } catch (KeyStoreException | NoSuchAlgorithmException | CertificateException | IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to load pinned certificate", e);
         }
 
         String tmfAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
         TrustManagerFactory tmf = null;
         try {
             tmf = TrustManagerFactory.getInstance(tmfAlgorithm);
-            // If loading the key store failed, keyStore is null and init(null) falls back to the
-            // platform's default trust store.
+            // keyStore holds only the pinned certificate loaded above.
             tmf.init(keyStore);
         } catch (NoSuchAlgorithmException | KeyStoreException e) {
             e.printStackTrace();
