@@ -206,6 +206,7 @@ public class FragmentSearchNor extends SearchBaseFragment {
                         // When the last item is removed, the stored value is cleared outright and
                         // the history section is hidden.
                         if (items != null && items.length > 0) {
+                            historyItems = items;
                             historyAdapter.setItems(items);
                         } else {
                             AppPreferences.getInstance().clearSearchHistory(0);
