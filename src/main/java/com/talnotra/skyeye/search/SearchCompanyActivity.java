@@ -553,7 +553,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
     /**
      * Only the first result of a session is applied and sets speechBusy. Later results are
      * dropped, and a dropped result with isLast clears the flag. If the first result is already
-     * the last, the flag stays set into the next session.
+     * the last, the flag is left clear for the next session.
      */
     private RecognizerDialogListener recognizerListener = new RecognizerDialogListener() {
         @Override
@@ -581,7 +581,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
                 // The joined text is trimmed. An empty recognition leaves the input unchanged
                 // because setKeyword ignores it.
                 setKeyword(resultSb.toString().trim());
-                speechBusy = true;
+                speechBusy = isLast ? false : true;
             }
         }
 
