@@ -175,14 +175,14 @@ public class SearchResultAdapter extends BaseAdapter {
     }
 
     /**
-     * The branches are tested in order, and the first match wins. A person with a non-null but
-     * empty company list matches no branch, so state keeps its previous value. Examples: person
-     * plus companies [a, b] gives 1; no person, no companies and suggestions [x] gives 5.
+     * The branches are tested in order, and the first match wins. A person with a null or empty
+     * company list gives the person-only state. Examples: person plus companies [a, b] gives 1;
+     * no person, no companies and suggestions [x] gives 5.
      */
     private void updateState() {
         if (personBean != null && companyList != null && companyList.size() > 0) {
             state = STATE_PERSON_AND_COMPANY;
-        } else if (personBean != null && companyList == null) {
+        } else if (personBean != null && (companyList == null || companyList.size() == 0)) {
             state = STATE_PERSON_ONLY;
         } else if (personBean == null && companyList != null && companyList.size() > 0
                 && (suggestList == null || suggestList.size() == 0)) {
