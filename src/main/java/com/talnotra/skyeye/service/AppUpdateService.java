@@ -63,6 +63,7 @@ public class AppUpdateService extends Service {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
                     contentIntent = PendingIntent.getActivity(AppUpdateService.this, 0, intent, 0);
+                    notification.contentIntent = contentIntent;
                     notification.defaults = Notification.DEFAULT_SOUND;
                     notificationManager.notify(0, notification);
 
