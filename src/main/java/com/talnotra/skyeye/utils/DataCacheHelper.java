@@ -549,18 +549,18 @@ public class DataCacheHelper {
 
             @Override
             protected List<SkyEyeSavedFirmData> doInBackground(List<SkyEyeSavedFirmData>... params) {
-                List<SkyEyeSavedFirmData> newFirms = findNewFirms(params);
+                List<SkyEyeSavedFirmData> newFirms = params[0];
                 return newFirms;
             }
 
 
             @Override
             protected void onPostExecute(List<SkyEyeSavedFirmData> firms) {
-                applyNewFirms(firms);
+                applyNewFirms(findNewFirms(firms));
             }
 
             protected List<SkyEyeSavedFirmData> findNewFirms(List<SkyEyeSavedFirmData>... params) {
-                // This runs on a worker thread and reads the live pendingFirms. New firms are
+                // This runs on the main thread and reads the live pendingFirms. New firms are
                 // checked only against that list, not against each other, so repeated ids inside
                 // one batch are all added.
                 List<SkyEyeSavedFirmData> current = pendingFirms;
@@ -601,19 +601,19 @@ public class DataCacheHelper {
 
             @Override
             protected List<SkyEyeSavedPersonData> doInBackground(List<SkyEyeSavedPersonData>... params) {
-                List<SkyEyeSavedPersonData> newPersons = findNewPersons(params);
+                List<SkyEyeSavedPersonData> newPersons = params[0];
                 return newPersons;
             }
 
 
             @Override
             protected void onPostExecute(List<SkyEyeSavedPersonData> persons) {
-                applyNewPersons(persons);
+                applyNewPersons(findNewPersons(persons));
             }
 
             protected List<SkyEyeSavedPersonData> findNewPersons(List<SkyEyeSavedPersonData>... params) {
-                // Same id-only check as findNewFirms, against the live pendingPersons from a
-                // worker thread.
+                // Same id-only check as findNewFirms, against the live pendingPersons on the
+                // main thread.
                 List<SkyEyeSavedPersonData> current = pendingPersons;
                 List<SkyEyeSavedPersonData> newFirms = params[0];
                 List<SkyEyeSavedPersonData> findPersons = new LinkedList<>();
