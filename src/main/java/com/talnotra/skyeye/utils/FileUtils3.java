@@ -640,7 +640,8 @@ public class FileUtils3 {
                 AppPreferences.getInstance().setAdvert(0);
             }
         }, CallerThreadExecutor.getInstance());
-        return advertFile.getAbsolutePath();
+        return advertFile != null ? advertFile.getAbsolutePath()
+                : new File(new File(Environment.getExternalStorageDirectory(), "photo"), "advert.png").getAbsolutePath();
     }
 
 }
