@@ -10,18 +10,16 @@ public class NetworkTimeUtils {
 
     /**
      * Returns the server's Date header in milliseconds since the epoch, or 0 if the header is
-     * absent. The connection is created once and kept in a static field, so later calls reuse it.
+     * absent. A new connection is opened on each call and kept in a static field.
      */
     public static long getNetworkTime() {
         try {
             timeUrl = new URL("http://open.baidu.com/special/time/");
-            if (timeUrlConnection == null) {
-                timeUrlConnection = timeUrl.openConnection();
-            }
+            timeUrlConnection = timeUrl.openConnection();
             timeUrlConnection.connect();
             return timeUrlConnection.getDate();
         } catch (Exception e) {
-            LogUtils.logError(e.getMessage().toString());
+            LogUtils.logError(String.valueOf(e.getMessage()));
             // 获取失败时使用本机时间
             return System.currentTimeMillis();
         }
