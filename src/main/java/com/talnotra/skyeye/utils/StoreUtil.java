@@ -35,7 +35,10 @@ public class StoreUtil {
         SharedPreferences sharedPreferences = UiUtils.getAppContext().getSharedPreferences(spKey, Context.MODE_PRIVATE);
         data2string = sharedPreferences.getString(key, "");
         List<T> objs = new ArrayList<>();
-        objs.addAll(Arrays.asList(gson.fromJson(data2string, T)));
+        T[] arr = gson.fromJson(data2string, T);
+        if (arr != null) {
+            objs.addAll(Arrays.asList(arr));
+        }
         return objs;
     }
 
