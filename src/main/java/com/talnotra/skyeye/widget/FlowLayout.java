@@ -201,7 +201,7 @@ public class FlowLayout extends ViewGroup {
         }
         // Spacing is counted only between rows. Three 40px rows with spacing 20 give 120 + 40 =
         // 160, plus padding.
-        int totalHeight = linesHeight + verticalSpacing * (rowCount - 1) + getPaddingTop() + getPaddingBottom();
+        int totalHeight = linesHeight + verticalSpacing * Math.max(0, rowCount - 1) + getPaddingTop() + getPaddingBottom();
         int measuredHeight = resolveSize(totalHeight, heightMeasureSpec);
         setMeasuredDimension(width, measuredHeight);
     }
