@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.talnotra.skyeye.utils.StringUtils;
 
@@ -155,8 +154,9 @@ public class GuideBuilder {
             // parent. The overlay is added after it so it sits on top.
             FrameLayout frameLayout = new FrameLayout(context);
             ViewGroup mContentParent = (ViewGroup) contentView.getParent();
+            int index = mContentParent.indexOfChild(contentView);
             mContentParent.removeView(contentView);
-            mContentParent.addView(frameLayout, contentView.getLayoutParams());
+            mContentParent.addView(frameLayout, index, contentView.getLayoutParams());
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.addView(contentView, layoutParams);
             frameLayout.addView(overlay);
@@ -178,16 +178,18 @@ public class GuideBuilder {
     public void dismiss() {
         if (overlay != null) {
             ViewGroup container = (ViewGroup) overlay.getParent();
-            // For a RelativeLayout or FrameLayout parent, only the overlay is removed and the
-            // parent stays in place.
-            if (container instanceof RelativeLayout || container instanceof FrameLayout) {
+            // When the overlay was added straight into the content view, only the overlay is
+            // removed and the content view stays in place.
+            if (container == contentView) {
                 container.removeView(overlay);
             } else {
                 container.removeView(overlay);
                 View mContent = container.getChildAt(0);
+                container.removeView(mContent);
                 ViewGroup mContentParent = (ViewGroup) container.getParent();
+                int index = mContentParent.indexOfChild(container);
                 mContentParent.removeView(container);
-                mContentParent.addView(mContent, container.getLayoutParams());
+                mContentParent.addView(mContent, index, container.getLayoutParams());
             }
             // Clearing the field lets a later show() build a new overlay.
             overlay = null;
