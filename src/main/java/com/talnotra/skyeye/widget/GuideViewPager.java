@@ -40,13 +40,13 @@ public class GuideViewPager extends ViewPager {
             View child = getChildAt(i);
             child.getLocationOnScreen(location);
             int left = location[0];
-            int top = getTop();
+            int top = location[1];
 
             int right = location[0] + child.getWidth();
-            int bottom = getBottom();
+            int bottom = location[1] + child.getHeight();
 
-            float x = ev.getX();
-            float y = ev.getY();
+            float x = ev.getRawX();
+            float y = ev.getRawY();
             // The comparisons are strict, so a touch exactly on a child's edge matches no child.
             if (x > left && x < right && y > top && y < bottom) {
                 return child;
