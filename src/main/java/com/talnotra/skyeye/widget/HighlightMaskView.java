@@ -73,6 +73,9 @@ public class HighlightMaskView extends FrameLayout {
             // which applyMargins casts to.
             View child = inflater.inflate(target.layoutId, this, false);
             lp = applyMargins(child, target);
+            if (lp == null) {
+                lp = (FrameLayout.LayoutParams) child.getLayoutParams();
+            }
             if (lp != null) {
                 lp.leftMargin = (int) target.margins.left;
                 lp.topMargin = (int) target.margins.top;
