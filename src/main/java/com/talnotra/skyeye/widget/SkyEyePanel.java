@@ -400,6 +400,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                     "add view for " + node.name);
             View view = createNodeView(true, node, false);
             view.setTag(node);
+            localViews.add((NodeView) view);
             DrawNode drawNode = new DrawNode(node);
             drawNode.highlighted = true;
             canvasData.addNode(drawNode);
