@@ -71,7 +71,7 @@ public class ImageCycleView extends LinearLayout {
      * 初始化View
      */
     public ImageCycleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
