@@ -248,16 +248,11 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                             setEmptyState((byte) 3);
                             return;
                         }
-                        // The adapter is created on the first successful reply. After that, a
-                        // first-page reply is appended to the existing rows.
-                        if (adapter == null)
-                        {
-                            adapter = new WechatAdapter(this, resultList);
-                            annNoticePtr.setAdapter(adapter);
-                        } else
-                        {
-                            adapter.appendResults(resultList);
-                        }
+                        // A first-page reply (also a retry from the no-network image) replaces
+                        // the rows shown, and the next pull asks for page 2.
+                        pageNum = 1;
+                        adapter = new WechatAdapter(this, resultList);
+                        annNoticePtr.setAdapter(adapter);
                     } else if (result.isWarn())
                     {
                         // Only a "mustlogin" warning is acted on, compared ignoring case. Any
@@ -305,20 +300,17 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                     {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         annNoticePtr.onRefreshComplete();
+                        if ("无数据".equalsIgnoreCase(result.getMessage()))
+                        {
+                            setEmptyState((byte) 3);
+                            ToastUtils.showExceptionToast(result.getMessage());
+                            return;
+                        }
+
                         if ("mustlogin".equalsIgnoreCase(result.getMessage()))
                         {
-                            if ("无数据".equalsIgnoreCase(result.getMessage()))
-                            {
-                                setEmptyState((byte) 3);
-                                ToastUtils.showExceptionToast(result.getMessage());
-                                return;
-                            }
-
-                            if ("mustlogin".equalsIgnoreCase(result.getMessage()))
-                            {
-                                onLoginRequired();
-                                finish();
-                            }
+                            onLoginRequired();
+                            finish();
                         }
                     } else
                     {
