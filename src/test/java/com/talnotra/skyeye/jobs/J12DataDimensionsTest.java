@@ -32,6 +32,7 @@ import com.talnotra.skyeye.detail.datadimension.abnormal.AbnormalListActivity;
 import com.talnotra.skyeye.detail.datadimension.dishonest.DishonestListActivity;
 import com.talnotra.skyeye.detail.datadimension.qualification.QualificationActivity;
 import com.talnotra.skyeye.detail.datadimension.trademark.TrademarkListActivity;
+import com.talnotra.skyeye.detail.datadimension.wechat.WeChatActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.utils.StringUtils;
@@ -236,6 +237,22 @@ public class J12DataDimensionsTest {
         ProgramRun.waitFor("the answer for page 2", () -> ShadowToast.getLatestToast() != null);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertFalse(ptr.isRefreshing());
+    }
+
+    @Test
+    public void aRetryAfterAFailedPageShowsTheOfficialAccountsOnce() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WeChatActivity.class)
+                .putExtra(StringUtils.getResString(R.string.mCompanyName), "北京星河科技有限公司")
+                .putExtra(StringUtils.getResString(R.string.mGraphid), 1001L);
+        WeChatActivity list = Robolectric.buildActivity(WeChatActivity.class, intent).setup().get();
+        ProgramRun.waitFor("the official accounts", () -> firstList(list.getWindow().getDecorView()) != null);
+        // a later page fails: the no-network image shows, and the user taps it to retry
+        list.onError2(1501, new com.android.volley.NoConnectionError());
+        View retry = list.findViewById(R.id.no_network);
+        ProgramRun.tap(retry);
+        ProgramRun.waitFor("the first page again", () -> retry.getVisibility() == View.GONE);
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.ann_notice_ptr)).getRefreshableView();
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
     }
 
     /** A user's pull from the list's end, released: the list enters its refreshing state as after the drag. */
