@@ -12,6 +12,7 @@ import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.SharePage;
+import com.talnotra.skyeye.detail.human.PersonListRelationActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 import com.talnotra.skyeye.ui.SaveTipActivity;
 import com.talnotra.skyeye.utils.CanvasData;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J22: relationship discovery on the relation tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,20 @@ public class J22RelationDiscoveryTest {
         ProgramRun.waitFor("the VIP dialog", J22RelationDiscoveryTest::vipDialogShown);
         String dialog = ProgramRun.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("今日免费次数已达上限 | 开通VIP会员可继续使用 | 了解VIP | 立即开通"));
+    }
+
+    @Test
+    public void pullingUpAPersonListThatCameBackWithoutDataSaysThereIsNoMore() throws Exception {
+        // 王强 is past a non-VIP's free views: the stand-in warns and sends no data, so the list stays empty
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonListRelationActivity.class)
+                .putExtra("type", 0).putExtra("personId", 2003L).putExtra("personName", "王强");
+        PersonListRelationActivity list = org.robolectric.Robolectric.buildActivity(PersonListRelationActivity.class, intent).setup().get();
+        ProgramRun.waitFor("the server's warning", () -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("今日免费查看次数已达上限"));
+        com.handmark.pulltorefresh.library.PullToRefreshListView ptr = list.findViewById(R.id.lv_person_listview);
+        J12DataDimensionsTest.pullUp(ptr);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ptr.isRefreshing());
     }
 
     static boolean vipDialogShown() {
