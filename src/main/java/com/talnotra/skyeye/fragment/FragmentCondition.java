@@ -219,6 +219,10 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
     public void onError2(int requestCode, VolleyError volleyError) {
         stopRefresh();
         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+        hasMore = false;
+        if (conditionAdapter == null || conditionAdapter.getCount() == 0) {
+            showState(stateError);
+        }
     }
 
     @Override
@@ -242,7 +246,9 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
 
                         // The first response creates the adapter with page size 20. Later
                         // responses go through appendOrReplace.
-                        if (conditionAdapter == null) {
+                        if (null == dynamicListBean.getData()) {
+                            // 无数据，列表保持不变
+                        } else if (conditionAdapter == null) {
                             conditionAdapter = new ConditionPtrLvAdapter(context, dynamicListBean.getData().getItems(), conditinoPtrlv, 20);
                             conditinoPtrlv.setAdapter(conditionAdapter);
                         } else {
