@@ -329,8 +329,11 @@ public class FragmentMonitoring extends BaseFragment implements AdapterView.OnIt
                         }
 
                         // The first successful reply creates the adapter with a page size of 20.
-                        // Later replies go through appendOrReplace instead.
-                        if (adapter == null) {
+                        // Later replies go through appendOrReplace instead. A reply without data
+                        // leaves the list as it is.
+                        if (listBean.getData() == null) {
+                            LogUtils.d(TAG + "****no list data***");
+                        } else if (adapter == null) {
 
                             adapter = new MonitoringPtrLvAdapter(context, listBean.getData().getList(),
                                     monitoringPtrlv, 20);
@@ -396,12 +399,13 @@ public class FragmentMonitoring extends BaseFragment implements AdapterView.OnIt
 
     @Override
     public void onError2(int requestCode, VolleyError error) {
-        // A network failure hides the overlay. A failed list request also ends the pull and steps
-        // pageNum back, never below 1.
+        // A network failure hides the overlay. A failed list request also ends the pull, steps
+        // pageNum back, never below 1, and clears the load-more flag.
         showState(STATE_CONTENT);
         if (requestCode == 55) {
             stopRefreshing();
             pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+            isLoadingMore = false;
         }
 
     }
