@@ -402,8 +402,10 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 	}
 
 	protected void startVoiceInput() {
-		// Drops the previous session's segments so they are not prefixed to the new query.
+		// Drops the previous session's segments and handled flag, so they neither prefix nor drop
+		// the new query.
 		resultsBySn.clear();
+		resultHandling = false;
 		recognizerDialog.setListener(recognizerListener);
 		recognizerDialog.show();
 		ToastUtils.showToast(getString(R.string.text_begin));
@@ -606,6 +608,8 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 			public void onClick(View v) {
 				long hid = list.hid;
 				long cid = list.cid;
+				selectedHid = hid;
+				selectedCid = cid;
 				if (!AppPreferences.getInstance().isLoggedIn()) {
 					startActivityForResult(new Intent(context, LoginActivity
 							.class), 1001);
