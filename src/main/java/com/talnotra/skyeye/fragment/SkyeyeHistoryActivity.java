@@ -419,6 +419,9 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
                                               RBResponse info) {
                             SmsResponse sms = (SmsResponse) info;
                             if (sms.isOk()) {
+                                if (adapter == null) {
+                                    return;
+                                }
                                 adapter.removeRecord(position);
                                 // Lowers the shown number, not total, so total keeps the server
                                 // value until the next fetch.
@@ -455,8 +458,8 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Without an adapter, for example after onStop, the click cannot be mapped. A stack trace is
-     * printed and the current page is refetched.
+     * Without an adapter, for example before records are first shown, the click cannot be mapped.
+     * A stack trace is printed and the current page is refetched.
      */
     private void openRecordAt(int position) {
         if (adapter == null) {
@@ -572,6 +575,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
      */
     protected void onNetworkError() {
         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
+        hideLoading();
         stopLoad();
         ToastUtils.showToast("网络异常！");
     }
@@ -625,9 +629,13 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onStop() {
         super.onStop();
-        // The adapter is dropped on stop. The next showRecords creates and sets a new one, and
-        // clicks before then take the reload path in openRecordAt.
-        adapter = null;
         LogUtils.log(TAG +"----onStop");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The adapter is dropped on destroy.
+        adapter = null;
     }
 }
