@@ -131,6 +131,21 @@ public class J04SearchCompaniesTest {
         assertTrue(ProgramRun.shown(screen), !ProgramRun.shown(screen).contains("杭州绿源农业发展有限公司") && !ProgramRun.shown(screen).contains("匹配到"));
     }
 
+    @Test
+    public void eachVoiceSearchOnTheHomeTabSearchesItsWords() {
+        MainActivity main = ProgramRun.startToMain();
+        SpeechRecognizer.setSpokenText("云帆");
+        ProgramRun.tap(main.findViewById(R.id.search_ib_vioce_copy));
+        Intent first = ProgramRun.nextIntent();
+        assertEquals(SearchCompanyActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals("云帆", first.getStringExtra("search_keyword"));
+        SpeechRecognizer.setSpokenText("星河");
+        ProgramRun.tap(main.findViewById(R.id.search_ib_vioce_copy));
+        Intent second = ProgramRun.nextIntent();
+        assertTrue("the second voice search opened nothing", second != null);
+        assertEquals("星河", second.getStringExtra("search_keyword"));
+    }
+
     /** Lets the clock run a few frames, so that views are measured and laid out. */
     static void frames() {
         for (int i = 0; i < 5; i++) {
