@@ -78,6 +78,29 @@ public class J23RelationHistoryTest {
     }
 
     @Test
+    public void aPastQueryStillReopensAfterTheAppCameBackToTheHistory() {
+        MainActivity main = ProgramRun.startToMain();
+        // a VIP whose history count no test reads
+        J27LoginTest.logInFromMe(main, "13800000008", "888888");
+        View page = J22RelationDiscoveryTest.relationTab(main);
+        J22RelationDiscoveryTest.pick(page, R.id.from_input_textview, "北京星河");
+        J22RelationDiscoveryTest.pick(page, R.id.to_input_textview, "云帆");
+        ProgramRun.tap(page.findViewById(R.id.discover_btn));
+        com.talnotra.skyeye.widget.SkyEyePanel panel = page.findViewById(R.id.sky_canvas);
+        ProgramRun.waitFor("the discovery's answer", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
+                && !panel.getCanvasData().getEdges().isEmpty());
+
+        org.robolectric.android.controller.ActivityController<SkyeyeHistoryActivity> screen = Robolectric.buildActivity(SkyeyeHistoryActivity.class).setup();
+        SkyeyeHistoryActivity history = screen.get();
+        ListView list = history.findViewById(R.id.ptrsml_history);
+        ProgramRun.waitFor("the past query", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        screen.pause().stop().restart().start().resume();
+        J04SearchCompaniesTest.frames();
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        assertTrue("the tapped query did not reopen", history.isFinishing());
+    }
+
+    @Test
     public void loggedOutTheHistoryAsksForLogin() {
         SkyeyeHistoryActivity history = Robolectric.buildActivity(SkyeyeHistoryActivity.class).setup().get();
         assertEquals(View.VISIBLE, history.findViewById(R.id.rl_hispage_loginbtn).getVisibility());
