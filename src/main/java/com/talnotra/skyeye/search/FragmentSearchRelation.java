@@ -975,8 +975,10 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
             sortLl.setVisibility(View.GONE);
             if (sortAdapter != null)
                 sortAdapter.selectItem(position);
-            // Re-searches with the current params plus the new sortType; the filters and other
-            // keys are kept.
+            // Re-searches with the current params plus the new sortType; the filters are kept and
+            // paging restarts at page 1.
+            pageNum = 1;
+            putParam("pageNum", pageNum + "");
             searchWithParams(putParam("sortType", sortAdapter.getSelectedType()));
         }
     };
