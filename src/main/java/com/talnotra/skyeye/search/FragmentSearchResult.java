@@ -266,12 +266,14 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
     private AdapterView.OnItemClickListener sortItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Choosing a sort option closes the list and re-sends the current request with the new
-            // sortType.
+            // Choosing a sort option closes the list and re-sends the current request from page 1
+            // with the new sortType.
             sortLl.setVisibility(View.GONE);
             if (sortAdapter != null) {
                 sortAdapter.selectItem(position);
             }
+            pageNum = 1;
+            putParam("pageNum", "1");
             searchWithParams(putParam("sortType", sortAdapter.getSelectedType()));
         }
     };
@@ -530,7 +532,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                             // A non-VIP reply whose special value starts with "limi" shows the VIP
                             // footer instead of more rows, except in the relation search mode.
                             // Returning here skips adding the page.
-                            if (mBean.getSpecial().startsWith("limi") && !"query_relation_to_search".equals(whereFrom)) {
+                            if (mBean.getSpecial() != null && mBean.getSpecial().startsWith("limi") && !"query_relation_to_search".equals(whereFrom)) {
                                 resultPtrList.onRefreshComplete();
                                 showVipFooter();
                                 TextView tvTitle = (TextView) footerView.findViewById(R.id.tv_vip_title_foot);
@@ -592,6 +594,9 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                     }, 1000);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (resultPtrList != null) {
+                        resultPtrList.onRefreshComplete();
+                    }
                 }
                 break;
             case 1152:// 重新搜索结果
@@ -602,16 +607,19 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                     if (AppPreferences.getInstance().isVipValid()) {
                         // 普通用户有查看查询列表次数限制，如果是VIP直接显示搜索的结果数据，如果是普通用户需要判断当前开放了多少个Item,每次点击看多少个
                     } else {
-                        if (sBean.getSpecial().startsWith("limi") && !"query_relation_to_search".equals(whereFrom)) {
+                        if (sBean.getSpecial() != null && sBean.getSpecial().startsWith("limi") && !"query_relation_to_search".equals(whereFrom)) {
                             resultPtrList.onRefreshComplete();
                             showVipFooter();
                             TextView tvTitle = (TextView) footerView.findViewById(R.id.tv_vip_title_foot);
                             tvTitle.setText(sBean.getMessage());
                             resultAdapter.notifyDataSetChanged();
+                            showState((byte) 3);
                             return;
                         }
                         hideVipFooter();
-                        resultAdapter.notifyDataSetChanged();
+                        if (resultAdapter != null) {
+                            resultAdapter.notifyDataSetChanged();
+                        }
                     }
                     showState((byte) 3);
                     llSearchResultTop.setVisibility(View.VISIBLE);
