@@ -146,6 +146,21 @@ public class J04SearchCompaniesTest {
         assertEquals("星河", second.getStringExtra("search_keyword"));
     }
 
+    @Test
+    public void aSecondVoiceSearchFillsInItsOwnWords() {
+        SearchCompanyActivity search = org.robolectric.Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.search_input_et);
+        SpeechRecognizer.setSpokenText("云帆");
+        ProgramRun.tap(search.findViewById(R.id.search_ib_vioce));
+        ProgramRun.settle();
+        assertEquals("云帆", input.getText().toString());
+        ProgramRun.tap(search.findViewById(R.id.search_clean_iv));
+        SpeechRecognizer.setSpokenText("星河");
+        ProgramRun.tap(search.findViewById(R.id.search_ib_vioce));
+        ProgramRun.settle();
+        assertEquals("星河", input.getText().toString());
+    }
+
     /** Lets the clock run a few frames, so that views are measured and laid out. */
     static void frames() {
         for (int i = 0; i < 5; i++) {
