@@ -161,6 +161,17 @@ public class J04SearchCompaniesTest {
         assertEquals("星河", input.getText().toString());
     }
 
+    @Test
+    public void aHistoryWordTappedAfterAnotherIsDeletedIsSearched() {
+        AppPreferences.getInstance().setSearchHistory("北京星河科技有限公司,上海云帆贸易有限公司,", 0);
+        SearchCompanyActivity search = org.robolectric.Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
+        ListView history = search.findViewById(R.id.search_center_lv_history);
+        frames();
+        ProgramRun.tap(history.getChildAt(0).findViewById(R.id.search_history_delete_iv));
+        tapRow(history, "上海云帆贸易有限公司");
+        assertEquals("上海云帆贸易有限公司", ((EditText) search.findViewById(R.id.search_input_et)).getText().toString());
+    }
+
     /** Lets the clock run a few frames, so that views are measured and laid out. */
     static void frames() {
         for (int i = 0; i < 5; i++) {
