@@ -71,6 +71,7 @@ public class JsonBodyRequest<T> extends Request<T> {
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             LogUtils.debug("网络请求数据:" + json);
             T parsed = null;
+            JsonSyntaxException parseError = null;
             try {
                 parsed = gson.fromJson(json, clazz);
                 // 与 GsonRequest 相同：只缓存 state 为 ok 的返回，文件名为 URL 的 MD5
@@ -80,9 +81,13 @@ public class JsonBodyRequest<T> extends Request<T> {
                 }
             } catch (JsonSyntaxException e) {
                 LogUtils.warn("网络请求数据:数据解析为Bean失败!+" + json);
+                parseError = e;
             }
             if (responseHandler != null) {
                 responseHandler.onResult(response.headers, response.statusCode);
+            }
+            if (parseError != null) {
+                return Response.error(new ParseError(parseError));
             }
             return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
