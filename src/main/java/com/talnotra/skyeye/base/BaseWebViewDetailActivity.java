@@ -80,25 +80,6 @@ public abstract class BaseWebViewDetailActivity extends BaseActivity {
 
     private void initWebView() {
         WebViewUtils.appendUserAgent(targetDataWv);
-        targetDataWv.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                super.onReceivedError(view, errorCode, description, failingUrl);
-                switch (errorCode) {
-                    case ERROR_PROXY_AUTHENTICATION:
-                        ToastUtils.showToast("加载失败，如果你设置了代理，建议关闭代理后重新尝试");
-                        break;
-                    default:
-                        ToastUtils.showToast("加载失败");
-                }
-            }
-        });
-
         WebSettings webSettings = targetDataWv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -118,6 +99,23 @@ public abstract class BaseWebViewDetailActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                switch (errorCode) {
+                    case ERROR_PROXY_AUTHENTICATION:
+                        ToastUtils.showToast("加载失败，如果你设置了代理，建议关闭代理后重新尝试");
+                        break;
+                    default:
+                        ToastUtils.showToast("加载失败");
+                }
             }
         });
         targetDataWv.setWebChromeClient(new WebChromeClient() {
