@@ -195,6 +195,7 @@ public class SearchActivity extends AppCompatActivity implements
                 // be joined onto the new text.
                 etSearchInput.setText(null);
                 speechResults.clear();
+                resultHandled = false;
                 // The preference picks between two paths. The library's dialog searches as soon as
                 // a result arrives; the silent recognizer only fills the input box.
                 if (AppPreferences.getInstance().isSpeechShow()) {
