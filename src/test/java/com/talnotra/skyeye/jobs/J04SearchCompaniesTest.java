@@ -131,6 +131,47 @@ public class J04SearchCompaniesTest {
         assertTrue(ProgramRun.shown(screen), !ProgramRun.shown(screen).contains("杭州绿源农业发展有限公司") && !ProgramRun.shown(screen).contains("匹配到"));
     }
 
+    @Test
+    public void eachVoiceSearchOnTheHomeTabSearchesItsWords() {
+        MainActivity main = ProgramRun.startToMain();
+        SpeechRecognizer.setSpokenText("云帆");
+        ProgramRun.tap(main.findViewById(R.id.search_ib_vioce_copy));
+        Intent first = ProgramRun.nextIntent();
+        assertEquals(SearchCompanyActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals("云帆", first.getStringExtra("search_keyword"));
+        SpeechRecognizer.setSpokenText("星河");
+        ProgramRun.tap(main.findViewById(R.id.search_ib_vioce_copy));
+        Intent second = ProgramRun.nextIntent();
+        assertTrue("the second voice search opened nothing", second != null);
+        assertEquals("星河", second.getStringExtra("search_keyword"));
+    }
+
+    @Test
+    public void aSecondVoiceSearchFillsInItsOwnWords() {
+        SearchCompanyActivity search = org.robolectric.Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.search_input_et);
+        SpeechRecognizer.setSpokenText("云帆");
+        ProgramRun.tap(search.findViewById(R.id.search_ib_vioce));
+        ProgramRun.settle();
+        assertEquals("云帆", input.getText().toString());
+        ProgramRun.tap(search.findViewById(R.id.search_clean_iv));
+        SpeechRecognizer.setSpokenText("星河");
+        ProgramRun.tap(search.findViewById(R.id.search_ib_vioce));
+        ProgramRun.settle();
+        assertEquals("星河", input.getText().toString());
+    }
+
+    @Test
+    public void aHistoryWordTappedAfterAnotherIsDeletedIsSearched() {
+        AppPreferences.getInstance().setSearchHistory("北京星河科技有限公司,上海云帆贸易有限公司,", 0);
+        SearchCompanyActivity search = org.robolectric.Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
+        ListView history = search.findViewById(R.id.search_center_lv_history);
+        frames();
+        ProgramRun.tap(history.getChildAt(0).findViewById(R.id.search_history_delete_iv));
+        tapRow(history, "上海云帆贸易有限公司");
+        assertEquals("上海云帆贸易有限公司", ((EditText) search.findViewById(R.id.search_input_et)).getText().toString());
+    }
+
     /** Lets the clock run a few frames, so that views are measured and laid out. */
     static void frames() {
         for (int i = 0; i < 5; i++) {
