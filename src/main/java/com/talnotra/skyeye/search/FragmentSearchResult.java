@@ -594,6 +594,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                     }, 1000);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                     if (resultPtrList != null) {
                         resultPtrList.onRefreshComplete();
                     }
