@@ -589,8 +589,8 @@ public class RequestManager {
         public void handleSuccess(RBResponse response) {
             LogUtils.warn("----onResponse from network!");
             requests.remove(responseCode);
-            // A null body from a failed parse ends here: tracking is cleared and the callback is
-            // never told.
+            // A null body (an empty reply) ends here: tracking is cleared and the callback is never
+            // told. A body that fails to parse goes to onErrorResponse instead.
             if (response != null && callback != null) {
                 callback.onSuccess(responseCode, (RBResponse) response);
             }
