@@ -37,14 +37,7 @@ public class J23RelationHistoryTest {
     @Test
     public void pastQueriesListReopenIntoThePanelAndDeleteOnSwipe() {
         MainActivity main = ProgramRun.startToMain();
-        J27LoginTest.logInFromMe(main, "13800000002", "888888");
-        View page = J22RelationDiscoveryTest.relationTab(main);
-        J22RelationDiscoveryTest.pick(page, R.id.from_input_textview, "北京星河");
-        J22RelationDiscoveryTest.pick(page, R.id.to_input_textview, "云帆");
-        ProgramRun.tap(page.findViewById(R.id.discover_btn));
-        com.talnotra.skyeye.widget.SkyEyePanel panel = page.findViewById(R.id.sky_canvas);
-        ProgramRun.waitFor("the discovery's answer", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
-                && !panel.getCanvasData().getEdges().isEmpty());
+        View page = discoverAs(main, "13800000002");
 
         Fragment relation = main.getSupportFragmentManager().findFragmentByTag("pageExplore");
         relation.onActivityResult(104, 5, null);
@@ -81,14 +74,7 @@ public class J23RelationHistoryTest {
     public void aPastQueryStillReopensAfterTheAppCameBackToTheHistory() {
         MainActivity main = ProgramRun.startToMain();
         // a VIP whose history count no test reads
-        J27LoginTest.logInFromMe(main, "13800000008", "888888");
-        View page = J22RelationDiscoveryTest.relationTab(main);
-        J22RelationDiscoveryTest.pick(page, R.id.from_input_textview, "北京星河");
-        J22RelationDiscoveryTest.pick(page, R.id.to_input_textview, "云帆");
-        ProgramRun.tap(page.findViewById(R.id.discover_btn));
-        com.talnotra.skyeye.widget.SkyEyePanel panel = page.findViewById(R.id.sky_canvas);
-        ProgramRun.waitFor("the discovery's answer", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
-                && !panel.getCanvasData().getEdges().isEmpty());
+        discoverAs(main, "13800000008");
 
         org.robolectric.android.controller.ActivityController<SkyeyeHistoryActivity> screen = Robolectric.buildActivity(SkyeyeHistoryActivity.class).setup();
         SkyeyeHistoryActivity history = screen.get();
@@ -98,6 +84,19 @@ public class J23RelationHistoryTest {
         J04SearchCompaniesTest.frames();
         list.performItemClick(list.getChildAt(1), 1, 0);
         assertTrue("the tapped query did not reopen", history.isFinishing());
+    }
+
+    /** Logs in as the VIP with this phone, finds 北京星河 - 云帆 on the relation tab and waits for the answer. */
+    static View discoverAs(MainActivity main, String phone) {
+        J27LoginTest.logInFromMe(main, phone, "888888");
+        View page = J22RelationDiscoveryTest.relationTab(main);
+        J22RelationDiscoveryTest.pick(page, R.id.from_input_textview, "北京星河");
+        J22RelationDiscoveryTest.pick(page, R.id.to_input_textview, "云帆");
+        ProgramRun.tap(page.findViewById(R.id.discover_btn));
+        com.talnotra.skyeye.widget.SkyEyePanel panel = page.findViewById(R.id.sky_canvas);
+        ProgramRun.waitFor("the discovery's answer", () -> panel.getCanvasData() != null && panel.getCanvasData().getEdges() != null
+                && !panel.getCanvasData().getEdges().isEmpty());
+        return page;
     }
 
     @Test
