@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J03: the update check at start and from the Me tab against the stand-in's version (6.3.3). */
+/** The update check at start and from the Me tab against the stand-in's version (6.3.3). */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12 (background and development grids): each tile with records opens its list with the company's name and id and
+ * The background and development grids: each tile with records opens its list with the company's name and id and
  * shows the stand-in's records of that company; lists page by 20 on a pull-up; records open their detail screens.
  */
 @RunWith(RobolectricTestRunner.class)

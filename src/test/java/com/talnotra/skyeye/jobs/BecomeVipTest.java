@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: buy VIP from the Me tab: prices, invite code, order, payment; unpaid and (the test's own) paid path. */
+/** Buy VIP from the Me tab: prices, invite code, order, payment; unpaid and (the test's own) paid path. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeVipTest {
 

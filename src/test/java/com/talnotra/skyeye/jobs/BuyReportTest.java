@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: the company page's report button: report types and prices, sample, people, order, payment. */
+/** The company page's report button: report types and prices, sample, people, order, payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyReportTest {
 

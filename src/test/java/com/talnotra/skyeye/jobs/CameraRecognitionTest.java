@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J09: the centre button opens the camera screen when the stand-in's switch is on; a frame held still is sent
+ * The centre button opens the camera screen when the stand-in's switch is on; a frame held still is sent
  * to the stand-in, which reads the QR code in it, and its companies and people come back as overlay cards.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J11: from the start, a company found by search opens its detail page, which shows the stand-in's base info,
+ * From the start, a company found by search opens its detail page, which shows the stand-in's base info,
  * counts, holders and staff; its links open the legal person, website, address and logo screens.
  */
 @RunWith(RobolectricTestRunner.class)

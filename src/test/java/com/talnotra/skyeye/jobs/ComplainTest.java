@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: 纠错 on the company page: the complaint form, its length rule, the post and the result page. */
+/** 纠错 on the company page: the complaint form, its length rule, the post and the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainTest {
 

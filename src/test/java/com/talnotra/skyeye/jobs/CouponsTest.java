@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: my coupons from the Me tab; a coupon chosen on the order screen comes back and lowers the price. */
+/** My coupons from the Me tab; a coupon chosen on the order screen comes back and lowers the price. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 

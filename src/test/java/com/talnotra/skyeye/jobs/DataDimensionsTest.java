@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12 (second half): the risk, operations and intellectual-property grids of the company page. Each non-zero tile opens
+ * The risk, operations and intellectual-property grids of the company page. Each non-zero tile opens
  * its list with the company's name and id, the list shows the stand-in's records for that company, and a row opens its
  * detail where the screen has one.
  */

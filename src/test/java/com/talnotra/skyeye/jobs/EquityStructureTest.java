@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15: logged in, the 股权结构 tile opens the equity structure page with the company's URL and auth; quota markers, save, share. */
+/** Logged in, the 股权结构 tile opens the equity structure page with the company's URL and auth; quota markers, save, share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {EquityStructureTest.DrawnWebView.class, EquityStructureTest.Gallery.class})
 public class EquityStructureTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: feedback sent from the Me tab to the stand-in; the contact page's dial and mail intents. */
+/** Feedback sent from the Me tab to the stand-in; the contact page's dial and mail intents. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackContactTest {
 

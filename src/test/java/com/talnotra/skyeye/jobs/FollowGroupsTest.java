@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: my follows and follow groups, from the Me tab. */
+/** My follows and follow groups, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowGroupsTest {
 

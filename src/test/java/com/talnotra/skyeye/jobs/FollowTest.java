@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: follow a company into a group from its page, then unfollow it. */
+/** Follow a company into a group from its page, then unfollow it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -75,7 +75,7 @@ public class FollowTest {
         assertEquals(View.VISIBLE, third.findViewById(R.id.bottom_rl_follow).getVisibility());
     }
 
-    /** Logs in from the Me tab (J27), then opens the company found by the home search (J11). */
+    /** Logs in from the Me tab, then opens the company found by the home search. */
     static FirmDetailActivity openCompanyLoggedIn(String phone, String password, String keyword) {
         MainActivity main = ProgramRun.startToMain();
         LoginTest.logInFromMe(main, phone, password);

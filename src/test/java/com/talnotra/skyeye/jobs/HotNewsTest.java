@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: the home tab's banner, hot words and news from the stand-in; a news page, its images and company links; all news. */
+/** The home tab's banner, hot words and news from the stand-in; a news page, its images and company links; all news. */
 @RunWith(RobolectricTestRunner.class)
 public class HotNewsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37: the invite page (with auth) and its links: history, withdrawal to a WeChat bound through the share SDK, detail. */
+/** The invite page (with auth) and its links: history, withdrawal to a WeChat bound through the share SDK, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteWithdrawTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: an invoice for paid orders (orders chosen, title, tax number, address from the wheel) and its record. */
+/** An invoice for paid orders (orders chosen, title, tax number, address from the wheel) and its record. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
 

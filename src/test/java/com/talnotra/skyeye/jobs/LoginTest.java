@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: log in from the Me tab, with the password and with an SMS code. */
+/** Log in from the Me tab, with the password and with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -150,7 +150,7 @@ public class LoginTest {
         return main.getSupportFragmentManager().findFragmentByTag("pageMe");
     }
 
-    /** Logs in from the Me tab as a user does (J27), back on the main screen with the card refreshed. */
+    /** Logs in from the Me tab as a user does, back on the main screen with the card refreshed. */
     static Fragment logInFromMe(MainActivity main, String phone, String password) {
         Fragment me = meTab(main);
         ProgramRun.tap(me.getView().findViewById(R.id.tv_jump_login));

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: monitor a company from its page, then read the monitored companies, the feed, the timeline and each change. */
+/** Monitor a company from its page, then read the monitored companies, the feed, the timeline and each change. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
 

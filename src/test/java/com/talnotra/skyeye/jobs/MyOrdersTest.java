@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: my orders: paid reports (view, e-mail, all targets), unpaid orders (pay again, cancel). */
+/** My orders: paid reports (view, e-mail, all targets), unpaid orders (pay again, cancel). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

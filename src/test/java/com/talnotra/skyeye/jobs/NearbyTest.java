@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: nearby companies (home grid, Me tab) and same-trade peers (company page) by distance from the run's position. */
+/** Nearby companies (home grid, Me tab) and same-trade peers (company page) by distance from the run's position. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J07: the people of the phone's contacts who hold roles in companies, and a search of one. */
+/** The people of the phone's contacts who hold roles in companies, and a search of one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PhoneContactsTest {

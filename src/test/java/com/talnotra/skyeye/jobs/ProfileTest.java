@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: the Me tab's user card, the profile screen, its four fields and the avatar. */
+/** The Me tab's user card, the profile screen, its four fields and the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

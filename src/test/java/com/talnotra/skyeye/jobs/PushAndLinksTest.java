@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J02: push messages (the jindijson extra, new vcName form and old form) and install-attribution links open their screens. */
+/** Push messages (the jindijson extra, new vcName form and old form) and install-attribution links open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndLinksTest {
 

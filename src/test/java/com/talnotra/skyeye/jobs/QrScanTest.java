@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J10: the relation tab's scan opens the scan page, which opens the QR scanner; a scanned code is opened or shown. */
+/** The relation tab's scan opens the scan page, which opens the QR scanner; a scanned code is opened or shown. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: register from the login screen; the new account then logs in. */
+/** Register from the login screen; the new account then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

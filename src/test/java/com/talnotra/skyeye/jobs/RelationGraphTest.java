@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the company's relationship graph from the 企业关系 tile or the map icon, and its share through FirmMapSharePage. */
+/** The company's relationship graph from the 企业关系 tile or the map icon, and its share through FirmMapSharePage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EquityStructureTest.DrawnWebView.class)
 public class RelationGraphTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23: the history of relation queries, reopened into the panel and deleted. */
+/** The history of relation queries, reopened into the panel and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class RelationHistoryTest {

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: reset the password from the login screen (forgotten) or from the settings (logged in). */
+/** Reset the password from the login screen (forgotten) or from the settings (logged in). */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

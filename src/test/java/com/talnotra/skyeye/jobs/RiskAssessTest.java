@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: the company page's risk button, logged in: own and related risk with counts, the eight item lists, the quota dialogs. */
+/** The company page's risk button, logged in: own and related risk with counts, the eight item lists, the quota dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskAssessTest {
 
@@ -91,7 +91,7 @@ public class RiskAssessTest {
         assertEquals("自身风险(" + blockOwn + ")", ((TextView) own.findViewById(R.id.title_1)).getText().toString());
         assertEquals("周边风险(" + blockRelative + ")", ((TextView) own.findViewById(R.id.title_2)).getText().toString());
 
-        // 绿源's risk page, opened as its companyRisk link opens it (J02), holds all eight item kinds
+        // 绿源's risk page, opened as its companyRisk link opens it (see PushAndLinksTest), holds all eight item kinds
         CompanyRiskEvaluatingActivity risk = Robolectric.buildActivity(CompanyRiskEvaluatingActivity.class,
                 new Intent(firm, CompanyRiskEvaluatingActivity.class).putExtra("mGraphid", 1004L)
                         .putExtra("mFirmName", "杭州绿源农业发展有限公司")).setup().get();

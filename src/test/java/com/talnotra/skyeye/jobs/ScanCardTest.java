@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J08: the home tab's card button opens the card screen; a card picked from the gallery goes to the stand-in,
+ * The home tab's card button opens the card screen; a card picked from the gallery goes to the stand-in,
  * which reads the card's QR code; the names and companies it knows are listed, and the one picked is searched.
  */
 @RunWith(RobolectricTestRunner.class)

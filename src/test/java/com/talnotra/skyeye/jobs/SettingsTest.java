@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41: the settings screen from the Me tab: cache, about, agreement, reset password, push switch, log out. */
+/** The settings screen from the Me tab: cache, about, agreement, reset password, push switch, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: share the app from the Me tab, a company page and a screenshot through the share page. */
+/** Share the app from the Me tab, a company page and a screenshot through the share page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

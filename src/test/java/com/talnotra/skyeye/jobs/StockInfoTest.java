@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: a listed company's stock block leads to the twelve stock screens, each showing the stand-in's records of that
+ * A listed company's stock block leads to the twelve stock screens, each showing the stand-in's records of that
  * company, and the executives, announcements, bonuses and allotments open their details.
  */
 @RunWith(RobolectricTestRunner.class)

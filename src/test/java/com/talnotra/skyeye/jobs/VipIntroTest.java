@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the Me tab's VIP links: the VIP intro page, my privileges by account type, the VIP privilege page. */
+/** The Me tab's VIP links: the VIP intro page, my privileges by account type, the VIP privilege page. */
 @RunWith(RobolectricTestRunner.class)
 public class VipIntroTest {
 
