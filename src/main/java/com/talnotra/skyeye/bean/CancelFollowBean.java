@@ -22,7 +22,7 @@ public class CancelFollowBean extends RBResponse {
         Type listType = new TypeToken<ArrayList<CancelFollowBean>>() {
         }.getType();
 
-        return (List<CancelFollowBean>) new Gson().fromJson(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public boolean getData() {

@@ -79,7 +79,7 @@ public class NodeView extends RelativeLayout {
         // with scaledDensity.
         int textParams;
         try {
-            textParams = (int) getContext().getResources().getDimensionPixelSize(R.dimen.node_text_size);
+            textParams = getContext().getResources().getDimensionPixelSize(R.dimen.node_text_size);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             textParams = (int) (10 * App.getInstance().getResources().getDisplayMetrics().scaledDensity);

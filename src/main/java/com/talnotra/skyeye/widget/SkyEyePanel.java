@@ -643,7 +643,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
         setTempHeight(this.getHeight());
 
         if (info.getNodes().size() > 0) {
-            Node node = (Node) info.getNodes().get(0);
+            Node node = info.getNodes().get(0);
 
             // "r" is a radius, so the size is twice it. With r = 60, companies are 120 and people
             // (int)(120 × 2/3) = 80.
@@ -2212,8 +2212,8 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 view.mode--;
 
                 if (SkyEyePanel.this.isEditMode()) {
-                    if (!((NodeView) v).getNode().isQuestion()) {
-                        deleteNodeView((NodeView) v);
+                    if (!view.getNode().isQuestion()) {
+                        deleteNodeView(view);
                         // After any deletion the question nodes are hidden, and saveNodes will
                         // purge their cache entries unless the deletion is undone.
                         questionPendingSave = true;
