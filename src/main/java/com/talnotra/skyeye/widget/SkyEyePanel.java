@@ -169,8 +169,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
 
     private void resetBackgrounds(NodeView nodeView) {
         for (int i = 0; i < this.getChildCount(); i++) {
-            int childId = i;
-            NodeView childView = (NodeView) this.getChildAt(childId);
+            NodeView childView = (NodeView) this.getChildAt(i);
             if (childView.isRoot()) {
                 childView.setBackgroundResource(R.drawable.bg_new_local_node);
             } else {
@@ -203,8 +202,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
         }
 
         for (int i = 0; i < this.getChildCount(); i++) {
-            int childId = i;
-            NodeView childView = (NodeView) this.getChildAt(childId);
+            NodeView childView = (NodeView) this.getChildAt(i);
             // Every child is cast to NodeView, so the panel must hold only NodeView children.
             if (!nodeIDs.contains(childView.getNode().id)) {
                 if (childView.isRoot()) {
@@ -1106,8 +1104,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
         for (int iIndex = 0; iIndex < nodeViews.size(); iIndex++) {
             View childView = nodeViews.get(iIndex);
 
-            int visible = childView.getVisibility();
-            if (visible == View.GONE) {
+            if (childView.getVisibility() == View.GONE) {
                 continue;
             }
 
