@@ -51,14 +51,14 @@ public class FlowLayout extends ViewGroup {
     }
 
     private void initAttributes(Context context, @Nullable AttributeSet attrs) {
-        // only the justifyChildren attribute (index 0) is read
+        // only the justifyChildren attribute is read
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         int count = a.getIndexCount();
         int key;
         for (int i = 0; i < count; i++) {
             key = a.getIndex(i);
             switch (key) {
-                case 0:
+                case R.styleable.FlowLayout_justifyChildren:
                     justifyChildren = a.getBoolean(key, false);
                     break;
                 default:

@@ -61,18 +61,17 @@ public class MapClearTextView extends TextView implements View.OnClickListener {
         int key;
         for (int i = 0; i < count; i++) {
             key = a.getIndex(i);
-            // attribute indices: 0 placeholder color, 1 placeholder text, 2 hint, 3 bound color
             switch (key) {
-                case 0:
+                case R.styleable.MapClearTextView_placeholderColor:
                     placeholderColor = a.getColor(key, DEFAULT_TEXT_COLOR);
                     break;
-                case 1:
+                case R.styleable.MapClearTextView_placeholderText:
                     placeholderText = a.getString(key);
                     break;
-                case 2:
+                case R.styleable.MapClearTextView_hint:
                     hint = a.getString(key);
                     break;
-                case 3:
+                case R.styleable.MapClearTextView_boundColor:
                     boundColor = a.getColor(key, DEFAULT_TEXT_COLOR);
                     break;
                 default:

@@ -237,31 +237,31 @@ public class MapMoreButton extends RelativeLayout implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// Each action button first collapses the panel to mode 2. The event is tracked only when a
-		// listener is set.
+		// Each action button first collapses the panel to MODE_EXPANDED_SHORT. The event is tracked
+		// only when a listener is set.
 		case R.id.map_more_share:
-			setBtnMode(2);
+			setBtnMode(MODE_EXPANDED_SHORT);
 			if (shareListener != null) {
 				PingTracker.track("home3.share");
 				shareListener.onClick(v);
 			}
 			break;
 		case R.id.map_more_save:
-			setBtnMode(2);
+			setBtnMode(MODE_EXPANDED_SHORT);
 			if (saveListener != null) {
 				PingTracker.track("home3.save");
 				saveListener.onClick(v);
 			}
 			break;
 		case R.id.map_more_scan:
-			setBtnMode(2);
+			setBtnMode(MODE_EXPANDED_SHORT);
 			if (scanListener != null) {
 				PingTracker.track("home3.scan");
 				scanListener.onClick(v);
 			}
 			break;
 		case R.id.map_more_edit:
-			setBtnMode(2);
+			setBtnMode(MODE_EXPANDED_SHORT);
 			if (editListener != null) {
 				PingTracker.track("home3.reduce");
 				editListener.onClick(v);
@@ -271,12 +271,12 @@ public class MapMoreButton extends RelativeLayout implements View.OnClickListene
 			// 创建 layout_width 属性动画（未启动）
 			ObjectAnimator.ofFloat(moreLayout, "layout_width", 1.0f, 5.0f, 1.0f);
 
-			// The selected state flips here: mode 2 clears it and mode 3 sets it.
+			// The selected state flips here: MODE_EXPANDED_SHORT clears it and MODE_EXPANDED sets it.
 			if (this.isSelected()) {
-				setBtnMode(2);
+				setBtnMode(MODE_EXPANDED_SHORT);
 				rotateClose(innerImage, 500);
 			} else {
-				setBtnMode(3);
+				setBtnMode(MODE_EXPANDED);
 				rotateOpen(innerImage, 500);
 			}
 			// Runs after the mode switch, so the listener sees the new selected state.

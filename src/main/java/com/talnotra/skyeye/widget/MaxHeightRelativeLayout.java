@@ -56,9 +56,9 @@ public class MaxHeightRelativeLayout extends RelativeLayout {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.M);
 		if (typedArray != null) {
-			// The value is read from index 0 of styleable M as pixels. If the attribute is
-			// missing, -1 leaves the height uncapped.
-			maxHeight = (int) typedArray.getDimension(0, -1);
+			// The value is read as pixels. If the attribute is missing, -1 leaves the height
+			// uncapped.
+			maxHeight = (int) typedArray.getDimension(R.styleable.M_maxHeight, -1);
 			typedArray.recycle();
 		}
 	}

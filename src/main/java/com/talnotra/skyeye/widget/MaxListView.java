@@ -51,7 +51,7 @@ public class MaxListView extends ListView {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.N);
 		if (typedArray != null) {
-			listViewHeight = (int) typedArray.getDimension(0, -1);
+			listViewHeight = (int) typedArray.getDimension(R.styleable.N_listViewHeight, -1);
 			typedArray.recycle();
 		}
 	}

@@ -27,7 +27,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         page.setScaleY(scaleValue);
 
         //以下是兼容4.3及以下版本
-        if (Build.VERSION.SDK_INT < 19){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             page.getParent().requestLayout();
         }
     }

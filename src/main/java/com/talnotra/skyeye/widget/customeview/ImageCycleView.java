@@ -196,9 +196,8 @@ public class ImageCycleView extends LinearLayout {
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
-                // State 0 is the idle state. Each settled scroll, whether automatic or by hand,
-                // restarts the countdown.
-                case 0:
+                // Each settled scroll, whether automatic or by hand, restarts the countdown.
+                case ViewPager.SCROLL_STATE_IDLE:
                     startPlay(); // 开始图片轮播
                     break;
                 default:

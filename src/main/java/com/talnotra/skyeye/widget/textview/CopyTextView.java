@@ -31,7 +31,7 @@ public class CopyTextView extends TextView implements View.OnLongClickListener {
         for (int i = 0; i < n; i++) {
             int attr = ta.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.y_selectColor:
                     selectColor = ta.getColor(attr, DEFAULT_SELECT_COLOR);
                     break;
                 default:

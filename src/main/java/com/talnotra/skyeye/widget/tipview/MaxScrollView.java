@@ -45,7 +45,7 @@ public class MaxScrollView extends ScrollView {
   private void initAttributes(Context context, AttributeSet attrs) {
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.O);
     if (ta != null) {
-      scrollViewHeight = (int) ta.getDimension(0, -1);
+      scrollViewHeight = (int) ta.getDimension(R.styleable.O_scrollViewHeight, -1);
       ta.recycle();
     }
   }
