@@ -14,7 +14,7 @@ public class CreateGroupBean extends RBResponse {
     /**
      * Returns null for null or empty input; malformed JSON throws a JsonSyntaxException.
      */
-    public static List<CreateGroupBean> arrayUpdateFollowGroupNameBeanFromData(String str) {
+    public static List<CreateGroupBean> arrayCreateGroupBeanFromData(String str) {
 
         // The TypeToken subclass keeps the element type, so list items become beans rather than
         // maps.
