@@ -60,17 +60,17 @@ public class LocalNodeIds {
      */
     public void removeIdFromLocalSet(String Id) {
         if (null != Id) {
-            boolean that_is_foot = false;
+            boolean isCachedPerson = false;
             if (DataCacheHelper.getInstance().getPersons() != null && DataCacheHelper.getInstance().getPersons().size() > 0) {
                 for (SkyEyeSavedPersonData sspd:DataCacheHelper.getInstance().getPersons() ) {
                     // Person ids are compared as decimal text: id 42 matches "42" only, not "042".
                     if((sspd.id + "").equals(Id)){
-                        that_is_foot = true;
+                        isCachedPerson = true;
                         break;
                     }
                 }
             }
-            if(!that_is_foot){
+            if(!isCachedPerson){
                 this.mLocalIdSet.remove(Id);
             }
         }

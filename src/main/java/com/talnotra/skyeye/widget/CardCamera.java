@@ -82,10 +82,9 @@ public class CardCamera extends ImageView {
     }
 
     /**
-     * Uses this view's size, not the screen's. Before layout both are 0, which puts every edge at
-     * 0.
+     * Reads this view's size. Before layout both are 0, which puts every edge at 0.
      */
-    private void getScreenSize() {
+    private void readViewSize() {
         shortSide = this.getHeight();
         longSide = this.getWidth();
         if (shortSide > longSide) {
@@ -100,7 +99,7 @@ public class CardCamera extends ImageView {
      * recomputes the edges from the current size.
      */
     private void initDrawing() {
-        getScreenSize();
+        readViewSize();
 
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);

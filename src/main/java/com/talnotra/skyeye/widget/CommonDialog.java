@@ -22,7 +22,7 @@ public class CommonDialog extends Dialog {
 
     private String[] items;
     private int[] colors;
-    private LinearLayout false_content_view;
+    private LinearLayout itemsLayout;
     private ItemClickListener listener;
 
     public CommonDialog(Context context, String[] strings, int[] colors, ItemClickListener listener) {
@@ -50,7 +50,7 @@ public class CommonDialog extends Dialog {
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);//此处可以设置dialog显示的位置
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        false_content_view = (LinearLayout) findViewById(R.id.common_dialog_layout);
+        itemsLayout = (LinearLayout) findViewById(R.id.common_dialog_layout);
         // One row per item. index is copied into a final local so each click reports its own
         // position.
         for (int i = 0; i < items.length; i++) {
@@ -85,7 +85,7 @@ public class CommonDialog extends Dialog {
                 v1.setVisibility(View.GONE);
                 v2.setVisibility(View.GONE);
             }
-            false_content_view.addView(view);
+            itemsLayout.addView(view);
         }
     }
 

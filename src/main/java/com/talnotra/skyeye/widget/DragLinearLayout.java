@@ -68,7 +68,7 @@ public class DragLinearLayout extends LinearLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         final int action = ev.getAction();
-        boolean flag = false;
+        boolean intercept = false;
         // Intercepts as soon as a move arrives, taking the gesture from the children. The down
         // event only records the start point and pointer.
         switch (action & MotionEvent.ACTION_MASK) {
@@ -85,10 +85,10 @@ public class DragLinearLayout extends LinearLayout {
             }
             break;
             case MotionEvent.ACTION_MOVE:
-                flag = true;
+                intercept = true;
                 break;
         }
-        return flag;
+        return intercept;
     }
 
     @Override

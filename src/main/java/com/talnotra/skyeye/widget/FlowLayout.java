@@ -286,7 +286,7 @@ public class FlowLayout extends ViewGroup {
                 // each.
                 int extra = (int) (rightSizeOut / viewCount + 0.5);
                 View child;
-                int top2;
+                int topOffset;
                 int viewWidth;
                 int viewHeight;
                 for (int j = 0; j < viewCount; j++) {
@@ -295,9 +295,9 @@ public class FlowLayout extends ViewGroup {
                     viewHeight = child.getMeasuredHeight();
                     // Centres shorter views vertically in the row. Row height 40 and view height
                     // 30 give an offset of 5.
-                    top2 = (int) (((double) (height - viewHeight)) / 2 + 0.5);
-                    if (top2 < 0) {
-                        top2 = 0;
+                    topOffset = (int) (((double) (height - viewHeight)) / 2 + 0.5);
+                    if (topOffset < 0) {
+                        topOffset = 0;
                     }
                     viewWidth += justifyChildren ? extra : 0;
                     ViewGroup.LayoutParams lp = child.getLayoutParams();
@@ -308,7 +308,7 @@ public class FlowLayout extends ViewGroup {
                     if (extra > 0) {
                         child.measure(MeasureSpec.makeMeasureSpec(viewWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(viewHeight, MeasureSpec.EXACTLY));
                     }
-                    child.layout(left, top + top2, left + viewWidth, top + top2 + viewHeight);
+                    child.layout(left, top + topOffset, left + viewWidth, top + topOffset + viewHeight);
                     left += horizontalSpacing + viewWidth;
                 }
             } else if (viewCount == 1) {

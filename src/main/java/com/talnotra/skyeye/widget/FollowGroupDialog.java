@@ -53,7 +53,7 @@ public class FollowGroupDialog {
     private AttentionItemAdapter adapter;
     private Button negButton, posButton;
     private RecyclerView tagList;
-    private LoadingDialog tagCallback;
+    private LoadingDialog loadingDialog;
     private TextView addTagText;
     private String currentTagName = "";
     private Dialog dialog;

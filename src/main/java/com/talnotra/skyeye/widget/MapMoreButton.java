@@ -192,33 +192,32 @@ public class MapMoreButton extends RelativeLayout implements View.OnClickListene
 	 *            模式 : 0:浮窗隐藏 1:普通状态 2:收起内容区 3:全部展开
 	 */
 	public void setBtnMode(int mode) {
-		// Whatever is held in delay is passed to animateWidth as the animation duration, not as a
-		// start delay. With 0, the width jumps straight to 40dp and moreLayout goes GONE when the
+		// With a duration of 0, the width jumps straight to 40dp and moreLayout goes GONE when the
 		// animation ends.
 		boolean isExpand = false;
-		long delay = 0;
+		long duration = 0;
 		switch (mode) {
 		case DEFAULT_MODE_HIDDEN:
 			this.setVisibility(View.GONE);
 			this.setSelected(false);
-			rotateClose(innerImage, delay);
-			animateWidth(isExpand, delay);
+			rotateClose(innerImage, duration);
+			animateWidth(isExpand, duration);
 			break;
 
 		case MODE_NORMAL:
 			this.setVisibility(View.VISIBLE);
 			this.setSelected(false);
-			rotateClose(innerImage, delay);
-			animateWidth(isExpand, delay);
+			rotateClose(innerImage, duration);
+			animateWidth(isExpand, duration);
 			break;
 
 		case MODE_EXPANDED_SHORT:
 			setVisibility(View.VISIBLE);
-			rotateClose(innerImage, delay);
+			rotateClose(innerImage, duration);
 			this.setSelected(false);
 			isExpand = false;
-			delay = 500;
-			animateWidth(isExpand, delay);
+			duration = 500;
+			animateWidth(isExpand, duration);
 			break;
 
 		case MODE_EXPANDED:
@@ -226,8 +225,8 @@ public class MapMoreButton extends RelativeLayout implements View.OnClickListene
 			rotateOpen(innerImage, 500);
 			this.setSelected(true);
 			isExpand = true;
-			delay = 500;
-			animateWidth(isExpand, delay);
+			duration = 500;
+			animateWidth(isExpand, duration);
 			break;
 		default:
 			break;
@@ -293,10 +292,10 @@ public class MapMoreButton extends RelativeLayout implements View.OnClickListene
 	 * 
 	 * @param expand
 	 *            是否展开，true ： 展开，false : 收缩
-	 * @param delay
+	 * @param duration
 	 *            动画执行时间
 	 */
-	private void animateWidth(final boolean expand, long delay) {
+	private void animateWidth(final boolean expand, long duration) {
 		// Both widths come from getDimension in pixels and are truncated to int. Expanding goes
 		// from base40dp to base208dp, and collapsing runs the reverse.
 		ValueAnimator anim;
@@ -352,7 +351,7 @@ public class MapMoreButton extends RelativeLayout implements View.OnClickListene
 			}
 		});
 		// A duration of 0 applies the end value straight away.
-		anim.setDuration(delay);
+		anim.setDuration(duration);
 		anim.start();
 	}
 }

@@ -77,15 +77,15 @@ public class NodeView extends RelativeLayout {
 
         // Text size comes from node_text_size. If that is missing, 10 sp is converted to pixels
         // with scaledDensity.
-        int textParams;
+        int textSizePx;
         try {
-            textParams = getContext().getResources().getDimensionPixelSize(R.dimen.node_text_size);
+            textSizePx = getContext().getResources().getDimensionPixelSize(R.dimen.node_text_size);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
-            textParams = (int) (10 * App.getInstance().getResources().getDisplayMetrics().scaledDensity);
+            textSizePx = (int) (10 * App.getInstance().getResources().getDisplayMetrics().scaledDensity);
         }
         // The size is divided by DiscoverAPI's scaleX. Example: 30 px with scaleX 1.5 gives 20 px.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textParams / DiscoverAPI.getInstance().scaleX);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx / DiscoverAPI.getInstance().scaleX);
     }
 
     public Node getNode() {

@@ -1046,9 +1046,9 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
         LogUtils.logInfo("random result : width = " + width + "; height = " + height
                 + "; randomX = " + left + "; randomY = " + top);
 
-        Object obj = view.getTag();
-        if (obj != null && obj instanceof Node) {
-            Node node = (Node) obj;
+        Object tag = view.getTag();
+        if (tag != null && tag instanceof Node) {
+            Node node = (Node) tag;
             DrawNode drawNode = null;
 
             if (node != null && node.position != null) {
@@ -1108,9 +1108,9 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 continue;
             }
 
-            Object obj = childView.getTag();
-            if (obj != null && obj instanceof Node) {
-                Node node = (Node) obj;
+            Object tag = childView.getTag();
+            if (tag != null && tag instanceof Node) {
+                Node node = (Node) tag;
 
                 DrawNode drawNode = canvasData.findNode(node.position);
 
@@ -1145,7 +1145,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                         int top = ((Double) map.get("y")).intValue() - measuredHeight / 2;
 
                         LogUtils.logWarn("+++++use server coordinate+++[" + top + "," + left + "," + rx + "] measure with=" + childView.getMeasuredWidth());
-                        setNodeCenter(((Node) obj).position,
+                        setNodeCenter(((Node) tag).position,
                                 left, top, measuredWidth, measuredHeight);
 
                         childView.layout(left, top, left + measuredWidth, top + measuredHeight);
@@ -1281,12 +1281,12 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 left += lp.leftMargin + childTotalWidth;
 
                 //-----layout child view----------
-                Object obj = child.getTag();
-                if (obj == null || !(obj instanceof Node)) {
+                Object tag = child.getTag();
+                if (tag == null || !(tag instanceof Node)) {
                     continue;
                 }
 
-                Node node = (Node) obj;
+                Node node = (Node) tag;
 
                 DrawNode drawNode = canvasData.findNode(node.position);
 
@@ -1319,13 +1319,13 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                         int bottom1 = top1 + child.getMeasuredHeight();
 
                         LogUtils.logWarn("+++++使用服务端返回坐标+++[" + top1 + "," + left1 + "," + rx + "]");
-                        setNodeCenter(((Node) obj).position,
+                        setNodeCenter(((Node) tag).position,
                                 left1, top1, child.getMeasuredWidth(), child.getMeasuredHeight());
 
                         child.layout(left1, top1, right1, bottom1);
 
                     } else {
-                        setNodeCenter(((Node) obj).position,
+                        setNodeCenter(((Node) tag).position,
                                 lc, tc, child.getMeasuredWidth(), child.getMeasuredHeight());
 
                         child.layout(lc, tc, rc, bc);
@@ -1442,12 +1442,12 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 left += lp.leftMargin + childTotalWidth;
 
                 //-----layout child view----------
-                Object obj = child.getTag();
-                if (obj == null || !(obj instanceof Node)) {
+                Object tag = child.getTag();
+                if (tag == null || !(tag instanceof Node)) {
                     continue;
                 }
 
-                Node node = (Node) obj;
+                Node node = (Node) tag;
 
                 DrawNode drawNode = canvasData.findNode(node.position);
 
@@ -1479,13 +1479,13 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                         int bottom1 = top1 + child.getMeasuredHeight();
 
                         LogUtils.logWarn("+++++使用服务端返回坐标+++[" + top1 + "," + left1 + "," + rx + "]");
-                        setNodeCenter(((Node) obj).position,
+                        setNodeCenter(((Node) tag).position,
                                 left1, top1, child.getMeasuredWidth(), child.getMeasuredHeight());
 
                         child.layout(left1, top1, right1, bottom1);
 
                     } else {
-                        setNodeCenter(((Node) obj).position,
+                        setNodeCenter(((Node) tag).position,
                                 lc, tc, child.getMeasuredWidth(), child.getMeasuredHeight());
 
                         child.layout(lc, tc, rc, bc);
@@ -1918,11 +1918,11 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
      */
     private void showLargeGraphTip() {
         nowTime = new Date();
-        long secondDifference = nowTime.getTime() - lastTipTime.getTime();
+        long elapsedMillis = nowTime.getTime() - lastTipTime.getTime();
         // Every call inside 5 s of the previous one also moves lastTipTime forward. Continuous
         // calls from onDraw therefore keep suppressing the toast until a quiet gap of 5 s. Because
         // lastTipTime starts at construction, calls in the first 5 s are silent.
-        if (secondDifference < 5000L) {
+        if (elapsedMillis < 5000L) {
             lastTipTime = nowTime;
         } else {
             lastTipTime = nowTime;
@@ -2124,24 +2124,24 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
 
                 // The view is treated as a circle whose radius is half its measured width. With
                 // width 150 the radius is 75, so the center must stay within 75..panelWidth-75.
-                int index = view.getMeasuredWidth() / 2;
+                int radius = view.getMeasuredWidth() / 2;
 
                 float centerX = drawNode.position.x + moveXDiff;
                 float centerY = drawNode.position.y + moveYDiff;
 
                 // A step that would push any part of the circle outside the panel is dropped
                 // whole, not clamped. The node stays at its last valid center.
-                if (centerX - index < 0 || centerX + index > panelWidth || centerY - index < 0 || centerY + index > panelHeight) {
+                if (centerX - radius < 0 || centerX + radius > panelWidth || centerY - radius < 0 || centerY + radius > panelHeight) {
                     return;
                 }
 
                 drawNode.position.x = centerX;
                 drawNode.position.y = centerY;
 
-                int newTop = (int) (drawNode.position.y - index);
-                int newLeft = (int) (drawNode.position.x - index);
-                int newBottom = (int) (drawNode.position.y + index);
-                int newRight = (int) (drawNode.position.x + index);
+                int newTop = (int) (drawNode.position.y - radius);
+                int newLeft = (int) (drawNode.position.x - radius);
+                int newBottom = (int) (drawNode.position.y + radius);
+                int newRight = (int) (drawNode.position.x + radius);
 
                 view.layout(newLeft, newTop, newRight, newBottom);
                 canvasData.updateNode(drawNode);
@@ -2310,8 +2310,8 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                         int radio = view.getMeasuredWidth() / 2;
                         LogUtils.logDebug("SkyEyePanel" +
                                 " /2188：view radius = " + radio);
-                        float newLeft = node.position.x;
-                        float newTop = node.position.y;
+                        float centerX = node.position.x;
+                        float centerY = node.position.y;
 
                         if (dif > 0) {
                             if (isInFullScreen) {
@@ -2321,7 +2321,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                                 // would reach 2100 and is clamped to 1725.
                                 if (!view.isRoot() || childTop > sizeFullHeight / 3) {//如果不是root,移动所有view,如果是root ,需要进行处理
                                     view.offsetTopAndBottom(dif);
-                                    node.position.y = ((newTop + dif) > sizeFullHeight - radio) ? sizeFullHeight - radio : (newTop + dif);
+                                    node.position.y = ((centerY + dif) > sizeFullHeight - radio) ? sizeFullHeight - radio : (centerY + dif);
                                 }
                                 LogUtils.logDebug("SkyEyePanel" +
                                         " /2173：childen new center Y  = " + node.position.y);
@@ -2335,10 +2335,10 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                                     // radius.
                                     if (childTop > radio * 2 + sizeDefHeight) {
                                         view.offsetTopAndBottom(-dif - radio * 2);
-                                        node.position.y = (newTop - dif <= radio) ? radio : newTop - dif;
+                                        node.position.y = (centerY - dif <= radio) ? radio : centerY - dif;
                                     } else {
                                         view.offsetTopAndBottom(-dif);
-                                        node.position.y = (newTop - dif <= radio) ? radio : newTop - dif;
+                                        node.position.y = (centerY - dif <= radio) ? radio : centerY - dif;
                                     }
 
                                 }
@@ -2349,13 +2349,13 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
 
                         // The view is laid out again from the stored center, whether it moved or
                         // not.
-                        int newLeft1 = (int) (newLeft - radio);
-                        int newTop1 = (int) (node.position.y - radio);
+                        int left = (int) (centerX - radio);
+                        int top = (int) (node.position.y - radio);
                         int bottom = (int) (radio + node.position.y);
-                        int right = (int) (newLeft + radio);
+                        int right = (int) (centerX + radio);
                         canvasData.updateNode(node);
 
-                        view.layout(newLeft1, newTop1, right, bottom);
+                        view.layout(left, top, right, bottom);
                     }
                 }
             }

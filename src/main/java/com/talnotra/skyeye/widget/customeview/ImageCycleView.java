@@ -206,7 +206,7 @@ public class ImageCycleView extends LinearLayout {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -258,12 +258,12 @@ public class ImageCycleView extends LinearLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
-        public Object instantiateItem(final ViewGroup view, final int position) {
+        public Object instantiateItem(final ViewGroup container, final int position) {
             // The url falls back to an empty string when the position is past the list or the
             // entry is blank after trimming.
             String url = "";
@@ -290,15 +290,15 @@ public class ImageCycleView extends LinearLayout {
                 }
             });
             imageView.setTag(url);
-            view.addView(imageView);
+            container.addView(imageView);
             listener.displayImage(url, imageView); // 显示图片
             return imageView;
         }
 
         @Override
-        public void destroyItem(ViewGroup view, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             ImageView imageView = (ImageView) object;
-            view.removeView(imageView);
+            container.removeView(imageView);
             // The removed view goes back to the cache for the next instantiateItem.
             recycledViews.add(imageView);
         }
