@@ -219,23 +219,23 @@ public class ImageUtils {
         if (targetArea < 0) {
             size = 1;
         } else {
-            double second = (w * h) / (double) targetArea;
-            size = (int) Math.ceil(Math.sqrt(second));
+            double areaRatio = (w * h) / (double) targetArea;
+            size = (int) Math.ceil(Math.sqrt(areaRatio));
         }
 
-        int third;
+        int sideSize;
         if (minSide < 0) {
-            third = 128;
+            sideSize = 128;
         } else {
-            third = (int) Math.min(Math.floor(w / minSide), Math.floor(h / minSide));
+            sideSize = (int) Math.min(Math.floor(w / minSide), Math.floor(h / minSide));
         }
         // The side-based value replaces the area-based one only when it is not smaller, so the
         // larger of the two wins unless minSide is negative.
-        if (third >= size) {
+        if (sideSize >= size) {
             if (targetArea < 0 && minSide < 0) {
                 size = 1;
             } else if (minSide >= 0) {
-                size = third;
+                size = sideSize;
             }
         }
 

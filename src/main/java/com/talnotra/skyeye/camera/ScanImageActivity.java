@@ -416,8 +416,8 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                             TextView tvLegalPersonName = (TextView) infoView.findViewById(R.id.tv_legal_name);
                             TextView tvRegCapital = (TextView) infoView.findViewById(R.id.tv_reg_capital);
                             TextView tvRegDate = (TextView) infoView.findViewById(R.id.tv_reg_date);
-                            TextView tvRegStatus = (TextView) infoView.findViewById(R.id.tv_risk_grade);
-                            TextView tvRegStatus2 = (TextView) infoView.findViewById(R.id.tv_reg_status);
+                            TextView tvRiskGrade = (TextView) infoView.findViewById(R.id.tv_risk_grade);
+                            TextView tvRegStatus = (TextView) infoView.findViewById(R.id.tv_reg_status);
                             lookAll = (Button) infoView.findViewById(R.id.btn_look_all);
                             TextView tvGrade = (TextView) infoView.findViewById(R.id.tv_grade);
                             LinearLayout ll_risk = (LinearLayout) infoView.findViewById(R.id.risk_ll);
@@ -426,7 +426,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                             tvLegalPersonName.setText(String.format("法定代表人：%s", StringUtils.toDisplayText(wordsResult.getCompany().getLegalPerson())));
                             tvRegCapital.setText(String.format("注册资本：%s", StringUtils.toDisplayText(wordsResult.getCompany().getRegCaptical())));
                             tvRegDate.setText(String.format("成立日期：%s", StringUtils.toDisplayText(wordsResult.getCompany().getRegDate())));
-                            tvRegStatus2.setText(formatRegStatus(wordsResult.getCompany().getRegStatus()));
+                            tvRegStatus.setText(formatRegStatus(wordsResult.getCompany().getRegStatus()));
 
                             if (wordsResult.getWarnInfoList() != null && wordsResult.getWarnInfoList().size() > 0) {
                                 TextView risk_com_type1 = (TextView) infoView.findViewById(R.id.risk_com_type1);
@@ -435,7 +435,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                                 TextView risk_com_num2 = (TextView) infoView.findViewById(R.id.risk_com_num2);
                                 LinearLayout ll_type2 = (LinearLayout) infoView.findViewById(R.id.risk_ll_type2);
                                 ll_risk.setVisibility(View.VISIBLE);
-                                tvRegStatus.setVisibility(View.GONE);
+                                tvRiskGrade.setVisibility(View.GONE);
                                 List<ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean> infoListBeanList = wordsResult.getWarnInfoList();
                                 // Only the first two warnings are shown. With exactly one, the
                                 // second slot is hidden.
@@ -469,10 +469,10 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                                 }
                             } else {
                                 ll_risk.setVisibility(View.GONE);
-                                tvRegStatus.setVisibility(View.VISIBLE);
+                                tvRiskGrade.setVisibility(View.VISIBLE);
                                 // With no warnings, the single risk value replaces the two-slot
                                 // risk row.
-                                tvRegStatus.setText(String.format("风险值：%s", wordsResult.getCompany().getRiskNum()));
+                                tvRiskGrade.setText(String.format("风险值：%s", wordsResult.getCompany().getRiskNum()));
                             }
 
 
@@ -959,9 +959,9 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 }
             }, false).setTag(scanTag);
 
-            Bitmap bitmap1 = BitmapUtils.base64ToBitmap(imageBase64);
-            FileUtils3.saveBitmap("Base64", bitmap1, 100);
-            bitmap1.recycle();
+            Bitmap decodedBitmap = BitmapUtils.base64ToBitmap(imageBase64);
+            FileUtils3.saveBitmap("Base64", decodedBitmap, 100);
+            decodedBitmap.recycle();
         }
     }
 
@@ -1156,29 +1156,29 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
     }
 
     /**
-     * isRootCompany selects the destination. 0 opens person detail with gid as "hid" plus cid, 1
+     * targetType selects the destination. 0 opens person detail with gid as "hid" plus cid, 1
      * opens the person list searched by hName, and 2 opens company detail by gid. Other values do
      * nothing.
      */
-    public void openTarget(byte isRootCompany, long gid, String hName, long cid) {
-        switch (isRootCompany) {
+    public void openTarget(byte targetType, long gid, String hName, long cid) {
+        switch (targetType) {
             case 1://跳转列表
-                Intent i = new Intent(ScanImageActivity.this, PersonListActivity.class);
-                i.putExtra("type", 1);
-                i.putExtra("personName", hName);
-                startActivity(i);
+                Intent listIntent = new Intent(ScanImageActivity.this, PersonListActivity.class);
+                listIntent.putExtra("type", 1);
+                listIntent.putExtra("personName", hName);
+                startActivity(listIntent);
                 break;
             case 0://跳转人详情
-                Intent i1 = new Intent(ScanImageActivity.this, PersonDetailActivity.class);
-                i1.putExtra("hid", gid);
-                i1.putExtra("cid", cid);
-                startActivity(i1);
+                Intent personIntent = new Intent(ScanImageActivity.this, PersonDetailActivity.class);
+                personIntent.putExtra("hid", gid);
+                personIntent.putExtra("cid", cid);
+                startActivity(personIntent);
                 break;
             case 2://跳转公司详情
-                Intent i2 = new Intent(ScanImageActivity.this, FirmDetailActivity.class);
-                i2.setClass(context, FirmDetailActivity.class);
-                i2.putExtra(StringUtils.getString(R.string.mGraphid), gid);
-                startActivity(i2);
+                Intent companyIntent = new Intent(ScanImageActivity.this, FirmDetailActivity.class);
+                companyIntent.setClass(context, FirmDetailActivity.class);
+                companyIntent.putExtra(StringUtils.getString(R.string.mGraphid), gid);
+                startActivity(companyIntent);
                 break;
         }
     }
@@ -1189,17 +1189,17 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
      * status is kept whole, and null or empty shows the unpublished text.
      */
     private String formatRegStatus(String regStatus) {
-        String regStatus2;
+        String shortStatus;
         if (!StringUtils.isEmpty(regStatus)) {
             if (regStatus.startsWith("已注销") || regStatus.startsWith("已吊销")) {
-                regStatus2 = regStatus.substring(0, 3);
+                shortStatus = regStatus.substring(0, 3);
             } else {
-                regStatus2 = regStatus.length() >= 2 ? regStatus.substring(0, 2) : regStatus;
+                shortStatus = regStatus.length() >= 2 ? regStatus.substring(0, 2) : regStatus;
             }
         } else {
-            regStatus2 = StringUtils.getString(R.string.data_unpublished);
+            shortStatus = StringUtils.getString(R.string.data_unpublished);
         }
-        return regStatus2;
+        return shortStatus;
     }
 
 
@@ -1284,7 +1284,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) flTargetInfo.getLayoutParams();
                 // Holds the info card's left margin, which is used as the card's x offset in the
                 // composite.
-                int paddingBottom = params.leftMargin;
+                int leftMargin = params.leftMargin;
                 Bitmap bottomBitmap = UiUtils.viewToBitmap(rlCenterView);
                 Bitmap topBitmap = UiUtils.viewToBitmap(showTipView);
                 Bitmap targetBitmap = UiUtils.viewToBitmap(flTargetInfo);
@@ -1309,12 +1309,12 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 Bitmap resultBitmap = Bitmap.createBitmap(bottomBitmap.getWidth(), resultHeight, Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(resultBitmap);
                 //处理底层背景为白色
-                Paint paint2 = new Paint();
-                paint2.setColor(Color.WHITE);
+                Paint paint = new Paint();
+                paint.setColor(Color.WHITE);
                 // DST_OVER paints white only beneath existing pixels. On the fresh bitmap this
                 // gives a white base for the layers drawn next.
-                paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-                canvas.drawRect(0, 0, bottomBitmap.getWidth(), resultHeight, paint2);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
+                canvas.drawRect(0, 0, bottomBitmap.getWidth(), resultHeight, paint);
 
                 // Draw order matters: the captured frame first, the logo strip below it, the tip
                 // overlay on top of the frame, then the info card aligned to the frame's bottom
@@ -1322,7 +1322,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 canvas.drawBitmap(bottomBitmap, 0, 0, null);
                 canvas.drawBitmap(bottomLogoBitmap, 0, bottomBitmap.getHeight(), null);
                 canvas.drawBitmap(topBitmap, 0, 0, null);
-                canvas.drawBitmap(targetBitmap, (int) paddingBottom, bottomBitmap.getHeight() - targetBitmap.getHeight(), null);
+                canvas.drawBitmap(targetBitmap, (int) leftMargin, bottomBitmap.getHeight() - targetBitmap.getHeight(), null);
                 canvas.save(Canvas.ALL_SAVE_FLAG);
                 // Restore
                 canvas.restore();

@@ -113,7 +113,7 @@ public class ShowTipView extends RelativeLayout {
             if (contents != null && contents.length != 0) {
                 View toastView = null;
                 TextView close;
-                String str2;
+                String text;
                 TextView tvLine1;
                 TextView tvLine2;
                 TextView tvLine3;
@@ -131,10 +131,10 @@ public class ShowTipView extends RelativeLayout {
                     close = (TextView) toastView.findViewById(R.id.tv_close);
                     // The person card shows at most two lines; any further parts are dropped.
                     if (contents.length > 1) {
-                        str2 = contents[0];
-                        tvLine1.setText(str2);
-                        str2 = contents[1];
-                        tvLine2.setText(str2);
+                        text = contents[0];
+                        tvLine1.setText(text);
+                        text = contents[1];
+                        tvLine2.setText(text);
                     } else {
                         tvLine1.setText(contents[0]);
                         tvLine2.setVisibility(View.GONE);
@@ -152,10 +152,10 @@ public class ShowTipView extends RelativeLayout {
                         riskLL = (LinearLayout) toastView.findViewById(R.id.risk_ll);
                         if (wordBean.getWarnInfoList() != null && wordBean.getWarnInfoList().size() > 0) {
                             if (contents.length > 1) {
-                                str2 = contents[0];
-                                tvLine1.setText(str2);
-                                str2 = contents[1];
-                                tvLine2.setText(str2);
+                                text = contents[0];
+                                tvLine1.setText(text);
+                                text = contents[1];
+                                tvLine2.setText(text);
                             } else if (contents.length == 1) {
                                 tvLine1.setText(contents[0]);
                                 tvLine2.setVisibility(View.GONE);
@@ -172,25 +172,25 @@ public class ShowTipView extends RelativeLayout {
                             if (warnList.size() > 1) {
                                 riskType1.setText(((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskType() + "");
                                 riskType2.setText(((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(1)).getRiskType() + "");
-                                str2 = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() + "";
-                                String str4 = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(1)).getRiskNum() + "";
+                                text = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() + "";
+                                String num2 = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(1)).getRiskNum() + "";
                                 // Counts of 1000 or more are capped in the label: 1500 shows
                                 // "999+", while 999 shows "999".
                                 if (((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() >= 1000) {
-                                    str2 = "999+";
+                                    text = "999+";
                                 }
                                 if (((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(1)).getRiskNum() >= 1000) {
-                                    str4 = "999+";
+                                    num2 = "999+";
                                 }
-                                riskNum1.setText(str2 + "");
-                                riskNum2.setText(str4 + "");
+                                riskNum1.setText(text + "");
+                                riskNum2.setText(num2 + "");
                             } else if (warnList.size() == 1) {
                                 riskType1.setText(((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskType() + "");
-                                str2 = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() + "";
+                                text = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() + "";
                                 if (((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() >= 1000) {
-                                    str2 = "999+";
+                                    text = "999+";
                                 }
-                                riskNum1.setText(str2 + "");
+                                riskNum1.setText(text + "");
                                 riskLLType2.setVisibility(View.GONE);
                             }
                         } else {
@@ -221,10 +221,10 @@ public class ShowTipView extends RelativeLayout {
 
                         if (wordBean.getWarnInfoList() != null && wordBean.getWarnInfoList().size() > 0) {
                             if (contents.length > 1) {
-                                str2 = contents[0];
-                                tvLine1.setText(str2);
-                                str2 = contents[1];
-                                tvLine2.setText(str2);
+                                text = contents[0];
+                                tvLine1.setText(text);
+                                text = contents[1];
+                                tvLine2.setText(text);
 
                             } else if (contents.length == 1) {
                                 tvLine1.setText(contents[0]);
@@ -243,24 +243,24 @@ public class ShowTipView extends RelativeLayout {
                             if (warnList.size() > 1) {
                                 riskType1.setText(((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskType() + "");
                                 riskType2.setText(((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(1)).getRiskType() + "");
-                                str2 = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() + "";
-                                String str4 = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(1)).getRiskNum() + "";
+                                text = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() + "";
+                                String num2 = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(1)).getRiskNum() + "";
                                 if (((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() >= 1000) {
-                                    str2 = "999+";
+                                    text = "999+";
                                 }
                                 if (((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(1)).getRiskNum() >= 1000) {
-                                    str4 = "999+";
+                                    num2 = "999+";
                                 }
-                                riskNum1.setText(str2 + "");
-                                riskNum2.setText(str4 + "");
+                                riskNum1.setText(text + "");
+                                riskNum2.setText(num2 + "");
                             } else if (warnList.size() == 1) {
                                 riskType1.setText(((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskType() + "");
-                                str2 = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() + "";
+                                text = ((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() + "";
 
                                 if (((ImageAnalysisBean.DataBean.ResultBean.WordsResultBean.WordsInfoListBean) warnList.get(0)).getRiskNum() >= 1000) {
-                                    str2 = "999+";
+                                    text = "999+";
                                 }
-                                riskNum1.setText(str2 + "");
+                                riskNum1.setText(text + "");
                                 riskLLType2.setVisibility(View.GONE);
                             }
                         } else {
@@ -352,8 +352,8 @@ public class ShowTipView extends RelativeLayout {
                                     if (ShowTipView.this.pointViewMap != null && ShowTipView.this.toastViewMap != null) {
                                         View pointView = (View) ShowTipView.this.pointViewMap.get(wordBean.getWordsId());
                                         ShowTipView.this.removeView(pointView);
-                                        View showTipView = (View) ShowTipView.this.toastViewMap.get(wordBean.getWordsId());
-                                        ShowTipView.this.removeView(showTipView);
+                                        View toast = (View) ShowTipView.this.toastViewMap.get(wordBean.getWordsId());
+                                        ShowTipView.this.removeView(toast);
                                         // This uses the context given to showTips, not the field.
                                         // The activity is told only when the context is a
                                         // ScanImageActivity.
@@ -378,14 +378,14 @@ public class ShowTipView extends RelativeLayout {
                                         }
 
                                         @Override
-                                        public void onError2(int errorObj, VolleyError error) {
+                                        public void onError2(int requestCode, VolleyError error) {
                                         }
                                     }).setTag("showtip");
                                     if (ShowTipView.this.pointViewMap != null && ShowTipView.this.toastViewMap != null) {
-                                        View showTipView = (View) ShowTipView.this.pointViewMap.get(wordBean.getWordsId());
-                                        ShowTipView.this.removeView(showTipView);
-                                        View showTipView1 = (View) ShowTipView.this.toastViewMap.get(wordBean.getWordsId());
-                                        ShowTipView.this.removeView(showTipView1);
+                                        View pointView = (View) ShowTipView.this.pointViewMap.get(wordBean.getWordsId());
+                                        ShowTipView.this.removeView(pointView);
+                                        View toast = (View) ShowTipView.this.toastViewMap.get(wordBean.getWordsId());
+                                        ShowTipView.this.removeView(toast);
                                         if (context != null && (context instanceof ScanImageActivity)) {
                                             ((ScanImageActivity) context).clearTargetInfo();
                                         }
