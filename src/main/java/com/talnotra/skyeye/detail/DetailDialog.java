@@ -24,9 +24,9 @@ import com.talnotra.skyeye.widget.tipview.MaxScrollView;
  * dismiss, because those use the views and the dialog that build() creates.
  */
 public class DetailDialog {
-    private Context    dialog;
+    private Context    context;
     private Display    display;
-    private Dialog dialog2;
+    private Dialog dialog;
 
     private int            layoutId;
     private float          yOffset;
@@ -39,12 +39,12 @@ public class DetailDialog {
     private int            orientation;
 
     public DetailDialog(Context context) {
-        this.dialog = context;
+        this.context = context;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
     }
     public DetailDialog(Context context, @LayoutRes int layoutId) {
-        this.dialog = context;
+        this.context = context;
         this.layoutId = layoutId;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
@@ -66,18 +66,18 @@ public class DetailDialog {
     public DetailDialog build() {
         View view;
         if (layoutId == 0) {
-            view = LayoutInflater.from(this.dialog).inflate(R.layout.com_detail_dialog, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.com_detail_dialog, null);
         } else {
-            view = LayoutInflater.from(this.dialog).inflate(layoutId, null);
+            view = LayoutInflater.from(this.context).inflate(layoutId, null);
         }
         bgLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
         titleTv = (TextView) view.findViewById(R.id.txt_title);
         msgTv = (TextView) view.findViewById(R.id.txt_msg);
         scrollView = (MaxScrollView) view.findViewById(R.id.max_scroll_view);
         scrollView.setScrollViewHeight(UiUtils.getAppResources().getDimensionPixelSize(R.dimen.base240dp));
-        dialog2 = new Dialog(dialog, R.style.AlertDialogStyle);
-        dialog2.setContentView(view);
-        Window dialogWindow = dialog2.getWindow();
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
+        dialog.setContentView(view);
+        Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // With TOP gravity, lp.y is measured from the top edge of the screen, not from the centre.
         dialogWindow.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
@@ -137,7 +137,7 @@ public class DetailDialog {
      * isClicked is not read.
      */
     public DetailDialog dismiss(boolean isClicked) {
-        dialog2.dismiss();
+        dialog.dismiss();
         return this;
     }
 
@@ -162,6 +162,6 @@ public class DetailDialog {
      */
     public void show() {
         updateVisibility();
-        dialog2.show();
+        dialog.show();
     }
 }

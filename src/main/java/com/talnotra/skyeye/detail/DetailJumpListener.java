@@ -7,5 +7,5 @@ public interface DetailJumpListener {
 	/**
 	 * 跳转详情页
 	 */
-	void goDetail(byte entry, long id, String gid, long time, boolean showSubCount);
+	void goDetail(byte type, long id, String name, long cid, boolean flag);
 }

@@ -183,8 +183,8 @@ public abstract class ComDetailBaseGVAdapter extends BaseAdapter {
         @Bind(R.id.item_company_module_rl)
         RelativeLayout itemCompanyModuleRl;
 
-        ViewHolder(View itemSearchBaseNameTv) {
-            ButterKnife.bind(this, itemSearchBaseNameTv);
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -156,8 +156,8 @@ public abstract class ComDetailStackBaseGVAdapter extends BaseAdapter {
         @Bind(R.id.item_company_module_rl)
         RelativeLayout itemCompanyModuleRl;
 
-        ViewHolder(View itemSearchBaseNameTv) {
-            ButterKnife.bind(this, itemSearchBaseNameTv);
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -1020,21 +1020,21 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
         //pv接口
         RequestManager.getRequest("https://api.example/services/v3/expanse/pv/company?id=" + graphId, null, FirmPvBean.class, REQ_PV, this, false).setTag(tag);
         //获取股东信息
-        Map<String, String> params1 = new HashMap<>();
+        Map<String, String> holderParams = new HashMap<>();
         // Holder and staff requests both ask for the first page of 20. The horizontal lists below
         // show at most five entries, and the full list is opened from the last tile.
-        params1.put("id", "" + graphId);
-        params1.put("pageNum", "1");
-        params1.put("pageSize", "20");
+        holderParams.put("id", "" + graphId);
+        holderParams.put("pageNum", "1");
+        holderParams.put("pageSize", "20");
         // Holder replies are tagged with tag; staff replies use the activity object as tag.
-        RequestManager.getRequest("https://api.example/services/v3/expanse/holder", params1, HolderInfoBean.class, REQ_HOLDER, this, false).setTag(tag);
+        RequestManager.getRequest("https://api.example/services/v3/expanse/holder", holderParams, HolderInfoBean.class, REQ_HOLDER, this, false).setTag(tag);
 
         //获取主要人员
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("id", "" + graphId);
-        params2.put("pageNum", "1");
-        params2.put("pageSize", "20");
-        RequestManager.getRequest("https://api.example/services/v3/expanse/staff", params2, StaffBean.class, REQ_STAFF, this, false).setTag(this);
+        Map<String, String> staffParams = new HashMap<>();
+        staffParams.put("id", "" + graphId);
+        staffParams.put("pageNum", "1");
+        staffParams.put("pageSize", "20");
+        RequestManager.getRequest("https://api.example/services/v3/expanse/staff", staffParams, StaffBean.class, REQ_STAFF, this, false).setTag(this);
 
         //获取风险评估
         RequestManager.getRequest("https://api.example/services/v3/risk/riskNum?id=" + graphId, null, CompanyRisk.class, REQ_RISK, this, false).setTag(tag);
@@ -1468,20 +1468,20 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
                 if (companyCountBean.isOk()) {
                     // Counts are split into five lists, one per grid, before any adapter is built.
                     CompanyCountBean.DataBean data = companyCountBean.getData();
-                    ArrayList<ComCountBean> arrayList = new ArrayList<>();
-                    ArrayList<ComCountBean> arrayList1 = new ArrayList<>();
-                    ArrayList<ComCountBean> arrayList2 = new ArrayList<>();
-                    ArrayList<ComCountBean> arrayList3 = new ArrayList<>();
-                    ArrayList<ComCountBean> arrayList4 = new ArrayList<>();
-                    fillCountLists(data, arrayList, arrayList1, arrayList2, arrayList3, arrayList4);
+                    ArrayList<ComCountBean> companyCounts = new ArrayList<>();
+                    ArrayList<ComCountBean> developmentCounts = new ArrayList<>();
+                    ArrayList<ComCountBean> riskCounts = new ArrayList<>();
+                    ArrayList<ComCountBean> operateCounts = new ArrayList<>();
+                    ArrayList<ComCountBean> ipCounts = new ArrayList<>();
+                    fillCountLists(data, companyCounts, developmentCounts, riskCounts, operateCounts, ipCounts);
                     // Adapters are rebuilt rather than updated. The click listeners read these
                     // fields to look up the tapped item, so each field must be reassigned together
                     // with its setAdapter call.
-                    companyAdapter = new CompanyDetailTabAdapter(context, arrayList, entityType);
-                    developmentAdapter = new CompanyDataTabAdapter(context, arrayList1, entityType);
-                    riskAdapter = new RiskInfoGridAdapter(context, arrayList2, entityType);
-                    operateAdapter = new CompanyInfoGridAdapter(context, arrayList3, entityType);
-                    ipAdapter = new IntellectualPropertyGridAdapter(context, arrayList4, entityType);
+                    companyAdapter = new CompanyDetailTabAdapter(context, companyCounts, entityType);
+                    developmentAdapter = new CompanyDataTabAdapter(context, developmentCounts, entityType);
+                    riskAdapter = new RiskInfoGridAdapter(context, riskCounts, entityType);
+                    operateAdapter = new CompanyInfoGridAdapter(context, operateCounts, entityType);
+                    ipAdapter = new IntellectualPropertyGridAdapter(context, ipCounts, entityType);
                     firmInfoCompanyBackgroundGv.setAdapter(companyAdapter);
                     firmInfoCompanyDevelopmentGv.setAdapter(developmentAdapter);
                     firmInfoCompanyRiskInfoGv.setAdapter(riskAdapter);
@@ -1627,19 +1627,19 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
                         // colours, icon and price text keep whatever they had before.
                         if (data.getHexm_float_price().contains("-")) {
                             hexmCurPriceTv.setTextColor(UiUtils.getColor(R.color.F1));
-                            Drawable nav_up = getResources().getDrawable(R.drawable.stock_down_default);
+                            Drawable trendIcon = getResources().getDrawable(R.drawable.stock_down_default);
                             // setCompoundDrawables draws with the drawable's own bounds, so bounds
                             // must be set first. A top of 3 shifts the icon down by 3 px.
-                            nav_up.setBounds(0, 3, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                            hexmCurPriceTv.setCompoundDrawables(nav_up, null, null, null);
+                            trendIcon.setBounds(0, 3, trendIcon.getMinimumWidth(), trendIcon.getMinimumHeight());
+                            hexmCurPriceTv.setCompoundDrawables(trendIcon, null, null, null);
                             hexmFloatPriceTv.setTextColor(UiUtils.getColor(R.color.F1));
                             hexmFloatRateTv.setTextColor(UiUtils.getColor(R.color.F1));
                             hexmCurPriceTv.setText(data.getHexm_curPrice());
                             hexmFloatPriceTv.setText(data.getHexm_float_price());
                         } else {
-                            Drawable nav_up = getResources().getDrawable(R.drawable.stock_up_default);
-                            nav_up.setBounds(0, 3, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                            hexmCurPriceTv.setCompoundDrawables(nav_up, null, null, null);
+                            Drawable trendIcon = getResources().getDrawable(R.drawable.stock_up_default);
+                            trendIcon.setBounds(0, 3, trendIcon.getMinimumWidth(), trendIcon.getMinimumHeight());
+                            hexmCurPriceTv.setCompoundDrawables(trendIcon, null, null, null);
                             hexmCurPriceTv.setTextColor(UiUtils.getColor(R.color.D7));
                             hexmFloatPriceTv.setTextColor(UiUtils.getColor(R.color.D7));
                             hexmFloatRateTv.setTextColor(UiUtils.getColor(R.color.D7));
@@ -1730,18 +1730,18 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
                             hexmFloatRateTv.setTextColor(UiUtils.getColor(R.color.F1));
 
                             hexmCurPriceTv.setText(data.getHexm_curPrice());
-                            Drawable nav_up = getResources().getDrawable(R.drawable.stock_down_default);
-                            nav_up.setBounds(0, 3, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                            hexmCurPriceTv.setCompoundDrawables(nav_up, null, null, null);
+                            Drawable trendIcon = getResources().getDrawable(R.drawable.stock_down_default);
+                            trendIcon.setBounds(0, 3, trendIcon.getMinimumWidth(), trendIcon.getMinimumHeight());
+                            hexmCurPriceTv.setCompoundDrawables(trendIcon, null, null, null);
                             hexmFloatPriceTv.setText(data.getHexm_float_price());
                         } else {
                             hexmCurPriceTv.setTextColor(UiUtils.getColor(R.color.D7));
                             hexmFloatPriceTv.setTextColor(UiUtils.getColor(R.color.D7));
                             hexmFloatRateTv.setTextColor(UiUtils.getColor(R.color.D7));
                             hexmCurPriceTv.setText(data.getHexm_curPrice());
-                            Drawable nav_up = getResources().getDrawable(R.drawable.stock_up_default);
-                            nav_up.setBounds(0, 3, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                            hexmCurPriceTv.setCompoundDrawables(nav_up, null, null, null);
+                            Drawable trendIcon = getResources().getDrawable(R.drawable.stock_up_default);
+                            trendIcon.setBounds(0, 3, trendIcon.getMinimumWidth(), trendIcon.getMinimumHeight());
+                            hexmCurPriceTv.setCompoundDrawables(trendIcon, null, null, null);
                             hexmFloatPriceTv.setText("  " + data.getHexm_float_price());
                         }
                     }
@@ -1825,21 +1825,21 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
                             // fewer, all are shown and there is no "more" entry.
                             if (result.size() > 5) {
                                 for (int i = 0; i < 4; i++) {
-                                    FirmHolderRvData firmStaffRvData = new FirmHolderRvData(result.get(i), 0);
-                                    list.add(firmStaffRvData);
+                                    FirmHolderRvData firmHolderRvData = new FirmHolderRvData(result.get(i), 0);
+                                    list.add(firmHolderRvData);
 
                                 }
                                 // The "more" entry carries no bean, only kind 1, so its click is
                                 // handled by position alone.
-                                FirmHolderRvData firmStaffRvData = new FirmHolderRvData(null, 1);
-                                list.add(firmStaffRvData);
+                                FirmHolderRvData firmHolderRvData = new FirmHolderRvData(null, 1);
+                                list.add(firmHolderRvData);
 
 
                             } else {
                                 showLastItem = false;
                                 for (HolderInfoBean.DataBean.ResultBean resultBean : result) {
-                                    FirmHolderRvData firmStaffRvData = new FirmHolderRvData(resultBean, 0);
-                                    list.add(firmStaffRvData);
+                                    FirmHolderRvData firmHolderRvData = new FirmHolderRvData(resultBean, 0);
+                                    list.add(firmHolderRvData);
 
                                 }
                             }
@@ -2126,10 +2126,10 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
      * five item-click listeners exactly, because clicks are dispatched by name. If data or any
      * list is null, nothing is filled.
      */
-    private void fillCountLists(CompanyCountBean.DataBean data, List<ComCountBean> arrayList, List<ComCountBean>
-            arrayList1, List<ComCountBean> arrayList2, List<ComCountBean> arrayList3, List<ComCountBean> arrayList4) {
-        if (data == null || arrayList == null || arrayList1 == null || arrayList2 == null || arrayList3 == null ||
-                arrayList4 == null) {
+    private void fillCountLists(CompanyCountBean.DataBean data, List<ComCountBean> companyCounts, List<ComCountBean>
+            developmentCounts, List<ComCountBean> riskCounts, List<ComCountBean> operateCounts, List<ComCountBean> ipCounts) {
+        if (data == null || companyCounts == null || developmentCounts == null || riskCounts == null || operateCounts == null ||
+                ipCounts == null) {
             return;
         }
         // Only the first two lists depend on entity type. Type 1 alone gets stock structure and
@@ -2138,125 +2138,125 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
         // operation and IP tiles are the same for every type.
         if (entityType == 1) {
             //企业发展
-            arrayList1.add(new ComCountBean("融资历史", data.getCompanyRongzi(), 0));
-            arrayList1.add(new ComCountBean("投资事件", data.getJigouTzanli(), 0));
-            arrayList1.add(new ComCountBean("核心团队", data.getCompanyTeammember()));
-            arrayList1.add(new ComCountBean("企业业务", data.getCompanyProduct()));
-            arrayList1.add(new ComCountBean("竞品信息", data.getCompanyJingpin()));
+            developmentCounts.add(new ComCountBean("融资历史", data.getCompanyRongzi(), 0));
+            developmentCounts.add(new ComCountBean("投资事件", data.getJigouTzanli(), 0));
+            developmentCounts.add(new ComCountBean("核心团队", data.getCompanyTeammember()));
+            developmentCounts.add(new ComCountBean("企业业务", data.getCompanyProduct()));
+            developmentCounts.add(new ComCountBean("竞品信息", data.getCompanyJingpin()));
 
             //企业信息
-            arrayList.add(new ComCountBean("工商信息", "1", 0, false));
+            companyCounts.add(new ComCountBean("工商信息", "1", 0, false));
             // The relation tile count is "1" or "0" depending on mapAvailable when counts arrive.
             // mapAvailable starts true, so a count reply that lands before the map reply shows the
             // tile as available.
-            arrayList.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
-            arrayList.add(new ComCountBean("股东信息", data.getHolderCount()));
+            companyCounts.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
+            companyCounts.add(new ComCountBean("股东信息", data.getHolderCount()));
             // Stock structure always has count "1", so the tile stays clickable. Its click still
             // requires login.
-            arrayList.add(new ComCountBean("股权结构", "1", 2, false));
+            companyCounts.add(new ComCountBean("股权结构", "1", 2, false));
 
-            arrayList.add(new ComCountBean("主要人员", data.getStaffCount()));
-            arrayList.add(new ComCountBean("对外投资", data.getInverstCount()));
-            arrayList.add(new ComCountBean("变更记录", data.getChangeCount()));
-            arrayList.add(new ComCountBean("企业年报", data.getReportCount()));
+            companyCounts.add(new ComCountBean("主要人员", data.getStaffCount()));
+            companyCounts.add(new ComCountBean("对外投资", data.getInverstCount()));
+            companyCounts.add(new ComCountBean("变更记录", data.getChangeCount()));
+            companyCounts.add(new ComCountBean("企业年报", data.getReportCount()));
             // The fourth argument's false flag and the count from the server decide this tile; a
             // count of "0" makes it inert like any other tile.
-            arrayList.add(new ComCountBean("附近同行", data.getProxyPeersStatus(), 1, false));
+            companyCounts.add(new ComCountBean("附近同行", data.getProxyPeersStatus(), 1, false));
         } else if (entityType == 5 || entityType == 2) {
             //企业发展
-            arrayList1.add(new ComCountBean("融资历史", data.getCompanyRongzi(), 0));
-            arrayList1.add(new ComCountBean("投资事件", data.getJigouTzanli(), 0));
-            arrayList1.add(new ComCountBean("核心团队", data.getCompanyTeammember()));
-            arrayList1.add(new ComCountBean("企业业务", data.getCompanyProduct()));
-            arrayList1.add(new ComCountBean("竞品信息", data.getCompanyJingpin()));
+            developmentCounts.add(new ComCountBean("融资历史", data.getCompanyRongzi(), 0));
+            developmentCounts.add(new ComCountBean("投资事件", data.getJigouTzanli(), 0));
+            developmentCounts.add(new ComCountBean("核心团队", data.getCompanyTeammember()));
+            developmentCounts.add(new ComCountBean("企业业务", data.getCompanyProduct()));
+            developmentCounts.add(new ComCountBean("竞品信息", data.getCompanyJingpin()));
 
             //企业信息
-            arrayList.add(new ComCountBean("工商信息", "1", 0, false));
-            arrayList.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
-            arrayList.add(new ComCountBean("股东信息", data.getHolderCount()));
-            arrayList.add(new ComCountBean("主要人员", data.getStaffCount()));
-            arrayList.add(new ComCountBean("对外投资", data.getInverstCount()));
-            arrayList.add(new ComCountBean("变更记录", data.getChangeCount()));
-            arrayList.add(new ComCountBean("企业年报", data.getReportCount()));
+            companyCounts.add(new ComCountBean("工商信息", "1", 0, false));
+            companyCounts.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
+            companyCounts.add(new ComCountBean("股东信息", data.getHolderCount()));
+            companyCounts.add(new ComCountBean("主要人员", data.getStaffCount()));
+            companyCounts.add(new ComCountBean("对外投资", data.getInverstCount()));
+            companyCounts.add(new ComCountBean("变更记录", data.getChangeCount()));
+            companyCounts.add(new ComCountBean("企业年报", data.getReportCount()));
         } else if (entityType == 3) {
             // 企业发展
-            arrayList1.add(new ComCountBean("成立公示", data.getEstablishCount(), 0, true));
-            arrayList1.add(new ComCountBean("注销公示", data.getCancellationCount(), 0, true));
-            arrayList1.add(new ComCountBean("年检结果", data.getAnnualCheckCount(), 1, true));
-            arrayList1.add(new ComCountBean("评估信息", data.getEvaluationCount(), 1, true));
-            arrayList1.add(new ComCountBean("表彰信息", data.getHonoraryCount(), 0, true));
+            developmentCounts.add(new ComCountBean("成立公示", data.getEstablishCount(), 0, true));
+            developmentCounts.add(new ComCountBean("注销公示", data.getCancellationCount(), 0, true));
+            developmentCounts.add(new ComCountBean("年检结果", data.getAnnualCheckCount(), 1, true));
+            developmentCounts.add(new ComCountBean("评估信息", data.getEvaluationCount(), 1, true));
+            developmentCounts.add(new ComCountBean("表彰信息", data.getHonoraryCount(), 0, true));
             // 企业信息
-            arrayList.add(new ComCountBean("工商信息", "1", 0, false));
-            arrayList.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
+            companyCounts.add(new ComCountBean("工商信息", "1", 0, false));
+            companyCounts.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
 
-            arrayList.add(new ComCountBean("股东信息", data.getHolderCount()));
-            arrayList.add(new ComCountBean("主要人员", data.getStaffCount()));
-            arrayList.add(new ComCountBean("对外投资", data.getInverstCount()));
-            arrayList.add(new ComCountBean("变更记录", data.getChangeCount()));
-            arrayList.add(new ComCountBean("企业年报", data.getReportCount()));
+            companyCounts.add(new ComCountBean("股东信息", data.getHolderCount()));
+            companyCounts.add(new ComCountBean("主要人员", data.getStaffCount()));
+            companyCounts.add(new ComCountBean("对外投资", data.getInverstCount()));
+            companyCounts.add(new ComCountBean("变更记录", data.getChangeCount()));
+            companyCounts.add(new ComCountBean("企业年报", data.getReportCount()));
         } else if (entityType == 4) {
             // Law firms get only the two agency tiles in this list.
-            arrayList1.add(new ComCountBean("代理客户", data.getCustomerTotal(), 1, true));
-            arrayList1.add(new ComCountBean("代理案件", data.getCaseTotal(), 1, true));
+            developmentCounts.add(new ComCountBean("代理客户", data.getCustomerTotal(), 1, true));
+            developmentCounts.add(new ComCountBean("代理案件", data.getCaseTotal(), 1, true));
             // 企业信息
-            arrayList.add(new ComCountBean("工商信息", "1", 0, false));
-            arrayList.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
+            companyCounts.add(new ComCountBean("工商信息", "1", 0, false));
+            companyCounts.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
 
-            arrayList.add(new ComCountBean("股东信息", data.getHolderCount()));
-            arrayList.add(new ComCountBean("主要人员", data.getStaffCount()));
-            arrayList.add(new ComCountBean("对外投资", data.getInverstCount()));
-            arrayList.add(new ComCountBean("变更记录", data.getChangeCount()));
-            arrayList.add(new ComCountBean("企业年报", data.getReportCount()));
+            companyCounts.add(new ComCountBean("股东信息", data.getHolderCount()));
+            companyCounts.add(new ComCountBean("主要人员", data.getStaffCount()));
+            companyCounts.add(new ComCountBean("对外投资", data.getInverstCount()));
+            companyCounts.add(new ComCountBean("变更记录", data.getChangeCount()));
+            companyCounts.add(new ComCountBean("企业年报", data.getReportCount()));
         } else if (entityType == 6) {
-            arrayList1.add(new ComCountBean("成立公示", data.getEstablishCount(), 0, true));
-            arrayList1.add(new ComCountBean("注销公示", data.getCancellationCount(), 0, true));
-            arrayList1.add(new ComCountBean("年检结果", data.getAnnualCheckCount(), 1, true));
-            arrayList1.add(new ComCountBean("评估信息", data.getEvaluationCount(), 1, true));
-            arrayList1.add(new ComCountBean("表彰信息", data.getHonoraryCount(), 0, true));
+            developmentCounts.add(new ComCountBean("成立公示", data.getEstablishCount(), 0, true));
+            developmentCounts.add(new ComCountBean("注销公示", data.getCancellationCount(), 0, true));
+            developmentCounts.add(new ComCountBean("年检结果", data.getAnnualCheckCount(), 1, true));
+            developmentCounts.add(new ComCountBean("评估信息", data.getEvaluationCount(), 1, true));
+            developmentCounts.add(new ComCountBean("表彰信息", data.getHonoraryCount(), 0, true));
             // Only foundations (type 6) get the finance and project tiles.
-            arrayList1.add(new ComCountBean("财务数据", data.getFinanceCount(), 1, true));
-            arrayList1.add(new ComCountBean("财务年度", data.getFinanceYearCount(), 1, true));
-            arrayList1.add(new ComCountBean("项目信息", data.getProjectCount(), 1, true));
+            developmentCounts.add(new ComCountBean("财务数据", data.getFinanceCount(), 1, true));
+            developmentCounts.add(new ComCountBean("财务年度", data.getFinanceYearCount(), 1, true));
+            developmentCounts.add(new ComCountBean("项目信息", data.getProjectCount(), 1, true));
             // 企业信息
-            arrayList.add(new ComCountBean("工商信息", "1", 0, false));
-            arrayList.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
+            companyCounts.add(new ComCountBean("工商信息", "1", 0, false));
+            companyCounts.add(new ComCountBean("企业关系", mapAvailable ? "1" : "0", 0, false));
             // Council and supervisor tiles replace holders and staff for type 6.
-            arrayList.add(new ComCountBean("理事会", data.getDirectorCount(), 1));
-            arrayList.add(new ComCountBean("监事会", data.getSupervisorCount(), 1));
-            arrayList.add(new ComCountBean("对外投资", data.getInverstCount()));
-            arrayList.add(new ComCountBean("变更记录", data.getChangeCount()));
-            arrayList.add(new ComCountBean("企业年报", data.getReportCount()));
+            companyCounts.add(new ComCountBean("理事会", data.getDirectorCount(), 1));
+            companyCounts.add(new ComCountBean("监事会", data.getSupervisorCount(), 1));
+            companyCounts.add(new ComCountBean("对外投资", data.getInverstCount()));
+            companyCounts.add(new ComCountBean("变更记录", data.getChangeCount()));
+            companyCounts.add(new ComCountBean("企业年报", data.getReportCount()));
         }
         //风险信息
-        arrayList2.add(new ComCountBean("法律诉讼", data.getLawsuitCount(), 2));
-        arrayList2.add(new ComCountBean("法院公告", data.getCourtCount()));
-        arrayList2.add(new ComCountBean("失信信息", data.getDishonest()));
-        arrayList2.add(new ComCountBean("被执行人", data.getZhixing()));
-        arrayList2.add(new ComCountBean("行政处罚", data.getPunishmentAll()));
-        arrayList2.add(new ComCountBean("严重违法", data.getIllegalCount()));
-        arrayList2.add(new ComCountBean("股权出质", data.getEquityCount(), 0));
-        arrayList2.add(new ComCountBean("动产抵押", data.getMortgageCount()));
-        arrayList2.add(new ComCountBean("欠税公告", data.getOwnTaxCount()));
-        arrayList2.add(new ComCountBean("经营异常", data.getAbnormalCount()));
-        arrayList2.add(new ComCountBean("开庭公告", data.getAnnouncementCount(), 1));
-        arrayList2.add(new ComCountBean("司法拍卖", data.getJudicialSaleCount(), 1));
+        riskCounts.add(new ComCountBean("法律诉讼", data.getLawsuitCount(), 2));
+        riskCounts.add(new ComCountBean("法院公告", data.getCourtCount()));
+        riskCounts.add(new ComCountBean("失信信息", data.getDishonest()));
+        riskCounts.add(new ComCountBean("被执行人", data.getZhixing()));
+        riskCounts.add(new ComCountBean("行政处罚", data.getPunishmentAll()));
+        riskCounts.add(new ComCountBean("严重违法", data.getIllegalCount()));
+        riskCounts.add(new ComCountBean("股权出质", data.getEquityCount(), 0));
+        riskCounts.add(new ComCountBean("动产抵押", data.getMortgageCount()));
+        riskCounts.add(new ComCountBean("欠税公告", data.getOwnTaxCount()));
+        riskCounts.add(new ComCountBean("经营异常", data.getAbnormalCount()));
+        riskCounts.add(new ComCountBean("开庭公告", data.getAnnouncementCount(), 1));
+        riskCounts.add(new ComCountBean("司法拍卖", data.getJudicialSaleCount(), 1));
         //经营状况
-        arrayList3.add(new ComCountBean("招聘信息", data.getRecruitCount(), 2));
-        arrayList3.add(new ComCountBean("债券信息", data.getBondCount()));
-        arrayList3.add(new ComCountBean("税务评级", data.getTaxCreditCount()));
-        arrayList3.add(new ComCountBean("购地信息", data.getGoudiCount()));
-        arrayList3.add(new ComCountBean("招投标", data.getBidCount()));
-        arrayList3.add(new ComCountBean("资质证书", data.getCertificateCount()));
-        arrayList3.add(new ComCountBean("抽查检查", data.getCheckCount()));
-        arrayList3.add(new ComCountBean("产品信息", data.getProductinfo()));
-        arrayList3.add(new ComCountBean("进出口信用", data.getImportAndExportCount(), 1, false));
-        arrayList3.add(new ComCountBean("微信公众号", data.getWeChatCount(), 1));
+        operateCounts.add(new ComCountBean("招聘信息", data.getRecruitCount(), 2));
+        operateCounts.add(new ComCountBean("债券信息", data.getBondCount()));
+        operateCounts.add(new ComCountBean("税务评级", data.getTaxCreditCount()));
+        operateCounts.add(new ComCountBean("购地信息", data.getGoudiCount()));
+        operateCounts.add(new ComCountBean("招投标", data.getBidCount()));
+        operateCounts.add(new ComCountBean("资质证书", data.getCertificateCount()));
+        operateCounts.add(new ComCountBean("抽查检查", data.getCheckCount()));
+        operateCounts.add(new ComCountBean("产品信息", data.getProductinfo()));
+        operateCounts.add(new ComCountBean("进出口信用", data.getImportAndExportCount(), 1, false));
+        operateCounts.add(new ComCountBean("微信公众号", data.getWeChatCount(), 1));
 
         //知识产权
-        arrayList4.add(new ComCountBean("商标信息", data.getTmCount()));
-        arrayList4.add(new ComCountBean("专利信息", data.getPatentCount()));
-        arrayList4.add(new ComCountBean("著作权", data.getCpoyRCountAll(), 1));
-        arrayList4.add(new ComCountBean("网站备案", data.getIcpCount()));
+        ipCounts.add(new ComCountBean("商标信息", data.getTmCount()));
+        ipCounts.add(new ComCountBean("专利信息", data.getPatentCount()));
+        ipCounts.add(new ComCountBean("著作权", data.getCpoyRCountAll(), 1));
+        ipCounts.add(new ComCountBean("网站备案", data.getIcpCount()));
 
     }
 
@@ -3006,9 +3006,9 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
      * Only result code 10001 counts as a successful follow. Any other OK code is only logged, and
      * the bottom bar stays as it was.
      */
-    public void handleFollowResult(FirmAttentionResultData samplData) {
-        if (samplData.isOk()) {
-            if (samplData.getData() == 10001) {
+    public void handleFollowResult(FirmAttentionResultData resultData) {
+        if (resultData.isOk()) {
+            if (resultData.getData() == 10001) {
                 isFollowed = true;
                 bottomLlFollowed.setVisibility(View.VISIBLE);
                 bottomRlFollow.setVisibility(View.GONE);
@@ -3020,10 +3020,10 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
                     startActivity(intent);
                 }
             } else {
-                LogUtils.debug("关注-关注失败：" + samplData.getData());
+                LogUtils.debug("关注-关注失败：" + resultData.getData());
             }
-        } else if (samplData.isWarn()) {
-            String message = samplData.getMessage();
+        } else if (resultData.isWarn()) {
+            String message = resultData.getMessage();
             switch (message == null ? "" : message) {
                 case "账号登录异常,请重新登录":
                     DialogUtils.showReLoginDialog(this, message,true);

@@ -291,7 +291,7 @@ public class FirmDetailRelationActivity extends BaseActivity implements DetailJu
     }
 
     @Override
-    public void goDetail(byte type, long companyId, String companyName, long otherCompanyId, boolean isUrl) {
+    public void goDetail(byte type, long companyId, String companyName, long otherCompanyId, boolean flag) {
         Intent intent;
         switch (type) {
 

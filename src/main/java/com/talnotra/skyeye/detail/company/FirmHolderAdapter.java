@@ -47,15 +47,15 @@ class FirmHolderAdapter extends BaseRecyclerAdapter<FirmHolderRvData> {
                 if (data != null) {
                     // Starts empty, so a holder without capital data shows "未公开".
                     String percent = "";
-                    HolderInfoBean.DataBean.ResultBean holder1 = data.getResultBean();
+                    HolderInfoBean.DataBean.ResultBean shareholder = data.getResultBean();
                     TextView titleNameTv = (TextView) holder.getView(R.id.holder_name_tv);
-                    if (holder1 != null) {
-                        holder.setText(R.id.holder_name_tv, StringUtils.orPlaceholder(holder1.getName()));
-                        int companyCount = holder1.getToco();
+                    if (shareholder != null) {
+                        holder.setText(R.id.holder_name_tv, StringUtils.orPlaceholder(shareholder.getName()));
+                        int companyCount = shareholder.getToco();
                         // A null or empty capital list lands in the catch, and percent then stays
                         // empty.
                         try {
-                            percent = holder1.getCapital().get(0).getPercent();
+                            percent = shareholder.getCapital().get(0).getPercent();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -93,16 +93,16 @@ class FirmHolderAdapter extends BaseRecyclerAdapter<FirmHolderRvData> {
                             titleNameTv.setMaxLines(2);
                         }
 
-                        if (!StringUtils.isEmptyOrNull(holder1.getLogo())) {
+                        if (!StringUtils.isEmptyOrNull(shareholder.getLogo())) {
                             sdv.setVisibility(View.VISIBLE);
                             // The tag holds the logo URL that the image was loaded from.
-                            sdv.setTag(holder1.getLogo());
-                            sdv.setImageURI(holder1.getLogo());
+                            sdv.setTag(shareholder.getLogo());
+                            sdv.setImageURI(shareholder.getLogo());
                         } else {
                             sdv.setVisibility(View.GONE);
                             // Without a logo, the text avatar shows the name's first character, or
                             // "无" when there is no name.
-                            holderTitleTv.setText(StringUtils.isEmptyOrNull(holder1.getName()) ? "无" : (holder1.getName().charAt(0) + ""));
+                            holderTitleTv.setText(StringUtils.isEmptyOrNull(shareholder.getName()) ? "无" : (shareholder.getName().charAt(0) + ""));
                         }
 
                     }

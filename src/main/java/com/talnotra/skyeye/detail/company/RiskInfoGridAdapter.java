@@ -40,7 +40,7 @@ public class RiskInfoGridAdapter extends ComDetailBaseGVAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every cell reports id 0, so ids cannot tell cells apart.
         return 0;
     }

@@ -243,11 +243,11 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
      */
     private void readIntentExtras() {
         // 读取界面启动参数
-        Intent i = getIntent();
-        if (i != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // A missing extra leaves the id at 0.
-            companyId = i.getLongExtra("cid", 0L);
-            personId = i.getLongExtra("hid", 0L);
+            companyId = intent.getLongExtra("cid", 0L);
+            personId = intent.getLongExtra("hid", 0L);
         }
     }
 
@@ -821,7 +821,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
     }
 
     @Override
-    public void goDetail(byte detailMode, long id, String aboutName, long cid, boolean isSearchResult) {
+    public void goDetail(byte detailMode, long id, String aboutName, long cid, boolean flag) {
         // 跳详情界面
         Intent toDetail;
         switch (detailMode) {
@@ -1492,21 +1492,21 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                     && position != personAdapter.getLegalBarPosition()
                     && position != personAdapter.getPartnerBarPosition()) {
 
-                Object obj = personAdapter.getItem(position);
+                Object item = personAdapter.getItem(position);
                 long combId = 0L;
 
-                if (obj != null) {
-                    if (obj instanceof NewPersonDetailBean.DataBean.OfficeListBean) {
-                        NewPersonDetailBean.DataBean.OfficeListBean ol = (NewPersonDetailBean.DataBean.OfficeListBean) obj;
+                if (item != null) {
+                    if (item instanceof NewPersonDetailBean.DataBean.OfficeListBean) {
+                        NewPersonDetailBean.DataBean.OfficeListBean ol = (NewPersonDetailBean.DataBean.OfficeListBean) item;
                         combId = ol.getCid();
-                    } else if (obj instanceof NewPersonDetailBean.DataBean.HolderListBean) {
-                        NewPersonDetailBean.DataBean.HolderListBean hl = (NewPersonDetailBean.DataBean.HolderListBean) obj;
+                    } else if (item instanceof NewPersonDetailBean.DataBean.HolderListBean) {
+                        NewPersonDetailBean.DataBean.HolderListBean hl = (NewPersonDetailBean.DataBean.HolderListBean) item;
                         combId = hl.getCid();
-                    } else if (obj instanceof NewPersonDetailBean.DataBean.LegalListBean) {
-                        NewPersonDetailBean.DataBean.LegalListBean ll = (NewPersonDetailBean.DataBean.LegalListBean) obj;
+                    } else if (item instanceof NewPersonDetailBean.DataBean.LegalListBean) {
+                        NewPersonDetailBean.DataBean.LegalListBean ll = (NewPersonDetailBean.DataBean.LegalListBean) item;
                         combId = ll.getCid();
-                    } else if (obj instanceof NewPersonDetailBean.DataBean.PartnersBean) {
-                        NewPersonDetailBean.DataBean.PartnersBean pb = (NewPersonDetailBean.DataBean.PartnersBean) obj;
+                    } else if (item instanceof NewPersonDetailBean.DataBean.PartnersBean) {
+                        NewPersonDetailBean.DataBean.PartnersBean pb = (NewPersonDetailBean.DataBean.PartnersBean) item;
                         long cid = pb.getCid();
                         long hid = pb.getHid();
                         String aboutName = pb.getName();

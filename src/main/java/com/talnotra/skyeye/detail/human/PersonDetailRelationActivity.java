@@ -532,8 +532,8 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 				}else if(responseData.isWarn() && !StringUtils.isEmptyOrNull(responseData.getMessage())){
 					// Any other non-empty warn message is used as a switch key. Unmatched messages
 					// are shown as a toast.
-					String code=responseData.getMessage();
-					switch (code){
+					String message=responseData.getMessage();
+					switch (message){
 						case "mustlogin":
 							setLoadingState((byte)2);
 							startActivity(new Intent(this, LoginActivity.class));
@@ -542,11 +542,11 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 						//账号异常要人改密码重新登录
 						case "账号登录异常,请重新登录":
 							setLoadingState((byte)2);
-							DialogUtils.showReLoginDialog(this, code, true);
+							DialogUtils.showReLoginDialog(this, message, true);
 							break;
 						default:
 							setLoadingState((byte)2);
-							ToastUtils.showToast(code);
+							ToastUtils.showToast(message);
 							break;
 					}
 				}else if(responseData.isError()){

@@ -235,30 +235,30 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
                         rlFilterBar.setVisibility(View.VISIBLE);
                         countBar.setVisibility(View.VISIBLE);
                         setAllState((byte) 2);
-                        PeopleListBean.DataBean data1 = data.data;
+                        PeopleListBean.DataBean dataBean = data.data;
                         // The old list is emptied, then items points at the response list itself.
                         // The adapter built below gets that same list, so items and the adapter
                         // share one list.
                         items.clear();
-                        items = data1.resultList;
-                        tvDistinctNum.setText(StringUtils.orDefault(String.valueOf(data1.distinctNum), "0"));
+                        items = dataBean.resultList;
+                        tvDistinctNum.setText(StringUtils.orDefault(String.valueOf(dataBean.distinctNum), "0"));
                         // The heading uses the name of the first result. An empty name gives just
                         // the prefix.
-                        if (StringUtils.isEmptyOrNull(data1.resultList.get(0).name)) {
+                        if (StringUtils.isEmptyOrNull(dataBean.resultList.get(0).name)) {
                             tvName.setText("位：");
                         } else {
-                            tvName.setText("位" + data1.resultList.get(0).name + "：");
+                            tvName.setText("位" + dataBean.resultList.get(0).name + "：");
                         }
                         // The threshold 10 equals the pageSize sent in buildParams, so pull-up is
                         // only offered when more than one page exists. For example, distinctNum 25
                         // gives pages of 10, 10 and 5, and pull-up stays enabled.
-                        if (data1.distinctNum <= 10) {
+                        if (dataBean.distinctNum <= 10) {
                             listPerson.setMode(PullToRefreshBase.Mode.DISABLED);
                         } else {
                             listPerson.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                         }
                         if (adapter == null) {
-                            adapter = new PeopleListAdapter(PersonListActivity.this, data1.resultList,
+                            adapter = new PeopleListAdapter(PersonListActivity.this, dataBean.resultList,
                                     PersonListActivity.this);
                             listPerson.setAdapter(adapter);
                         } else {
@@ -297,23 +297,23 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
                     PeopleListBean data = (PeopleListBean) result;
                     if (data.isOk() && data.data != null && data.data.resultList != null && data
                             .data.resultList.size() > 0) {
-                        PeopleListBean.DataBean data1 = data.data;
+                        PeopleListBean.DataBean dataBean = data.data;
                         // This appends to the list that came from the first page, which the
                         // adapter may already hold. setItems then passes the grown list.
-                        items.addAll(data1.resultList);
-                        tvDistinctNum.setText(StringUtils.orDefault(String.valueOf(data1.distinctNum), "0"));
-                        if (StringUtils.isEmptyOrNull(data1.resultList.get(0).name)) {
+                        items.addAll(dataBean.resultList);
+                        tvDistinctNum.setText(StringUtils.orDefault(String.valueOf(dataBean.distinctNum), "0"));
+                        if (StringUtils.isEmptyOrNull(dataBean.resultList.get(0).name)) {
                             tvName.setText("位：");
                         } else {
-                            tvName.setText("位" + data1.resultList.get(0).name + "：");
+                            tvName.setText("位" + dataBean.resultList.get(0).name + "：");
                         }
-                        if (data1.distinctNum <= 10) {
+                        if (dataBean.distinctNum <= 10) {
                             listPerson.setMode(PullToRefreshBase.Mode.DISABLED);
                         } else {
                             listPerson.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                         }
                         if (adapter == null) {
-                            adapter = new PeopleListAdapter(PersonListActivity.this, data1.resultList,
+                            adapter = new PeopleListAdapter(PersonListActivity.this, dataBean.resultList,
                                     PersonListActivity.this);
                             listPerson.setAdapter(adapter);
                         } else {
@@ -356,23 +356,23 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
                     if (data.isOk() && data.data != null && data.data.resultList != null && data
                             .data.resultList.size() > 0) {
                         setAllState((byte) 2);
-                        PeopleListBean.DataBean data1 = data.data;
+                        PeopleListBean.DataBean dataBean = data.data;
                         items.clear();
-                        items = data1.resultList;
-                        tvDistinctNum.setText(StringUtils.orDefault(String.valueOf(data1.distinctNum), "0"));
-                        if (StringUtils.isEmptyOrNull(data1.resultList.get(0).name)) {
+                        items = dataBean.resultList;
+                        tvDistinctNum.setText(StringUtils.orDefault(String.valueOf(dataBean.distinctNum), "0"));
+                        if (StringUtils.isEmptyOrNull(dataBean.resultList.get(0).name)) {
                             tvName.setText("位：");
                         } else {
-                            tvName.setText("位" + data1.resultList.get(0).name + "：");
+                            tvName.setText("位" + dataBean.resultList.get(0).name + "：");
                         }
-                        if (data1.distinctNum <= 10) {
+                        if (dataBean.distinctNum <= 10) {
                             listPerson.setMode(PullToRefreshBase.Mode.DISABLED);
                         } else {
                             listPerson.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                         }
                         // Request 112 always builds a fresh adapter, whether or not one already
                         // exists.
-                        adapter = new PeopleListAdapter(PersonListActivity.this, data1.resultList,
+                        adapter = new PeopleListAdapter(PersonListActivity.this, dataBean.resultList,
                                 PersonListActivity.this);
                         listPerson.setAdapter(adapter);
                     } else if (data.isOk()) {
@@ -608,12 +608,12 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
     }
 
     /**
-     * acted true keeps the box shown. false means a region was chosen: the box closes, the list
+     * visible true keeps the box shown. false means a region was chosen: the box closes, the list
      * reloads from page 1 with the region codes, and it scrolls back to the top.
      */
     @Override
-    public void onFragmentToggle(boolean acted, Fragment fragment) {
-        if (acted) {
+    public void onFragmentToggle(boolean visible, Fragment fragment) {
+        if (visible) {
             flFilterBox.setVisibility(View.VISIBLE);
         } else {
             if (fragment != null) {
@@ -644,16 +644,16 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
     }
 
     @Override
-    public void onSearchResult(int state, String keyword) {
+    public void onSearchResult(int type, String text) {
         if (tvRegion == null) {
             return;
         }
-        switch(state) {
+        switch(type) {
             case -1:
                 tvRegion.setText(StringUtils.getResString(R.string.filtrate_region));
                 break;
             case 2:
-                tvRegion.setText(keyword);
+                tvRegion.setText(text);
                 break;
         }
     }

@@ -232,23 +232,23 @@ class PersonListAdapter extends BaseAdapter implements DetailJumpListener  {
 
     /**
      * Type 1 opens PersonListActivity for the given person and passes humanId through. Type 2
-     * opens FirmDetailActivity with Id under the mGraphid extra key. Other types do nothing.
+     * opens FirmDetailActivity with id under the mGraphid extra key. Other types do nothing.
      */
     @Override
-    public void goDetail(byte type, long Id, String name, long humanId, boolean isHistorical) {
+    public void goDetail(byte type, long id, String name, long humanId, boolean flag) {
 
         switch ((int) type) {
             case 1://人的详情
                 Intent waHumanDetail = new Intent(context, PersonListActivity.class);
                 waHumanDetail.putExtra("type", 1);
-                waHumanDetail.putExtra("personId", Id);
+                waHumanDetail.putExtra("personId", id);
                 waHumanDetail.putExtra("personName", name);
                 waHumanDetail.putExtra("humanId", humanId);
                 context.startActivity(waHumanDetail);
                 break;
             case 2://公司的详情
                 Intent waFirmDetail = new Intent(context, FirmDetailActivity.class);
-                waFirmDetail.putExtra(StringUtils.getResString(R.string.mGraphid), Id);
+                waFirmDetail.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 context.startActivity(waFirmDetail);
                 break;
 

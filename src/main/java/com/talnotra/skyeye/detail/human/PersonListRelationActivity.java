@@ -96,7 +96,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
     private PersonListBaseFragment baseFragment;
     private PersonScreenFragment screenFragment;
     private String lastRequestUrl;
-    private Map<String, String> screenParams = new HashMap<>();
+    private Map<String, String> extraParams = new HashMap<>();
     private Map<String, String> filterParams = new HashMap<>();
 
     /**
@@ -114,7 +114,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
      */
     @Override
     public Map getExtras() {
-        return screenParams;
+        return extraParams;
     }
 
     @Override

@@ -139,10 +139,10 @@ public class PersonListRelationAdapter extends BaseAdapter implements DetailJump
                     textViews.get(j).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String s = humans.get(index).getName();
-                            long l = humans.get(index).getId();
-                            if (!StringUtils.isEmptyOrNull(String.valueOf(l)))
-                                goDetail((byte) 1, l, s, companyId, true);
+                            String name = humans.get(index).getName();
+                            long id = humans.get(index).getId();
+                            if (!StringUtils.isEmptyOrNull(String.valueOf(id)))
+                                goDetail((byte) 1, id, name, companyId, true);
                         }
                     });
                 }
@@ -225,7 +225,7 @@ public class PersonListRelationAdapter extends BaseAdapter implements DetailJump
         holder.company1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Flag 2 opens a company. relId is 0 because the company branch does not read it.
+                // Type 2 opens a company. relId is 0 because the company branch does not read it.
                 goDetail((byte) 2, relatedCompanies.get(0).getId(),
                         relatedCompanies.get(0).getName(), 0, true);
             }
@@ -354,10 +354,10 @@ public class PersonListRelationAdapter extends BaseAdapter implements DetailJump
     }
 
     @Override
-    public void goDetail(byte flag, long id, String name, long relId, boolean isSimple) {
-        // Flag 1 starts PersonDetailActivity with extras "hid" and "cid". Flag 2 starts
-        // FirmDetailRelationActivity with "companyId". Any other flag does nothing.
-        switch (flag) {
+    public void goDetail(byte type, long id, String name, long relId, boolean flag) {
+        // Type 1 starts PersonDetailActivity with extras "hid" and "cid". Type 2 starts
+        // FirmDetailRelationActivity with "companyId". Any other type does nothing.
+        switch (type) {
             case 1:// 跳转人员详情
                 Intent intentP = new Intent(context, PersonDetailActivity.class);
                 intentP.putExtra("hid", id);
