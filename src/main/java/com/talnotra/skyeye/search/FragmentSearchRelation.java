@@ -451,45 +451,45 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
             case 1151:// 加载下一页数据
                 try
                 {
-                    RelationSrBean relationSrBean2 = (RelationSrBean) response;
+                    RelationSrBean moreBean = (RelationSrBean) response;
                     // A page past totalPages is not applied. The else branch undoes the increment
                     // made when the pull started. Example: with totalPages 3, a pull from page 3
                     // asks for 4, and pageNum returns to 3.
                     if (response != null && totalPages >= pageNum)
                     {
-                        if (!relationSrBean2.isOk())
+                        if (!moreBean.isOk())
                             pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                        if (relationSrBean2.getData() == null)
+                        if (moreBean.getData() == null)
                         {// 刷新完成
                             // Completes at once and returns, which skips the delayed completion
                             // below.
                             resultPtrList.onRefreshComplete();
                             return;
                         }
-                        if (relationSrBean2.isOk())
+                        if (moreBean.isOk())
                         {
                             // The page count is taken from every page, not only the first.
-                            totalPages = relationSrBean2.getTotalPage();
-                            if (relationSrBean2.getData() == null)
+                            totalPages = moreBean.getTotalPage();
+                            if (moreBean.getData() == null)
                                 resultPtrList.onRefreshComplete();
                             else
                             {
-                                List<RelationSrBean.DataBean> relationSrList2 = relationSrBean2.getData();
-                                MyRelationData myRelationData2 = new MyRelationData(relationSrList2, keyWord);
-                                List<RelationSrBean.DataBean> companyList2 = myRelationData2.getCompanyList();
-                                myRelationData2.getPersonList();
-                                myRelationData2.getPersonData();
-                                myRelationData2.getPersonSuggestList();
+                                List<RelationSrBean.DataBean> moreList = moreBean.getData();
+                                MyRelationData moreData = new MyRelationData(moreList, keyWord);
+                                List<RelationSrBean.DataBean> moreCompanyList = moreData.getCompanyList();
+                                moreData.getPersonList();
+                                moreData.getPersonData();
+                                moreData.getPersonSuggestList();
                                 if (resultAdapter == null)
                                 {
                                     resultAdapter = new SearchRealtionAdapter(context,
-                                            relationSrBean2.getTotal(), source, null, null,
-                                            companyList2, relationSrList2);
+                                            moreBean.getTotal(), source, null, null,
+                                            moreCompanyList, moreList);
                                     resultPtrList.setAdapter(resultAdapter);
                                 }
                                 else
-                                    resultAdapter.refreshData(null, relationSrBean2.getTotal(),
-                                            source, null, companyList2, true, relationSrList2);
+                                    resultAdapter.refreshData(null, moreBean.getTotal(),
+                                            source, null, moreCompanyList, true, moreList);
                             }
                         }
                     }
@@ -762,7 +762,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
     }
 
     @Override
-    public void onSearchResult(int brand, String value)
+    public void onSearchResult(int type, String value)
     {
         // The views are null once unbound, so calls made after that are ignored.
         if (tvRegion == null || tvIndustry == null || tvMore == null)
@@ -770,7 +770,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
 
         // Uses the same numbering as selectedFilter: 1 is more, 2 is region, 3 is industry, and -1
         // restores the default labels.
-        switch (brand)
+        switch (type)
         {
             case -1:// 初始化
                 tvRegion.setText(StringUtils.getResString(R.string.filtrate_region));
@@ -828,7 +828,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
     {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
             // The mode decides which positions navigate. Modes 1 and 2 open the person at position
             // 1 and companies past position 2; positions 0 and 2 open nothing. Mode 3 opens a
@@ -1042,7 +1042,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
             @Override
             public void run()
             {
-                handler.post(scrollToTopRunnable);
+                handler.post(positionCheckTask);
             }
         });
     }
@@ -1058,7 +1058,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
      * Bound to the looper of the constructing thread, which is the main thread for a fragment.
      */
     private Handler handler = new Handler();
-    private Runnable scrollToTopRunnable = new Runnable()
+    private Runnable positionCheckTask = new Runnable()
     {
         @Override
         public void run()

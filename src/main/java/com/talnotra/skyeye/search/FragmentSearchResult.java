@@ -304,7 +304,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
         ListView lv = resultPtrList.getRefreshableView();
         footerView.findViewById(R.id.open_the_vip_btn).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 PingTracker.track("searchresult.becomeVIP");
                 if (searchHost != null) {
                     searchHost.clearResults();

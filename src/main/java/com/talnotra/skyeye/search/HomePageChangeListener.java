@@ -19,7 +19,7 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     private OrderCallback orderHelper;
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -27,6 +27,6 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int orderIndex) {
+    public void onPageSelected(int position) {
     }
 }

@@ -46,47 +46,47 @@ public abstract class SearchBaseFragment extends Fragment {
     }
 
     // 状态视图
-    protected View tertiaryView, secondaryView, quaternaryView, primaryView;
+    protected View noNetworkView, noDataView, progressView, loadingContainer;
 
-    protected void setStateViews(View tertiaryView, View secondaryView,
-                                 View quaternaryView, View primaryView) {
-        this.tertiaryView = tertiaryView;
-        this.secondaryView = secondaryView;
-        this.quaternaryView = quaternaryView;
-        this.primaryView = primaryView;
+    protected void setStateViews(View noNetworkView, View noDataView,
+                                 View progressView, View loadingContainer) {
+        this.noNetworkView = noNetworkView;
+        this.noDataView = noDataView;
+        this.progressView = progressView;
+        this.loadingContainer = loadingContainer;
     }
 
     protected void showState(byte state) {
-        if (secondaryView == null || tertiaryView == null || primaryView == null || quaternaryView == null) {
+        if (noDataView == null || noNetworkView == null || loadingContainer == null || progressView == null) {
             return;
         }
         switch (state) {
             case STATE_0:
-                primaryView.setVisibility(View.VISIBLE);
-                secondaryView.setVisibility(View.GONE);
-                tertiaryView.setVisibility(View.VISIBLE);
-                quaternaryView.setVisibility(View.GONE);
+                loadingContainer.setVisibility(View.VISIBLE);
+                noDataView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
                 break;
 
             case STATE_1:
-                primaryView.setVisibility(View.GONE);
-                secondaryView.setVisibility(View.VISIBLE);
-                tertiaryView.setVisibility(View.GONE);
-                quaternaryView.setVisibility(View.GONE);
+                loadingContainer.setVisibility(View.GONE);
+                noDataView.setVisibility(View.VISIBLE);
+                noNetworkView.setVisibility(View.GONE);
+                progressView.setVisibility(View.GONE);
                 break;
 
             case STATE_2:
-                primaryView.setVisibility(View.VISIBLE);
-                secondaryView.setVisibility(View.GONE);
-                tertiaryView.setVisibility(View.GONE);
-                quaternaryView.setVisibility(View.VISIBLE);
+                loadingContainer.setVisibility(View.VISIBLE);
+                noDataView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
+                progressView.setVisibility(View.VISIBLE);
                 break;
 
             case STATE_3:
-                primaryView.setVisibility(View.GONE);
-                secondaryView.setVisibility(View.GONE);
-                tertiaryView.setVisibility(View.GONE);
-                quaternaryView.setVisibility(View.GONE);
+                loadingContainer.setVisibility(View.GONE);
+                noDataView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
+                progressView.setVisibility(View.GONE);
                 break;
 
             default:

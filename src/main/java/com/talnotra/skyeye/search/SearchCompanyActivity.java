@@ -375,7 +375,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
      * "companyId"; the other takes it under the mGraphid resource key.
      */
     @Override
-    public void goDetail(byte type, long id, String name, long pid, boolean isFilter) {
+    public void goDetail(byte type, long id, String name, long pid, boolean flag) {
         if (!StringUtils.isEmptyOrNull(name)
                 && !StringUtils.isEmptyOrNull(name.replaceAll("<em>", "").replaceAll("</em>", ""))) {
             setSearchText(name.replaceAll("<em>", "").replaceAll("</em>", ""));
@@ -557,17 +557,17 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
      */
     private RecognizerDialogListener recognizerListener = new RecognizerDialogListener() {
         @Override
-        public void onResult(RecognizerResult resultString, boolean isLast) {
+        public void onResult(RecognizerResult result, boolean isLast) {
             if (speechBusy) {
                 speechBusy = isLast ? false : true;
             } else {
-                String text = SpeechResultParser.parse(resultString.getResultString());
+                String text = SpeechResultParser.parse(result.getResultString());
                 String sn = null;
 
                 try {
                     // If parsing fails, sn stays null. The map accepts a null key, so such parts
                     // overwrite each other.
-                    JSONObject resultJson = new JSONObject(resultString.getResultString());
+                    JSONObject resultJson = new JSONObject(result.getResultString());
                     sn = resultJson.optString("sn");
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -69,7 +69,7 @@ public class SearchRealtionAdapter extends BaseAdapter {
 
     private int companyCount; // 搜索到的公司数量
 
-    private String keyword; // 要搜索的关键字
+    private String searchFrom; // 搜索来源
 
     private int matchedCount; // 搜索到的同名人物数量
 
@@ -107,13 +107,13 @@ public class SearchRealtionAdapter extends BaseAdapter {
 
     /*构造*/
 
-    public SearchRealtionAdapter(Context context, int companyCount, String keyword, RelationSrBean.DataBean target, List<RelationSrBean.DataBean> suggestions, List<RelationSrBean.DataBean> relations, List<RelationSrBean.DataBean> relationBeans) {
+    public SearchRealtionAdapter(Context context, int companyCount, String searchFrom, RelationSrBean.DataBean target, List<RelationSrBean.DataBean> suggestions, List<RelationSrBean.DataBean> relations, List<RelationSrBean.DataBean> relationBeans) {
         this.target = target;
         this.relations = relations;
         this.suggestions = suggestions;
         this.context = context;
         this.companyCount = companyCount;
-        this.keyword = keyword;
+        this.searchFrom = searchFrom;
         this.relationBeans = relationBeans;
         inflater = LayoutInflater.from(context);
         updateMode();
@@ -132,11 +132,11 @@ public class SearchRealtionAdapter extends BaseAdapter {
     /**
      * 刷新数据
      */
-    public void refreshData(RelationSrBean.DataBean target, int companyCount, String keyword, List<RelationSrBean.DataBean> suggestions, List<RelationSrBean.DataBean> list, boolean pending, List<RelationSrBean.DataBean> relationBeans) {
+    public void refreshData(RelationSrBean.DataBean target, int companyCount, String searchFrom, List<RelationSrBean.DataBean> suggestions, List<RelationSrBean.DataBean> list, boolean append, List<RelationSrBean.DataBean> relationBeans) {
 
-        // A non-pending refresh replaces the data. A pending one appends to the current relations
+        // Without append the data is replaced. With append the rows are added to the current relations
         // and relationBeans, which must already be non-null.
-        if (!pending) {
+        if (!append) {
             this.target = target;
             this.suggestions = suggestions;
             if (this.relations != null) {
@@ -150,7 +150,7 @@ public class SearchRealtionAdapter extends BaseAdapter {
             this.relationBeans.addAll(relationBeans);
         }
         this.companyCount = companyCount;
-        this.keyword = keyword;
+        this.searchFrom = searchFrom;
         updateMode();
         notifyDataSetChanged();
     }

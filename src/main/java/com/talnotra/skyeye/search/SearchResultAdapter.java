@@ -76,7 +76,7 @@ public class SearchResultAdapter extends BaseAdapter {
     private List<NewSearchBean.DataBean> companyList;//公司列表
     private List<NewSearchBean.DataBean> suggestList;//提示数据
     private int matchCount;//匹配结果数量
-    private String keyword;//查询关键字
+    private String searchFrom;//搜索来源
     private LayoutInflater inflater;
     private int[] logoBackgrounds = {R.drawable.logo_view_bg_p1, R.drawable.logo_view_bg_p2, R.drawable.logo_view_bg_p3,
             R.drawable.logo_view_bg_p4, R.drawable.logo_view_bg_p5};
@@ -123,7 +123,7 @@ public class SearchResultAdapter extends BaseAdapter {
      * The lists are kept by reference. State is worked out at once so that getCount is valid
      * before the first refresh.
      */
-    public SearchResultAdapter(Context context, int matchCount, String keyword
+    public SearchResultAdapter(Context context, int matchCount, String searchFrom
             , NewSearchBean.DataBean personBean, List<NewSearchBean.DataBean> suggestList
             , List<NewSearchBean.DataBean> companyList) {
         this.personBean = personBean;
@@ -131,7 +131,7 @@ public class SearchResultAdapter extends BaseAdapter {
         this.suggestList = suggestList;
         this.context = context;
         this.matchCount = matchCount;
-        this.keyword = keyword;
+        this.searchFrom = searchFrom;
         inflater = LayoutInflater.from(context);
         updateState();
     }
@@ -140,7 +140,7 @@ public class SearchResultAdapter extends BaseAdapter {
      * 刷新搜索结果
      * @param isAddData 加载更多 模式下, 刷新数据
      */
-    public void refreshData(NewSearchBean.DataBean personBean, int matchCount, String keyword
+    public void refreshData(NewSearchBean.DataBean personBean, int matchCount, String searchFrom
             , List<NewSearchBean.DataBean> suggestList, List<NewSearchBean.DataBean> companyList, boolean isAddData) {
         // Replace mode swaps person, suggestions and companies. Append mode only adds companies,
         // so the current companyList and the companyList argument must both be non-null, or addAll
@@ -158,9 +158,9 @@ public class SearchResultAdapter extends BaseAdapter {
         } else {
             this.companyList.addAll(companyList);
         }
-        // The match count and keyword are updated in both modes.
+        // The match count and searchFrom are updated in both modes.
         this.matchCount = matchCount;
-        this.keyword = keyword;
+        this.searchFrom = searchFrom;
         updateState();
         notifyDataSetChanged();
     }
@@ -776,7 +776,7 @@ public class SearchResultAdapter extends BaseAdapter {
         } else {
             // A hierarchy is built only for a view that has none yet. The same failure rule is
             // then applied to it.
-            GenericDraweeHierarchy build = new GenericDraweeHierarchyBuilder(App.getInstance().getResources())
+            GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(App.getInstance().getResources())
                     // 设置实际图像的缩放类型。
                     .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
                     // 设置占位图像的缩放类型。
@@ -786,15 +786,15 @@ public class SearchResultAdapter extends BaseAdapter {
                     .build();
             switch (type) {
                 case 1:
-                    build.setFailureImage(null);
+                    hierarchy.setFailureImage(null);
                     break;
                 case 2:
-                    build.setFailureImage(null);
+                    hierarchy.setFailureImage(null);
                     break;
                 default:
                     break;
             }
-            logoView.setHierarchy(build);
+            logoView.setHierarchy(hierarchy);
         }
         // The controller is attached after the hierarchy is in place.
         logoView.setController(controller);
