@@ -1322,7 +1322,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 canvas.drawBitmap(bottomBitmap, 0, 0, null);
                 canvas.drawBitmap(bottomLogoBitmap, 0, bottomBitmap.getHeight(), null);
                 canvas.drawBitmap(topBitmap, 0, 0, null);
-                canvas.drawBitmap(targetBitmap, (int) leftMargin, bottomBitmap.getHeight() - targetBitmap.getHeight(), null);
+                canvas.drawBitmap(targetBitmap, leftMargin, bottomBitmap.getHeight() - targetBitmap.getHeight(), null);
                 canvas.save(Canvas.ALL_SAVE_FLAG);
                 // Restore
                 canvas.restore();

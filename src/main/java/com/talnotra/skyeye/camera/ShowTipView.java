@@ -350,9 +350,9 @@ public class ShowTipView extends RelativeLayout {
                                 @Override
                                 public void onClick(View v) {
                                     if (ShowTipView.this.pointViewMap != null && ShowTipView.this.toastViewMap != null) {
-                                        View pointView = (View) ShowTipView.this.pointViewMap.get(wordBean.getWordsId());
+                                        View pointView = ShowTipView.this.pointViewMap.get(wordBean.getWordsId());
                                         ShowTipView.this.removeView(pointView);
-                                        View toast = (View) ShowTipView.this.toastViewMap.get(wordBean.getWordsId());
+                                        View toast = ShowTipView.this.toastViewMap.get(wordBean.getWordsId());
                                         ShowTipView.this.removeView(toast);
                                         // This uses the context given to showTips, not the field.
                                         // The activity is told only when the context is a
@@ -382,9 +382,9 @@ public class ShowTipView extends RelativeLayout {
                                         }
                                     }).setTag("showtip");
                                     if (ShowTipView.this.pointViewMap != null && ShowTipView.this.toastViewMap != null) {
-                                        View pointView = (View) ShowTipView.this.pointViewMap.get(wordBean.getWordsId());
+                                        View pointView = ShowTipView.this.pointViewMap.get(wordBean.getWordsId());
                                         ShowTipView.this.removeView(pointView);
-                                        View toast = (View) ShowTipView.this.toastViewMap.get(wordBean.getWordsId());
+                                        View toast = ShowTipView.this.toastViewMap.get(wordBean.getWordsId());
                                         ShowTipView.this.removeView(toast);
                                         if (context != null && (context instanceof ScanImageActivity)) {
                                             ((ScanImageActivity) context).clearTargetInfo();

@@ -399,7 +399,7 @@ public class SearchRealtionAdapter extends BaseAdapter {
                     case MODE_SUGGEST_WITH_LIST:
                         // The two header rows shift the list by 2. The last relation hides its
                         // divider.
-                        dataBean = (RelationSrBean.DataBean) relationBeans.get(position - 2);
+                        dataBean = relationBeans.get(position - 2);
                         if (position - 2 == relations.size() - 1) {
                             companyHolder.searchRelationLine.setVisibility(View.GONE);
                         } else {
@@ -408,7 +408,7 @@ public class SearchRealtionAdapter extends BaseAdapter {
                         break;
                     default:
                         // With no header rows the position maps directly to the list index.
-                        dataBean = (RelationSrBean.DataBean) relationBeans.get(position);
+                        dataBean = relationBeans.get(position);
                         if (position == relations.size() - 1) {
                             companyHolder.searchRelationLine.setVisibility(View.GONE);
                         } else {
@@ -525,7 +525,7 @@ public class SearchRealtionAdapter extends BaseAdapter {
             if (simpleDrawee != null) {
                 // nextInt(5) yields 0 to 4, matching the five backgrounds. A new color is picked
                 // on every bind.
-                tvHead.setBackgroundResource(logoBackgrounds[(int) (new Random().nextInt(5))]);
+                tvHead.setBackgroundResource(logoBackgrounds[new Random().nextInt(5)]);
                 // "无" stands in when the name is empty.
                 tvHead.setText(StringUtils.isEmptyOrNull(companyName) ? "无" : companyName.charAt(0) + "");
 

@@ -211,7 +211,7 @@ public class FirmDetailRelationActivity extends BaseActivity implements DetailJu
                     @Override
                     public void onGetResponseSuccess(int requestCode, String response) {
                         hideLoading();
-                        SearchToAddCompanyInfo allCompanyInfo = (SearchToAddCompanyInfo) MiscUtils.fromJson(response, SearchToAddCompanyInfo.class);
+                        SearchToAddCompanyInfo allCompanyInfo = MiscUtils.fromJson(response, SearchToAddCompanyInfo.class);
                         if (allCompanyInfo.isOk()) {
                             SearchToAddCompanyInfo.DataBean data = allCompanyInfo.getData();
                             showRelations(data);

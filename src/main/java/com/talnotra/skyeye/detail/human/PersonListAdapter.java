@@ -237,7 +237,7 @@ class PersonListAdapter extends BaseAdapter implements DetailJumpListener  {
     @Override
     public void goDetail(byte type, long id, String name, long humanId, boolean flag) {
 
-        switch ((int) type) {
+        switch (type) {
             case 1://人的详情
                 Intent waHumanDetail = new Intent(context, PersonListActivity.class);
                 waHumanDetail.putExtra("type", 1);
