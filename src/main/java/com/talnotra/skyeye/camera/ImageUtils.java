@@ -25,13 +25,10 @@ import java.util.Date;
 public class ImageUtils {
     // 将图片转换为String类型
     public static String encodeToBase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG at quality 80. The DEFAULT flag wraps the Base64 output with line breaks.
-        immagex.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-        byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b,Base64.DEFAULT);
-        return imageEncoded;
+        image.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+        return Base64.encodeToString(baos.toByteArray(),Base64.DEFAULT);
     }
     public static byte[] decodeBase64(String s) {
         return Base64.decode(s,Base64.DEFAULT);

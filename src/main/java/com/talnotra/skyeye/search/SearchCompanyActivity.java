@@ -329,9 +329,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
             List<String> strings = new ArrayList<String>(Arrays.asList(list));
             if (strings.size() > 0) {
                 for (int i = 0; i < strings.size(); i++) {
-                    String s1 = keyWord;
-                    String s2 = strings.get(i);
-                    if (s1.equals(s2)) {
+                    if (keyWord.equals(strings.get(i))) {
                         strings.remove(i);
                         break;
                     }
@@ -341,8 +339,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
             if (strings.size() > 0) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < strings.size(); i++) {
-                    String s = strings.get(i);
-                    stringBuilder.append(s).append(",");
+                    stringBuilder.append(strings.get(i)).append(",");
                 }
                 AppPreferences.getInstance()
                         .setSearchHistory(stringBuilder.toString(), 0);

@@ -691,8 +691,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 // The 4 characters of "<em>" come before the closing tag and are removed together
                 // with it, so 4 is taken off to index into the stripped string.
                 int end = str.indexOf("</em>") - 4;
-                HighlightRange index = new HighlightRange(start, end);
-                positionList.add(index);
+                positionList.add(new HighlightRange(start, end));
                 // Each pass removes only the first pair of markers, so every range is measured on
                 // the string with all earlier pairs already removed, and so matches the final
                 // text.
