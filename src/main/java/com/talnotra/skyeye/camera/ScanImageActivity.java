@@ -319,7 +319,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
             initPreview(savedInstanceState);//初始化相机预览
 
             // network type 4 is WIFI
-            if (NetworkUtils.getInstance(this).getNetworkType() != 4 && AppPreferences.getInstance().isShowScanNetState()) {
+            if (NetworkUtils.getInstance(this).getNetworkType() != NetworkUtils.NETWORK_WIFI && AppPreferences.getInstance().isShowScanNetState()) {
                 // The data-usage dialog appears at most once, because the flag is cleared before
                 // it is shown. Motion detection, and with it scanning, starts only after the user
                 // continues, or directly on Wi-Fi.
@@ -569,7 +569,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
         screenShot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setLoadingState((byte) 1);
+                setLoadingState(stateLoading);
                 captureScreenshot();
             }
         });
@@ -1334,7 +1334,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setLoadingState((byte) 2);
+                        setLoadingState(stateHidden);
                         Intent intent = new Intent(context, ScreenShotActivity.class);
                         intent.putExtra("fromActivity", TAG);
                         startActivity(intent);

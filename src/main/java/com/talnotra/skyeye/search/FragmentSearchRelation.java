@@ -300,7 +300,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
     {
         // showState codes as used in this class: 2 before a request, 3 when results or a dialog
         // are shown, 1 when nothing matched, 0 on network failure.
-        showState((byte) 2);
+        showState(STATE_2);
         this.keyWord = keyWord;
         pageNum = 1;
         // First page of 10 rows, with every filter empty and sortType "0".
@@ -327,7 +327,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
      */
     protected void searchWithParams(Map<String, String> requestParams)
     {
-        showState((byte) 2);
+        showState(STATE_2);
         this.requestParams = requestParams;
         // A null or empty map keeps the previous snapshot.
         if (requestParams != null && requestParams.size() != 0)
@@ -362,7 +362,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                 // branch, so the re-login and no-data branches only see warnings without one.
                 if (relationSrBean.isOk() && relationSrBean.getData() != null && relationSrBean.getTotal() > 0)
                 {// 有数据
-                    showState((byte) 3);
+                    showState(STATE_3);
                     llSearchResultTop.setVisibility(View.VISIBLE);
                     updateDeepSearchVisibility(relationSrBean);
 
@@ -399,7 +399,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     // deep search.
                     llSearchResultTop.setVisibility(View.GONE);
                     deepSearchRl.setVisibility(View.VISIBLE);
-                    showState((byte) 1);
+                    showState(STATE_1);
                 }
                 else if (relationSrBean.isWarn() && !StringUtils.isEmptyOrNull(relationSrBean.getSpecial()))
                 {
@@ -407,7 +407,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     // set before the request.
                     if ("mustvip".equals(relationSrBean.getSpecial()))
                     {
-                        showState((byte) 3);
+                        showState(STATE_3);
                         IosAlertDialog alertDialog = new IosAlertDialog(getActivity(), R.layout.ios_alertdialog_notitle).build();
                         alertDialog.setTitle((String) null)
                                 .setMessage(relationSrBean.getMessage())
@@ -435,16 +435,16 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     // The message is matched by exact text and passed unchanged to the re-login
                     // dialog.
                     DialogUtils.showReLoginDialog(getActivity(), relationSrBean.getMessage(), false);
-                    showState((byte) 3);
+                    showState(STATE_3);
                 }
                 else if (relationSrBean.isError())
                 {// 网络异常
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    showState((byte) 0);
+                    showState(STATE_0);
                 }
                 else if (relationSrBean.isWarn() && "无数据".equalsIgnoreCase(relationSrBean.getMessage()))
                 {// 无数据
-                    showState((byte) 1);
+                    showState(STATE_1);
                     llSearchResultTop.setVisibility(View.GONE);
                 }
                 break;
@@ -523,7 +523,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
     public void onError2(int actionId, VolleyError error)
     {
         // Any failed request, including a next-page one, switches to the network-error state.
-        showState((byte) 0);
+        showState(STATE_0);
 
         switch (actionId)
         {
@@ -595,7 +595,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                 if (!StringUtils.isEmptyOrNull(source) && "query_relation_to_search".equals(source))
                     intent.putExtra("search_from", source);
                 // The result comes back through navigator with request code 110.
-                this.navigator.startForResult(intent, 110);
+                this.navigator.startForResult(intent, SearchContract.REQUEST_110);
                 break;
             case R.id.sort_ll:
                 // The sort_ll container is itself clickable, so a tap on it hides the sort list.
@@ -835,8 +835,8 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
             // company at any position. Modes 4 and 5 open companies past position 2 only.
             switch (resultAdapter.getMode())
             {
-                case 1:// 重名人
-                case 2:
+                case SearchRealtionAdapter.MODE_TARGET_WITH_LIST:// 重名人
+                case SearchRealtionAdapter.MODE_TARGET_ONLY:
                     if (position == 1)
                     {
                         LogUtils.b("重名人");
@@ -846,11 +846,11 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     else if (position > 2)
                         navigator.goDetail((byte) 2, ((RelationSrBean.DataBean) resultAdapter.getItem(position)).getId(), ((RelationSrBean.DataBean) resultAdapter.getItem(position)).getName(), 0L, false);
                     break;
-                case 3:// 一般公司列表
+                case SearchRealtionAdapter.MODE_LIST_ONLY:// 一般公司列表
                     navigator.goDetail((byte) 2, ((RelationSrBean.DataBean) resultAdapter.getItem(position)).getId(), ((RelationSrBean.DataBean) resultAdapter.getItem(position)).getName(), 0L, false);
                     break;
-                case 4:
-                case 5:
+                case SearchRealtionAdapter.MODE_SUGGEST_WITH_LIST:
+                case SearchRealtionAdapter.MODE_SUGGEST_ONLY:
                     if (position > 2)
                         navigator.goDetail((byte) 2, ((RelationSrBean.DataBean) resultAdapter.getItem(position)).getId(), ((RelationSrBean.DataBean) resultAdapter.getItem(position)).getName(), 0L, false);
                     break;
@@ -881,7 +881,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
             // In modes 1 and 4 the header follows the scroll: the people title shows up to index
             // 2, and the company count shows from index 3 on. Mode 3 always shows companies, and
             // modes 2 and 5 always show people.
-            if (resultAdapter.getMode() == 1 || resultAdapter.getMode() == 4)
+            if (resultAdapter.getMode() == SearchRealtionAdapter.MODE_TARGET_WITH_LIST || resultAdapter.getMode() == SearchRealtionAdapter.MODE_SUGGEST_WITH_LIST)
             {
                 if (firstVisibleItem > 2)
                 {
@@ -896,14 +896,14 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     tvSearchTitle.setText("匹配到的人：");
                 }
             }
-            else if (resultAdapter.getMode() == 3)
+            else if (resultAdapter.getMode() == SearchRealtionAdapter.MODE_LIST_ONLY)
             {
                 ivSearchTitle.setBackgroundResource(R.drawable.ic_company);
                 String allStr = "匹配到" + totalCount + "家公司：";
                 SpannableString allLight = highlightText(allStr, 3, 3 + String.valueOf(totalCount).length());
                 tvSearchTitle.setText(allLight);
             }
-            else if (resultAdapter.getMode() == 2 || resultAdapter.getMode() == 5)
+            else if (resultAdapter.getMode() == SearchRealtionAdapter.MODE_TARGET_ONLY || resultAdapter.getMode() == SearchRealtionAdapter.MODE_SUGGEST_ONLY)
             {
                 ivSearchTitle.setBackgroundResource(R.drawable.ic_man);
                 tvSearchTitle.setText("匹配到的人：");
@@ -940,7 +940,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     // Next pages are fetched only in modes 1, 4 and 3, and only while pageNum has
                     // not passed totalPages. pageNum is bumped before it is written, so 1 becomes
                     // "2".
-                    if ((mode == 1 || mode == 4 || mode == 3) && totalPages >= pageNum)
+                    if ((mode == SearchRealtionAdapter.MODE_TARGET_WITH_LIST || mode == SearchRealtionAdapter.MODE_SUGGEST_WITH_LIST || mode == SearchRealtionAdapter.MODE_LIST_ONLY) && totalPages >= pageNum)
                         loadNextPage(putParam("pageNum", ++pageNum + ""));
                     break;
             }

@@ -374,7 +374,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
     protected void search(String query) {
         // showState values as used here: 2 while a request is pending, 3 with results, 1 for empty
         // results, 0 after errors.
-        showState((byte) 2);
+        showState(STATE_2);
         this.keyWord = query;
         pageNum = 1;
         // A fresh search resets to page 1, size 10, sort type "0" and empty filter values.
@@ -405,7 +405,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
      * 使用参数重新搜索
      */
     protected void searchWithParams(Map<String, String> params) {
-        showState((byte) 2);
+        showState(STATE_2);
         requestParams = params;
         // A null or empty map leaves the previous snapshot in place.
         if (params != null && params.size() != 0) {
@@ -440,7 +440,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
             case 1150:// 首次进入搜索结果请求
                 NewSearchBean bean = (NewSearchBean) response;
                 if (bean.isOk() && bean.getData() != null) {
-                    showState((byte) 3);
+                    showState(STATE_3);
                     llSearchResultTop.setVisibility(View.VISIBLE);
                     markDeepSearchVisibility(bean);
 
@@ -482,12 +482,12 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                     // button is offered instead.
                     llSearchResultTop.setVisibility(View.GONE);
                     deepSearchRl.setVisibility(View.VISIBLE);
-                    showState((byte) 1);
+                    showState(STATE_1);
                 } else if (bean.isWarn() && !StringUtils.isEmptyOrNull(bean.getSpecial())) {
                     // Only the "mustvip" special value opens the upgrade dialog. Other special
                     // values leave the screen as it was.
                     if ("mustvip".equals(bean.getSpecial())) {
-                        showState((byte) 3);
+                        showState(STATE_3);
                         new IosAlertDialog(getActivity(), R.layout.ios_alertdialog_notitle).build().setTitle(null).setMessage(bean.getMessage())
                                 .setNegativeTextColor(getResources().getColor(R.color.C1)).setPositiveTextColor(getResources().getColor(R.color.C1)).setPositiveBold(true)
                                 .setPositiveButton("立即开通", new View.OnClickListener() {
@@ -504,14 +504,14 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                 } else if (bean.isWarn() && "账号登录异常,请重新登录".equals(bean.getMessage())) {
                     // The relogin dialog is chosen by an exact match on the server message text.
                     DialogUtils.showReLoginDialog(getActivity(), bean.getMessage(), false);
-                    showState((byte) 3);
+                    showState(STATE_3);
                 } else if (bean.isError()) {
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    showState((byte) 0);
+                    showState(STATE_0);
                 } else if (bean.isWarn() && "无数据".equalsIgnoreCase(bean.getMessage())) {
                     // On the first search the server's no-data warning hides both the header and
                     // the filter bar.
-                    showState((byte) 1);
+                    showState(STATE_1);
                     llSearchResultTop.setVisibility(View.GONE);
                     filtrateLl.setVisibility(View.GONE);
                     emptyView.setImageResource(R.drawable.search_empty_1);
@@ -614,7 +614,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                             TextView tvTitle = (TextView) footerView.findViewById(R.id.tv_vip_title_foot);
                             tvTitle.setText(sBean.getMessage());
                             resultAdapter.notifyDataSetChanged();
-                            showState((byte) 3);
+                            showState(STATE_3);
                             return;
                         }
                         hideVipFooter();
@@ -622,7 +622,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                             resultAdapter.notifyDataSetChanged();
                         }
                     }
-                    showState((byte) 3);
+                    showState(STATE_3);
                     llSearchResultTop.setVisibility(View.VISIBLE);
                     markDeepSearchVisibility(sBean);
                     totalPage = sBean.getTotalPage();
@@ -656,10 +656,10 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                 } else if (sBean.isOk()) {
                     llSearchResultTop.setVisibility(View.GONE);
                     deepSearchRl.setVisibility(View.VISIBLE);
-                    showState((byte) 1);
+                    showState(STATE_1);
                 } else if (sBean.isWarn() && !StringUtils.isEmptyOrNull(sBean.getSpecial())) {
                     if ("mustvip".equals(sBean.getSpecial())) {
-                        showState((byte) 3);
+                        showState(STATE_3);
                         new IosAlertDialog(getActivity(), R.layout.ios_alertdialog_notitle).build().setTitle(null).setMessage(sBean.getMessage())
                                 .setNegativeTextColor(getResources().getColor(R.color.C1)).setPositiveTextColor(getResources().getColor(R.color.C1)).setPositiveBold(true)
                                 .setPositiveButton("立即开通", new View.OnClickListener() {
@@ -675,12 +675,12 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                     }
                 } else if (sBean.isWarn() && "账号登录异常,请重新登录".equals(sBean.getMessage())) {
                     DialogUtils.showReLoginDialog(getActivity(), sBean.getMessage(), false);
-                    showState((byte) 3);
+                    showState(STATE_3);
                 } else if (sBean.isError()) {
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    showState((byte) 0);
+                    showState(STATE_0);
                 } else if (sBean.isWarn() && "无数据".equalsIgnoreCase(sBean.getMessage())) {
-                    showState((byte) 1);
+                    showState(STATE_1);
                     llSearchResultTop.setVisibility(View.GONE);
                     // After a filtered search finds nothing, the filter bar stays visible, so the
                     // filters can still be changed.
@@ -695,7 +695,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
     public void onError2(int requestType, VolleyError error) {
         // Every failed request shows state 0. A failed page load must also end the pull animation,
         // or the footer keeps spinning.
-        showState((byte) 0);
+        showState(STATE_0);
         switch (requestType) {
             case 1151:// 加载更多出现错误
                 resultPtrList.onRefreshComplete();
@@ -749,7 +749,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                 if (!StringUtils.isEmptyOrNull(whereFrom) && "query_relation_to_search".equals(whereFrom)) {
                     intent.putExtra("search_from", whereFrom);
                 }
-                searchHost.startForResult(intent, 110);
+                searchHost.startForResult(intent, SearchContract.REQUEST_110);
                 break;
             case R.id.sort_ll:
                 sortLl.setVisibility(View.GONE);
@@ -944,8 +944,8 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
         public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
             PingTracker.track("searchresult.company");
             switch (resultAdapter.getState()) {
-                case 1:
-                case 2:
+                case SearchResultAdapter.STATE_PERSON_AND_COMPANY:
+                case SearchResultAdapter.STATE_PERSON_ONLY:
                     // In states 1 and 2, position 1 is the person row and positions above 2 are
                     // companies. Positions 0 and 2 do nothing.
                     if (position == 1) {
@@ -956,12 +956,12 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                         searchHost.goDetail((byte) 2, ((DataBean) resultAdapter.getItem(position)).getId(), ((DataBean) resultAdapter.getItem(position)).getName(), 0L, false);
                     }
                     break;
-                case 3:
+                case SearchResultAdapter.STATE_COMPANY_ONLY:
                     // State 3 has no person rows, so every position opens a company.
                     searchHost.goDetail((byte) 2, ((DataBean) resultAdapter.getItem(position)).getId(), ((DataBean) resultAdapter.getItem(position)).getName(), 0L, false);
                     break;
-                case 4:
-                case 5:
+                case SearchResultAdapter.STATE_SUGGEST_AND_COMPANY:
+                case SearchResultAdapter.STATE_SUGGEST_ONLY:
                     if (position > 2) {
                         searchHost.goDetail((byte) 2, ((DataBean) resultAdapter.getItem(position)).getId(), ((DataBean) resultAdapter.getItem(position)).getName(), 0L, false);
                     }
@@ -979,7 +979,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             if (resultAdapter != null) {
-                if (resultAdapter.getState() == 1 || resultAdapter.getState() == 4) {
+                if (resultAdapter.getState() == SearchResultAdapter.STATE_PERSON_AND_COMPANY || resultAdapter.getState() == SearchResultAdapter.STATE_SUGGEST_AND_COMPANY) {
                     // In the mixed states 1 and 4 the header follows the scroll. Past item 2 it
                     // shows the company count; before that it shows the person title.
                     if (firstVisibleItem > 2) {
@@ -990,10 +990,10 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                         ivSearchTitle.setBackgroundResource(R.drawable.ic_man);
                         tvSearchTitle.setText("匹配到的人：");
                     }
-                } else if (resultAdapter.getState() == 2 || resultAdapter.getState() == 5) {
+                } else if (resultAdapter.getState() == SearchResultAdapter.STATE_PERSON_ONLY || resultAdapter.getState() == SearchResultAdapter.STATE_SUGGEST_ONLY) {
                     ivSearchTitle.setBackgroundResource(R.drawable.ic_man);
                     tvSearchTitle.setText("匹配到的人：");
-                } else if (resultAdapter.getState() == 3) {
+                } else if (resultAdapter.getState() == SearchResultAdapter.STATE_COMPANY_ONLY) {
                     ivSearchTitle.setBackgroundResource(R.drawable.ic_company);
                     tvSearchTitle.setText(highlightText("匹配到" + totalCount + "家公司：", 3, (3 + String.valueOf(totalCount).length())));
                 }
@@ -1022,7 +1022,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                         int searchState = resultAdapter.getState();
                         // Only states 1, 3 and 4 load further pages. In states 2 and 5 a pull
                         // sends no request.
-                        if (((searchState == 1 || searchState == 4) || searchState == 3)
+                        if (((searchState == SearchResultAdapter.STATE_PERSON_AND_COMPANY || searchState == SearchResultAdapter.STATE_SUGGEST_AND_COMPANY) || searchState == SearchResultAdapter.STATE_COMPANY_ONLY)
                                 && totalPage >= pageNum) {// 有更多数据
                             // pageNum is advanced before the request and written into the shared
                             // request map. Example: with totalPage 3 and pageNum 3 the check

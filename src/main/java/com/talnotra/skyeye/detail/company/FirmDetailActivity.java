@@ -1922,7 +1922,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
                     if (rbResponse.isOk()) {
                         StaffBean staffBean = (StaffBean) rbResponse;
                         if (staffBean.getData() != null) {
-                            setEmptyState((byte) 2);
+                            setEmptyState(stateHidden);
                             boolean showLastItem = true;
                             StaffBean.DataBean data = ((StaffBean) rbResponse).getData();
                             List<StaffBean.DataBean.ResultBean> result = data.getResult();

@@ -325,7 +325,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
      */
     private void requestDetail() {
         // Request code 20 is what onSuccess and onError switch on for the detail response.
-        setLoadingState((byte) 1);
+        setLoadingState(stateLoading);
 
         RequestManager.getRequest("https://api.example/services/v3/search/humanDetails/" + personId,
                         buildRequestParams(),
@@ -429,7 +429,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
 
                     // Loading state 1 is shown for the whole export; each export path sets 2 when
                     // it ends.
-                    setLoadingState((byte) 1);
+                    setLoadingState(stateLoading);
 
                     if (hasIntroduction) {
                         exportScreenshotWithIntro();
@@ -571,13 +571,13 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                             // nothing is composed.
                             if (listBmp[0] == null) {
                                 ToastUtils.showToast("该人员相关企业数量过多，暂时无法生成");
-                                setLoadingState((byte) 2);
+                                setLoadingState(stateHidden);
                                 return;
                             }
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
                             ToastUtils.showToast("该人员相关企业数量过多，暂时无法生成");
-                            setLoadingState((byte) 2);
+                            setLoadingState(stateHidden);
                             return;
                         }
 
@@ -660,7 +660,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                                 ThreadUtils.runOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        setLoadingState((byte) 2);
+                                        setLoadingState(stateHidden);
 
                                         // 生成截屏图片成功，跳转到查看图片页面
                                         Intent intent = new Intent(activityContext, ScreenShotActivity.class);
@@ -723,13 +723,13 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                             listBmp[0] = ScreenCapture.captureRecyclerView(personDataRcv);
                             if (listBmp[0] == null) {
                                 ToastUtils.showToast("该人员相关企业数量过多，暂时无法生成");
-                                setLoadingState((byte) 2);
+                                setLoadingState(stateHidden);
                                 return;
                             }
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
                             ToastUtils.showToast("该人员相关企业数量过多，暂时无法生成");
-                            setLoadingState((byte) 2);
+                            setLoadingState(stateHidden);
                             return;
                         }
 
@@ -779,7 +779,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                                 ThreadUtils.runOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        setLoadingState((byte) 2);
+                                        setLoadingState(stateHidden);
 
                                         // 生成截屏图片成功，跳转到查看图片页面
                                         Intent intent = new Intent(activityContext, ScreenShotActivity.class);
@@ -875,14 +875,14 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
             case 20: // 信息
 
                 // Loading state 2 is set for every response with code 20, whatever branch follows.
-                setLoadingState((byte) 2);
+                setLoadingState(stateHidden);
 
                 NewPersonDetailBean personBean = (NewPersonDetailBean) response;
                 // Branch order matters: ok with data, then ok without data, then login-required in
                 // message or special, then over-limit, then any other warn message, then error. A
                 // response matching none of them only clears the loading state.
                 if (personBean.isOk() && personBean.getData() != null) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
 
                     // VIP限制提示
                     String vipMessage = personBean.getVipMessage();
@@ -1084,21 +1084,21 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                         }
                     });
                 } else if (personBean.isOk()) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                     ToastUtils.showToast("无数据");
                 } else if (personBean.isWarn() && "mustlogin".equals(personBean.getMessage())) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                 } else if (personBean.isWarn() && "mustlogin".equals(personBean.getSpecial())) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                 } else if (personBean.isWarn() && "overlimit3".equals(personBean.getSpecial())) {
                     // Over the daily limit, the content is covered by the shade view and VIP
                     // prices are fetched to build a dialog. Every button and dismiss path in these
                     // dialogs finishes this screen.
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                     // 请求超次数
                     shadeView.setVisibility(View.VISIBLE);
 
@@ -1206,21 +1206,21 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                     final String msg = personBean.getMessage();
                     switch (msg) {
                         case "mustlogin":
-                            setLoadingState((byte) 2);
+                            setLoadingState(stateHidden);
                             startActivity(new Intent(this, LoginActivity.class));
                             finish();
                             break;
                         case "账号登录异常,请重新登录":
-                            setLoadingState((byte) 2);
+                            setLoadingState(stateHidden);
                             DialogUtils.showReLoginDialog(PersonDetailActivity.this, msg, true);
                             break;
                         default:
-                            setLoadingState((byte) 2);
+                            setLoadingState(stateHidden);
                             ToastUtils.showToast(msg);
                             break;
                     }
                 } else if (personBean.isError()) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                     if (personBean.isError()) ToastUtils.showExceptionToast("系统异常");
                 }
                 break;

@@ -228,7 +228,7 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 	private void requestDetail(){
 		// The loading state is 1 while the request is in flight. onSuccess sets it to 2 and
 		// onError2 sets it to 0.
-		setLoadingState((byte)1);
+		setLoadingState(stateLoading);
 		// Request code 20 must match the case 20 branches in onSuccess and onError2. The PAGE_NAME
 		// tag is what lets onDestroy cancel this request.
 		RequestManager.getRequest("https://api2.company-data.example/services/v3/search/humanDetails/"+personId,buildQueryParams(),PersonListBean.class,20,this,false).setTag(PAGE_NAME);
@@ -464,7 +464,7 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 	public void onSuccess(int requestCode, RBResponse responseInfo) {
 		switch(requestCode){
 			case 20:
-				setLoadingState((byte) 2);
+				setLoadingState(stateHidden);
 				// Every code 20 response is cast to PersonListBean, the class passed in
 				// requestDetail.
 				PersonListBean responseData = (PersonListBean)responseInfo;
@@ -535,17 +535,17 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 					String message=responseData.getMessage();
 					switch (message){
 						case "mustlogin":
-							setLoadingState((byte)2);
+							setLoadingState(stateHidden);
 							startActivity(new Intent(this, LoginActivity.class));
 							finish();
 							break;
 						//账号异常要人改密码重新登录
 						case "账号登录异常,请重新登录":
-							setLoadingState((byte)2);
+							setLoadingState(stateHidden);
 							DialogUtils.showReLoginDialog(this, message, true);
 							break;
 						default:
-							setLoadingState((byte)2);
+							setLoadingState(stateHidden);
 							ToastUtils.showToast(message);
 							break;
 					}

@@ -167,7 +167,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
     private void initView() {
         // 默认可加载更多
         canLoadMore = true;
-        if (type == 1) {
+        if (type == TYPE_COMPANY) {
             // 由公司进入时不显示工具栏
             rlTitle.setVisibility(View.GONE);
         }
@@ -322,7 +322,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
         } else {
             // 1 is TYPE_COMPANY. The filter bar stays hidden for company entry even when data
             // exists, the same as in initView.
-            if (type == 1) {
+            if (type == TYPE_COMPANY) {
                 // 由公司进入时不显示工具栏
                 rlTitle.setVisibility(View.GONE);
             } else {
