@@ -12,8 +12,8 @@ import java.util.List;
  * hold 10 entries, and their order must stay aligned.
  */
 public class CompanyInfoGridAdapter extends ComDetailBaseGVAdapter {
-    public CompanyInfoGridAdapter(Context context, List<ComCountBean> items, int sourceId) {
-        super(context, items, sourceId);
+    public CompanyInfoGridAdapter(Context context, List<ComCountBean> items, int type) {
+        super(context, items, type);
     }
 
     @Override

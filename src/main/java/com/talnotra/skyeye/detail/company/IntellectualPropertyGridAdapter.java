@@ -12,8 +12,8 @@ import java.util.List;
  * change in the other.
  */
 public class IntellectualPropertyGridAdapter extends ComDetailBaseGVAdapter {
-    public IntellectualPropertyGridAdapter(Context context, List<ComCountBean> items,int sourceId) {
-        super(context, items,sourceId);
+    public IntellectualPropertyGridAdapter(Context context, List<ComCountBean> items,int type) {
+        super(context, items,type);
     }
     @Override
     protected int createColorId() {

@@ -12,8 +12,8 @@ import java.util.List;
  * com_law_selector and "司法拍卖" with com_sifa_selector.
  */
 public class RiskInfoGridAdapter extends ComDetailBaseGVAdapter {
-    public RiskInfoGridAdapter(Context context, List<ComCountBean> items, int flag) {
-        super(context, items, flag);
+    public RiskInfoGridAdapter(Context context, List<ComCountBean> items, int type) {
+        super(context, items, type);
     }
     @Override
     protected int createColorId() {
