@@ -300,7 +300,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
     {
         // showState codes as used in this class: 2 before a request, 3 when results or a dialog
         // are shown, 1 when nothing matched, 0 on network failure.
-        showState(STATE_2);
+        showState(STATE_LOADING);
         this.keyWord = keyWord;
         pageNum = 1;
         // First page of 10 rows, with every filter empty and sortType "0".
@@ -327,7 +327,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
      */
     protected void searchWithParams(Map<String, String> requestParams)
     {
-        showState(STATE_2);
+        showState(STATE_LOADING);
         this.requestParams = requestParams;
         // A null or empty map keeps the previous snapshot.
         if (requestParams != null && requestParams.size() != 0)
@@ -362,7 +362,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                 // branch, so the re-login and no-data branches only see warnings without one.
                 if (relationSrBean.isOk() && relationSrBean.getData() != null && relationSrBean.getTotal() > 0)
                 {// 有数据
-                    showState(STATE_3);
+                    showState(STATE_CONTENT);
                     llSearchResultTop.setVisibility(View.VISIBLE);
                     updateDeepSearchVisibility(relationSrBean);
 
@@ -399,7 +399,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     // deep search.
                     llSearchResultTop.setVisibility(View.GONE);
                     deepSearchRl.setVisibility(View.VISIBLE);
-                    showState(STATE_1);
+                    showState(STATE_NO_DATA);
                 }
                 else if (relationSrBean.isWarn() && !StringUtils.isEmptyOrNull(relationSrBean.getSpecial()))
                 {
@@ -407,7 +407,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     // set before the request.
                     if ("mustvip".equals(relationSrBean.getSpecial()))
                     {
-                        showState(STATE_3);
+                        showState(STATE_CONTENT);
                         IosAlertDialog alertDialog = new IosAlertDialog(getActivity(), R.layout.ios_alertdialog_notitle).build();
                         alertDialog.setTitle((String) null)
                                 .setMessage(relationSrBean.getMessage())
@@ -435,16 +435,16 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                     // The message is matched by exact text and passed unchanged to the re-login
                     // dialog.
                     DialogUtils.showReLoginDialog(getActivity(), relationSrBean.getMessage(), false);
-                    showState(STATE_3);
+                    showState(STATE_CONTENT);
                 }
                 else if (relationSrBean.isError())
                 {// 网络异常
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    showState(STATE_0);
+                    showState(STATE_NO_NETWORK);
                 }
                 else if (relationSrBean.isWarn() && "无数据".equalsIgnoreCase(relationSrBean.getMessage()))
                 {// 无数据
-                    showState(STATE_1);
+                    showState(STATE_NO_DATA);
                     llSearchResultTop.setVisibility(View.GONE);
                 }
                 break;
@@ -523,7 +523,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
     public void onError2(int actionId, VolleyError error)
     {
         // Any failed request, including a next-page one, switches to the network-error state.
-        showState(STATE_0);
+        showState(STATE_NO_NETWORK);
 
         switch (actionId)
         {

@@ -374,7 +374,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
     protected void search(String query) {
         // showState values as used here: 2 while a request is pending, 3 with results, 1 for empty
         // results, 0 after errors.
-        showState(STATE_2);
+        showState(STATE_LOADING);
         this.keyWord = query;
         pageNum = 1;
         // A fresh search resets to page 1, size 10, sort type "0" and empty filter values.
@@ -405,7 +405,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
      * 使用参数重新搜索
      */
     protected void searchWithParams(Map<String, String> params) {
-        showState(STATE_2);
+        showState(STATE_LOADING);
         requestParams = params;
         // A null or empty map leaves the previous snapshot in place.
         if (params != null && params.size() != 0) {
@@ -440,7 +440,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
             case 1150:// 首次进入搜索结果请求
                 NewSearchBean bean = (NewSearchBean) response;
                 if (bean.isOk() && bean.getData() != null) {
-                    showState(STATE_3);
+                    showState(STATE_CONTENT);
                     llSearchResultTop.setVisibility(View.VISIBLE);
                     markDeepSearchVisibility(bean);
 
@@ -482,12 +482,12 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                     // button is offered instead.
                     llSearchResultTop.setVisibility(View.GONE);
                     deepSearchRl.setVisibility(View.VISIBLE);
-                    showState(STATE_1);
+                    showState(STATE_NO_DATA);
                 } else if (bean.isWarn() && !StringUtils.isEmptyOrNull(bean.getSpecial())) {
                     // Only the "mustvip" special value opens the upgrade dialog. Other special
                     // values leave the screen as it was.
                     if ("mustvip".equals(bean.getSpecial())) {
-                        showState(STATE_3);
+                        showState(STATE_CONTENT);
                         new IosAlertDialog(getActivity(), R.layout.ios_alertdialog_notitle).build().setTitle(null).setMessage(bean.getMessage())
                                 .setNegativeTextColor(getResources().getColor(R.color.C1)).setPositiveTextColor(getResources().getColor(R.color.C1)).setPositiveBold(true)
                                 .setPositiveButton("立即开通", new View.OnClickListener() {
@@ -504,14 +504,14 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                 } else if (bean.isWarn() && "账号登录异常,请重新登录".equals(bean.getMessage())) {
                     // The relogin dialog is chosen by an exact match on the server message text.
                     DialogUtils.showReLoginDialog(getActivity(), bean.getMessage(), false);
-                    showState(STATE_3);
+                    showState(STATE_CONTENT);
                 } else if (bean.isError()) {
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    showState(STATE_0);
+                    showState(STATE_NO_NETWORK);
                 } else if (bean.isWarn() && "无数据".equalsIgnoreCase(bean.getMessage())) {
                     // On the first search the server's no-data warning hides both the header and
                     // the filter bar.
-                    showState(STATE_1);
+                    showState(STATE_NO_DATA);
                     llSearchResultTop.setVisibility(View.GONE);
                     filtrateLl.setVisibility(View.GONE);
                     emptyView.setImageResource(R.drawable.search_empty_1);
@@ -614,7 +614,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                             TextView tvTitle = (TextView) footerView.findViewById(R.id.tv_vip_title_foot);
                             tvTitle.setText(sBean.getMessage());
                             resultAdapter.notifyDataSetChanged();
-                            showState(STATE_3);
+                            showState(STATE_CONTENT);
                             return;
                         }
                         hideVipFooter();
@@ -622,7 +622,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                             resultAdapter.notifyDataSetChanged();
                         }
                     }
-                    showState(STATE_3);
+                    showState(STATE_CONTENT);
                     llSearchResultTop.setVisibility(View.VISIBLE);
                     markDeepSearchVisibility(sBean);
                     totalPage = sBean.getTotalPage();
@@ -656,10 +656,10 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                 } else if (sBean.isOk()) {
                     llSearchResultTop.setVisibility(View.GONE);
                     deepSearchRl.setVisibility(View.VISIBLE);
-                    showState(STATE_1);
+                    showState(STATE_NO_DATA);
                 } else if (sBean.isWarn() && !StringUtils.isEmptyOrNull(sBean.getSpecial())) {
                     if ("mustvip".equals(sBean.getSpecial())) {
-                        showState(STATE_3);
+                        showState(STATE_CONTENT);
                         new IosAlertDialog(getActivity(), R.layout.ios_alertdialog_notitle).build().setTitle(null).setMessage(sBean.getMessage())
                                 .setNegativeTextColor(getResources().getColor(R.color.C1)).setPositiveTextColor(getResources().getColor(R.color.C1)).setPositiveBold(true)
                                 .setPositiveButton("立即开通", new View.OnClickListener() {
@@ -675,12 +675,12 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                     }
                 } else if (sBean.isWarn() && "账号登录异常,请重新登录".equals(sBean.getMessage())) {
                     DialogUtils.showReLoginDialog(getActivity(), sBean.getMessage(), false);
-                    showState(STATE_3);
+                    showState(STATE_CONTENT);
                 } else if (sBean.isError()) {
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    showState(STATE_0);
+                    showState(STATE_NO_NETWORK);
                 } else if (sBean.isWarn() && "无数据".equalsIgnoreCase(sBean.getMessage())) {
-                    showState(STATE_1);
+                    showState(STATE_NO_DATA);
                     llSearchResultTop.setVisibility(View.GONE);
                     // After a filtered search finds nothing, the filter bar stays visible, so the
                     // filters can still be changed.
@@ -693,9 +693,9 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
 
     @Override
     public void onError2(int requestType, VolleyError error) {
-        // Every failed request shows state 0. A failed page load must also end the pull animation,
+        // Every failed request shows the no-network view. A failed page load must also end the pull animation,
         // or the footer keeps spinning.
-        showState(STATE_0);
+        showState(STATE_NO_NETWORK);
         switch (requestType) {
             case 1151:// 加载更多出现错误
                 resultPtrList.onRefreshComplete();

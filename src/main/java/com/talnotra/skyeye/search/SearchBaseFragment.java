@@ -17,10 +17,10 @@ public abstract class SearchBaseFragment extends Fragment {
     protected Activity activity;
     protected View rootView;
 
-    protected final byte STATE_0 = 0;
-    protected final byte STATE_1 = 1;
-    protected final byte STATE_2 = 2;
-    protected final byte STATE_3 = 3;
+    protected final byte STATE_NO_NETWORK = 0;
+    protected final byte STATE_NO_DATA = 1;
+    protected final byte STATE_LOADING = 2;
+    protected final byte STATE_CONTENT = 3;
 
     @Override
     public void onAttach(Context context) {
@@ -61,28 +61,28 @@ public abstract class SearchBaseFragment extends Fragment {
             return;
         }
         switch (state) {
-            case STATE_0:
+            case STATE_NO_NETWORK:
                 loadingContainer.setVisibility(View.VISIBLE);
                 noDataView.setVisibility(View.GONE);
                 noNetworkView.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
                 break;
 
-            case STATE_1:
+            case STATE_NO_DATA:
                 loadingContainer.setVisibility(View.GONE);
                 noDataView.setVisibility(View.VISIBLE);
                 noNetworkView.setVisibility(View.GONE);
                 progressView.setVisibility(View.GONE);
                 break;
 
-            case STATE_2:
+            case STATE_LOADING:
                 loadingContainer.setVisibility(View.VISIBLE);
                 noDataView.setVisibility(View.GONE);
                 noNetworkView.setVisibility(View.GONE);
                 progressView.setVisibility(View.VISIBLE);
                 break;
 
-            case STATE_3:
+            case STATE_CONTENT:
                 loadingContainer.setVisibility(View.GONE);
                 noDataView.setVisibility(View.GONE);
                 noNetworkView.setVisibility(View.GONE);
