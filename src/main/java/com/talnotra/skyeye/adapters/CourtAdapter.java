@@ -38,7 +38,7 @@ public class CourtAdapter extends PullToRefreshHighlightAdapter<SearchCourtBean.
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        SearchCourtBean.DataBean.ItemsBean itemsBean = (SearchCourtBean.DataBean.ItemsBean) items.get(i);
+        SearchCourtBean.DataBean.ItemsBean itemsBean = items.get(i);
         // Only the last row hides its bottom line, and all others must show it again because rows
         // are recycled. With 5 items, only position 4 hides it.
         if (i==items.size()-1){

@@ -37,7 +37,7 @@ public class DishonestAdapter extends PullToRefreshHighlightAdapter<SearchDishon
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        SearchDishonestBean.DataBean.ItemsBean itemsBean = (SearchDishonestBean.DataBean.ItemsBean) items.get(i);
+        SearchDishonestBean.DataBean.ItemsBean itemsBean = items.get(i);
 
         // Only the final row hides base_line, and the else branch restores it on recycled rows.
         if (i == items.size() - 1) {

@@ -24,7 +24,7 @@ public class FragmentAuthLogin$$ViewBinder<T extends FragmentAuthLogin> implemen
     target.inputAuth = finder.castView(view, R.id.input_auth, "field 'inputAuth'");
     view = finder.findRequiredView(source, R.id.tv_get_auth, "field 'tvGetAuth' and method 'onClick'");
     target.tvGetAuth = finder.castView(view, R.id.tv_get_auth, "field 'tvGetAuth'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Both code buttons route to the one onClick, which switches on the view id. The
@@ -36,7 +36,7 @@ public class FragmentAuthLogin$$ViewBinder<T extends FragmentAuthLogin> implemen
     target.loginRlPassword = finder.castView(view, R.id.login_rl_password, "field 'loginRlPassword'");
     view = finder.findRequiredView(source, R.id.tv_voice_auth, "field 'tvVoiceAuth' and method 'onClick'");
     target.tvVoiceAuth = finder.castView(view, R.id.tv_voice_auth, "field 'tvVoiceAuth'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

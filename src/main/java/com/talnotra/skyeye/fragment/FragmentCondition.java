@@ -297,7 +297,7 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
         if (conditionAdapter != null) {
             // List positions are one ahead of adapter items: position 1 maps to item 0. markRead
             // uses the same offset.
-            MonitorDynamicListBean.DataBean.ItemsBean itembean = (MonitorDynamicListBean.DataBean.ItemsBean) conditionAdapter.getItems().get(position - 1);
+            MonitorDynamicListBean.DataBean.ItemsBean itembean = conditionAdapter.getItems().get(position - 1);
             String pid = itembean.getPid();
             //跳转到对应详情
             Intent intent = new Intent(context, AllMonitoringInfoActivity.class);
