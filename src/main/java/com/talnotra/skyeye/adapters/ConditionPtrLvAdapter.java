@@ -70,7 +70,7 @@ public class ConditionPtrLvAdapter extends PagedListAdapter<MonitorDynamicListBe
                 String todayTime =DateUtils.formatDate(Long.valueOf(time));
                 if(today.equals(todayTime)){
                     vh.conditinoUpdataTime.setText("今天");
-                }else if(DateUtils.formatDate(System.currentTimeMillis()-86400000l).equals(DateUtils.formatDate(Long.valueOf(time)))){
+                }else if(DateUtils.formatDate(System.currentTimeMillis()-android.text.format.DateUtils.DAY_IN_MILLIS).equals(DateUtils.formatDate(Long.valueOf(time)))){
                     vh.conditinoUpdataTime.setText("昨天");
                 }else {
                     vh.conditinoUpdataTime.setText(DateUtils.formatDate(Long.valueOf(time)));

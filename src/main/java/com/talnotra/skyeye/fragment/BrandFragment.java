@@ -86,7 +86,7 @@ public class BrandFragment extends Fragment {
                 }
                 // The search runs first, then the label is cached under "MarkType", then the
                 // overlay closes.
-                activity.onSearchResult(4, markType);
+                activity.onSearchResult(SearchResultHubActivity.TAB_BRAND, markType);
                 activity.getCachedResults().put("MarkType", markType);
                 activity.onFragmentToggle(false, fragment);
             }

@@ -41,6 +41,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
@@ -688,7 +689,7 @@ public class FragmentPageHome extends Fragment implements
         @Override
         public void onInit(int code) {
             LogUtils.log(TAG + "SpeechRecognizer init() code = " + code);
-            if (code != 0) {
+            if (code != ErrorCode.SUCCESS) {
                 Toast.makeText(getActivity(),
                         "初始化失败，错误码：" + code, Toast.LENGTH_SHORT)
                         .show();

@@ -181,10 +181,10 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
                     // A null data block and a total of 0 are both treated as empty. The empty
                     // image shows and the unpaid count goes to 0.
                     if (base.isOk() && (base.getData() == null || base.getData().getTotal() == 0)){
-                        showState(1);
+                        showState(stateEmpty);
                         ((MyOrderActivity)activity).updateUnpaidCount(0);
                     }else if (base.isOk() && (base.getData() != null) && (base.getData().getTotal() != 0)){
-                        showState(2);
+                        showState(stateData);
                         MyOrderUnpaidBean.DataBean data = base.getData();
                         final int total = data.getTotal();
                         ((MyOrderActivity)activity).updateUnpaidCount(total);
@@ -196,22 +196,22 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
                         // "mustlogin" opens the login screen and finishes the host activity.
                         if ("mustlogin".equals(message)){//未登录
                             redirectToLogin();
-                            showState(2);
+                            showState(stateData);
                         } else if ("无数据".equals(message)){
-                            showState(1);
+                            showState(stateEmpty);
                         }else if ("账号登录异常,请重新登录".equals(response.getMessage()) && ((MyOrderActivity)getActivity()).getCurrentTab() == 1){
-                            showState(1);
+                            showState(stateEmpty);
                             DialogUtils.showReLoginDialog(getActivity(), response.getMessage(), true);
                         } else {
                             ToastUtils.showToast(message);
-                            showState(1);
+                            showState(stateEmpty);
                         }
                     }else if (base.isWarn()) {
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                        showState(0);
+                        showState(stateNoNet);
                     } else {
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                        showState(0);
+                        showState(stateNoNet);
                     }
                 }else {
                     pageNum -= 1;
@@ -293,11 +293,11 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
      */
     private void showState(int i) {
         switch (i) {
-            case 0://展示网络异常-nonet
+            case stateNoNet://展示网络异常-nonet
                 nonetView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 break;
-            case 1://展示空视图-空空如也
+            case stateEmpty://展示空视图-空空如也
                 nonetView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 break;
