@@ -48,8 +48,7 @@ public class AllHotNewsAdapter extends GenericAdapter<HotNews.DataBean> {
         // Keywords are shown in the update-time view. With no keywords the view is INVISIBLE, so
         // it keeps its space and the row layout does not shift.
         if(!StringUtils.isEmpty(dataBean.getKeywords())){
-            String keywords=dataBean.getKeywords();
-            holder.tvHotcaseUpdateTime.setText(keywords);
+            holder.tvHotcaseUpdateTime.setText(dataBean.getKeywords());
             holder.tvHotcaseUpdateTime.setVisibility(View.VISIBLE);
         }else{
             holder.tvHotcaseUpdateTime.setVisibility(View.INVISIBLE);

@@ -31,9 +31,8 @@ public class CompanyEmploymentAdapter extends CommonListAdapter<CompanyEmploymen
     }
 
     private String formatDate(long start) {
-        String ret = "";
         if (start == 0) {
-            return ret;
+            return "";
         } else {
             return new SimpleDateFormat("yyyy-MM-dd").format(start);
         }

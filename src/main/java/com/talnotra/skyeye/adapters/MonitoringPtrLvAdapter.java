@@ -68,18 +68,15 @@ public class MonitoringPtrLvAdapter extends PagedListAdapter<MyFollowListBean.Da
                     vh.conditinoUpdataTime.setVisibility(View.INVISIBLE);
                 } else {
                     vh.conditinoUpdataTime.setVisibility(View.VISIBLE);
-                    long currentTimeMillis = System.currentTimeMillis();
-                    String currentDate = DateUtils.formatDate(currentTimeMillis);
+                    String currentDate = DateUtils.formatDate(System.currentTimeMillis());
                     String time = DateUtils.formatDate(Long.valueOf(alarmtime));
                     // Same day is decided by comparing formatted date strings. Today shows "今天 "
                     // plus the time; other days show only the date.
                     if (currentDate.equals(time)) {
                         // 今天
-                        String s = DateUtils.formatTime(Long.valueOf(alarmtime));
-                        vh.conditinoUpdataTime.setText("今天 " + s);
+                        vh.conditinoUpdataTime.setText("今天 " + DateUtils.formatTime(Long.valueOf(alarmtime)));
                     } else {
-                        String s = DateUtils.formatDate(Long.valueOf(alarmtime));
-                        vh.conditinoUpdataTime.setText(s);
+                        vh.conditinoUpdataTime.setText(DateUtils.formatDate(Long.valueOf(alarmtime)));
                     }
                 }
                 // The icon ends up INVISIBLE whether or not unread is zero.

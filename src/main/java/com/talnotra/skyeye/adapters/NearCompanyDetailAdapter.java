@@ -148,8 +148,7 @@ public class NearCompanyDetailAdapter extends BaseAdapter {
         if (distance > 1) {
             final String[] strings = new BigDecimal(distance).toString().split("\\.");
             if (strings != null && strings.length >= 2) {
-                final String str = strings[0] + "." + strings[1].substring(0, 1);
-                holder.tvDistance.setText(str + " km");
+                holder.tvDistance.setText(strings[0] + "." + strings[1].substring(0, 1) + " km");
             }
         } else if (distance == 1) {
             holder.tvDistance.setText("1 km");
@@ -170,8 +169,7 @@ public class NearCompanyDetailAdapter extends BaseAdapter {
             }
         });
 
-        final String logo = item.getLogo();
-        loadLogo(holder.resultHeadTv, holder.resultLeftSdv, logo, item.getName());
+        loadLogo(holder.resultHeadTv, holder.resultLeftSdv, item.getLogo(), item.getName());
         return convertView;
     }
 

@@ -75,8 +75,7 @@ public class OicityLeftAdapter extends BaseAdapter {
             holder.tvLeft.setTextColor(context.getResources().getColor(R.color.A2));
             holder.tvLeft.setBackground(context.getResources().getDrawable(R.color.A10));
         }
-        String primInduName = industries.get(position).getPrimInduName();
-        holder.tvLeft.setText(primInduName + "");
+        holder.tvLeft.setText(industries.get(position).getPrimInduName() + "");
         return convertView;
     }
 

@@ -89,8 +89,7 @@ public class OicityRightAdapter extends BaseAdapter {
         } else {
             holder.tvRight.setTextColor(context.getResources().getColor(R.color.A2));
         }
-        SearchSelectDataBean.IndustryBean.SecListBean secListBean = secItems.get(position);
-        holder.tvRight.setText(secListBean.getSecnduName() + "");
+        holder.tvRight.setText(secItems.get(position).getSecnduName() + "");
         return convertView;
     }
 

@@ -134,8 +134,7 @@ public class RateAdapter extends PullToRefreshHighlightAdapter<ListBean> {
         //            名字头像背景图
         textView.setBackgroundResource(logoDrawables[new Random().nextInt(5)]);
         //            设置名字头像
-        String textString = StringUtils.isEmptyOrNull(name) ? "无" : name.charAt(0) + "";
-        textView.setText(textString);
+        textView.setText(StringUtils.isEmptyOrNull(name) ? "无" : name.charAt(0) + "");
         // Only types 1 and 2 react to a failed load, and both show the text avatar.
         BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
             @Override

@@ -66,8 +66,7 @@ public class StockEquityChangeAdapter extends BaseDataListAdapter<StockEquityCha
         // milliseconds.
         if(0L != (items.get(position).changeDate)) {
             Date date = new Date(items.get(position).changeDate);
-            String format = df.format(date);
-            holder.tvChangeDate.setText(format);
+            holder.tvChangeDate.setText(df.format(date));
         }else {
             // This branch must set text too, or a recycled row would keep the previous row's date.
             holder.tvChangeDate.setText("--");}

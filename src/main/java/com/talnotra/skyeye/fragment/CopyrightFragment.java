@@ -63,7 +63,6 @@ public abstract class CopyrightFragment extends BaseFragment {
     }
 
     public void showNoNetwork() {
-        View noNetWork = contentView.findViewById(R.id.iv_no_network);
-        noNetWork.setVisibility(View.VISIBLE);
+        contentView.findViewById(R.id.iv_no_network).setVisibility(View.VISIBLE);
     }
 }

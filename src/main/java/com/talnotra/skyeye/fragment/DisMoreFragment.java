@@ -362,8 +362,7 @@ public class DisMoreFragment extends Fragment {
                         activity.applyFilter(params, "更多", 3);
                     } else if (selectedValues.size() == 1) {
                         //如果只有一项
-                        String s = selectedValues.get(0);
-                        activity.applyFilter(params, s, 3);
+                        activity.applyFilter(params, selectedValues.get(0), 3);
                     } else if (selectedIndexes.size() > 1) {
                         activity.applyFilter(params, "多选", 3);
                     }
@@ -383,21 +382,17 @@ public class DisMoreFragment extends Fragment {
         selectedIndexes.clear();
         selectedValues.clear();
         if (assetsAdapter != null) {
-            int i = assetsAdapter.getSelectedPosition();
-            selectedIndexes.put("zczb", i);
+            selectedIndexes.put("zczb", assetsAdapter.getSelectedPosition());
         }
         if (yearAdapter != null) {
-            int i = yearAdapter.getSelectedPosition();
-            selectedIndexes.put("zcnx", i);
+            selectedIndexes.put("zcnx", yearAdapter.getSelectedPosition());
         }
         if (stateAdapter != null) {
-            int i = stateAdapter.getSelectedPosition();
-            selectedIndexes.put("qyzt", i);
+            selectedIndexes.put("qyzt", stateAdapter.getSelectedPosition());
         }
 
         if (capitalAdapter != null) {
-            int i = capitalAdapter.getSelectedPosition();
-            selectedIndexes.put("zblx", i);
+            selectedIndexes.put("zblx", capitalAdapter.getSelectedPosition());
         }
 
         //填充选中的集合内容

@@ -30,10 +30,9 @@ public class FirmBondFragment extends CopyrightFragment implements TextStateCall
     @Override
     public void initViews() {
         loader = new BaseLoadDataModel(this);
-        String url = getBondListUrl(pageNum);
         // loadingMore is still false at this point, so the first response takes the first-page
         // branch, which builds the adapter.
-        loader.loading(url, loadingMore);
+        loader.loading(getBondListUrl(pageNum), loadingMore);
     }
 
     private String getBondListUrl(int pageNum){

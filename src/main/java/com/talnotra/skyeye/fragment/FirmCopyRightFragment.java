@@ -27,8 +27,7 @@ public class FirmCopyRightFragment extends CopyrightFragment implements TextStat
     @Override
     public void initViews() {
         loader = new BaseLoadDataModel(this);
-        String url = getCopyrightListUrl(pageNum);
-        loader.loading(url, loadingMore);
+        loader.loading(getCopyrightListUrl(pageNum), loadingMore);
     }
 
     private String getCopyrightListUrl(int pageNum){
@@ -83,8 +82,7 @@ public class FirmCopyRightFragment extends CopyrightFragment implements TextStat
             @Override
             public void onItemClick(View view, int position) {
                 // The clicked position indexes straight into the adapter's data list.
-                CopyRightItem item = (CopyRightItem) adapter.getData().get(position);
-                helper.onCopyrightLoaded(item);
+                helper.onCopyrightLoaded((CopyRightItem) adapter.getData().get(position));
             }
         });
         recyclerView.setAdapter(adapter);

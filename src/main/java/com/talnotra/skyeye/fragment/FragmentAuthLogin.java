@@ -107,8 +107,7 @@ public class FragmentAuthLogin extends Fragment {
             case R.id.tv_get_auth:
                 // The third tap offers voice verification instead of sending another SMS.
                 if (authRequestCount == 2) {
-                    IosAlertDialog iosAlertDialog = buildAuthDialog(getActivity());
-                    iosAlertDialog.show();
+                    buildAuthDialog(getActivity()).show();
                 } else {
                     String phone = getPhone();
                     // Only the length is checked, so any 11-character input passes, even one that

@@ -156,8 +156,7 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
      * "...dyen?pageNum=3&pageSize=20".
      */
     private String buildPageUrl(int pageNum) {
-        String params = "pageNum=" + pageNum;
-        return "https://api2.service.example/services/v3/user/dyen?" + params + "&pageSize=20";
+        return "https://api2.service.example/services/v3/user/dyen?pageNum=" + pageNum + "&pageSize=20";
     }
 
     private void requestPage(String url) {

@@ -134,8 +134,7 @@ public class FragmentFirmBondItem extends BaseFragment {
         if(time == null) {
             time = 0L;
         }
-        String timeStr = StringUtils.formatDate(time);
-        tv.setText(textOrNotDisclosed(timeStr));
+        tv.setText(textOrNotDisclosed(StringUtils.formatDate(time)));
     }
 
     /**

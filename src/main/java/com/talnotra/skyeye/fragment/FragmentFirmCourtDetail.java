@@ -72,8 +72,7 @@ public class FragmentFirmCourtDetail extends BaseFragment {
      */
     private SpannableString labelledText(String label, String text) {
         final int labelLength = label.length();
-        final String labelledText = label + text;
-        SpannableString spanString = new SpannableString(labelledText);
+        SpannableString spanString = new SpannableString(label + text);
         spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#19232e")), 0, labelLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spanString;
     }

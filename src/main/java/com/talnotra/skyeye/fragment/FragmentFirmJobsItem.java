@@ -69,8 +69,7 @@ public class FragmentFirmJobsItem extends BaseFragment {
                 experience = StringUtils.orPlaceholderNoData(employment.experience);
             }
             mTvJobsExperience.setText(experience);
-            String edu = StringUtils.orPlaceholderNoData(employment.education);
-            mTvJobEdu.setText(edu);
+            mTvJobEdu.setText(StringUtils.orPlaceholderNoData(employment.education));
             mTvJobEmp.setText(StringUtils.orPlaceholderNoData(employment.employerNumber));
             mTvJobStartEndTime.setText(formatPeriod(employment.startdate, employment.enddate));
             mTvJobUrl.setText(StringUtils.orPlaceholderNoData(employment.source));
@@ -115,8 +114,7 @@ public class FragmentFirmJobsItem extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        return inflate;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

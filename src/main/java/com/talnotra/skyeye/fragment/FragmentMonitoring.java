@@ -176,11 +176,10 @@ public class FragmentMonitoring extends BaseFragment implements AdapterView.OnIt
     }
 
     private void requestMonitorList(String url) {
-        String tag = TAG;
         // Request code 55 routes the reply to the list branch of onSuccess. The tag lets
         // onDestroyView cancel the request.
         RequestManager.getRequest(url, null, MyFollowListBean.class, 55, this, false)
-                .setTag(tag);
+                .setTag(TAG);
     }
 
     private void showCancelDialog(final int position) {
@@ -216,10 +215,9 @@ public class FragmentMonitoring extends BaseFragment implements AdapterView.OnIt
         if (adapter != null && adapter.getItems() != null && adapter.getItems().size() != 0
                 && adapter.getItems().size() > position) {
             showState(STATE_LOADING);
-            String tag = TAG;
             // Request code 54 routes the reply to the cancel branch of onSuccess.
             RequestManager.getRequest(buildCancelUrl(position), null, CancelFollowBean.class,
-                    54, this, false).setTag(tag);
+                    54, this, false).setTag(TAG);
         }
     }
 

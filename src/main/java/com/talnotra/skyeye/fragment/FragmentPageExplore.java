@@ -1005,8 +1005,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                 if (mSkyEyePanel == null) {
                     return;
                 }
-                DiscoverResponse response = (DiscoverResponse) data;
-                handleDiscoverResponse(response);
+                handleDiscoverResponse((DiscoverResponse) data);
             }
 
             @Override
@@ -1644,8 +1643,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             }
             //保存图片后发送广播通知更新媒体库
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(imageFile);
-            intent.setData(uri);
+            intent.setData(Uri.fromFile(imageFile));
             UiUtils.getAppContext().sendBroadcast(intent);
             return success;
         }

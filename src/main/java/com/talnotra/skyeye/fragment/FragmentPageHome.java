@@ -1154,8 +1154,7 @@ public class FragmentPageHome extends Fragment implements
             if (hotNews.get(position) != null) {
                 holder.source.setText(StringUtils.isEmpty(hotNews.get(position).getSource()) ? "" : hotNews.get(position).getSource());
                 if (!StringUtils.isEmpty(hotNews.get(position).getKeywords())) {
-                    String time = hotNews.get(position).getKeywords();
-                    holder.updateTime.setText(time);
+                    holder.updateTime.setText(hotNews.get(position).getKeywords());
                 } else {
                     // INVISIBLE rather than GONE keeps the row's layout unchanged.
                     holder.updateTime.setVisibility(View.INVISIBLE);
@@ -1214,8 +1213,7 @@ public class FragmentPageHome extends Fragment implements
         switch (requestCode) {
             case 15:
                 if (response != null) {
-                    HotWords hotwords = (HotWords) response;
-                    showHotWords(hotwords);
+                    showHotWords((HotWords) response);
                 }
 
                 break;
@@ -1405,11 +1403,10 @@ public class FragmentPageHome extends Fragment implements
         }
         for (int i = 0; i < list.size(); i++) {
             final TextView label = new TextView(UiUtils.getAppContext());
-            String s = list.get(i);
             // openPersonDetail and openRelation find their entry by comparing against this
             // displayed text. A tap only finds its entry if toDisplayText leaves the raw name or
             // title unchanged.
-            label.setText(StringUtils.toDisplayText(s) + "");
+            label.setText(StringUtils.toDisplayText(list.get(i)) + "");
             label.setTextColor(UiUtils.getColor2(R.color.A10));
             label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             label.setGravity(Gravity.CENTER);
@@ -1456,8 +1453,7 @@ public class FragmentPageHome extends Fragment implements
             } else {
                 for (int i = 0; i < hotHumanResults.size(); i++) {
                     if (hotHumanResults.get(i) != null) {
-                        String str = hotHumanResults.get(i).getName();
-                        if (name.equals(str)) {
+                        if (name.equals(hotHumanResults.get(i).getName())) {
                             long cid = hotHumanResults.get(i).getCid();
                             long hid = hotHumanResults.get(i).getHid();
 

@@ -14,7 +14,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talnotra.skyeye.LoginActivity;
 import com.talnotra.skyeye.R;
@@ -62,8 +61,7 @@ public class FragmentSearchEntryHuman extends BaseFragment implements RequestMan
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_search_entry_human, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_search_entry_human, null);
     }
 
     @Override
@@ -78,12 +76,10 @@ public class FragmentSearchEntryHuman extends BaseFragment implements RequestMan
     protected void loadData() {
         // The fragment itself is the callback. The result comes back in onSuccess or onError2 with
         // GETHUMAN, parsed as PeopleListBean.
-        Request request = RequestManager.getRequest(
+        RequestManager.getRequest(
                 "https://api2.company-search.example/services/v3/search/hotHumanApp",
                 null, PeopleListBean.class,
-                GETHUMAN, this, false);
-
-        request.setTag(tag);
+                GETHUMAN, this, false).setTag(tag);
     }
 
     @Override
@@ -135,8 +131,7 @@ public class FragmentSearchEntryHuman extends BaseFragment implements RequestMan
                 LogUtils.log("加载成功");
                 // This cast relies on loadData having asked for PeopleListBean.class under
                 // GETHUMAN.
-                PeopleListBean peopleListBean = (PeopleListBean) response;
-              updateAdapter(peopleListBean);
+              updateAdapter((PeopleListBean) response);
 
                 break;
             }

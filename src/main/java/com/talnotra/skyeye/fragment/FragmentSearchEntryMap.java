@@ -33,8 +33,7 @@ public class FragmentSearchEntryMap extends BaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_search_entry_map, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_search_entry_map, null);
     }
 
     @Override

@@ -30,10 +30,9 @@ public class JobsFragment extends CopyrightFragment implements TextStateCallback
     @Override
     public void initViews() {
         loader = new BaseLoadDataModel(this);
-        String url = getJobsListUrl(pageNum);
         // loadingMore is false here, so this response takes the first-page branch that builds the
         // adapter.
-        loader.loading(url, loadingMore);
+        loader.loading(getJobsListUrl(pageNum), loadingMore);
     }
 
     private String getJobsListUrl(int pageNum){

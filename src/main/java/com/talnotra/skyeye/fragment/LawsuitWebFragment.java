@@ -102,8 +102,7 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
 
                     if (url0.contains(companyUrl))
                     {
-                        String start = companyUrl;
-                        int index0 = url0.indexOf(start) + start.length();
+                        int index0 = url0.indexOf(companyUrl) + companyUrl.length();
                         String id = url0.substring(index0, url0.length());
                         id = id.replaceFirst("\\D.*$", "");
                         // A URL that ends right at the marker gives an empty id, which becomes 0

@@ -76,10 +76,9 @@ public class OiIndustryFragment extends Fragment {
 
     private void loadIndustries(){
         // Industries are read from the bundled pro.json asset on every onActivityCreated.
-        SearchSelectDataBean dataBean = MiscUtils.readAssetJson("pro.json",
+        industries = MiscUtils.readAssetJson("pro.json",
                 SearchSelectDataBean.class
-        );
-        industries = dataBean.getIndustry();
+        ).getIndustry();
     }
 
     private void setupAdapters(){

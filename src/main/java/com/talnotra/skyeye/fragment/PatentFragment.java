@@ -90,8 +90,7 @@ public class PatentFragment extends CopyrightFragment implements TextStateCallba
                 public void onItemClick(View view, int position) {
                     // Clicks are ignored while the adapter, its data or the clicked entry is null.
                     if (adapter != null && adapter.getData() != null && adapter.getData().get(position) != null) {
-                        FirmPatentInfo info = adapter.getData().get(position);
-                        helper.onPatentLoaded(info);
+                        helper.onPatentLoaded(adapter.getData().get(position));
                     }
                 }
             });

@@ -232,8 +232,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
                     public void onSuccess(int requestCode, RBResponse info) {
                         try {
                             if (info != null) {
-                                DiscoverResponseInfo historyInfo = (DiscoverResponseInfo) info;
-                                handleResponse(historyInfo);
+                                handleResponse((DiscoverResponseInfo) info);
                             } else {
                                 pageNum--;
                             }
