@@ -41,9 +41,9 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
 
     private LoadingDialog loadingDialog;
 
-    public LawsuitWebFragment(String url0)
+    public LawsuitWebFragment(String url)
     {
-        this.url = url0;
+        this.url = url;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
             webView.setWebViewClient(new WebViewClient()
             {
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView webView0, String url0)
+                public boolean shouldOverrideUrlLoading(WebView view, String url)
                 {
                     boolean handled = false;
 
@@ -100,10 +100,10 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
                     // loading in the web view. The id is the digits right after the marker.
                     String companyUrl = "www.firmsearch.example/company/";
 
-                    if (url0.contains(companyUrl))
+                    if (url.contains(companyUrl))
                     {
-                        int index0 = url0.indexOf(companyUrl) + companyUrl.length();
-                        String id = url0.substring(index0, url0.length());
+                        int idStart = url.indexOf(companyUrl) + companyUrl.length();
+                        String id = url.substring(idStart, url.length());
                         id = id.replaceFirst("\\D.*$", "");
                         // A URL that ends right at the marker gives an empty id, which becomes 0
                         // before parsing.
@@ -111,11 +111,11 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
                         {
                             id = "0";
                         }
-                        long tId = Long.valueOf(id);
+                        long companyId = Long.valueOf(id);
 
-                        LogUtils.log("click company id  = " + tId);
+                        LogUtils.log("click company id  = " + companyId);
 
-                        openCompany(tId);
+                        openCompany(companyId);
 
                         // Returning true keeps the web view on the current page. Every other URL
                         // returns false and loads in place.
@@ -126,18 +126,18 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
                 }
 
                 @Override
-                public void onPageFinished(WebView webView0, String url0)
+                public void onPageFinished(WebView view, String url)
                 {
-                    super.onPageFinished(webView0, url0);
+                    super.onPageFinished(view, url);
                 }
 
                 @Override
-                public void onReceivedError(WebView webView0, int i, String s, String s1)
+                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
                 {
-                    super.onReceivedError(webView0, i, s, s1);
+                    super.onReceivedError(view, errorCode, description, failingUrl);
                     // A proxy authentication failure gets a hint to turn the proxy off. Every
                     // other error code gets a generic failure toast.
-                    switch (i)
+                    switch (errorCode)
                     {
                         case WebViewClient.ERROR_PROXY_AUTHENTICATION:
                             ToastUtils.showToast("加载失败，如果你设置了代理，建议关闭代理后重新尝试");
@@ -149,9 +149,9 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
                 }
 
                 @Override
-                public void onReceivedSslError(WebView webView0, SslErrorHandler handler0, SslError sslError0)
+                public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
                 {
-                    handler0.cancel();
+                    handler.cancel();
                 }
 
             });
@@ -179,15 +179,15 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
     /**
      * 打开公司
      *
-     * @param tId
+     * @param companyId
      */
-    private void openCompany(long tId)
+    private void openCompany(long companyId)
     {
         try
         {
             // Type 2 is the only type goDetail acts on. The null string and zero id are not read
             // for it.
-            goDetail((byte) 2, tId, null, 0, false);
+            goDetail((byte) 2, companyId, null, 0, false);
         }
         catch (NullPointerException e)
         {
@@ -196,16 +196,16 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
     }
 
     @Override
-    public void goDetail(byte intentId, long extra, String extraString, long id, boolean needNewTask)
+    public void goDetail(byte type, long companyId, String extraString, long id, boolean needNewTask)
     {
-        // Only intent id 2 starts an activity. Every other id is ignored.
-        switch (intentId)
+        // Only type 2 starts an activity. Every other type is ignored.
+        switch (type)
         {
             case 2:
-                Intent intent2 = new Intent(attachedContext, FirmDetailActivity.class);
+                Intent intent = new Intent(attachedContext, FirmDetailActivity.class);
                 // The company id is sent as a long extra, keyed by the mGraphid string resource.
-                intent2.putExtra(StringUtils.getResString(R.string.mGraphid), extra);
-                attachedContext.startActivity(intent2);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), companyId);
+                attachedContext.startActivity(intent);
 
                 break;
             default:
