@@ -109,7 +109,7 @@ public class AddressAdapter extends PullToRefreshHighlightAdapter<SearchAddressB
                 if (!StringUtils.isEmpty(String.valueOf(holder.line2Content.getText()))) {
                     //无论高亮与否，取得的 都是 spannablestring toString()即可
                     String number = String.valueOf(holder.line2Content.getText());
-                    stripEmTags(number);
+                    dialNumber(number);
                 }
             }
         });
@@ -132,7 +132,7 @@ public class AddressAdapter extends PullToRefreshHighlightAdapter<SearchAddressB
      * Logs the call event on every tap, then opens the dialer unless the text is "未公开".
      * ACTION_DIAL only fills in the number and does not place the call.
      */
-    private void stripEmTags(String number) {
+    private void dialNumber(String number) {
         AnalyticsEvents.onEvent("Search_Address_Call");
         if (!"未公开".equals(number)) {
             try {

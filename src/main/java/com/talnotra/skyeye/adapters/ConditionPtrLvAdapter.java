@@ -50,13 +50,13 @@ public class ConditionPtrLvAdapter extends PagedListAdapter<MonitorDynamicListBe
         }
         MonitorDynamicListBean.DataBean.ItemsBean itemsBean = items.get(position);
         String time;
-        String face;
+        String readFlag;
         String content;
         // A null entry leaves the row's views as they were.
         if (itemsBean != null) {
             vh.firName.setText(textOrDefault(itemsBean.getCname(), null));
             time = itemsBean.getAlarmtime();
-            face=itemsBean.getIsread();
+            readFlag=itemsBean.getIsread();
             content = itemsBean.getTitle();
             if (StringUtils.isEmptyOrNull(time)) {
                 // INVISIBLE, not GONE, keeps the time slot's space, so the row layout does not
@@ -67,8 +67,8 @@ public class ConditionPtrLvAdapter extends PagedListAdapter<MonitorDynamicListBe
                 // Days are compared as formatted date strings. The value is read as epoch
                 // milliseconds, so non-numeric text throws.
                 String today =DateUtils.formatDate(System.currentTimeMillis());
-                String todayTime =DateUtils.formatDate(Long.valueOf(time));
-                if(today.equals(todayTime)){
+                String itemDate =DateUtils.formatDate(Long.valueOf(time));
+                if(today.equals(itemDate)){
                     vh.conditinoUpdataTime.setText("今天");
                 }else if(DateUtils.formatDate(System.currentTimeMillis()-android.text.format.DateUtils.DAY_IN_MILLIS).equals(DateUtils.formatDate(Long.valueOf(time)))){
                     vh.conditinoUpdataTime.setText("昨天");
@@ -78,7 +78,7 @@ public class ConditionPtrLvAdapter extends PagedListAdapter<MonitorDynamicListBe
             }
             // The icon shows only when isread is exactly "0". Null, empty or any other value hides
             // it.
-            if (StringUtils.isEmptyOrNull(face) || !face.equals("0")) {
+            if (StringUtils.isEmptyOrNull(readFlag) || !readFlag.equals("0")) {
                 vh.conditionIcon.setVisibility(View.INVISIBLE);
             } else {
                 vh.conditionIcon.setVisibility(View.VISIBLE);
@@ -93,14 +93,14 @@ public class ConditionPtrLvAdapter extends PagedListAdapter<MonitorDynamicListBe
     }
 
     /**
-     * Returns metric if non-empty, otherwise defaultContent if non-empty, otherwise 未公开. For
+     * Returns text if non-empty, otherwise defaultContent if non-empty, otherwise 未公开. For
      * example, (null, null) gives 未公开 and ("", "x") gives "x".
      */
-    private String textOrDefault(String metric, String defaultContent) {
+    private String textOrDefault(String text, String defaultContent) {
         if (StringUtils.isEmptyOrNull(defaultContent)) {
-            return StringUtils.isEmptyOrNull(metric) ? "未公开" : metric;
+            return StringUtils.isEmptyOrNull(text) ? "未公开" : text;
         } else {
-            return StringUtils.isEmptyOrNull(metric) ? defaultContent : metric;
+            return StringUtils.isEmptyOrNull(text) ? defaultContent : text;
         }
     }
 

@@ -26,14 +26,14 @@ public class CopyRightAdapter extends CommonListAdapter<CopyRightItem> {
         holder.setText(R.id.tv_item_content, concatWithPlaceholder("登记号： ", data.regnum));
     }
 
-    private String concatWithPlaceholder(String placeholder, String data) {
+    private String concatWithPlaceholder(String prefix, String data) {
         // Null or empty data keeps the prefix and appends "暂无", e.g. ("登记号： ", null) gives "登记号：
         // 暂无".
         if (!StringUtils.isEmptyOrNull(data)) {
-            return placeholder + data;
+            return prefix + data;
 
         } else {
-            return placeholder + "暂无";
+            return prefix + "暂无";
         }
     }
 }

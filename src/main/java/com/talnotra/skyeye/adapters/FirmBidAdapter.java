@@ -39,14 +39,14 @@ public class FirmBidAdapter extends CommonListAdapter<FirmBidInfo> {
         }
     }
 
-    private String concatWithPlaceholder(String placeholder, String data) {
+    private String concatWithPlaceholder(String prefix, String data) {
         // Null or empty data keeps the prefix and appends "暂无", e.g. ("采购人： ", null) gives "采购人：
         // 暂无".
         if (!StringUtils.isEmptyOrNull(data)) {
-            return placeholder + data;
+            return prefix + data;
 
         } else {
-            return placeholder + "暂无";
+            return prefix + "暂无";
         }
     }
 }

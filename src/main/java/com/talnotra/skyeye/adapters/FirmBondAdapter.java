@@ -26,14 +26,14 @@ public class FirmBondAdapter extends CommonListAdapter<FirmBondInfo> {
         holder.setText(R.id.tv_item_content, concatWithPlaceholder("发行人： ", data.publisherName));
     }
 
-    private String concatWithPlaceholder(String placeholder, String data) {
+    private String concatWithPlaceholder(String prefix, String data) {
         // Null or empty data keeps the prefix and appends "暂无", e.g. ("发行人： ", "") gives "发行人：
         // 暂无".
         if (!StringUtils.isEmptyOrNull(data)) {
-            return placeholder + data;
+            return prefix + data;
 
         } else {
-            return placeholder + "暂无";
+            return prefix + "暂无";
         }
     }
 }

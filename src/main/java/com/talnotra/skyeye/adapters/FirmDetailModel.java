@@ -416,9 +416,9 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
         }
     }
 
-    public String trimSpaces(String IP) {
-        IP = IP.replaceAll("", "");
-        return IP.trim();
+    public String trimSpaces(String text) {
+        text = text.replaceAll("", "");
+        return text.trim();
     }
 
 }

@@ -86,19 +86,19 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
         Map<String, SkyEyeSavedFirmData> firmMap = store.getFirmInfos();
         Map<String, SkyEyeSavedPersonData> personMap = store.getPersonInfos();
         if (firmMap != null && list != null) {
-            for (String str1 : firmMap.keySet()) {
-                for (String str2 : list) {
-                    if (str1.equals(str2)) {
-                        DataCacheHelper.getInstance().addFirm(firmMap.get(str1));
+            for (String savedId : firmMap.keySet()) {
+                for (String viewedId : list) {
+                    if (savedId.equals(viewedId)) {
+                        DataCacheHelper.getInstance().addFirm(firmMap.get(savedId));
                     }
                 }
             }
         }
         if (personMap != null && list != null) {
-            for (String str1 : personMap.keySet()) {
-                for (String str2 : list) {
-                    if (str1.equals(str2)) {
-                        DataCacheHelper.getInstance().addPerson(personMap.get(str1));
+            for (String savedId : personMap.keySet()) {
+                for (String viewedId : list) {
+                    if (savedId.equals(viewedId)) {
+                        DataCacheHelper.getInstance().addPerson(personMap.get(savedId));
                     }
                 }
             }
@@ -135,8 +135,8 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
 
     //dishonest records
     @Override
-    public void onNamedIdChanged(String str, long id, boolean findhistory) {
-        String url = "https://api.firmdata.example/services/v3/t/dishonest/app?keyWords=" + str
+    public void onNamedIdChanged(String keyWords, long id, boolean findhistory) {
+        String url = "https://api.firmdata.example/services/v3/t/dishonest/app?keyWords=" + keyWords
                 + "&pageNum=1";
         model.onShareClosed(url);
     }
@@ -158,8 +158,8 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
 
 
     @Override
-    public void onIdsLoaded(List<Integer> where, long id) {
-        String url = "https://api.firmdata.example/services/v3/user/dofollow2/" + id + "?tag=" + where.get(0);
+    public void onIdsLoaded(List<Integer> tags, long id) {
+        String url = "https://api.firmdata.example/services/v3/user/dofollow2/" + id + "?tag=" + tags.get(0);
         model.onSearchSubmitted(url);
     }
 
@@ -195,9 +195,9 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
         if (view != null) {
-            view.onMessage(str);
+            view.onMessage(message);
         }
     }
 
@@ -212,10 +212,10 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
         }
     }
 
-    private void loadCourtData(String str) {
+    private void loadCourtData(String companyName) {
         if (model != null) {
             String url = "https://api.firmdata.example/services/v3/t/court/"
-                    + URLEncoder.encode(str).replace("+", "%20") + "?pageNum=1&pageSize=1";
+                    + URLEncoder.encode(companyName).replace("+", "%20") + "?pageNum=1&pageSize=1";
             model.onShareOpened(url);
         }
     }

@@ -35,9 +35,9 @@ public class HkcomAdapter extends PullToRefreshHighlightAdapter<SearchHkBean.Dat
         }
         SearchHkBean.DataBean data = items.get(position);
         // The highlighted name is built with the H1 color.
-        CharSequence tmp = StringUtils.emphasizeEm(data.getName(), R.color.H1);
+        CharSequence highlightedName = StringUtils.emphasizeEm(data.getName(), R.color.H1);
         String estiblishTime = data.getEstiblishTime();
-        holder.text1.setText(tmp);
+        holder.text1.setText(highlightedName);
         String time = "";
         // time stays empty when the raw date is null or empty.
         if (!StringUtils.isEmptyOrNull(estiblishTime)) {

@@ -207,11 +207,11 @@ public class MonitoringInfoAdapter extends BaseAdapter {
                         }
                         if (entity4 != null) {
                             intent = new Intent(context, MonitorDetailActivity.class);
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putByte("content_type", (byte) 4);
-                            bundle1.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
-                            bundle1.putSerializable("object", entity4);
-                            intent.putExtras(bundle1);
+                            Bundle bundle = new Bundle();
+                            bundle.putByte("content_type", (byte) 4);
+                            bundle.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
+                            bundle.putSerializable("object", entity4);
+                            intent.putExtras(bundle);
                         } else {
                             return;
                         }
@@ -225,11 +225,11 @@ public class MonitoringInfoAdapter extends BaseAdapter {
                         }
                         if (entity3 != null) {
                             intent = new Intent(context, MonitorDetailActivity.class);
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putByte("content_type", (byte) 3);
-                            bundle2.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
-                            bundle2.putSerializable("object", entity3);
-                            intent.putExtras(bundle2);
+                            Bundle bundle = new Bundle();
+                            bundle.putByte("content_type", (byte) 3);
+                            bundle.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
+                            bundle.putSerializable("object", entity3);
+                            intent.putExtras(bundle);
                         } else {
                             return;
                         }
@@ -243,11 +243,11 @@ public class MonitoringInfoAdapter extends BaseAdapter {
                         }
                         if (entity5 != null) {
                             intent = new Intent(context, MonitorDetailActivity.class);
-                            Bundle bundle5 = new Bundle();
-                            bundle5.putByte("content_type", (byte) 5);
-                            bundle5.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
-                            bundle5.putSerializable("object", entity5);
-                            intent.putExtras(bundle5);
+                            Bundle bundle = new Bundle();
+                            bundle.putByte("content_type", (byte) 5);
+                            bundle.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
+                            bundle.putSerializable("object", entity5);
+                            intent.putExtras(bundle);
                         } else {
                             return;
                         }
@@ -261,11 +261,11 @@ public class MonitoringInfoAdapter extends BaseAdapter {
                         }
                         if (entity2 != null) {
                             intent = new Intent(context, MonitorDetailActivity.class);
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putByte("content_type", (byte) 2);
-                            bundle2.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
-                            bundle2.putSerializable("object", entity2);
-                            intent.putExtras(bundle2);
+                            Bundle bundle = new Bundle();
+                            bundle.putByte("content_type", (byte) 2);
+                            bundle.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
+                            bundle.putSerializable("object", entity2);
+                            intent.putExtras(bundle);
                         } else {
                             return;
                         }
@@ -282,12 +282,12 @@ public class MonitoringInfoAdapter extends BaseAdapter {
                         }
                         if (entity0 != null) {
                             intent = new Intent(context, MonitorDetailActivity.class);
-                            Bundle bundle0 = new Bundle();
+                            Bundle bundle = new Bundle();
                             // Unknown and unreadable types are sent with content_type -1.
-                            bundle0.putByte("content_type", (byte) -1);
-                            bundle0.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
-                            bundle0.putSerializable("object", entity0);
-                            intent.putExtras(bundle0);
+                            bundle.putByte("content_type", (byte) -1);
+                            bundle.putString("content_title", ((AllMonitoringInfoBean.DataBean.ItemsBean) items.get(position)).getTitle());
+                            bundle.putSerializable("object", entity0);
+                            intent.putExtras(bundle);
                         } else {
                             return;
                         }

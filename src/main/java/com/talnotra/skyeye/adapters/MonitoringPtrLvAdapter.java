@@ -105,23 +105,23 @@ public class MonitoringPtrLvAdapter extends PagedListAdapter<MyFollowListBean.Da
     /**
      * 返回要显示的名称
      *
-     * @param oldName preferred name
-     * @param newName fallback name
-     * @return oldName or newName or UNPUBLISHED
+     * @param preferredName preferred name
+     * @param fallbackName fallback name
+     * @return preferredName or fallbackName or UNPUBLISHED
      */
-    private String resolveName(String oldName, String newName) {
-        // oldName wins whenever it is non-empty, then newName, then "未公开". For example, ("A","B")
-        // gives "A", ("","B") gives "B", and (null,null) gives "未公开".
+    private String resolveName(String preferredName, String fallbackName) {
+        // preferredName wins whenever it is non-empty, then fallbackName, then "未公开". For
+        // example, ("A","B") gives "A", ("","B") gives "B", and (null,null) gives "未公开".
         String backName = "未公开";
-        if (StringUtils.isEmptyOrNull(newName)) {// empty or null
-            if (!StringUtils.isEmptyOrNull(oldName)) {// 有值可用
-                backName = oldName;
+        if (StringUtils.isEmptyOrNull(fallbackName)) {// empty or null
+            if (!StringUtils.isEmptyOrNull(preferredName)) {// 有值可用
+                backName = preferredName;
             }
         } else {
-            if (StringUtils.isEmptyOrNull(oldName)) {
-                backName = newName;
+            if (StringUtils.isEmptyOrNull(preferredName)) {
+                backName = fallbackName;
             } else {
-                backName = oldName;
+                backName = preferredName;
             }
         }
         return backName;

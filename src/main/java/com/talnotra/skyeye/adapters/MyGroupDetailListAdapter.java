@@ -76,17 +76,17 @@ public class MyGroupDetailListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int mCount = list == null ? 0 : list.size();
+        int count = list == null ? 0 : list.size();
 
 
         // Fewer than 20 rows disables pull-to-load-more, and 20 or more enables it. This runs on
         // every getCount call, so the flag follows the size after each update.
-        if (mCount < 20) {
+        if (count < 20) {
             listView.setPullLoadEnable(false);
         } else {
             listView.setPullLoadEnable(true);
         }
-        return mCount;
+        return count;
     }
 
     @Override

@@ -146,16 +146,16 @@ public class NearCompanyDetailAdapter extends BaseAdapter {
         // fraction dropped: 0.5 shows "500 m".
         final double distance = item.getDistance();
         if (distance > 1) {
-            final String[] strings = new BigDecimal(distance).toString().split("\\.");
-            if (strings != null && strings.length >= 2) {
-                holder.tvDistance.setText(strings[0] + "." + strings[1].substring(0, 1) + " km");
+            final String[] kmParts = new BigDecimal(distance).toString().split("\\.");
+            if (kmParts != null && kmParts.length >= 2) {
+                holder.tvDistance.setText(kmParts[0] + "." + kmParts[1].substring(0, 1) + " km");
             }
         } else if (distance == 1) {
             holder.tvDistance.setText("1 km");
         } else {
-            final String[] mList = new BigDecimal(distance * 1000).toString().split("\\.");
-            if (mList != null && mList.length >= 1) {
-                holder.tvDistance.setText(mList[0] + " m");
+            final String[] meterParts = new BigDecimal(distance * 1000).toString().split("\\.");
+            if (meterParts != null && meterParts.length >= 1) {
+                holder.tvDistance.setText(meterParts[0] + " m");
             }
         }
         // The listener is replaced on every bind, so a recycled row opens the map for its current

@@ -258,7 +258,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                                         // Sends only when at least one target is chosen and the
                                         // email is non-empty.
                                         if(list != null && list.size() >0 && !StringUtils.isEmptyOrNull(email)){
-                                            Map<String, Object> mapPic = new HashMap<>();
+                                            Map<String, Object> mailParams = new HashMap<>();
                                             // Each chosen target becomes {"name", "job"} in
                                             // humanNameList. If a put throws, the entry is still
                                             // appended with whatever it holds.
@@ -273,13 +273,13 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                                                 }
                                                 chooseList.put(jo);
                                             }
-                                            mapPic.put("humanNameList", chooseList);
-                                            mapPic.put("mail", email);
-                                            mapPic.put("orderId", bean.getOrderId());
+                                            mailParams.put("humanNameList", chooseList);
+                                            mailParams.put("mail", email);
+                                            mailParams.put("orderId", bean.getOrderId());
                                             // Same endpoint as the single-report resend, with
                                             // humanNameList added. The outcome is only a toast;
                                             // isOk() decides which message.
-                                            RequestManager.postJsonRequest("https://api.example/services/v3/reportV2/sendmail",mapPic,RBResponse.class, 67, new RequestManager.RequestCallback() {
+                                            RequestManager.postJsonRequest("https://api.example/services/v3/reportV2/sendmail",mailParams,RBResponse.class, 67, new RequestManager.RequestCallback() {
                                                 @Override
                                                 public void onSuccess(int requestCode, RBResponse response) {
                                                     if(response.isOk()){
@@ -465,10 +465,10 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                                 // Requires a non-empty email. This path sends only mail and
                                 // orderId, with no target list.
                                 if(!StringUtils.isEmptyOrNull(email)){
-                                    Map<String, Object> mapPic = new HashMap<>();
-                                    mapPic.put("mail", email);
-                                    mapPic.put("orderId", bean.getOrderId());
-                                    RequestManager.postJsonRequest("https://api.example/services/v3/reportV2/sendmail",mapPic,RBResponse.class, 67, new RequestManager.RequestCallback() {
+                                    Map<String, Object> mailParams = new HashMap<>();
+                                    mailParams.put("mail", email);
+                                    mailParams.put("orderId", bean.getOrderId());
+                                    RequestManager.postJsonRequest("https://api.example/services/v3/reportV2/sendmail",mailParams,RBResponse.class, 67, new RequestManager.RequestCallback() {
                                         @Override
                                         public void onSuccess(int requestCode, RBResponse response) {
                                             if(response.isOk()){

@@ -22,9 +22,9 @@ public abstract class PagedListAdapter<T> extends BaseAdapter {
     }
 
 
-    public boolean appendOrReplace(List<T> items, boolean flag) {
+    public boolean appendOrReplace(List<T> items, boolean append) {
         boolean reset = false;
-        if (flag) {
+        if (append) {
             this.items.addAll(items);
             reset = false;
         } else {

@@ -198,7 +198,7 @@ public class PeopleListAdapter extends GenericAdapter<ItemsBean> {
         //子项点击事件
         item.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The analytics event is sent on every tap, even when there is no navigator.
                 AnalyticsEvents.trackEvent("person_list_item_partner");
                 if(detailNavigator != null){

@@ -48,12 +48,12 @@ public class PgHmSearchAdapter extends BaseAdapter {
         return labels.length;
     }
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // No item objects or ids are provided; callers work from the position alone.
         return null;
     }
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
     @SuppressLint("InflateParams")

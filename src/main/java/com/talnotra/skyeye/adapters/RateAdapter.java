@@ -67,25 +67,25 @@ public class RateAdapter extends PullToRefreshHighlightAdapter<ListBean> {
         } else {
             viewHolder.bottomdivider.setVisibility(View.VISIBLE);
         }
-        final String id;
+        final String taxNumber;
         String logo;
-        String mgraphid;
-        mgraphid = items.get(position).getName();
-        final long ids = items.get(position).getId();
-        id = items.get(position).getTaxNumber();
+        String name;
+        name = items.get(position).getName();
+        final long graphId = items.get(position).getId();
+        taxNumber = items.get(position).getTaxNumber();
 
-        if (mgraphid != null) {
-            viewHolder.rateComName.setText(StringUtils.emphasizeEm(mgraphid,
+        if (name != null) {
+            viewHolder.rateComName.setText(StringUtils.emphasizeEm(name,
                     R.color.H1));
         }
         // Only rows with a nonzero id open FirmDetailActivity, which receives the id under the
         // mGraphid key.
-        if (ids != 0) {
+        if (graphId != 0) {
             viewHolder.rlItemRate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, FirmDetailActivity.class);
-                    intent.putExtra(StringUtils.getResString(R.string.mGraphid), ids);
+                    intent.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
                     context.startActivity(intent);
                 }
             });
@@ -94,8 +94,8 @@ public class RateAdapter extends PullToRefreshHighlightAdapter<ListBean> {
         }
 
         // A null or empty tax number shows the placeholder "暂无".
-        if (id != null && id.length() > 0) {
-            viewHolder.ratePersonNum.setText(id);
+        if (taxNumber != null && taxNumber.length() > 0) {
+            viewHolder.ratePersonNum.setText(taxNumber);
         } else {
             viewHolder.ratePersonNum.setText("暂无");
         }

@@ -525,8 +525,8 @@ public class RelationFirmDetailAdapter extends BaseAdapter {
     /**
      * Null or empty text is shown as "未公开".
      */
-    public String nameOrDefault(String deft) {
-        return StringUtils.isEmptyOrNull(deft) ? "未公开" : deft;
+    public String nameOrDefault(String text) {
+        return StringUtils.isEmptyOrNull(text) ? "未公开" : text;
     }
 
     /**
@@ -554,19 +554,19 @@ public class RelationFirmDetailAdapter extends BaseAdapter {
      * Fetches the entry at list position pos from the given list, with offsets matching getView.
      * The caller must pass the list belonging to that type; other types return null.
      */
-    public <T> T getItemOfType(List<T> set, int type, int pos) {
+    public <T> T getItemOfType(List<T> list, int type, int pos) {
         switch (type) {
             case typeStaff:
-                return set.get(pos - (staffTitlePos + 1));
+                return list.get(pos - (staffTitlePos + 1));
             case typeOutbound:
-                return set.get(pos - (outboundTitlePos + 1));
+                return list.get(pos - (outboundTitlePos + 1));
             case typeShareholderH:
-                return set.get(pos - (shareholderTitlePos + shareholderCCount + 1));
+                return list.get(pos - (shareholderTitlePos + shareholderCCount + 1));
             case typeShareholderC: {
-                return set.get(pos - (shareholderTitlePos + 1));
+                return list.get(pos - (shareholderTitlePos + 1));
             }
             case typeBranch:
-                return set.get(pos - (branchTitlePos + 1));
+                return list.get(pos - (branchTitlePos + 1));
         }
         return null;
     }
