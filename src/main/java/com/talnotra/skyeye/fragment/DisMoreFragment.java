@@ -208,29 +208,29 @@ public class DisMoreFragment extends Fragment {
             // top bucket sends moneyEnd as an empty string rather than removing it.
             if (assetsAdapter != null) {
                 assetsAdapter.toggleSelection(position);
-                String em = assetsAdapter.getSelectedItem();
+                String selected = assetsAdapter.getSelectedItem();
                 assetsAdapter.getSelectedPosition();
-                if (params != null && em != null) {
-                    if (em.equals("100万以下")) {
+                if (params != null && selected != null) {
+                    if (selected.equals("100万以下")) {
                         params.put("moneyStart", "0");
                         params.put("moneyEnd", "100");
-                    } else if (em.equals("100-200万")) {
+                    } else if (selected.equals("100-200万")) {
                         params.put("moneyStart", "100");
                         params.put("moneyEnd", "200");
-                    } else if (em.equals("200-500万")) {
+                    } else if (selected.equals("200-500万")) {
                         params.put("moneyStart", "200");
                         params.put("moneyEnd", "500");
-                    } else if (em.equals("500-1000万")) {
+                    } else if (selected.equals("500-1000万")) {
                         params.put("moneyStart", "500");
                         params.put("moneyEnd", "1000");
-                    } else if (em.equals("1000万以上")) {
+                    } else if (selected.equals("1000万以上")) {
                         params.put("moneyStart", "1000");
                         params.put("moneyEnd", "");
                     }
                 } else {
                     // A null text means the adapter reports no selection, so both bounds are
                     // removed and the filter is dropped. If params is null, nothing happens.
-                    if (em == null) {
+                    if (selected == null) {
                         if (params != null && params.containsKey("moneyStart"))
                             params.remove("moneyStart");
                         if (params != null && params.containsKey("moneyEnd"))
@@ -246,35 +246,35 @@ public class DisMoreFragment extends Fragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (yearAdapter != null) {
                 yearAdapter.toggleSelection(position);
-                String em = yearAdapter.getSelectedItem();
+                String selected = yearAdapter.getSelectedItem();
                 yearAdapter.getSelectedPosition();
                 // Each range counts back whole 365-day years from server time. For example, "3-5年"
-                // gives start = s - 5 * 31536000000 and end = s - 3 * 31536000000, so it matches
-                // firms set up three to five years ago. "10年以上" leaves start empty.
-                long s = App.getServerTimeMillis();
+                // gives start = serverTime - 5 * 31536000000 and end = serverTime - 3 * 31536000000,
+                // so it matches firms set up three to five years ago. "10年以上" leaves start empty.
+                long serverTime = App.getServerTimeMillis();
                 // 31536000000L 为 365 天的毫秒数
-                if (params != null && em != null) {
-                    if ("1年内".equals(em)) {
-                        params.put("estiblishTimeStart", (s - 31536000000L) + "");
-                        params.put("estiblishTimeEnd", s + "");
-                    } else if ("1-2年".equals(em)) {
-                        params.put("estiblishTimeStart", (s - 31536000000L * 2) + "");
-                        params.put("estiblishTimeEnd", (s - 31536000000L) + "");
-                    } else if ("2-3年".equals(em)) {
-                        params.put("estiblishTimeStart", (s - 31536000000L * 3) + "");
-                        params.put("estiblishTimeEnd", (s - 31536000000L * 2) + "");
-                    } else if ("3-5年".equals(em)) {
-                        params.put("estiblishTimeStart", (s - 31536000000L * 5) + "");
-                        params.put("estiblishTimeEnd", (s - 31536000000L * 3) + "");
-                    } else if ("5-10年".equals(em)) {
-                        params.put("estiblishTimeStart", (s - 31536000000L * 10) + "");
-                        params.put("estiblishTimeEnd", (s - 31536000000L * 5) + "");
-                    } else if ("10年以上".equals(em)) {
+                if (params != null && selected != null) {
+                    if ("1年内".equals(selected)) {
+                        params.put("estiblishTimeStart", (serverTime - 31536000000L) + "");
+                        params.put("estiblishTimeEnd", serverTime + "");
+                    } else if ("1-2年".equals(selected)) {
+                        params.put("estiblishTimeStart", (serverTime - 31536000000L * 2) + "");
+                        params.put("estiblishTimeEnd", (serverTime - 31536000000L) + "");
+                    } else if ("2-3年".equals(selected)) {
+                        params.put("estiblishTimeStart", (serverTime - 31536000000L * 3) + "");
+                        params.put("estiblishTimeEnd", (serverTime - 31536000000L * 2) + "");
+                    } else if ("3-5年".equals(selected)) {
+                        params.put("estiblishTimeStart", (serverTime - 31536000000L * 5) + "");
+                        params.put("estiblishTimeEnd", (serverTime - 31536000000L * 3) + "");
+                    } else if ("5-10年".equals(selected)) {
+                        params.put("estiblishTimeStart", (serverTime - 31536000000L * 10) + "");
+                        params.put("estiblishTimeEnd", (serverTime - 31536000000L * 5) + "");
+                    } else if ("10年以上".equals(selected)) {
                         params.put("estiblishTimeStart", "");
-                        params.put("estiblishTimeEnd", (s - 31536000000L * 10) + "");
+                        params.put("estiblishTimeEnd", (serverTime - 31536000000L * 10) + "");
                     }
                 } else {
-                    if (em == null) {
+                    if (selected == null) {
                         if (params != null && params.containsKey("estiblishTimeStart"))
                             params.remove("estiblishTimeStart");
                         if (params != null && params.containsKey("estiblishTimeEnd"))
@@ -291,14 +291,14 @@ public class DisMoreFragment extends Fragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (stateAdapter != null) {
                 stateAdapter.toggleSelection(position);
-                String em = stateAdapter.getSelectedItem();
+                String selected = stateAdapter.getSelectedItem();
                 stateAdapter.getSelectedPosition();
-                if (em != null && params != null) {
+                if (selected != null && params != null) {
                     // The label text itself is sent as regStatus, so the displayed wording must be
                     // the value the request expects.
-                    params.put("regStatus", em);
+                    params.put("regStatus", selected);
                 } else {
-                    if (em == null && params != null && params.containsKey("regStatus")) {
+                    if (selected == null && params != null && params.containsKey("regStatus")) {
                         params.remove("regStatus");
                     }
                 }
@@ -311,19 +311,19 @@ public class DisMoreFragment extends Fragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (capitalAdapter != null) {
                 capitalAdapter.toggleSelection(position);
-                String em = capitalAdapter.getSelectedItem();
+                String selected = capitalAdapter.getSelectedItem();
                 capitalAdapter.getSelectedPosition();
-                if (em != null && params != null) {
+                if (selected != null && params != null) {
                     // The currency choice is sent as a code: 1 for 人民币, 2 for 美元, 3 for 其它.
-                    if (em.equals("人民币")) {
+                    if (selected.equals("人民币")) {
                         params.put("isrmb", "1");
-                    } else if (em.equals("美元")) {
+                    } else if (selected.equals("美元")) {
                         params.put("isrmb", "2");
-                    } else if (em.equals("其它")) {
+                    } else if (selected.equals("其它")) {
                         params.put("isrmb", "3");
                     }
                 } else {
-                    if (em == null && params != null && params.containsKey("isrmb")) {
+                    if (selected == null && params != null && params.containsKey("isrmb")) {
                         params.remove("isrmb");
                     }
                 }

@@ -168,11 +168,11 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
                     lastClickTime = currentClickTime;
                     if (!StringUtils.isEmptyOrNull(String.valueOf(xrhelp_et.getText())) && getActivity() != null) {
                         MobclickAgent.onEvent(getActivity().getApplication(), "search_help_find");
-                        Intent activity = new Intent(getActivity(), HelpSelectActivity.class);
-                        activity.putExtra("Province", String.valueOf(xrhelp_et.getText()));
+                        Intent intent = new Intent(getActivity(), HelpSelectActivity.class);
+                        intent.putExtra("Province", String.valueOf(xrhelp_et.getText()));
                         // 102 is the request code checked in onActivityResult. HelpSelectActivity
                         // has to reply with result 202 and a "Result" extra.
-                        startActivityForResult(activity, 102);
+                        startActivityForResult(intent, 102);
                     }
                 }
                 break;
@@ -188,16 +188,16 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
             searchResult = data.getStringExtra("Result");
             tv_help_text.setVisibility(View.INVISIBLE);
             ll_help_text_after.setVisibility(View.VISIBLE);
-            String s = String.valueOf(xrhelp_et.getText());
+            String word = String.valueOf(xrhelp_et.getText());
             // Words longer than 10 characters are cut to 10 plus "..", so a 14-character word
             // becomes 12 characters.
-            if (s.length() > 10)
-                s = s.substring(0, 10) + "..";
-            String message = "正在帮你查找与" + s + "相关的信息";
+            if (word.length() > 10)
+                word = word.substring(0, 10) + "..";
+            String message = "正在帮你查找与" + word + "相关的信息";
             SpannableString span = new SpannableString(message);
             // The prefix "正在帮你查找与" is 7 characters, so the word spans [7, 7+len). When the word is
             // cut, len is 12 and the ".." is colored too.
-            span.setSpan(new ForegroundColorSpan(App.getInstance().getResources().getColor(R.color.C1)), 7, s.length()+7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(App.getInstance().getResources().getColor(R.color.C1)), 7, word.length()+7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ll_help_text_after.setText(span);
             ll_xrhelp_search.setVisibility(View.INVISIBLE);
             tv_progress.setVisibility(View.VISIBLE);

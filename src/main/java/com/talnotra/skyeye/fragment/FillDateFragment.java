@@ -74,12 +74,12 @@ public class FillDateFragment extends Fragment {
                 Map<String, Object> parameters = activity.resetPageParams();
                 // The selected value becomes the "app_year" parameter and the selected key becomes
                 // the filter label. When the key is empty, "申请日期" is used as the label.
-                String key = adapter.getSelectedValue();
-                String name = adapter.getSelectedKey();
-                if (parameters != null) parameters.put("app_year", key);
+                String selectedValue = adapter.getSelectedValue();
+                String selectedKey = adapter.getSelectedKey();
+                if (parameters != null) parameters.put("app_year", selectedValue);
 
-                if (!StringUtils.isEmptyOrNull(name)) {
-                    activity.applyFilter(name, 1);
+                if (!StringUtils.isEmptyOrNull(selectedKey)) {
+                    activity.applyFilter(selectedKey, 1);
                 } else {
                     activity.applyFilter("申请日期", 1);
                 }

@@ -48,10 +48,10 @@ public class FirmCopyRightFragment extends CopyrightFragment implements TextStat
             hideLoading();
         }else{
             // This is the load-more branch. It relies on the adapter that the first page created.
-            List<CopyRightItem> patentLists = (data != null && data.data != null) ? data.data.copyrightRegList : null;
+            List<CopyRightItem> copyrightList = (data != null && data.data != null) ? data.data.copyrightRegList : null;
             // A null or empty page ends paging and shows the not_loading footer.
-            if(patentLists != null && patentLists.size()>0){
-                adapter.appendData(patentLists, true);
+            if(copyrightList != null && copyrightList.size()>0){
+                adapter.appendData(copyrightList, true);
             }else{
                 adapter.notifyLoadMoreFinished(false);
                 if(getActivity() != null){
@@ -63,8 +63,8 @@ public class FirmCopyRightFragment extends CopyrightFragment implements TextStat
     }
 
 
-    private void setupAdapter(List<CopyRightItem> patentList){
-        adapter = new CopyRightAdapter(context, R.layout.item_firm_patent, patentList);
+    private void setupAdapter(List<CopyRightItem> copyrightList){
+        adapter = new CopyRightAdapter(context, R.layout.item_firm_patent, copyrightList);
         // Here the loading view is set before load-more is opened. The threshold of 10 matches
         // pageSize=10.
         adapter.setLoadingView(UiUtils.createGifLoadingView());

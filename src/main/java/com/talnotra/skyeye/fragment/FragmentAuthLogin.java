@@ -43,7 +43,7 @@ public class FragmentAuthLogin extends Fragment {
      * Every request sent here is tagged with this value, so onDestroy can cancel them all with
      * RequestManager.cancel.
      */
-    private final String logTag = FragmentMonitoring.class.getSimpleName();
+    private final String requestTag = FragmentMonitoring.class.getSimpleName();
     @Bind(R.id.input_phone)
     EditText inputPhone;
     @Bind(R.id.tv_input_phone_del)
@@ -173,7 +173,7 @@ public class FragmentAuthLogin extends Fragment {
                             ToastUtils.showToast("获取验证码失败");
                         }
 
-                    }, shouldCache).setTag(logTag);
+                    }, shouldCache).setTag(requestTag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -298,9 +298,9 @@ public class FragmentAuthLogin extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the countdown and cancels every pending request tagged with logTag.
+        // Stops the countdown and cancels every pending request tagged with requestTag.
         countDownTimer.cancel();
-        RequestManager.cancel(logTag);
+        RequestManager.cancel(requestTag);
     }
 
     /**

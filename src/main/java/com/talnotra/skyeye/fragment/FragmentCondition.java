@@ -64,7 +64,7 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
      * Set to true just before a load-more request and passed to appendOrReplace, whose return
      * value replaces it.
      */
-    private boolean hasMore = false;
+    private boolean loadingMore = false;
 
     /**
      * Instance constants with constant initializers, so showState can use them as case labels.
@@ -175,7 +175,7 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
     @Override
     public void onLoadMore() {
         // Pre-increment: after page 1 has loaded, this requests page 2.
-        hasMore = true;
+        loadingMore = true;
         requestPage(buildPageUrl(++pageNum));
     }
 
@@ -218,7 +218,7 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
     public void onError2(int requestCode, VolleyError volleyError) {
         stopRefresh();
         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-        hasMore = false;
+        loadingMore = false;
         if (conditionAdapter == null || conditionAdapter.getCount() == 0) {
             showState(stateError);
         }
@@ -251,7 +251,7 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
                             conditionAdapter = new ConditionPtrLvAdapter(context, dynamicListBean.getData().getItems(), conditinoPtrlv, 20);
                             conditinoPtrlv.setAdapter(conditionAdapter);
                         } else {
-                            hasMore = conditionAdapter.appendOrReplace(dynamicListBean.getData().getItems(), hasMore);
+                            loadingMore = conditionAdapter.appendOrReplace(dynamicListBean.getData().getItems(), loadingMore);
                             conditionAdapter.notifyDataSetChanged();
                         }
                     } else if (dynamicListBean.isWarn()) {

@@ -757,12 +757,12 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                     new IosAlertDialog(getActivity(), R.layout.ios_alertdialog_notitle).builder().setTitle((String) null).setMessage("清除所有信息？").setNegativeColor(getResources().getColor(R.color.C1)).setPositiveColor(getResources().getColor(R.color.C1)).setNegativeButton("取消", new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                         }
                     }).setPositiveButton("确认", new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             clearAllData();
                             fromInputTextview.unbind();
                             toInputTextview.unbind();
@@ -930,27 +930,27 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             if(fromInputTextview != null && toInputTextview != null && fromInputTextview.getData() != null && toInputTextview.getData() != null) {
                 if ("person".equals(type)) {
                     if (!fromFirmId.equals("" + fromInputTextview.getData().getParentId()) || !fromPersonId.equals("" + fromInputTextview.getData().getId())) {
-                        String cm = "";
+                        String swap = "";
                         //调换一下
-                        cm = fromFirmId;
+                        swap = fromFirmId;
                         fromFirmId = toFirmId;
-                        toFirmId = cm;
+                        toFirmId = swap;
 
-                        cm = fromPersonId;
+                        swap = fromPersonId;
                         fromPersonId = toPersonId;
-                        toPersonId = cm;
+                        toPersonId = swap;
                     }
                 } else if ("company".equals(type)) {
                     if (!fromFirmId.equals("" + fromInputTextview.getData().getId())) {
-                        String cm = "";
+                        String swap = "";
                         //调换一下
-                        cm = fromFirmId;
+                        swap = fromFirmId;
                         fromFirmId = toFirmId;
-                        toFirmId = cm;
+                        toFirmId = swap;
 
-                        cm = fromPersonId;
+                        swap = fromPersonId;
                         fromPersonId = toPersonId;
-                        toPersonId = cm;
+                        toPersonId = swap;
                     }
                 }
             }
@@ -1060,10 +1060,10 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             }
             DiscoveredInfo discoveredInfo = response.data;
             if (discoveredInfo != null) {
-                List<Edge> adds = discoveredInfo.getEdges();
+                List<Edge> edges = discoveredInfo.getEdges();
                 // No edges means no path. The method returns here, before the discover button
                 // state at the end is updated.
-                if (adds == null || adds.size() == 0) {
+                if (edges == null || edges.size() == 0) {
                     ToastUtils.showToastRes(R.string.undiscover_nodes);
                     return;
                 }
@@ -1472,19 +1472,19 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
         }
     }
 
-    public void onEventMainThread(EditModeState show) {
-        if (show != null) {
-            if (show.isEnterEdit()) {
+    public void onEventMainThread(EditModeState state) {
+        if (state != null) {
+            if (state.isEnterEdit()) {
                 // isAdded guards against events that arrive while the fragment is detached.
                 if (isAdded()) {
                     fullscreen.setVisibility(View.GONE);
                 }
-            } else if (show.isExitEdit()) {
+            } else if (state.isExitEdit()) {
                 if (isAdded() && (!DataCacheHelper.getInstance().hasPersons() && !DataCacheHelper.getInstance().hasFirms())) {
                     moreBtn.setBtnMode(0);
                     clearAll.setVisibility(View.GONE);
                 }
-            } else if (show.isStopLooping()) {
+            } else if (state.isStopLooping()) {
             }
         }
     }

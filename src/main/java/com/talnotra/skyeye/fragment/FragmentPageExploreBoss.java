@@ -573,7 +573,7 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 	}
 
 	private LinearLayout buildPartnerItem(final PeopleListBean.DataBean
-			.ItemsBean.CooperationList list, int i) {
+			.ItemsBean.CooperationList partner, int i) {
 		LinearLayout partnerItem = (LinearLayout) inflater.inflate(R.layout
 				.item_partners, null);
 		TextView name = (TextView) partnerItem.findViewById(R.id.tv_name);
@@ -586,10 +586,10 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 		// The colour comes from this card's sample, indexed by the partner's position in the list
 		// and wrapping round after the sample's five entries.
 		patartRound.setBackgroundResource(avatarColors[colorIndexes[i % colorIndexes.length]]);
-		if (StringUtils.isEmptyOrNull(list.name)) {
+		if (StringUtils.isEmptyOrNull(partner.name)) {
 			patartRound.setText("无");
 		} else {
-			patartRound.setText(StringUtils.orEmpty("" + list.name.charAt(0)));
+			patartRound.setText(StringUtils.orEmpty("" + partner.name.charAt(0)));
 		}
 		BaseControllerListener listener = new BaseControllerListener<ImageInfo
 				>() {
@@ -599,16 +599,16 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 			}
 		};
 		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder
-				().setControllerListener(listener).setUri(list.headUrl)
+				().setControllerListener(listener).setUri(partner.headUrl)
 				.build();
 		patartPicture.setController(controller);
-		name.setText(StringUtils.orEmpty(list.name));
-		companyName.setText(StringUtils.orEmpty(list.companyName));
+		name.setText(StringUtils.orEmpty(partner.name));
+		companyName.setText(StringUtils.orEmpty(partner.companyName));
 		partnerItem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				long hid = list.hid;
-				long cid = list.cid;
+				long hid = partner.hid;
+				long cid = partner.cid;
 				selectedHid = hid;
 				selectedCid = cid;
 				if (!AppPreferences.getInstance().isLoggedIn()) {
@@ -622,35 +622,35 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 	}
 
 	private RelativeLayout buildOfficeItem(PeopleListBean.DataBean.ItemsBean
-			.OfficeList list) {
+			.OfficeList officeInfo) {
 		RelativeLayout office = (RelativeLayout) inflater.inflate(R.layout
 				.item_office, null);
 		TextView city = (TextView) office.findViewById(R.id.tv_areas);
 		TextView number = (TextView) office.findViewById(R.id.tv_number);
 		TextView companyName = (TextView) office.findViewById(R.id.tv_name);
 		TextView moreHint = (TextView) office.findViewById(R.id.tv_more);
-		if (list != null) {
+		if (officeInfo != null) {
 			// The area opens a parenthesis and the count goes in its own view. For example, area
 			// "北京" with total 3 shows "北京(共" then "3".
-			city.setText(StringUtils.orEmpty(list.area) + "(共");
-			number.setText(StringUtils.orEmpty("" + list.total));
+			city.setText(StringUtils.orEmpty(officeInfo.area) + "(共");
+			number.setText(StringUtils.orEmpty("" + officeInfo.total));
 		}
 
 		// With more than one company, " 等" is appended. If the emphasized name is longer than 15
 		// characters, "..." comes first.
-		if (list != null && list.total > 1) {
-			if (!StringUtils.isEmptyOrNull(list.companyName)) {
+		if (officeInfo != null && officeInfo.total > 1) {
+			if (!StringUtils.isEmptyOrNull(officeInfo.companyName)) {
 				// The length is measured on the String form of the emphasized text; the threshold
 				// is 15 characters.
-				String orEmphasizeEm = "" + StringUtils
-						.emphasizeEm(list.companyName, R.color.H1);
-				if (orEmphasizeEm.length() > 15) {
-					companyName.setText(StringUtils.emphasizeEm(list
+				String emphasizedName = "" + StringUtils
+						.emphasizeEm(officeInfo.companyName, R.color.H1);
+				if (emphasizedName.length() > 15) {
+					companyName.setText(StringUtils.emphasizeEm(officeInfo
 							.companyName, R.color.H1));
 					moreHint.setVisibility(View.VISIBLE);
 					moreHint.setText("... 等");
 				} else {
-					companyName.setText(StringUtils.emphasizeEm(list
+					companyName.setText(StringUtils.emphasizeEm(officeInfo
 							.companyName, R.color.H1));
 					moreHint.setVisibility(View.VISIBLE);
 					moreHint.setText(" 等");
@@ -661,18 +661,18 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 				moreHint.setVisibility(View.GONE);
 			}
 		} else {
-			if (list != null && !StringUtils.isEmptyOrNull(list.companyName)) {
-				String orEmphasizeEm = "" + StringUtils
-						.emphasizeEm(list.companyName, R.color.H1);
+			if (officeInfo != null && !StringUtils.isEmptyOrNull(officeInfo.companyName)) {
+				String emphasizedName = "" + StringUtils
+						.emphasizeEm(officeInfo.companyName, R.color.H1);
 				// For a single company, "..." is shown only past 15 characters; otherwise moreHint
 				// keeps its layout default.
-				if (orEmphasizeEm.length() > 15) {
-					companyName.setText(StringUtils.emphasizeEm(list
+				if (emphasizedName.length() > 15) {
+					companyName.setText(StringUtils.emphasizeEm(officeInfo
 							.companyName, R.color.H1));
 					moreHint.setVisibility(View.VISIBLE);
 					moreHint.setText("...");
 				} else {
-					companyName.setText(StringUtils.emphasizeEm(list
+					companyName.setText(StringUtils.emphasizeEm(officeInfo
 							.companyName, R.color.H1));
 				}
 			} else {

@@ -745,7 +745,7 @@ public class FragmentPageHome extends Fragment implements
         }
 
         @Override
-        public void onError(SpeechError arg0) {
+        public void onError(SpeechError error) {
 
         }
     };
@@ -869,9 +869,9 @@ public class FragmentPageHome extends Fragment implements
                     DataCacheHelper.getInstance().clearNodes();
                     LocalNodeIds.getInstance().clearLocalSet();
                 }
-                Intent intent1 = new Intent(getActivity(), SearchCompanyActivity.class);
-                intent1.putExtra("search_from", "query_relation_to_search");
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), SearchCompanyActivity.class);
+                intent.putExtra("search_from", "query_relation_to_search");
+                startActivity(intent);
                 break;
         }
     }
@@ -1068,18 +1068,18 @@ public class FragmentPageHome extends Fragment implements
                 }
                 AppPreferences.getInstance().setLastNewsId(highestId);
                 HotCaseAdapter hotCaseAdapter = new HotCaseAdapter();
-                View mHeadView = LayoutInflater.from(context).inflate(
+                View headView = LayoutInflater.from(context).inflate(
                         R.layout.pagehome_hotnews_head, null);
-                View mfootView = LayoutInflater.from(context).inflate(
+                View footView = LayoutInflater.from(context).inflate(
                         R.layout.pagehome_hotnews_foot, null);
-                mfootView.setOnClickListener(moreNewsClickListener);
+                footView.setOnClickListener(moreNewsClickListener);
                 // Header and footer are added only on the first call. On later calls the views
                 // inflated above are not attached. The adapter is replaced on every call.
                 if (mHotCaseView.getHeaderViewsCount() < 1) {
-                    mHotCaseView.addHeaderView(mHeadView);
+                    mHotCaseView.addHeaderView(headView);
                 }
                 if (mHotCaseView.getFooterViewsCount() < 1) {
-                    mHotCaseView.addFooterView(mfootView);
+                    mHotCaseView.addFooterView(footView);
                 }
                 mHotCaseView.setAdapter(hotCaseAdapter);
                 if (newCount > 0) {
@@ -1392,11 +1392,11 @@ public class FragmentPageHome extends Fragment implements
         // 6 dp side padding and 10 dp between words. Clicks read searchTab when tapped, not when
         // the strip was built.
         FlowLayout strollFlow = new FlowLayout(UiUtils.getAppContext());
-        int mH = UiUtils.dipToPx(6);
-        int mV = UiUtils.dipToPx(0);
-        int mS = UiUtils.dipToPx(10);
-        strollFlow.setPadding(mH, mV, mH, mV);
-        strollFlow.setHorizontalSpacing(mS);
+        int paddingH = UiUtils.dipToPx(6);
+        int paddingV = UiUtils.dipToPx(0);
+        int spacing = UiUtils.dipToPx(10);
+        strollFlow.setPadding(paddingH, paddingV, paddingH, paddingV);
+        strollFlow.setHorizontalSpacing(spacing);
         strollFlow.setMaxLines(1);
         if (list == null || list.size() <= 0) {
             return strollFlow;
@@ -1583,13 +1583,13 @@ public class FragmentPageHome extends Fragment implements
      * Blanks the descriptive fields and tags the node as a company, 1.0F, before it joins the
      * graph.
      */
-    private void fillFirmData(SkyEyeSavedFirmData firmData1) {
-        firmData1.base = "";
-        firmData1.industry = "";
-        firmData1.regCapital = "";
-        firmData1.regStatus = "";
-        firmData1.score = "";
-        firmData1.type = 1.0F;
+    private void fillFirmData(SkyEyeSavedFirmData firmData) {
+        firmData.base = "";
+        firmData.industry = "";
+        firmData.regCapital = "";
+        firmData.regStatus = "";
+        firmData.score = "";
+        firmData.type = 1.0F;
     }
 
     private class HotCaseViewHolder {

@@ -294,7 +294,7 @@ public class FragmentPageMe extends Fragment implements PullScrollView.OnTurnLis
 
     private void playHeadAnimation() {
         ivheadmine.setVisibility(View.VISIBLE);
-        float base4dp = UiUtils.getAppResources().getDimension(R.dimen.base10dp);
+        float base10dp = UiUtils.getAppResources().getDimension(R.dimen.base10dp);
         //渐变度
         AnimationSet animationSet = new AnimationSet(true);
         // Fades in over 1000 ms, then repeats twice, giving three runs in all.
@@ -303,7 +303,7 @@ public class FragmentPageMe extends Fragment implements PullScrollView.OnTurnLis
         alphaAnimation.setRepeatCount(2);
 
         //移动
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -(base4dp+4f));
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -(base10dp+4f));
         translateAnimation.setDuration(1000);
         translateAnimation.setRepeatCount(2);
         translateAnimation.setRepeatMode(Animation.RESTART);

@@ -175,24 +175,24 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
                 // onError2).
                 if (orderListener != null)orderListener.onCountChanged(1);
                 stopLoading();
-                MyOrderUnpaidBean base = (MyOrderUnpaidBean) response;
-                String message = base.getMessage();
-                if (base != null){
+                MyOrderUnpaidBean unpaidBean = (MyOrderUnpaidBean) response;
+                String message = unpaidBean.getMessage();
+                if (unpaidBean != null){
                     // A null data block and a total of 0 are both treated as empty. The empty
                     // image shows and the unpaid count goes to 0.
-                    if (base.isOk() && (base.getData() == null || base.getData().getTotal() == 0)){
+                    if (unpaidBean.isOk() && (unpaidBean.getData() == null || unpaidBean.getData().getTotal() == 0)){
                         showState(stateEmpty);
                         ((MyOrderActivity)activity).updateUnpaidCount(0);
-                    }else if (base.isOk() && (base.getData() != null) && (base.getData().getTotal() != 0)){
+                    }else if (unpaidBean.isOk() && (unpaidBean.getData() != null) && (unpaidBean.getData().getTotal() != 0)){
                         showState(stateData);
-                        MyOrderUnpaidBean.DataBean data = base.getData();
+                        MyOrderUnpaidBean.DataBean data = unpaidBean.getData();
                         final int total = data.getTotal();
                         ((MyOrderActivity)activity).updateUnpaidCount(total);
                         List list = data.getItems();
                         // A new adapter is built, so any pages appended before are dropped.
                         orderAdapter = new OrderUnpaidPtrLvAdapter<>(context,list,unpaidPtrlv,20);
                         unpaidPtrlv.setAdapter(orderAdapter);
-                    }else if (base.isWarn() && !StringUtils.isEmptyOrNull(message)) {
+                    }else if (unpaidBean.isWarn() && !StringUtils.isEmptyOrNull(message)) {
                         // "mustlogin" opens the login screen and finishes the host activity.
                         if ("mustlogin".equals(message)){//未登录
                             redirectToLogin();
@@ -206,7 +206,7 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
                             ToastUtils.showToast(message);
                             showState(stateEmpty);
                         }
-                    }else if (base.isWarn()) {
+                    }else if (unpaidBean.isWarn()) {
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                         showState(stateNoNet);
                     } else {
@@ -218,15 +218,15 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
                 }
                 break;
             case 1181:
-                MyOrderUnpaidBean baseS = (MyOrderUnpaidBean) response;
-                String messageS = baseS.getMessage();
+                MyOrderUnpaidBean loadMoreBean = (MyOrderUnpaidBean) response;
+                String loadMoreMessage = loadMoreBean.getMessage();
                 stopLoading();
-                if (baseS != null){
-                    if (baseS.isOk() && (baseS.getData() == null || baseS.getData().getTotal() == 0)){
+                if (loadMoreBean != null){
+                    if (loadMoreBean.isOk() && (loadMoreBean.getData() == null || loadMoreBean.getData().getTotal() == 0)){
                       // Rolls back the page: 3 becomes 2, 2 becomes 1, and 1 stays 1.
                       pageNum = pageNum -1 > 1 ? pageNum -1 : 1;
-                    }else if (baseS.isOk() && (baseS.getData() != null) && (baseS.getData().getTotal() != 0)){
-                        MyOrderUnpaidBean.DataBean data = baseS.getData();
+                    }else if (loadMoreBean.isOk() && (loadMoreBean.getData() != null) && (loadMoreBean.getData().getTotal() != 0)){
+                        MyOrderUnpaidBean.DataBean data = loadMoreBean.getData();
                         data.getTotal();
                         List list = data.getItems();
                         // If no first page has built an adapter yet, this page becomes the
@@ -236,20 +236,20 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
                             unpaidPtrlv.setAdapter(orderAdapter);
                         }else
                             orderAdapter.appendOrReplace(list,true);
-                    }else if (baseS.isWarn() && !StringUtils.isEmptyOrNull(messageS)) {
-                        if ("mustlogin".equals(messageS)){//未登录
+                    }else if (loadMoreBean.isWarn() && !StringUtils.isEmptyOrNull(loadMoreMessage)) {
+                        if ("mustlogin".equals(loadMoreMessage)){//未登录
                             redirectToLogin();
                             pageNum = pageNum -1 > 1 ? pageNum -1 : 1;
-                        } else if ("无数据".equals(messageS)){
+                        } else if ("无数据".equals(loadMoreMessage)){
                             pageNum = pageNum -1 > 1 ? pageNum -1 : 1;
                         }else if ("账号登录异常,请重新登录".equals(response.getMessage()) && ((MyOrderActivity)getActivity()).getCurrentTab() == 1){
                             pageNum = pageNum -1 > 1 ? pageNum -1 : 1;
                             DialogUtils.showReLoginDialog(getActivity(), response.getMessage(), true);
                         } else {
-                            ToastUtils.showToast(messageS);
+                            ToastUtils.showToast(loadMoreMessage);
                             pageNum = pageNum -1 > 1 ? pageNum -1 : 1;
                         }
-                    }else if (baseS.isWarn()) {
+                    }else if (loadMoreBean.isWarn()) {
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                         pageNum = pageNum -1 > 1 ? pageNum -1 : 1;
                     } else {
@@ -291,8 +291,8 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
      * 0 shows the network-error image, 1 shows the empty image, and any other value hides both so
      * the list shows.
      */
-    private void showState(int i) {
-        switch (i) {
+    private void showState(int state) {
+        switch (state) {
             case stateNoNet://展示网络异常-nonet
                 nonetView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);

@@ -143,10 +143,10 @@ public class IndustryFragment extends Fragment {
                                 // Only rows currently on screen are children, so only they get the
                                 // highlight colours.
                                 for (int i = 0; i < industryTopLevel.getChildCount(); i++) {
-                                    TextView childAt = ((TextView) industryTopLevel.getChildAt(i));
-                                    if (childAt.getText().equals(searchHost.getCachedResults().get("Industry"))) {
-                                        childAt.setBackgroundColor(getResources().getColor(R.color.A8));
-                                        childAt.setTextColor(getResources().getColor(R.color.C2));
+                                    TextView child = ((TextView) industryTopLevel.getChildAt(i));
+                                    if (child.getText().equals(searchHost.getCachedResults().get("Industry"))) {
+                                        child.setBackgroundColor(getResources().getColor(R.color.A8));
+                                        child.setTextColor(getResources().getColor(R.color.C2));
                                     }
                                 }
                                 selectedTopName = topNames.get(index);
@@ -179,11 +179,11 @@ public class IndustryFragment extends Fragment {
                 TextView tv = (TextView) view;
                 String clickedName = tv.getText().toString();
                 for (int i = 0; i < industryTopLevel.getChildCount(); i++) {
-                    TextView childAt = ((TextView) industryTopLevel.getChildAt(i));
-                    if (childAt.getText().equals(clickedName)) {
-                        childAt.setBackgroundColor(getResources().getColor(R.color.A8));
-                        childAt.setTextColor(getResources().getColor(R.color.C2));
-                        selectedTopName = String.valueOf(childAt.getText());
+                    TextView child = ((TextView) industryTopLevel.getChildAt(i));
+                    if (child.getText().equals(clickedName)) {
+                        child.setBackgroundColor(getResources().getColor(R.color.A8));
+                        child.setTextColor(getResources().getColor(R.color.C2));
+                        selectedTopName = String.valueOf(child.getText());
                         topAdapter.setSelectedPosition(position);
                         // Position 0 reports "不限行业", clears both cached levels and the category,
                         // hides the second level, and closes the picker.
@@ -205,8 +205,8 @@ public class IndustryFragment extends Fragment {
                             showSecondLevel(secondNames);
                         }
                     } else {
-                        childAt.setBackgroundColor(getResources().getColor(R.color.A10));
-                        childAt.setTextColor(getResources().getColor(R.color.A2));
+                        child.setBackgroundColor(getResources().getColor(R.color.A10));
+                        child.setTextColor(getResources().getColor(R.color.A2));
                     }
                 }
             }
@@ -219,10 +219,10 @@ public class IndustryFragment extends Fragment {
                 TextView tv = (TextView) view;
                 String clickedSecondName = tv.getText() + "";
                 for (int i = 0; i < industrySecondLevel.getChildCount(); i++) {
-                    TextView childAt = ((TextView) industrySecondLevel.getChildAt(i));
-                    if (childAt.getText().equals(clickedSecondName)) {
-                        childAt.setTextColor(getResources().getColor(R.color.C2));
-                        selectedSecondName = String.valueOf(childAt.getText());
+                    TextView child = ((TextView) industrySecondLevel.getChildAt(i));
+                    if (child.getText().equals(clickedSecondName)) {
+                        child.setTextColor(getResources().getColor(R.color.C2));
+                        selectedSecondName = String.valueOf(child.getText());
                         secondAdapter.setSelectedPosition(position);
 
                         // The "全部" entry at position 0 reports the top name and caches "全部", but
@@ -244,7 +244,7 @@ public class IndustryFragment extends Fragment {
                             searchHost.onFragmentToggle(false, self);
                         }
                     } else {
-                        childAt.setTextColor(getResources().getColor(R.color.A2));
+                        child.setTextColor(getResources().getColor(R.color.A2));
                     }
                 }
             }
@@ -286,10 +286,10 @@ public class IndustryFragment extends Fragment {
                                     // do not re-apply the cached selection.
                                     viewCreated = false;
                                     for (int i = 0; i < industrySecondLevel.getChildCount(); i++) {
-                                        TextView childAt = ((TextView) industrySecondLevel.getChildAt(i));
-                                        if (childAt.getText().equals(searchHost.getCachedResults().get("IndustrySecondLevel"))) {
-                                            childAt.setTextColor(getResources().getColor(R.color.C2));
-                                            selectedSecondName = String.valueOf(childAt.getText());
+                                        TextView child = ((TextView) industrySecondLevel.getChildAt(i));
+                                        if (child.getText().equals(searchHost.getCachedResults().get("IndustrySecondLevel"))) {
+                                            child.setTextColor(getResources().getColor(R.color.C2));
+                                            selectedSecondName = String.valueOf(child.getText());
                                         }
                                     }
                                 }

@@ -805,23 +805,23 @@ public class MoreFragment extends Fragment {
                     storeFilter(moneyEndKey, "");
                 } else {
                     filterHost.getCachedResults().put("Assets", selectedFilters.get("assets"));
-                    String string = readFilter("Assets");
-                    if (StringUtils.isEmptyOrNull(string)) {
+                    String assetsString = readFilter("Assets");
+                    if (StringUtils.isEmptyOrNull(assetsString)) {
                         storeFilter(moneyStartKey, "");
                         storeFilter(moneyEndKey, "");
-                    } else if ("100万以下".equals(string)) {
+                    } else if ("100万以下".equals(assetsString)) {
                         storeFilter(moneyStartKey, "0");
                         storeFilter(moneyEndKey, "100");
-                    } else if ("100-200万".equals(string)) {
+                    } else if ("100-200万".equals(assetsString)) {
                         storeFilter(moneyStartKey, "100");
                         storeFilter(moneyEndKey, "200");
-                    } else if ("200-500万".equals(string)) {
+                    } else if ("200-500万".equals(assetsString)) {
                         storeFilter(moneyStartKey, "200");
                         storeFilter(moneyEndKey, "500");
-                    } else if ("500-1000万".equals(string)) {
+                    } else if ("500-1000万".equals(assetsString)) {
                         storeFilter(moneyStartKey, "500");
                         storeFilter(moneyEndKey, "1000");
-                    } else if ("1000万以上".equals(string)) {
+                    } else if ("1000万以上".equals(assetsString)) {
                         storeFilter(moneyStartKey, "1000");
                         storeFilter(moneyEndKey, "");
                     }
@@ -1087,17 +1087,17 @@ public class MoreFragment extends Fragment {
                 // with only state = "在业" the label is "在业".
                 if (selectedFilters != null) {
                     int validCount = 0;
-                    String addressTag = "";
+                    String filterLabel = "";
                     for (String key : selectedFilters.keySet()) {
                         if (!"不限".equals(selectedFilters.get(key)) && !StringUtils.isEmptyOrNull(selectedFilters.get(key))) {
-                            addressTag = selectedFilters.get(key);
+                            filterLabel = selectedFilters.get(key);
                             validCount++;
                         }
                     }
                     if (validCount > 1) {
-                        addressTag = "多选";
+                        filterLabel = "多选";
                     }
-                    filterHost.onSearchResult(1, StringUtils.isEmptyOrNull(addressTag) ? "更多" : addressTag);
+                    filterHost.onSearchResult(1, StringUtils.isEmptyOrNull(filterLabel) ? "更多" : filterLabel);
                 } else {
                     filterHost.onSearchResult(1, "更多");
                 }

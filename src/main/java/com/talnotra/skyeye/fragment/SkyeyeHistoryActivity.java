@@ -253,12 +253,12 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
      * Error keeps the list and shows a toast. Every non-ok path except the mustlogin prompt
      * lowers pageNum, never below 1.
      */
-    protected void handleResponse(DiscoverResponseInfo his) {
+    protected void handleResponse(DiscoverResponseInfo response) {
         hideLoading();
-        if (his.isOk()) {
+        if (response.isOk()) {
             listView.setVisibility(View.VISIBLE);
             noLoginView.setVisibility(View.GONE);
-            DiscoverHistoryInfo historyInfo = his.data;
+            DiscoverHistoryInfo historyInfo = response.data;
             // The response list is filtered in place and becomes records. Records without items
             // are dropped because openGraph would have nothing to load from them.
             records = historyInfo.records;
@@ -275,22 +275,22 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
             total = historyInfo.total;
             countView.setText(String.valueOf(total));
             showRecords(records);
-            if (!StringUtils.isEmptyOrNull(his.getMessage())) {
-                ToastUtils.showToast(his.getMessage());
+            if (!StringUtils.isEmptyOrNull(response.getMessage())) {
+                ToastUtils.showToast(response.getMessage());
             }
-        } else if (his.isWarn()) {
+        } else if (response.isWarn()) {
             // Only this exact server message opens the re-login dialog. The list is left
             // untouched.
-            if ("账号登录异常,请重新登录".equals(his.getMessage())) {
+            if ("账号登录异常,请重新登录".equals(response.getMessage())) {
                 stopLoad();
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                DialogUtils.showReLoginDialog(this, his.getMessage(),
+                DialogUtils.showReLoginDialog(this, response.getMessage(),
                         false);
             } else {
                 showEmptyView();
                 stopLoad();
                 // "mustlogin" opens the login screen and returns before pageNum is lowered.
-                if ("mustlogin".equalsIgnoreCase(his.getMessage())) {
+                if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                     try {
                         Intent loginInten = new Intent(this,
                                 LoginActivity.class);
@@ -306,11 +306,11 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
                     onAdapterUpdated(adapter);
                 }
             }
-        } else if (his.isError()) {
+        } else if (response.isError()) {
             stopLoad();
             pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-            if (!StringUtils.isEmptyOrNull(his.getMessage())) {
-                ToastUtils.showExceptionToast(his.getMessage());
+            if (!StringUtils.isEmptyOrNull(response.getMessage())) {
+                ToastUtils.showExceptionToast(response.getMessage());
             }
         }
     }

@@ -238,10 +238,10 @@ public class YearReportFragment extends BaseFragment implements RequestManager.R
             switch (what)
             {
                 case 18:
-                    YearReportResponse drr = (YearReportResponse) response;
-                    if (drr != null && drr.isOk())
+                    YearReportResponse reportResponse = (YearReportResponse) response;
+                    if (reportResponse != null && reportResponse.isOk())
                     {
-                        fillData(drr.data);
+                        fillData(reportResponse.data);
                     }
                     break;
                 default:
