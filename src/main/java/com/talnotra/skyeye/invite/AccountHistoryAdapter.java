@@ -83,12 +83,11 @@ public class AccountHistoryAdapter extends BaseDataListAdapter<AccHistoryBean.Da
             // shows "--" in A2.
             switch (accountLogBean.getType()) {
                 case 1:
-                    // The cast to long drops any fractional part before formatting.
-                    holder.historyItemPrice.setText("+" + MiscUtils.formatMoneyFixed((long) (accountLogBean.getActualAmount())));
+                    holder.historyItemPrice.setText("+" + MiscUtils.formatMoneyFixed(accountLogBean.getActualAmount()));
                     holder.historyItemPrice.setTextColor(UiUtils.getColor2(R.color.F1));
                     break;
                 case 2:
-                    holder.historyItemPrice.setText("-" + MiscUtils.formatMoneyFixed((long) (accountLogBean.getActualAmount())));
+                    holder.historyItemPrice.setText("-" + MiscUtils.formatMoneyFixed(accountLogBean.getActualAmount()));
                     holder.historyItemPrice.setTextColor(UiUtils.getColor2(R.color.A1));
                     break;
                 default:

@@ -592,7 +592,7 @@ public class RequestManager {
             // A null body (an empty reply) ends here: tracking is cleared and the callback is never
             // told. A body that fails to parse goes to onErrorResponse instead.
             if (response != null && callback != null) {
-                callback.onSuccess(responseCode, (RBResponse) response);
+                callback.onSuccess(responseCode, response);
             }
         }
 

@@ -52,7 +52,7 @@ public class StoreUtil {
         SharedPreferences sharedPreferences = UiUtils.getAppContext().getSharedPreferences(spKey, Context.MODE_PRIVATE);
         data2String = sharedPreferences.getString(key, "");
         T obj = null;
-        obj = (T) gson.fromJson(data2String, T);
+        obj = gson.fromJson(data2String, T);
         if (obj == null) {
             return T.newInstance();
         }
