@@ -64,8 +64,8 @@ public class FirmMapSharePage extends Activity implements View.OnClickListener {
         shareCancel = (ImageView) findViewById(R.id.share_cancel);
         ImageView sina = (ImageView) findViewById(R.id.btn_sina_weibo);
         sina.setOnClickListener(this);
-        ImageView wechatFriends = (ImageView) findViewById(R.id.btn_wechat_pengyouquan);
-        wechatFriends.setOnClickListener(this);
+        ImageView wechatMoments = (ImageView) findViewById(R.id.btn_wechat_pengyouquan);
+        wechatMoments.setOnClickListener(this);
         ImageView wechatFriend = (ImageView) findViewById(R.id.btn_wechat_friends);
         wechatFriend.setOnClickListener(this);
         ImageView qq = (ImageView) findViewById(R.id.btn_qq);

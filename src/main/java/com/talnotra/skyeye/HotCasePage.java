@@ -43,7 +43,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
     TextView appTitleName;
     private static final String PARAM_AR_URL = "arUrl";
     private WebView webView;
-    private Context context2;
+    private Context context;
     private String arUrl;
     private ImageView backButton;
     private String pageTitle;
@@ -59,12 +59,12 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
     SimpleDraweeView loadingView;
     private String extraText;
 
-    private void showLoading2() {
+    private void showLoadingLayout() {
         loadingLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoading2() {
+    private void hideLoadingLayout() {
         loadingLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
     }
@@ -74,7 +74,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotcase);
         ButterKnife.bind(this);
-        context2 = this;
+        context = this;
         PushAgent.getInstance(App.getInstance()).onAppStart();
         arUrl = this.getIntent().getStringExtra(PARAM_AR_URL);
         if (arUrl != null) {
@@ -87,7 +87,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
         advert = this.getIntent().getStringExtra("advert");
         initWebViews();
         WebViewUtils.appendUserAgent(webView);
-        showLoading2();
+        showLoadingLayout();
         if (arUrl != null) {
             loadUrl(arUrl);
         }
@@ -117,8 +117,8 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
 
         // A network type of 0 makes the WebView prefer cached copies; any other value uses default
         // caching.
-        int cacheMode = NetworkUtils.getInstance(this).getNetworkType();
-        if (cacheMode == 0) {
+        int networkType = NetworkUtils.getInstance(this).getNetworkType();
+        if (networkType == 0) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -201,7 +201,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
             public void onProgressChanged(WebView view, int progress) {
                 // The overlay is hidden only at exactly 100 percent, not on error.
                 if (progress == 100) {
-                    hideLoading2();
+                    hideLoadingLayout();
                 }
                 super.onProgressChanged(view, progress);
             }
@@ -244,8 +244,8 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
         findViewById(R.id.btn_web_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(context2, "Home_HotNews_Share");
-                Intent intent = new Intent(context2, SharePage.class);
+                MobclickAgent.onEvent(context, "Home_HotNews_Share");
+                Intent intent = new Intent(context, SharePage.class);
                 intent.putExtra("fromActivity", "HotCasePage");
                 // Array order: page title, share link, intent title, picture URL.
                 intent.putExtra("content", new String[]{pageTitle, shareLink, title, picUrl});
@@ -363,9 +363,9 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
     public void goDetail(byte type, long id, String name, long regCapital,boolean fromSearch) {
         switch (type) {
             case 2: {
-                Intent intent = new Intent(context2, FirmDetailActivity.class);
+                Intent intent = new Intent(context, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
-                context2.startActivity(intent);
+                context.startActivity(intent);
                 break;
             }
             default: {

@@ -223,7 +223,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void initKeyboardListener() {
-        SoftKeyboardWatcher watchable = new SoftKeyboardWatcher(this);
+        SoftKeyboardWatcher keyboardWatcher = new SoftKeyboardWatcher(this);
         SoftKeyboardWatcher.KeyboardListener listener = new SoftKeyboardWatcher.KeyboardListener() {
 
             @Override
@@ -237,7 +237,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
         };
-        watchable.setKeyboardListener(listener);
+        keyboardWatcher.setKeyboardListener(listener);
 
 
     }

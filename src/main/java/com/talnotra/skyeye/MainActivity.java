@@ -448,13 +448,13 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
 
         RedPacketRequest request = new RedPacketRequest(new ImageResponseCallback() {
             @Override
-            public void onImageLoaded(RBResponse o, Bitmap bitmap, String biz) {
-                if (null != o && null != bitmap && !StringUtils.isEmptyOrNull(biz)) {
+            public void onImageLoaded(RBResponse response, Bitmap bitmap, String biz) {
+                if (null != response && null != bitmap && !StringUtils.isEmptyOrNull(biz)) {
 
                     switch (biz) {
                         case "https://api2.company-search.example/services/v3/updateApp/posMe"://个人中心海报
-                            if (o instanceof PosterInfoBean) {
-                                PosterInfoBean.DataEntity info = ((PosterInfoBean) o).getData();
+                            if (response instanceof PosterInfoBean) {
+                                PosterInfoBean.DataEntity info = ((PosterInfoBean) response).getData();
                                 EventBus.getDefault().postSticky(new PreviewHolder(bitmap));
                                 Intent intent = new Intent(MainActivity.this, MyHIntActivity.class);
                                 intent.putExtra("hint_view_type", biz);
@@ -464,8 +464,8 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
                             }
                             break;
                         case "https://api2.company-search.example/services/v3/red/have":
-                            if (o instanceof QuereRedBean) {
-                                QuereRedBean.DataBean info = ((QuereRedBean) o).getData();
+                            if (response instanceof QuereRedBean) {
+                                QuereRedBean.DataBean info = ((QuereRedBean) response).getData();
                                 EventBus.getDefault().postSticky(new PreviewHolder(bitmap));
                                 Intent intent = new Intent(MainActivity.this, MyHIntActivity.class);
                                 intent.putExtra("hint_view_type", biz);

@@ -46,7 +46,7 @@ public class SharePage extends Activity implements View.OnClickListener {
 
     /**
      * Holds one share payload (title, url, content, image) chosen in initShareData from the
-     * fromActivity extra. share2 sends that payload to whichever platform button is tapped.
+     * fromActivity extra. share() sends that payload to whichever platform button is tapped.
      */
     private RelativeLayout shareBackground;
     private Button cancelButton;
@@ -57,7 +57,7 @@ public class SharePage extends Activity implements View.OnClickListener {
 
     private Context context;
     /**
-     * The mode values are constant int fields, so share2 can use them as case labels. shareMode
+     * The mode values are constant int fields, so share() can use them as case labels. shareMode
      * starts at 0, which equals webShareMode, so a source that sets nothing still takes the web
      * branch.
      */
@@ -300,7 +300,7 @@ public class SharePage extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Only stores the values. Nothing is checked until share2 builds the request.
+     * Only stores the values. Nothing is checked until share() builds the request.
      */
     private void setShareData(String title, String content, String url, UMImage image) {
         shareTitle = title;
@@ -328,21 +328,21 @@ public class SharePage extends Activity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_wechat_friends:
                 MobclickAgent.onEvent(getApplication(), "Shared_Friend");//shared weixin
-                share2(SHARE_MEDIA.WEIXIN);
+                share(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.btn_wechat_pengyouquan:
                 MobclickAgent.onEvent(getApplication(), "Shared_Space");//shared weixin circle
-                share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                share(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.btn_sina_weibo:
                 MobclickAgent.onEvent(getApplication(), "Shared_Sina");
-                share2(SHARE_MEDIA.SINA);
+                share(SHARE_MEDIA.SINA);
                 break;
             case R.id.btn_qq_qq:
-                share2(SHARE_MEDIA.QQ);
+                share(SHARE_MEDIA.QQ);
                 break;
             case R.id.btn_qq_zone:
-                share2(SHARE_MEDIA.QZONE);
+                share(SHARE_MEDIA.QZONE);
                 break;
             default:
                 break;
@@ -353,7 +353,7 @@ public class SharePage extends Activity implements View.OnClickListener {
      * Builds the request from the stored fields for the current shareMode. A mode with no case
      * does nothing.
      */
-    private void share2(SHARE_MEDIA shareMedia) {
+    private void share(SHARE_MEDIA shareMedia) {
         switch (shareMode) {
             case webShareMode:
                 UMWeb web = new UMWeb(shareUrl);

@@ -10,9 +10,9 @@ public abstract class DetailItemHolder
 
     private View view;
 
-    public DetailItemHolder(View view2)
+    public DetailItemHolder(View view)
     {
-        this.view = view2;
+        this.view = view;
     }
 
     public View getView()
@@ -20,12 +20,12 @@ public abstract class DetailItemHolder
         return view;
     }
 
-    public void setView(View view2)
+    public void setView(View view)
     {
-        this.view = view2;
+        this.view = view;
     }
 
-    public abstract void onBind(long id, View view0);
+    public abstract void onBind(long id, View view);
 
-    public abstract void onUnbind(long id, View view0);
+    public abstract void onUnbind(long id, View view);
 }

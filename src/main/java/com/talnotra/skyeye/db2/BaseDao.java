@@ -160,21 +160,21 @@ public abstract class BaseDao<T> implements Dao<T> {
                     //根据类型，找到columnName转为index
                     Integer columnIndex = cursor.getColumnIndex(entry.getKey());
                     //匹配成功,那么就转
-                    Field value = entry.getValue();
+                    Field field = entry.getValue();
                     //得到此字段的类型
-                    Class<?> type = value.getType();
+                    Class<?> type = field.getType();
                     if(columnIndex!=-1){
 
                         if(type== String.class){
-                            value.set(item,cursor.getString(columnIndex));
+                            field.set(item,cursor.getString(columnIndex));
                         }else if (type==Double.class){
-                            value.set(item,cursor.getDouble(columnIndex));
+                            field.set(item,cursor.getDouble(columnIndex));
                         }else if (type==Integer.class){
-                            value.set(item,cursor.getInt(columnIndex));
+                            field.set(item,cursor.getInt(columnIndex));
                         }else if (type==Long.class){
-                            value.set(item,cursor.getLong(columnIndex));
+                            field.set(item,cursor.getLong(columnIndex));
                         }else if (type==byte[].class){
-                            value.set(item,cursor.getBlob(columnIndex));
+                            field.set(item,cursor.getBlob(columnIndex));
                         }
                     }
                 }

@@ -98,15 +98,15 @@ public class InviteAwardActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
 
         LogUtils.debug(TAG+"onNewIntent");
 
-        if (paramIntent != null) {
+        if (intent != null) {
             // Only type 1 reloads the page in place; a missing extra reads as 0 and leaves the
             // page unchanged.
-            final int type = paramIntent.getIntExtra("invite_open_type", 0) ;
+            final int type = intent.getIntExtra("invite_open_type", 0) ;
             if (1 == type && inviteAwardWv != null) {
                 inviteAwardWv.reload();
             }

@@ -277,8 +277,8 @@ public class RequestManager {
         // Removing them here lets those codes be sent again.
         Iterator<Map.Entry<Integer, Request>> iterator = requests.entrySet().iterator();
         while (iterator.hasNext()) {
-            Object req = iterator.next().getValue().getTag();
-            if (req != null && req.equals(tag)) {
+            Object requestTag = iterator.next().getValue().getTag();
+            if (requestTag != null && requestTag.equals(tag)) {
                 iterator.remove();
             }
         }

@@ -751,8 +751,8 @@ public class AppPreferences {
     /**
      * 保存提示视图的显示标记
      */
-    public void setShowHintView(int i) {
-        putInt(isShowHintViewKey, i);
+    public void setShowHintView(int showHintView) {
+        putInt(isShowHintViewKey, showHintView);
     }
 
     /**
@@ -1252,8 +1252,8 @@ public class AppPreferences {
         putBoolean(openInstallFirstKey, isFirst);
     }
 
-    public void setAdvert(int b){
-        putInt(advertKey,b);
+    public void setAdvert(int advert){
+        putInt(advertKey,advert);
     }
 
     public int getAdvert(){
@@ -1268,8 +1268,8 @@ public class AppPreferences {
     public String getAdvertUrl(){
         return getString3(advertUrlKey);
     }
-    public void setAdvertTime(int t){
-        putInt(advertTimeKey,t);
+    public void setAdvertTime(int advertTime){
+        putInt(advertTimeKey,advertTime);
     }
 
     public int getAdvertTime(){

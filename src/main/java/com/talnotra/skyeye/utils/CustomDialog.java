@@ -101,15 +101,15 @@ public class CustomDialog {
         return this;    
     }    
   
-    public CustomDialog setMessageGravity(String msg,int i) {
+    public CustomDialog setMessageGravity(String msg,int gravity) {
         showMsg = true;
         if ("".equals(msg)) {
             messageView.setText("内容");
         } else {
             messageView.setText(msg);
         }
-        // i is a Gravity constant applied to the message text.
-        messageView.setGravity(i);
+        // gravity is a Gravity constant applied to the message text.
+        messageView.setGravity(gravity);
         return this;
     }
 
@@ -139,15 +139,15 @@ public class CustomDialog {
         });    
         return this;    
     }    
-    public CustomDialog setNegativeTextColor(int ResId){
+    public CustomDialog setNegativeTextColor(int color){
 
-        negativeButton.setTextColor(ResId);
+        negativeButton.setTextColor(color);
 
         return this;
     }
-    public CustomDialog setPositiveTextColor(int ResId){
+    public CustomDialog setPositiveTextColor(int color){
 
-        positiveButton.setTextColor(ResId);
+        positiveButton.setTextColor(color);
 
         return this;
     }

@@ -260,8 +260,8 @@ public class DataCacheHelper {
             }
         }
         for (int i = 0; i < pendingPersons.size(); i++) {
-            SkyEyeSavedPersonData dataFirm = pendingPersons.get(i);
-            if (dataFirm.id == id) {
+            SkyEyeSavedPersonData dataPerson = pendingPersons.get(i);
+            if (dataPerson.id == id) {
                 return false;
             }
         }
@@ -274,9 +274,9 @@ public class DataCacheHelper {
      */
     public boolean containsPerson(long id, String parentId) {
         for (int i = 0; i < persons.size(); i++) {
-            SkyEyeSavedPersonData dataFirm = persons.get(i);
-            if ((dataFirm.id == id && !StringUtils.isEmptyOrNull(parentId)
-                    && !StringUtils.isEmptyOrNull(dataFirm.parentId) && parentId.equals(dataFirm.parentId))) {
+            SkyEyeSavedPersonData dataPerson = persons.get(i);
+            if ((dataPerson.id == id && !StringUtils.isEmptyOrNull(parentId)
+                    && !StringUtils.isEmptyOrNull(dataPerson.parentId) && parentId.equals(dataPerson.parentId))) {
                 return true;
             }
         }
@@ -615,9 +615,9 @@ public class DataCacheHelper {
                 // Same id-only check as findNewFirms, against the live pendingPersons on the
                 // main thread.
                 List<SkyEyeSavedPersonData> current = pendingPersons;
-                List<SkyEyeSavedPersonData> newFirms = params[0];
+                List<SkyEyeSavedPersonData> newPersons = params[0];
                 List<SkyEyeSavedPersonData> findPersons = new LinkedList<>();
-                for (SkyEyeSavedPersonData newPersosn : newFirms) {
+                for (SkyEyeSavedPersonData newPersosn : newPersons) {
                     boolean exist = false;
                     for (SkyEyeSavedPersonData oldPerson : current) {
                         if (newPersosn.id == oldPerson.id) {

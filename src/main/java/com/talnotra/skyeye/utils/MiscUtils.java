@@ -75,17 +75,17 @@ public class MiscUtils {
      * null comes back.
      */
     public static String getEnterprisePackageName() {
-        String versionName = null;
+        String packageName = null;
         Context context = App.getInstance().getApplicationContext();
         // 获取packagemanager的实例
         PackageManager packageManager = context.getPackageManager();
         try {
             packageManager.getPackageInfo(context.getPackageName(), 0);
-            versionName = "com.sampleco.app.enterprise";
+            packageName = "com.sampleco.app.enterprise";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionName;
+        return packageName;
     }
 
     /**

@@ -29,13 +29,13 @@ public class StoreUtil {
     /**
      * The stored value must be a JSON array of T. The result is a new, modifiable list.
      */
-    public static <T> List<T> getList(String key, Class<T[]> T) {//读取字符转成坐对象数据
+    public static <T> List<T> getList(String key, Class<T[]> arrayType) {//读取字符转成坐对象数据
         String data2string;
         Gson gson = new Gson();
         SharedPreferences sharedPreferences = UiUtils.getAppContext().getSharedPreferences(spKey, Context.MODE_PRIVATE);
         data2string = sharedPreferences.getString(key, "");
         List<T> objs = new ArrayList<>();
-        T[] arr = gson.fromJson(data2string, T);
+        T[] arr = gson.fromJson(data2string, arrayType);
         if (arr != null) {
             objs.addAll(Arrays.asList(arr));
         }
@@ -46,15 +46,15 @@ public class StoreUtil {
      * If the key is missing, "" parses to null and a new instance is returned. T then needs an
      * accessible no-arg constructor, or this throws.
      */
-    public static <T extends Cloneable> T get(String key, Class<T> T) throws Exception {
+    public static <T extends Cloneable> T get(String key, Class<T> type) throws Exception {
         String data2String;
         Gson gson = new Gson();
         SharedPreferences sharedPreferences = UiUtils.getAppContext().getSharedPreferences(spKey, Context.MODE_PRIVATE);
         data2String = sharedPreferences.getString(key, "");
         T obj = null;
-        obj = gson.fromJson(data2String, T);
+        obj = gson.fromJson(data2String, type);
         if (obj == null) {
-            return T.newInstance();
+            return type.newInstance();
         }
         return obj;
     }

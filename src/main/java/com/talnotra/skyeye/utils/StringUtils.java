@@ -226,35 +226,35 @@ public class StringUtils {
 	 * @return
 	 */
 	public static CharSequence emphasizeEm(String data, @ColorRes int colorSourceId){
-		CharSequence mWordsBig = null;
+		CharSequence result = null;
 		List<TagDataBox> resultOtherList = new ArrayList<>();
 		//判断内容是否含有<em>标签
 		if (!TextUtils.isEmpty(data) && data.contains("<em>")) {
 			data = data.replaceAll("<br>", "\n");
-			int TimeBegin = data.indexOf("<em>");
-			int TimeEnd = data.indexOf("</em>")-4;
-			while (TimeBegin != -1) {
-				TagDataBox dataBox = new TagDataBox(TimeBegin, TimeEnd);
+			int emStart = data.indexOf("<em>");
+			int emEnd = data.indexOf("</em>")-4;
+			while (emStart != -1) {
+				TagDataBox dataBox = new TagDataBox(emStart, emEnd);
 				resultOtherList.add(dataBox);
 				data= data.replaceFirst("<em>","").replaceFirst("</em>","");
-				TimeBegin = data.indexOf("<em>");
-				TimeEnd = data.indexOf("</em>")-4;
+				emStart = data.indexOf("<em>");
+				emEnd = data.indexOf("</em>")-4;
 			}
 			//构造设置特殊样式的String 字符串
-			SpannableStringBuilder bigPaint = new SpannableStringBuilder(data);
+			SpannableStringBuilder styledText = new SpannableStringBuilder(data);
 			//设置样式
 			for (int i = 0; i < resultOtherList.size(); i++) {
-				bigPaint.setSpan(new ForegroundColorSpan(UiUtils.getColor2(colorSourceId)),
+				styledText.setSpan(new ForegroundColorSpan(UiUtils.getColor2(colorSourceId)),
 						resultOtherList.get(i).mStart, resultOtherList.get(i).mEnd,
 						Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			}
-			mWordsBig = bigPaint;
+			result = styledText;
 		} else {
 			// Without <em>, <br> is deleted instead of becoming a newline. Null or empty gives the
 			// data_unpublished string.
-			mWordsBig = !TextUtils.isEmpty(data)?data.replaceAll("<br>",""):getResString(R.string.data_unpublished);
+			result = !TextUtils.isEmpty(data)?data.replaceAll("<br>",""):getResString(R.string.data_unpublished);
 		}
-		return mWordsBig;
+		return result;
 	}
 	/**
 	 * 使用指定样式加粗显示的带下划线的链接文本

@@ -117,14 +117,14 @@ public class UpdateDialog {
         return this;
     }
 
-    public UpdateDialog setNegativeTextColor(int colorId) {
+    public UpdateDialog setNegativeTextColor(int color) {
         // Takes a colour value, not a colour resource id.
-        negativeButton.setTextColor(colorId);
+        negativeButton.setTextColor(color);
         return this;
     }
 
-    public UpdateDialog setPositiveTextColor(int colorId) {
-        positiveButton.setTextColor(colorId);
+    public UpdateDialog setPositiveTextColor(int color) {
+        positiveButton.setTextColor(color);
         return this;
     }
 

@@ -151,11 +151,11 @@ public class OutboundInvestmentHolder extends BaseItemHolder<List<OutboundInvest
      * Call this before rows are drawn so the listeners see the context. A non-null id must be
      * numeric text; null leaves companyId unchanged.
      */
-    public void init(Context context, String companyId22) {
+    public void init(Context context, String companyId) {
         
         this.context = context;
-        if (companyId22 != null) {
-            companyId = Long.parseLong(companyId22);
+        if (companyId != null) {
+            this.companyId = Long.parseLong(companyId);
         }
     }
 }
