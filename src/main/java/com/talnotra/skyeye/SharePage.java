@@ -124,13 +124,10 @@ public class SharePage extends Activity implements View.OnClickListener {
         switch (data) {
             case "InviteAwardActivity":
                 shareMode = webShareMode;
-                data = "Invite_Award_Title";
-                String title = intent.getStringExtra(data);
-                data = "Invite_Award_url";
-                String url = intent.getStringExtra(data);
+                String title = intent.getStringExtra("Invite_Award_Title");
+                String url = intent.getStringExtra("Invite_Award_url");
                 UMImage image = new UMImage(this, R.drawable.icon_share);
-                data = "Invite_Award_Content";
-                setShareData(title, intent.getStringExtra(data), url, image);
+                setShareData(title, intent.getStringExtra("Invite_Award_Content"), url, image);
                 break;
             case "FragmentPageMe":
                 shareMode = webShareMode;
@@ -142,8 +139,7 @@ public class SharePage extends Activity implements View.OnClickListener {
                 break;
             case "PersonDetailActivity":
                 shareMode = webShareMode;
-                data = "shareTitle";
-                title = intent.getStringExtra(data);
+                title = intent.getStringExtra("shareTitle");
                 content = "下载示例查APP，立即查看该人员在外作为法人、作为股东和作为高管的企业信";
                 url = "http://a.app.qq.com/o/simple.jsp?pkgname=com.talnotra.skyeye";
                 image = new UMImage(this, R.drawable.icon_share);
@@ -180,12 +176,9 @@ public class SharePage extends Activity implements View.OnClickListener {
             case "bannerDetailActivity":
                 // Banner 的分享
                 shareMode = webShareMode;
-                data = "Banner_Content";
-                String bannerContent = intent.getStringExtra(data);
-                data = "Banner_Title";
-                String bannerTitle = intent.getStringExtra(data);
-                data = "Banner_Url";
-                String bannerUrl = intent.getStringExtra(data);
+                String bannerContent = intent.getStringExtra("Banner_Content");
+                String bannerTitle = intent.getStringExtra("Banner_Title");
+                String bannerUrl = intent.getStringExtra("Banner_Url");
                 // Each empty or null banner extra falls back to a fixed default.
                 setShareData(
                         StringUtils.isEmptyOrNull(bannerTitle) ? "示例查" : bannerTitle,

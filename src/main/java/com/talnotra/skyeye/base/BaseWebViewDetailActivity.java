@@ -156,8 +156,7 @@ public abstract class BaseWebViewDetailActivity extends BaseActivity {
     protected String getUrl() {
         String url = "";
         if (!StringUtils.isEmptyOrNull(dataKey)) {
-            String companyId = dataKey;
-            url = companyId + getUrlSuffix();
+            url = dataKey + getUrlSuffix();
             LogUtils.log("财务数据："+url);
         }
         return url;

@@ -101,8 +101,7 @@ public abstract class PullToRefreshHighlightAdapter<T> extends BaseAdapter{
      * Null or empty text becomes "未公开".
      */
     public String textOrDefault(String text){
-        String sr =  StringUtils.isEmptyOrNull(text) ? "未公开" : text;
-        return sr;
+        return StringUtils.isEmptyOrNull(text) ? "未公开" : text;
     }
 
     /**

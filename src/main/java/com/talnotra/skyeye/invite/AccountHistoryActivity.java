@@ -175,8 +175,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
                     // Advanced before sending. For example, after page 3 has loaded a pull asks
                     // for page 4, and an empty or failed reply sets pageNum back to 3.
                     pageNum++;
-                    Map<String, String> paramsPullUp = buildParams(pageNum, 20);
-                    requestHistory(paramsPullUp);
+                    requestHistory(buildParams(pageNum, 20));
                     break;
             }
         }

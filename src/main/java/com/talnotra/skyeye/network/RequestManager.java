@@ -376,8 +376,7 @@ public class RequestManager {
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = RequestManager.getDefaultHeaders();
-                return headers;
+                return RequestManager.getDefaultHeaders();
             }
         };
 

@@ -549,8 +549,7 @@ public class DataCacheHelper {
 
             @Override
             protected List<SkyEyeSavedFirmData> doInBackground(List<SkyEyeSavedFirmData>... params) {
-                List<SkyEyeSavedFirmData> newFirms = params[0];
-                return newFirms;
+                return params[0];
             }
 
 
@@ -601,8 +600,7 @@ public class DataCacheHelper {
 
             @Override
             protected List<SkyEyeSavedPersonData> doInBackground(List<SkyEyeSavedPersonData>... params) {
-                List<SkyEyeSavedPersonData> newPersons = params[0];
-                return newPersons;
+                return params[0];
             }
 
 

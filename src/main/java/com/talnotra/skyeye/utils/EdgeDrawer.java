@@ -232,16 +232,12 @@ public class EdgeDrawer {
         double y_3 = y2 - arrXY_1[1];
         double x_4 = x2 - arrXY_2[0]; // (x4,y4)是第二端点
         double y_4 = y2 - arrXY_2[1];
-        Double X3 = x_3;
-        Double Y3 = y_3;
-        Double X4 = x_4;
-        Double Y4 = y_4;
         // 绘制箭头
         bitmapCanvas.drawLine(x1, y1, x2, y2, solidPaint);
         Path path = new Path();
         path.moveTo(x2, y2);
-        path.lineTo(X3.intValue(), Y3.intValue());
-        path.lineTo(X4.intValue(), Y4.intValue());
+        path.lineTo((int) x_3, (int) y_3);
+        path.lineTo((int) x_4, (int) y_4);
         path.close();
         bitmapCanvas.drawPath(path, solidPaint);
 

@@ -250,8 +250,7 @@ public class FileUtils3 {
             // The process is started and not waited on, and its exit status is not read. Returning
             // from this method does not mean the mode changed.
             String command = "chmod " + chmodPrefix + " " + absolutePath;
-            Runtime mRuntime = Runtime.getRuntime();
-            mRuntime.exec(command);
+            Runtime.getRuntime().exec(command);
         } catch (Exception e) {
             LogUtils.logException(e);
         }
