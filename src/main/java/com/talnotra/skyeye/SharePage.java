@@ -107,21 +107,21 @@ public class SharePage extends Activity implements View.OnClickListener {
      */
     private void initShareData() {
         Intent intent = getIntent();
-        String data;
+        String fromActivity;
         // With no intent the page shows a toast but stays open. The empty-extra case below also
         // finishes.
         if (intent == null) {
             ToastUtils.showToast("分享异常，请稍后在试");
             return;
         }
-        data = intent.getStringExtra("fromActivity");
-        if (StringUtils.isEmptyOrNull(data)) {
+        fromActivity = intent.getStringExtra("fromActivity");
+        if (StringUtils.isEmptyOrNull(fromActivity)) {
             ToastUtils.showToast("分享失败，请再试一次");
             LogUtils.error("my_log_tag" + SharePage.class.getSimpleName() + "--fromActivity is null");
             finish();
             return;
         }
-        switch (data) {
+        switch (fromActivity) {
             case "InviteAwardActivity":
                 shareMode = webShareMode;
                 String title = intent.getStringExtra("Invite_Award_Title");
