@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.talnotra.skyeye.event.ThumbnailHolder;
 import com.talnotra.skyeye.utils.LogUtils;
@@ -252,17 +253,17 @@ public class FirmMapSharePage extends Activity implements View.OnClickListener {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtils.showToastWithDuration(" 分享成功啦", 1);
+            ToastUtils.showToastWithDuration(" 分享成功啦", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtils.showToastWithDuration(" 分享失败", 1);
+            ToastUtils.showToastWithDuration(" 分享失败", Toast.LENGTH_LONG);
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            ToastUtils.showToastWithDuration(" 取消了分享", 1);
+            ToastUtils.showToastWithDuration(" 取消了分享", Toast.LENGTH_LONG);
         }
     };
 

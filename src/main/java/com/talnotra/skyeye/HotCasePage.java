@@ -107,7 +107,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // On API 19 and above, TEXT_AUTOSIZING replaces the SINGLE_COLUMN layout set just before.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         }
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -115,10 +115,10 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
         webView.addJavascriptInterface(new ImageBridge(this), "imagelistener");
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
-        // A network type of 0 makes the WebView prefer cached copies; any other value uses default
-        // caching.
+        // A network type of NETWORK_NONE makes the WebView prefer cached copies; any other value
+        // uses default caching.
         int networkType = NetworkUtils.getInstance(this).getNetworkType();
-        if (networkType == 0) {
+        if (networkType == NetworkUtils.NETWORK_NONE) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -18,6 +18,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,7 +156,7 @@ public class LoginActivity extends AppCompatActivity {
 
         PushAgent mPushAgent = PushAgent.getInstance(App.getInstance());
         mPushAgent.onAppStart();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.A7));
@@ -230,7 +231,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onKeyboardChanged(boolean visible, int height) {
                 if (visible) {
                     ivLogin.setVisibility(View.GONE);
-                    llRoot.setBackgroundColor(0xffffffff);
+                    llRoot.setBackgroundColor(Color.WHITE);
                 } else {
                     ivLogin.setVisibility(View.VISIBLE);
                     llRoot.setBackgroundResource(R.drawable.login_background);
@@ -257,7 +258,7 @@ public class LoginActivity extends AppCompatActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorChangeTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
-                simplePagerTitleView.setTextSize(1, 17);
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(LoginActivity.this, R.color.A5));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(LoginActivity.this, R.color.C2));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -273,7 +274,7 @@ public class LoginActivity extends AppCompatActivity {
             public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator =
                         new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator.MODE_EXACTLY);
 
                 indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0d));
                 indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 43.0d));

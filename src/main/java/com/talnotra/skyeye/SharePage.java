@@ -80,7 +80,7 @@ public class SharePage extends Activity implements View.OnClickListener {
 
         // setStatusBarColor and setNavigationBarColor exist only from API 21. The layout flags let
         // content draw behind both bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //取消透明状态栏和透明导航栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -97,9 +97,7 @@ public class WebDetailActivity extends BaseActivity implements View.OnClickListe
                                             String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     switch (errorCode) {
-                        // -5 equals WebViewClient.ERROR_PROXY_AUTHENTICATION, which is why this
-                        // case shows the proxy hint.
-                        case -5:
+                        case WebViewClient.ERROR_PROXY_AUTHENTICATION:
                             ToastUtils.showToast("加载失败，如果你设置了代理，建议关闭代理后重新尝试");
                             break;
                         default:

@@ -76,7 +76,7 @@ public class BaseWebViewActivity extends BaseActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 switch (errorCode) {
-                    case -5: // 代理认证失败
+                    case ERROR_PROXY_AUTHENTICATION: // 代理认证失败
                         ToastUtils.showToast("加载失败，如果你设置了代理，建议关闭代理后重新尝试");
                         break;
 

@@ -2,6 +2,7 @@ package com.talnotra.skyeye.invite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -308,7 +309,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
 
                             // A non-empty warn message is shown in a dialog whose button only
                             // dismisses it.
-                            new IosAlertDialog(context).build().setTitle("温馨提示").setTitleStyle(0)
+                            new IosAlertDialog(context).build().setTitle("温馨提示").setTitleStyle(Typeface.NORMAL)
                                     .setMessage(takeMoneyBean.getMessage())
                                     .setPositiveTextColor(App.getInstance().getResources().getColor(R.color.A1))
                                     .setPositiveButton("确认", new View.OnClickListener() {

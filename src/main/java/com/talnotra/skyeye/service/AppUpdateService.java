@@ -145,7 +145,7 @@ public class AppUpdateService extends Service {
             connection.setReadTimeout(20000);
             totalBytes = connection.getContentLength();
 
-            if (connection.getResponseCode() == 404) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                 throw new Exception("fail!");
             }
 
@@ -189,7 +189,7 @@ public class AppUpdateService extends Service {
         Message message = handler.obtainMessage();
 
         public void run() {
-            message.what = 0;
+            message.what = MSG_DONE;
 
             try {
                 if (!downloadDir.exists()) {

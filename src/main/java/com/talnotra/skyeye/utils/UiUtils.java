@@ -388,7 +388,7 @@ public class UiUtils {
      * @return DraweeController
      */
     public static DraweeController buildGifController() {
-        Uri uri = Uri.parse("res://" + getAppContext().getPackageName() + "/2130838382");
+        Uri uri = Uri.parse("res://" + getAppContext().getPackageName() + "/" + R.drawable.loading_more);
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
                 .setAutoPlayAnimations(true);
