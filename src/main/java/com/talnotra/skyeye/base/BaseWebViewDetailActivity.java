@@ -122,10 +122,10 @@ public abstract class BaseWebViewDetailActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(WebView view, int progress) {
-                // This moves the loading state from 1, set in loadContent, to 2 only once progress
-                // reaches 100.
+                // This moves the loading state from stateLoading, set in loadContent, to stateHidden
+                // only once progress reaches 100.
                 if (progress == 100) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                 }
                 super.onProgressChanged(view, progress);
             }
@@ -145,7 +145,7 @@ public abstract class BaseWebViewDetailActivity extends BaseActivity {
 
     private void loadContent() {
         // The state is set before loadUrl so the loading view is up for the whole load.
-        setLoadingState((byte) 1);
+        setLoadingState(stateLoading);
         targetDataWv.loadUrl(getUrl(), RequestManager.getDefaultHeaders());
     }
 

@@ -104,8 +104,9 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
      * 加载第一页明细
      */
     private void loadFirstPage() {
-        // Loading state codes used in this class: 1 loading, 2 loaded, 0 failed.
-        setLoadingState((byte) 1);// 加载中
+        // Loading states used in this class: stateLoading while loading, stateHidden once loaded,
+        // stateContent (the no-network view) after a failure.
+        setLoadingState(stateLoading);// 加载中
         // Resetting here lets a retry from the no-network view start again from page 1.
         pageNum = 1;
         buildParams(pageNum, 20);
@@ -234,7 +235,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
                 if (accHistoryBean != null && accHistoryBean.isOk() && accHistoryBean.getData() != null) {
                     amount.setText(MiscUtils.formatMoneyFixed(accHistoryBean.getData().getAmount()));//转账收益
                     balance.setText(MiscUtils.formatMoneyFixed(accHistoryBean.getData().getBalance()));//账户余额
-                    setLoadingState((byte) 2);// 加载成功
+                    setLoadingState(stateHidden);// 加载成功
                     // For an empty first page, historyAdapter stays null, and the later-page
                     // branch creates it instead.
                     if (accHistoryBean.getData().getAccountLog() != null && accHistoryBean.getData().getAccountLog().size() > 0) {
@@ -256,11 +257,11 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
                             closeInviteActivities();
                         } else {
                             ToastUtils.showToast(accHistoryBean.getMessage());
-                            setLoadingState((byte) 2);// 加载成功
+                            setLoadingState(stateHidden);// 加载成功
                         }
                     }
                 } else {
-                    setLoadingState((byte) 0);// 加载失败
+                    setLoadingState(stateContent);// 加载失败
                 }
                 break;
             case 1175:// 上拉加载数据
@@ -350,7 +351,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
         int repeatPageNum;// 重复的页码
         switch (requestId) {
             case 1174:// 加载数据
-                setLoadingState((byte) 0);// 加载失败
+                setLoadingState(stateContent);// 加载失败
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 break;
             case 1175:// 上拉加载

@@ -114,9 +114,9 @@ public class InviteAwardActivity extends BaseActivity {
     }
 
     private void loadInviteUrl() {
-        // State 1 is set before each load; the chrome client switches to state 2 once progress
-        // reaches 100.
-        setLoadingState((byte) 1);
+        // stateLoading is set before each load; the chrome client switches to stateHidden once
+        // progress reaches 100.
+        setLoadingState(stateLoading);
         inviteAwardWv.loadUrl(buildInviteUrl(), RequestManager.getDefaultHeaders());
     }
 
@@ -258,9 +258,9 @@ public class InviteAwardActivity extends BaseActivity {
         inviteAwardWv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // A single load can report 100 more than once, so state 2 may be set repeatedly.
+                // A single load can report 100 more than once, so stateHidden may be set repeatedly.
                 if (newProgress == 100) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                 }
                 super.onProgressChanged(view, newProgress);
             }

@@ -135,7 +135,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
      * 加载账户信息
      */
     private void loadAccountInfo() {
-        setLoadingState((byte) 1);
+        setLoadingState(stateLoading);
         // Code 1171 must match the cases in onSuccess and onError2.
         RequestManager.getRequest("https://api.service.example/services/v3/account/appAccount", null, AccreditBean.class, 1171, this, false).setTag(TAG);
     }
@@ -160,7 +160,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
                 finish();
                 break;
             case R.id.nonet_view:
-                // Retries after a failed account load, which leaves state 0.
+                // Retries after a failed account load, which leaves stateContent.
                 loadAccountInfo();
                 break;
         }
@@ -169,7 +169,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
     //发生提现请求
     private void requestWithdraw() {
 
-        setLoadingState((byte) 1);
+        setLoadingState(stateLoading);
         // The transfer sends no amount, and the amount shown afterwards is the balance from the
         // last account reply.
         RequestManager.getRequest("https://api.service.example/services/v3/transfer/wechat", null, TakeMoneyBean.class, 1173, this, false).setTag(TAG);
@@ -199,7 +199,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            setLoadingState((byte) 1);
+            setLoadingState(stateLoading);
             Map<String, String> thirdLoginParam = new HashMap<>();
             thirdLoginParam.put("openid", data.get("openid"));
             thirdLoginParam.put("nickname", data.get("screen_name"));
@@ -213,7 +213,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
             RequestManager.postRequest("https://api.service.example/services/v3/user/saveWeixin", thirdLoginParam, SaveWxBean.class, 1172, new RequestManager.RequestCallback() {
                 @Override
                 public void onSuccess(int requestCode, RBResponse response) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                     final SaveWxBean saveWxBean = (SaveWxBean) response;
                     // A positive data value counts as bound. Reloading the account is what flips
                     // isWeixinUnbound and redraws the screen.
@@ -229,7 +229,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
 
                 @Override
                 public void onError2(int requestCode, VolleyError error) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                     ToastUtils.showToast("网络异常，绑定微信失败，请检查网络");
                     unbindWeixin();
                 }
@@ -252,9 +252,9 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
         switch (requestCode) {
             case 1171:
                 AccreditBean accreditBean = (AccreditBean) response;
-                setLoadingState((byte) 2);
+                setLoadingState(stateHidden);
                 if (accreditBean != null && accreditBean.isOk() && accreditBean.getData() != null) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                     AccreditBean.DataBean data = accreditBean.getData();
                     // WeChat info decides the mode, and without it the screen returns to the bind
                     // prompt.
@@ -285,7 +285,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
                 }
                 break;
             case 1173:
-                setLoadingState((byte) 2);
+                setLoadingState(stateHidden);
                 TakeMoneyBean takeMoneyBean = (TakeMoneyBean) response;
                 // Only a data value of exactly 1 counts as success. The detail screen reads
                 // Transfer_Amount under the same key.
@@ -336,12 +336,12 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
         switch (requestCode) {
             case 1171:
-                // A failed account load leaves state 0, from which nonet_view retries. A failed
-                // transfer returns to state 2.
-                setLoadingState((byte) 0);
+                // A failed account load leaves stateContent, from which nonet_view retries. A
+                // failed transfer returns to stateHidden.
+                setLoadingState(stateContent);
                 break;
             case 1173:
-                setLoadingState((byte) 2);
+                setLoadingState(stateHidden);
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 break;
         }
