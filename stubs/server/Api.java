@@ -1,5 +1,5 @@
 /*
- * Answers of the API stand-in (ApiServer), one per path the app's jobs call, computed from the
+ * Answers of the API stand-in (ApiServer), one per path the app calls, computed from the
  * request and the data file (Store). Shapes follow the response classes the callers parse into:
  * state/message/special and data.
  */
