@@ -49,13 +49,13 @@ public class PurchaseLandDetailActivity$$ViewBinder<T extends com.talnotra.skyey
     // app_title_back and app_title_logo are not kept in fields. They only get a click listener
     // that forwards to onClick, which switches on the view id.
     view = finder.findRequiredView(source, R.id.app_title_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(android.view.View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.app_title_logo, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(android.view.View v) {
         target.onClick(v);
       }

@@ -22,19 +22,19 @@ public class PurchaseLandListActivity$$ViewBinder<T extends com.talnotra.skyeye.
     // no_network is both a field and a click target. A tap on it runs loadData again.
     view = finder.findRequiredView(source, R.id.no_network, "field 'noNetwork' and method 'onClick'");
     target.noNetwork = (ImageView) finder.castView(view, R.id.no_network, "field 'noNetwork'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(android.view.View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.app_title_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(android.view.View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.app_title_logo, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(android.view.View v) {
         target.onClick(v);
       }

@@ -53,7 +53,7 @@ public class QualificationDetailListAdapter extends BaseDataListAdapter<Certific
             holder = (ViewHolder) convertView.getTag();
         }
         // 设置数据
-        CertificateDetailBean.DataBean.DetailBean detailBean = (CertificateDetailBean.DataBean.DetailBean)items.get(position);
+        CertificateDetailBean.DataBean.DetailBean detailBean = items.get(position);
         // The last row hides its divider. The else branch restores it because a recycled view may
         // have been the last row before.
         if(position == items.size()-1){

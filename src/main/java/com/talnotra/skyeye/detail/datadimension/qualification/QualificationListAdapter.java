@@ -52,7 +52,7 @@ public class QualificationListAdapter extends BaseDataListAdapter<CertificateBea
             holder = (ViewHolder) convertView.getTag();
         }
         // 设置数据
-        CertificateBean.DataBean.ResultListBean resultListBean = (CertificateBean.DataBean.ResultListBean)items.get(position);
+        CertificateBean.DataBean.ResultListBean resultListBean = items.get(position);
         // Hides the divider under the last row. The else branch restores it because a recycled
         // view may have been the last row before.
         if(position == items.size()-1){

@@ -50,7 +50,7 @@ public class TimeSelectPopup {
 			// If the context does not implement the listener, a tap has no effect and the popup
 			// stays open.
 			if (context != null && context instanceof OnTimeSelectListener) {
-				((OnTimeSelectListener) context).onTimeSelected(((MyTimeData) adapter.getData().get(position)).getTime());
+				((OnTimeSelectListener) context).onTimeSelected(adapter.getData().get(position).getTime());
 				TimeSelectPopup.this.dismiss();
 
 			}

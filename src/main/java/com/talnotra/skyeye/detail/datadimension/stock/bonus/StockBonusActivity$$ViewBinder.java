@@ -31,7 +31,7 @@ public class StockBonusActivity$$ViewBinder<T extends StockBonusActivity> implem
     // nonet_view is both a field and a click target that retries loading.
     view = finder.findRequiredView(source, R.id.nonet_view, "field 'nonetView' and method 'onClick'");
     target.nonetView = (ImageView) finder.castView(view, R.id.nonet_view, "field 'nonetView'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
@@ -41,14 +41,14 @@ public class StockBonusActivity$$ViewBinder<T extends StockBonusActivity> implem
     target.loadingLayout = (RelativeLayout) finder.castView(view, R.id.loading_layout, "field 'loadingLayout'");
     // app_title_back and app_title_logo are bound only for clicks and are not stored as fields.
     view = finder.findRequiredView(source, R.id.app_title_back, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.app_title_logo, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);

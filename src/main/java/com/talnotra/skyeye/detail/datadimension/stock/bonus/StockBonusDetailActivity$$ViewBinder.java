@@ -49,7 +49,7 @@ public class StockBonusDetailActivity$$ViewBinder<T extends StockBonusDetailActi
     // case for it, so the tap reaches the handler and is ignored there.
     view = finder.findRequiredView(source, R.id.nonet_view, "field 'nonetView' and method 'onClick'");
     target.nonetView = (ImageView) finder.castView(view, R.id.nonet_view, "field 'nonetView'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
@@ -58,14 +58,14 @@ public class StockBonusDetailActivity$$ViewBinder<T extends StockBonusDetailActi
     // app_title_back and app_title_logo get click listeners only. They are not stored on the
     // activity, so unbind has nothing to clear for them.
     view = finder.findRequiredView(source, R.id.app_title_back, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
         }
       });
     view = finder.findRequiredView(source, R.id.app_title_logo, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);

@@ -190,8 +190,8 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                             onLoginRequired();
                             finish();
                         } else {
-                            if (!StringUtils.isEmptyOrNull(((StockExecutiveInfoBean) rbResponse).getMessage())){
-                                ToastUtils.showToast(((StockExecutiveInfoBean) rbResponse).getMessage());
+                            if (!StringUtils.isEmptyOrNull(rbResponse.getMessage())){
+                                ToastUtils.showToast(rbResponse.getMessage());
                             }
                         }
                     } else {
@@ -233,8 +233,8 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                             onLoginRequired();
                             finish();
                         } else {
-                            if (!StringUtils.isEmptyOrNull(((StockExecutiveInfoBean) rbResponse).getMessage())){
-                                ToastUtils.showToast(((StockExecutiveInfoBean) rbResponse).getMessage());
+                            if (!StringUtils.isEmptyOrNull(rbResponse.getMessage())){
+                                ToastUtils.showToast(rbResponse.getMessage());
                             }
                         }
                         // Every non-OK load-more outcome undoes the page increment made when the
