@@ -68,9 +68,9 @@ public abstract class BaseRiskItemDetailActivity extends BaseActivity {
     protected abstract void applyParams(Map<String, String> params);
     
     /**
-     * 界面名字
+     * 加载数据的接口地址
      */
-    protected abstract String getPageTitle();
+    protected abstract String getRequestUrl();
     
     protected void readIntentExtras(){
 		Intent mIntent = getIntent();

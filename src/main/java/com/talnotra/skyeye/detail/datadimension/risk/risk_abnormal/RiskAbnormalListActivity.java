@@ -129,7 +129,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getRequestUrl() {
         return "https://api.example/services/v3/risk/riskDetail";
     }
 
@@ -160,13 +160,13 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
         pageNum = 1;
         // The first page is always page 1 of 20 under result code 1176. Load-more uses 1177, and
         // onSuccess and onError2 dispatch on these two codes.
-        RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskAbnormalListBean.class,
+        RequestManager.getRequest(getRequestUrl(), buildParams(1, 20), RiskAbnormalListBean.class,
                 1176, RiskAbnormalListActivity.this, false).setTag(pageTag);
     }
 
     @Override
     protected void applyParams(Map<String, String> params) {
-        RequestManager.getRequest(getPageTitle(), params, RiskAbnormalListBean.class,
+        RequestManager.getRequest(getRequestUrl(), params, RiskAbnormalListBean.class,
                 1177, RiskAbnormalListActivity.this, false).setTag(
                 pageTag);
     }

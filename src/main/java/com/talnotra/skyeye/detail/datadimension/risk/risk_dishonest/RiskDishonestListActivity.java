@@ -153,7 +153,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
      * Returns the request endpoint used by both refresh and applyParams.
      */
     @Override
-    protected String getPageTitle() {
+    protected String getRequestUrl() {
         return "https://api.example/services/v3/risk/riskDetail";
     }
 
@@ -189,7 +189,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
         showLoading();
         pageNum = 1;
         //联网,第一页,20条
-        RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskDishonestListBean.class, 1176, this, false).setTag(tag);
+        RequestManager.getRequest(getRequestUrl(), buildParams(1, 20), RiskDishonestListBean.class, 1176, this, false).setTag(tag);
     }
 
     /**
@@ -197,7 +197,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
      */
     @Override
     protected void applyParams(Map<String, String> map) {
-        RequestManager.getRequest(getPageTitle(), map, RiskDishonestListBean.class, 1177, this, false).setTag(tag);
+        RequestManager.getRequest(getRequestUrl(), map, RiskDishonestListBean.class, 1177, this, false).setTag(tag);
     }
 
     /**

@@ -107,7 +107,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getRequestUrl() {
         return "https://api.example/services/v3/risk/riskDetail";
     }
 
@@ -141,7 +141,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
         pageNum = 1;
         // Always page 1 with 20 rows, and 20 must match the adapter's pageSize and the load-more
         // size. Code 1176 routes the reply to the first-page branch.
-        RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskEquityPledgeListBean.class, 1176, this, false).setTag(pageName);
+        RequestManager.getRequest(getRequestUrl(), buildParams(1, 20), RiskEquityPledgeListBean.class, 1176, this, false).setTag(pageName);
     }
 
 
@@ -152,7 +152,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
     protected void applyParams(Map<String, String> params) {
         // Code 1177 routes the reply to the load-more branch, which appends rows instead of
         // replacing them.
-        RequestManager.getRequest(getPageTitle(), params, RiskEquityPledgeListBean.class, 1177, this, false).setTag(pageName);
+        RequestManager.getRequest(getRequestUrl(), params, RiskEquityPledgeListBean.class, 1177, this, false).setTag(pageName);
     }
 
     /**

@@ -164,7 +164,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
 
 
     @Override
-    protected String getPageTitle() {
+    protected String getRequestUrl() {
         // Used as the request URL for both the first page and later pages.
         return "https://api.riskdata.example/services/v3/risk/riskDetail";
     }
@@ -202,14 +202,14 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
         // use ID 1177 through applyParams, and onSuccess tells the two apart by that ID.
         pageNum = 1;
         showLoading();
-        RequestManager.getRequest(getPageTitle(),
+        RequestManager.getRequest(getRequestUrl(),
                 buildParams(1,20), RiskExecutedPersonListBean.class,
                 1176, this, false).setTag(pageName);
     }
 
     @Override
     protected void applyParams(Map<String, String> tmpParams) {
-        RequestManager.getRequest(getPageTitle(), tmpParams, RiskExecutedPersonListBean.class,
+        RequestManager.getRequest(getRequestUrl(), tmpParams, RiskExecutedPersonListBean.class,
                 1177, this, false)
                 .setTag(pageName);
     }

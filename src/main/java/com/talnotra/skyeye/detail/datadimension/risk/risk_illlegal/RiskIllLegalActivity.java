@@ -114,7 +114,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getRequestUrl() {
         // This value is used as the request URL for both the first-page and the paging requests.
         return "https://api2.service.example/services/v3/risk/riskDetail";
     }
@@ -145,7 +145,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
         pageNum = 1;
         // Request code 1176 marks the first-page load of 20 items. onSuccess hands its list to
         // updateItems with false, where the paging path (1177) passes true.
-        RequestManager.getRequest(getPageTitle(),
+        RequestManager.getRequest(getRequestUrl(),
                 buildParams(1, 20),
                 RiskIllegalListBean.class,
                 1176,
@@ -156,7 +156,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
 
     @Override
     protected void applyParams(Map<String, String> params) {
-        RequestManager.getRequest(getPageTitle(),
+        RequestManager.getRequest(getRequestUrl(),
                 params,
                 RiskIllegalListBean.class,
                 1177,

@@ -119,7 +119,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getRequestUrl() {
         // Returns the endpoint URL that both the first-page and next-page requests use.
         return "https://api2.example/services/v3/risk/riskDetail";
     }
@@ -148,14 +148,14 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
         showLoading();
         // The page size of 20 must match the pageSize passed to the adapter and to the page
         // requests.
-        RequestManager.getRequest(getPageTitle(), buildParams(1,20), RiskLawsuitListBean.class, 1176, this, false).setTag(pageTag);
+        RequestManager.getRequest(getRequestUrl(), buildParams(1,20), RiskLawsuitListBean.class, 1176, this, false).setTag(pageTag);
     }
 
     @Override
     protected void applyParams(Map<String, String> map) {
         // Request code 1177 sends the reply to the paging branch of onSuccess instead of the
         // first-page branch.
-        RequestManager.getRequest(getPageTitle(), map, RiskLawsuitListBean.class,1177,this, false).setTag(pageTag);
+        RequestManager.getRequest(getRequestUrl(), map, RiskLawsuitListBean.class,1177,this, false).setTag(pageTag);
     }
 
     private Map<String, String> params;

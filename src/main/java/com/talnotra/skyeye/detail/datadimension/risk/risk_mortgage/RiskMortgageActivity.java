@@ -134,7 +134,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getRequestUrl() {
         return "https://api.example/services/v3/risk/riskDetail";
     }
 
@@ -173,7 +173,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
         showLoading();
         pageNum = 1;
         //加载第一页
-        RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskMortgageListBean.class, 1176, this, false).setTag(pageTag);
+        RequestManager.getRequest(getRequestUrl(), buildParams(1, 20), RiskMortgageListBean.class, 1176, this, false).setTag(pageTag);
     }
 
     /**
@@ -182,7 +182,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
     @Override
     protected void applyParams(Map<String, String> map) {
         //从第二页开始加载
-        RequestManager.getRequest(getPageTitle(), map, RiskMortgageListBean.class, 1177, this, false).setTag(pageTag);
+        RequestManager.getRequest(getRequestUrl(), map, RiskMortgageListBean.class, 1177, this, false).setTag(pageTag);
     }
 
     /**

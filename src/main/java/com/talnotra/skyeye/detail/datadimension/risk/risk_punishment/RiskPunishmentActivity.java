@@ -131,7 +131,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getRequestUrl() {
         return "https://api2.company-data.example/services/v3/risk/riskDetail";
     }
 
@@ -166,7 +166,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
         showLoading();
         pageNum = 1;
         // 发出请求
-        RequestManager.getRequest(getPageTitle(), buildParams(1, 20), RiskPunishmentListBean.class
+        RequestManager.getRequest(getRequestUrl(), buildParams(1, 20), RiskPunishmentListBean.class
                 , 1176, this, false).setTag(tag);
     }
 
@@ -176,7 +176,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
     @Override
     protected void applyParams(Map<String, String> params) {
         // Load-more uses code 1177; params come from buildParams(++pageNum, 20).
-        RequestManager.getRequest(getPageTitle(), params, RiskPunishmentListBean.class, 1177
+        RequestManager.getRequest(getRequestUrl(), params, RiskPunishmentListBean.class, 1177
                 , this, false).setTag(tag);
     }
 
