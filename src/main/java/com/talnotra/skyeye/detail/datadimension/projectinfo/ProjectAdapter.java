@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class ProjectAdapter extends BaseDataListAdapter<ResultListBean> {
 
-    public ProjectAdapter(Context context, List<ResultListBean> items, PullToRefreshListView refreshView, int mType, long mTidHid) {
-        super(context, items, refreshView, mType, mTidHid);
+    public ProjectAdapter(Context context, List<ResultListBean> items, PullToRefreshListView refreshView, int pageSize, long graphId) {
+        super(context, items, refreshView, pageSize, graphId);
     }
 
     @Override

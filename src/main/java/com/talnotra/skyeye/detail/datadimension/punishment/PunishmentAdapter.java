@@ -25,8 +25,8 @@ public class PunishmentAdapter extends BaseDataListAdapter<PunishmentBean.DataBe
     /**
      * All arguments go to BaseDataListAdapter, which holds items and context.
      */
-    public PunishmentAdapter(Context context, List<PunishmentBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int size, long eventId) {
-        super(context, items, listView, size, eventId);
+    public PunishmentAdapter(Context context, List<PunishmentBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int pageSize, long companyId) {
+        super(context, items, listView, pageSize, companyId);
     }
 
     @Override

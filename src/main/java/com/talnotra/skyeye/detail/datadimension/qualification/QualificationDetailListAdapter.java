@@ -23,7 +23,7 @@ import java.util.List;
 public class QualificationDetailListAdapter extends BaseDataListAdapter<CertificateDetailBean.DataBean.DetailBean> {
 
     /**
-     * Weight is fixed at 0. The page size is whatever the caller passes, which is 20 from the
+     * The source id is fixed at 0. The page size is whatever the caller passes, which is 20 from the
      * activity.
      */
     public QualificationDetailListAdapter(Context context, List<CertificateDetailBean.DataBean.DetailBean> items, PullToRefreshListView PtrListView,int pageSize) {

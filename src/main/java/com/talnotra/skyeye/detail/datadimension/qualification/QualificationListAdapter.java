@@ -23,10 +23,10 @@ import java.util.List;
 public class QualificationListAdapter extends BaseDataListAdapter<CertificateBean.DataBean.ResultListBean> {
 
     /**
-     * Page size and weight pass through to BaseDataListAdapter unchanged.
+     * Page size and graphId pass through to BaseDataListAdapter unchanged.
      */
-    public QualificationListAdapter(Context context, List<CertificateBean.DataBean.ResultListBean> items, PullToRefreshListView PtrListView, int pageSize, long weight) {
-        super(context,items,PtrListView,pageSize,weight);
+    public QualificationListAdapter(Context context, List<CertificateBean.DataBean.ResultListBean> items, PullToRefreshListView PtrListView, int pageSize, long graphId) {
+        super(context,items,PtrListView,pageSize,graphId);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class SpotCheckListAdapter extends BaseDataListAdapter<SpotCheckBean.DataBean.ItemsBean> {
 
-    public SpotCheckListAdapter(Context context, List<SpotCheckBean.DataBean.ItemsBean> items, PullToRefreshListView lv_risk_list, int pageSize, long graphId) {
-        super(context, items, lv_risk_list, pageSize, graphId);
+    public SpotCheckListAdapter(Context context, List<SpotCheckBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int pageSize, long graphId) {
+        super(context, items, listView, pageSize, graphId);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.talnotra.skyeye.utils.StringUtils;
 import java.util.List;
 
 public class TaxRateAdapter extends BaseDataListAdapter<TaxRateBean.DataBean.ItemsBean> {
-    public TaxRateAdapter(Context context, List<TaxRateBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int totalPage, long graphId) {
-        super(context, items, listView, totalPage, graphId);
+    public TaxRateAdapter(Context context, List<TaxRateBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int pageSize, long graphId) {
+        super(context, items, listView, pageSize, graphId);
     }
 
     @Override

@@ -30,8 +30,8 @@ import java.util.List;
 public class TrademarkListAdapter extends BaseDataListAdapter<TrademarkBean.DataBean.ItemsBean> {
     private String keyword;
 
-    public TrademarkListAdapter(Context context, List<TrademarkBean.DataBean.ItemsBean> items, PullToRefreshListView ptrTmList, int curPageNum, long totalItems) {
-        super(context, items, ptrTmList, curPageNum, totalItems);
+    public TrademarkListAdapter(Context context, List<TrademarkBean.DataBean.ItemsBean> items, PullToRefreshListView ptrTmList, int pageSize, long graphId) {
+        super(context, items, ptrTmList, pageSize, graphId);
     }
 
     public void setKeyword(String keyword) {

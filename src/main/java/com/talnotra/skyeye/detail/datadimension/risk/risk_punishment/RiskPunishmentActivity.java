@@ -327,7 +327,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                             }
                         }
                         List<RiskPunishmentListBean.DataBean.DataListBean> punishmentList = punishmentData.getDataList();
-                        // The first result creates the adapter with page size 20 and lower limit
+                        // The first result creates the adapter with page size 20 and company id
                         // 0. Later reloads replace the rows (false) instead of appending.
                         if (adapter == null) {
                             adapter = new RiskPunishmentAdapter(context, punishmentList, diskAllPtr, 20, 0);

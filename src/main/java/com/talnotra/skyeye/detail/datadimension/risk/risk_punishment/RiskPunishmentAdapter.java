@@ -22,8 +22,8 @@ import java.util.List;
 public class RiskPunishmentAdapter extends BaseDataListAdapter<RiskPunishmentListBean.DataBean.DataListBean> {
 
 
-    public RiskPunishmentAdapter(Context c, List<RiskPunishmentListBean.DataBean.DataListBean> datas, PullToRefreshListView pullRefresh, int pageSize,  long countLowerLimit) {
-        super(c, datas, pullRefresh, pageSize, countLowerLimit);
+    public RiskPunishmentAdapter(Context c, List<RiskPunishmentListBean.DataBean.DataListBean> datas, PullToRefreshListView pullRefresh, int pageSize,  long companyId) {
+        super(c, datas, pullRefresh, pageSize, companyId);
     }
 
     @Override

@@ -23,11 +23,11 @@ import java.util.List;
 class StockBonusListAdapter extends BaseDataListAdapter<StockBonusBean.DataBean.DataListBean> {
 
     /**
-     * Paging state (page count and total) is handed to BaseDataListAdapter; this adapter only
-     * renders rows.
+     * The page size and graphId are handed to BaseDataListAdapter; this adapter only renders
+     * rows.
      */
-    public StockBonusListAdapter(Context context, List<StockBonusBean.DataBean.DataListBean> items, PullToRefreshListView listView, int totalPageNum, long totalCount) {
-        super(context, items, listView, totalPageNum, totalCount);
+    public StockBonusListAdapter(Context context, List<StockBonusBean.DataBean.DataListBean> items, PullToRefreshListView listView, int pageSize, long graphId) {
+        super(context, items, listView, pageSize, graphId);
     }
 
     @Override

@@ -25,8 +25,8 @@ class StockFlowHolderAdapter extends BaseDataListAdapter<StockFlowHolderBean.Dat
 
     private DetailJumpListener detailListener;
 
-    public StockFlowHolderAdapter(Context context, List<StockFlowHolderBean.DataBean.HolderListBean> list, PullToRefreshListView ptrList, int resId, long graphId, DetailJumpListener detailJumpListener) {
-        super(context, list, ptrList, resId, graphId);
+    public StockFlowHolderAdapter(Context context, List<StockFlowHolderBean.DataBean.HolderListBean> list, PullToRefreshListView ptrList, int pageSize, long graphId, DetailJumpListener detailJumpListener) {
+        super(context, list, ptrList, pageSize, graphId);
         detailListener = detailJumpListener;
     }
 
