@@ -219,13 +219,13 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
      * both stored in params and returned. Only id, pageNum and pageSize are sent; with graphId 7
      * and page 2 that is id=7, pageNum=2, pageSize=20.
      */
-    protected Map<String, String> buildParams(String eventId, int pageNum, int pageSize) {
+    protected Map<String, String> buildParams(String id, int pageNum, int pageSize) {
         if (params == null) {
             params = new HashMap<>();
         } else {
             params.clear();
         }
-        params.put("id", eventId);
+        params.put("id", id);
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", pageSize + "");
         return params;

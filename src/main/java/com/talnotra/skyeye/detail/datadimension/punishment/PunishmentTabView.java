@@ -10,6 +10,6 @@ public interface PunishmentTabView {
     String getCompanyName();
     void onTabLoaded(int tab);
     void onLoginRequired();
-    void setTabCount(int i, String s);
+    void setTabCount(int tab, String count);
 
 }

@@ -175,14 +175,14 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
                         setEmptyState((byte) 2);
                         CertificateDetailBean.DataBean dataBean = ((CertificateDetailBean)baseBeen).getData();
                         if(dataBean != null && dataBean.getDetail() != null && dataBean.getDetail().size() != 0){
-                            List<CertificateDetailBean.DataBean.DetailBean> fullNums = dataBean.getDetail();
+                            List<CertificateDetailBean.DataBean.DetailBean> details = dataBean.getDetail();
                             // The first result creates the adapter with page size 20. Later
                             // reloads reuse it through updateItems.
                             if(listAdapter==null){
-                                listAdapter = new QualificationDetailListAdapter(context5, fullNums,qualificationPtr,20);
+                                listAdapter = new QualificationDetailListAdapter(context5, details,qualificationPtr,20);
                                 qualificationPtr.setAdapter(listAdapter);
                             }else {
-                                listAdapter.updateItems(fullNums,false);
+                                listAdapter.updateItems(details,false);
                             }
                         }else {
                             // An ok response with no detail rows counts as empty.

@@ -304,17 +304,17 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                         (StaffBean.DataBean.ResultBean) adapter.getItem(position);
                 if (item != null) {
                     int type = item.getType();
-                    long id1 = item.getId();
+                    long itemId = item.getId();
                     String name = item.getName();
                     // Item type 1 opens the company page (goDetail 2). Type 2 opens the person
                     // page with this company's graphId as the source (goDetail 1). Any other type
                     // does nothing.
                     switch (type) {
                         case 1:
-                            goDetail((byte) 2, id1, null, 0, false);
+                            goDetail((byte) 2, itemId, null, 0, false);
                             break;
                         case 2:
-                            goDetail((byte) 1, id1, name, graphId, false);
+                            goDetail((byte) 1, itemId, name, graphId, false);
                             break;
                     }
                 }

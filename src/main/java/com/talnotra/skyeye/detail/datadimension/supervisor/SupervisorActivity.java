@@ -192,18 +192,18 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                         // State 2 is set first; the emptiness check below replaces it with 3 when
                         // no rows arrive.
                         setEmptyState((byte) 2);
-                        SupervisorlListBean reportListBean = (SupervisorlListBean) response;
-                        if (reportListBean.getData() == null || reportListBean.getData().getResultList() == null || reportListBean.getData().getResultList().size() == 0) {
+                        SupervisorlListBean supervisorListBean = (SupervisorlListBean) response;
+                        if (supervisorListBean.getData() == null || supervisorListBean.getData().getResultList() == null || supervisorListBean.getData().getResultList().size() == 0) {
                             setEmptyState((byte) 3);
                             ToastUtils.showExceptionToast(response.getMessage());
                             return;
                         }
-                        List<SupervisorlListBean.DataBean.ResultListBean> listBeenList = reportListBean.getData().getResultList();
+                        List<SupervisorlListBean.DataBean.ResultListBean> resultList = supervisorListBean.getData().getResultList();
                         if (adapter == null) {
-                            adapter = new SupervisorAdapter(context, listBeenList, councialPtr, 20, graphId);
+                            adapter = new SupervisorAdapter(context, resultList, councialPtr, 20, graphId);
                             councialPtr.setAdapter(adapter);
                         } else {
-                            adapter.updateItems(listBeenList, false);
+                            adapter.updateItems(resultList, false);
                         }
                     } else if (response.isWarn()) {
                         // Only the "无数据" and "mustlogin" warnings are handled. Other warning
@@ -227,8 +227,8 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                 if (response != null) {
                     if (response.isOk()) {
                         setEmptyState((byte) 2);
-                        SupervisorlListBean reportListBean = (SupervisorlListBean) response;
-                        if (reportListBean.getData() == null || reportListBean.getData().getResultList() == null || reportListBean.getData().getResultList().size() == 0) {
+                        SupervisorlListBean supervisorListBean = (SupervisorlListBean) response;
+                        if (supervisorListBean.getData() == null || supervisorListBean.getData().getResultList() == null || supervisorListBean.getData().getResultList().size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
                             // Undo the increment made in onPullEvent so the next pull asks for the
                             // same page again, never going below 1. For example, if page 4 comes
@@ -239,12 +239,12 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                             LogUtils.e("pageNum请求后：" + pageNum);
                             return;
                         }
-                        List<SupervisorlListBean.DataBean.ResultListBean> interBeenList = reportListBean.getData().getResultList();
+                        List<SupervisorlListBean.DataBean.ResultListBean> resultList = supervisorListBean.getData().getResultList();
                         if (adapter == null) {
-                            adapter = new SupervisorAdapter(context, interBeenList, councialPtr, 20, graphId);
+                            adapter = new SupervisorAdapter(context, resultList, councialPtr, 20, graphId);
                             councialPtr.setAdapter(adapter);
                         } else {
-                            adapter.updateItems(interBeenList, true);
+                            adapter.updateItems(resultList, true);
                         }
                         councialPtr.onRefreshComplete();
                     } else if (response.isWarn()) {

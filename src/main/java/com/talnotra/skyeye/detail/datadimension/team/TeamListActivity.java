@@ -98,7 +98,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             if (adapter != null) {
                 // The list counts a header view before the rows, so list position 1 is row 0;
                 // position 0 stays 0.

@@ -259,23 +259,23 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                 .setTag(this);
     }
 
-    protected Map<String, Object> buildParams(long openId, int pn, int ps) {
+    protected Map<String, Object> buildParams(long graphId, int pn, int ps) {
         if (requestParams == null) {
             requestParams = new HashMap<>();
         } else {
             requestParams.clear();
         }
-        requestParams.put("id", openId);
+        requestParams.put("id", graphId);
         requestParams.put("pn", pn);
         requestParams.put("ps", ps);
         return requestParams;
     }
 
     @Override
-    public void onSuccess(int action, RBResponse bean) {
+    public void onSuccess(int requestCode, RBResponse bean) {
         // Loading is hidden before any branch, so each early return below leaves it hidden.
         hideLoading();
-        switch (action) {
+        switch (requestCode) {
             case 1080:
                 if (bean != null) {
                     if (bean.isOk()) {

@@ -233,8 +233,8 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                         // State 2 is set before the data is checked and replaced by 3 when nothing
                         // usable came back.
                         setEmptyState((byte) 2);
-                        WechatBean qaResponse = (WechatBean) result;
-                        WechatBean.DataBean data = qaResponse.getData();
+                        WechatBean wechatBean = (WechatBean) result;
+                        WechatBean.DataBean data = wechatBean.getData();
                         if (data == null)
                         {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
@@ -275,8 +275,8 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                     if (result.isOk())
                     {
                         setEmptyState((byte) 2);
-                        WechatBean qaResponse = (WechatBean) result;
-                        WechatBean.DataBean data = qaResponse.getData();
+                        WechatBean wechatBean = (WechatBean) result;
+                        WechatBean.DataBean data = wechatBean.getData();
                         if (data == null)
                         {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));

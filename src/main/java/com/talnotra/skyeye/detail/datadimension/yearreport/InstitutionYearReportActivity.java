@@ -123,16 +123,16 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
 
         Map<String, String> params = new HashMap<>();
         params.put("id", reportId + "");
-        // 1190 comes back as the url argument of onSuccess and must match the case there.
+        // 1190 comes back as the requestCode argument of onSuccess and must match the case there.
         RequestManager.getRequest(getRequestUrl(), params, YearReportDetailBean.class, 1190, this, false).setTag(TAG);
     }
 
     @Override
-    public void onSuccess(int url, RBResponse response) {
+    public void onSuccess(int requestCode, RBResponse response) {
         // 加载中界面
         setLoadingState((byte) 2);
         // Responses carrying other codes are ignored.
-        switch (url) {
+        switch (requestCode) {
             case 1190:
                 if (response != null) {
                     YearReportDetailBean mDetailBean = (YearReportDetailBean) response;
@@ -154,7 +154,7 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
     }
 
     @Override
-    public void onError2(int url, VolleyError error) {
+    public void onError2(int requestCode, VolleyError error) {
         // From this state a tap on nonet_view calls loadData again.
         setLoadingState((byte) 0);
     }

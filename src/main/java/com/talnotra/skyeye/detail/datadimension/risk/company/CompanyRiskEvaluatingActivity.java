@@ -536,55 +536,55 @@ public class CompanyRiskEvaluatingActivity extends BaseActivity implements Adapt
                 return;
             }
             int type = 0;
-            Long typeId = 0L;
+            Long riskId = 0L;
             if (item instanceof InternalListBean) {
                 InternalListBean internalListBean = (InternalListBean) item;
                 type = internalListBean.getType();
                 // The id must be numeric text. It is passed on as a Long under
                 // "risk_list_item_id".
-                typeId = Long.parseLong(internalListBean.getId());//风险id
+                riskId = Long.parseLong(internalListBean.getId());//风险id
             } else if (item instanceof ExternalListBean) {
                 ExternalListBean externalListBean = (ExternalListBean) item;
                 type = externalListBean.getType();
-                typeId = Long.parseLong(externalListBean.getId());//风险id
+                riskId = Long.parseLong(externalListBean.getId());//风险id
             }
             boolean isSuit = false;
-            Class classHuman = null;
+            Class detailClass = null;
             switch (type) {
                 case 1:  // 违法
-                    classHuman = RiskIllLegalActivity.class;
+                    detailClass = RiskIllLegalActivity.class;
                     isSuit = true;
                     break;
                 case 2:
                     break;
                 case 3:  // 失信人
-                    classHuman = RiskDishonestListActivity.class;
+                    detailClass = RiskDishonestListActivity.class;
                     isSuit = true;
                     break;
                 case 4:
                     break;
                 case 5:  // 被执行人
-                    classHuman = RiskExecutedPersonActivity.class;
+                    detailClass = RiskExecutedPersonActivity.class;
                     isSuit = true;
                     break;
                 case 6:  // 处罚
-                    classHuman = RiskPunishmentActivity.class;
+                    detailClass = RiskPunishmentActivity.class;
                     isSuit = true;
                     break;
                 case 7:  // 经营异常
-                    classHuman = RiskAbnormalListActivity.class;
+                    detailClass = RiskAbnormalListActivity.class;
                     isSuit = true;
                     break;
                 case 8:  // 法律诉讼
-                    classHuman = RiskLawsuitListActivity.class;
+                    detailClass = RiskLawsuitListActivity.class;
                     isSuit = true;
                     break;
                 case 9:   //股权出质
-                    classHuman = RiskEquityPledgeActivity.class;
+                    detailClass = RiskEquityPledgeActivity.class;
                     isSuit = true;
                     break;
                 case 10:   //动产抵押
-                    classHuman = RiskMortgageActivity.class;
+                    detailClass = RiskMortgageActivity.class;
                     isSuit = true;
                     break;
             }
@@ -594,8 +594,8 @@ public class CompanyRiskEvaluatingActivity extends BaseActivity implements Adapt
             // A failure to start the detail screen is only logged, and the list stays open.
             try {
                 Intent intent = new Intent();
-                intent.putExtra("risk_list_item_id", typeId);
-                intent.setClass(this, classHuman);
+                intent.putExtra("risk_list_item_id", riskId);
+                intent.setClass(this, detailClass);
                 this.startActivity(intent);
             } catch (Exception e) {
                 LogUtils.e(pageName+":list onItemClick outOfBoundsException\n"+e.getMessage());

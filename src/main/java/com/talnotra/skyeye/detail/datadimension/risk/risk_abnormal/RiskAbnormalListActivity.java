@@ -372,7 +372,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
     }
 
     @Override
-    public void onError2(int resultCode, VolleyError error2) {
+    public void onError2(int resultCode, VolleyError error) {
         hideLoading();
         switch (resultCode) {
             case 1176:

@@ -292,14 +292,10 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
         }
     };
 
-    /**
-     * Inside this method, tag is the int request code, which shadows the String field of the same
-     * name.
-     */
     @Override
-    public void onSuccess(int tag, RBResponse rb) {
+    public void onSuccess(int requestCode, RBResponse rb) {
         hideLoading();
-        switch (tag) {
+        switch (requestCode) {
             case 1176:
                 if (rb != null) {
                     RiskDishonestListBean responseBean = (RiskDishonestListBean) rb;
@@ -437,9 +433,9 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
      * Both codes show empty state 0. A load-more failure also stops the pull spinner.
      */
     @Override
-    public void onError2(int tag, VolleyError volleyError) {
+    public void onError2(int requestCode, VolleyError volleyError) {
         hideLoading();
-        switch (tag) {
+        switch (requestCode) {
             case 1176:
                 //***** 更新ui
                 setEmptyState((byte) 0);

@@ -326,31 +326,31 @@ public class RiskMortgageDetailAdapter<T> extends BaseExpandableListAdapter {
                 // A null entry shows the unpublished text.
                 MortgageBean.DataBean.ItemsBean.PeopleInfoBean peopleInfoBean = peopleInfoList.get(childPosition);
                 // Reads back the holder tagged on the row just inflated above.
-                PeopleInfoViewHolder tag = (PeopleInfoViewHolder) convertView.getTag();
+                PeopleInfoViewHolder peopleHolder = (PeopleInfoViewHolder) convertView.getTag();
                 if (peopleInfoBean != null) {
-                    tag.mortgageDetailPeopleinfoPeopleNameTv.setText(StringUtils.orPlaceholder(peopleInfoBean.getPeopleName()));
-                    tag.mortgageDetailPeopleinfoLiceseTypeTv.setText(StringUtils.orPlaceholder(peopleInfoBean.getLiceseType()));
-                    tag.mortgageDetailPeopleinfoLicenseNNumTv.setText(StringUtils.orPlaceholder(peopleInfoBean.getLicenseNum()));
+                    peopleHolder.mortgageDetailPeopleinfoPeopleNameTv.setText(StringUtils.orPlaceholder(peopleInfoBean.getPeopleName()));
+                    peopleHolder.mortgageDetailPeopleinfoLiceseTypeTv.setText(StringUtils.orPlaceholder(peopleInfoBean.getLiceseType()));
+                    peopleHolder.mortgageDetailPeopleinfoLicenseNNumTv.setText(StringUtils.orPlaceholder(peopleInfoBean.getLicenseNum()));
                 } else {
-                    tag.mortgageDetailPeopleinfoPeopleNameTv.setText(StringUtils.getResString(R.string.data_unpublished));
-                    tag.mortgageDetailPeopleinfoLiceseTypeTv.setText(StringUtils.getResString(R.string.data_unpublished));
-                    tag.mortgageDetailPeopleinfoLicenseNNumTv.setText(StringUtils.getResString(R.string.data_unpublished));
+                    peopleHolder.mortgageDetailPeopleinfoPeopleNameTv.setText(StringUtils.getResString(R.string.data_unpublished));
+                    peopleHolder.mortgageDetailPeopleinfoLiceseTypeTv.setText(StringUtils.getResString(R.string.data_unpublished));
+                    peopleHolder.mortgageDetailPeopleinfoLicenseNNumTv.setText(StringUtils.getResString(R.string.data_unpublished));
                 }
                 break;
             case TYPE_PAWN_INFO:
                 // Same indexing rule as the people list, applied to pawnInfoList.
                 MortgageBean.DataBean.ItemsBean.PawnInfoListBean pawnInfoListBean = pawnInfoList.get(childPosition);
-                PawninfoViewHolder tag1 = (PawninfoViewHolder) convertView.getTag();
+                PawninfoViewHolder pawnHolder = (PawninfoViewHolder) convertView.getTag();
                 if (pawnInfoListBean != null) {
-                    tag1.itemMortgagePawninfoitemTitle.setText(StringUtils.orPlaceholder(pawnInfoListBean.getPawnName()));
-                    tag1.mortgageDetailPawninfoOwnershipTv.setText(StringUtils.orPlaceholder(pawnInfoListBean.getOwnership()));
-                    tag1.mortgageDetailPawninfoDetailTv.setText(StringUtils.orPlaceholder(pawnInfoListBean.getDetail()));
-                    tag1.mortgageDetailPawninfoRemarkTv.setText(StringUtils.orPlaceholder(pawnInfoListBean.getRemark()));
+                    pawnHolder.itemMortgagePawninfoitemTitle.setText(StringUtils.orPlaceholder(pawnInfoListBean.getPawnName()));
+                    pawnHolder.mortgageDetailPawninfoOwnershipTv.setText(StringUtils.orPlaceholder(pawnInfoListBean.getOwnership()));
+                    pawnHolder.mortgageDetailPawninfoDetailTv.setText(StringUtils.orPlaceholder(pawnInfoListBean.getDetail()));
+                    pawnHolder.mortgageDetailPawninfoRemarkTv.setText(StringUtils.orPlaceholder(pawnInfoListBean.getRemark()));
                 } else {
-                    tag1.itemMortgagePawninfoitemTitle.setText(StringUtils.getResString(R.string.data_unpublished));
-                    tag1.mortgageDetailPawninfoOwnershipTv.setText(StringUtils.getResString(R.string.data_unpublished));
-                    tag1.mortgageDetailPawninfoDetailTv.setText(StringUtils.getResString(R.string.data_unpublished));
-                    tag1.mortgageDetailPawninfoRemarkTv.setText(StringUtils.getResString(R.string.data_unpublished));
+                    pawnHolder.itemMortgagePawninfoitemTitle.setText(StringUtils.getResString(R.string.data_unpublished));
+                    pawnHolder.mortgageDetailPawninfoOwnershipTv.setText(StringUtils.getResString(R.string.data_unpublished));
+                    pawnHolder.mortgageDetailPawninfoDetailTv.setText(StringUtils.getResString(R.string.data_unpublished));
+                    pawnHolder.mortgageDetailPawninfoRemarkTv.setText(StringUtils.getResString(R.string.data_unpublished));
                 }
                 break;
         }

@@ -255,14 +255,14 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
             if (adapter != null) {
                 // List positions are one ahead of adapter positions. Position 0 falls back to item
                 // 0 instead of going negative.
-                int addPosition = 0;
+                int itemPosition = 0;
                 if (position >= 1) {// 表示获取到真实数据
-                    addPosition = position - 1;
+                    itemPosition = position - 1;
                 }
                 // The shared detail screen is passed a PunishmentBean item, so the fields of the
                 // risk row are copied into one.
                 PunishmentBean.DataBean.ItemsBean itemsBean = new PunishmentBean.DataBean.ItemsBean();
-                RiskPunishmentListBean.DataBean.DataListBean dataListBean = (RiskPunishmentListBean.DataBean.DataListBean) adapter.getItem(addPosition);
+                RiskPunishmentListBean.DataBean.DataListBean dataListBean = (RiskPunishmentListBean.DataBean.DataListBean) adapter.getItem(itemPosition);
                 if (dataListBean != null) {
                     itemsBean.setType(dataListBean.getType());
                     itemsBean.setRegNum(dataListBean.getRegNum());
