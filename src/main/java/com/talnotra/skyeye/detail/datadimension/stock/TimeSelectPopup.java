@@ -57,12 +57,12 @@ public class TimeSelectPopup {
 		}
 	};
 
-	public TimeSelectPopup(Context context, List<MyTimeData> propertyDatas) {
+	public TimeSelectPopup(Context context, List<MyTimeData> timeList) {
 		this.context = context;
 		View view = LayoutInflater.from(context).inflate(R.layout.stock_popup_layout, null);
 		listView = (MaxListView) view.findViewById(R.id.stock_holder_popup_list);
 		listView.setListViewHeight(UiUtils.getAppResources().getDimensionPixelSize(R.dimen.base175dp));
-		adapter = new TimePopupAdapter(context, propertyDatas);
+		adapter = new TimePopupAdapter(context, timeList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemClickListener);
 		// The popup is focusable (last argument true), so outside taps and back dismiss it, and

@@ -544,8 +544,8 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                                     intent.putExtra("fromActivity", "CompanyStockStructureActivity");
                                     // Content is {title, url}. The title falls back to a fixed
                                     // name and the url to the home page when unset.
-                                    String[] str = {getShareTitle(), getShareUrl()};
-                                    intent.putExtra("content", str);
+                                    String[] shareContent = {getShareTitle(), getShareUrl()};
+                                    intent.putExtra("content", shareContent);
                                     startActivity(intent);
                                 }
                             });
@@ -664,9 +664,9 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
     private Bitmap captureBitmap() {
         Bitmap bitmap = null;
         try {
-            String model = Build.BRAND;
+            String brand = Build.BRAND;
             // On this one brand the view is scrolled to the top before capturing.
-            if (model != null && model.contains("OPPO")) {
+            if (brand != null && brand.contains("OPPO")) {
                 mWebView.scrollTo(0,0);
             }
             // capturePicture records the whole page content, not only the visible area, so the

@@ -111,14 +111,14 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             if (adapter == null) {
                 return;
             }
             // The list view's position is shifted down by one to index the adapter; position 0
             // also maps to item 0. For example, a click at position 3 opens item 2.
-            int index = i;
-            if (i >= 1) {
+            int index = position;
+            if (position >= 1) {
                 index -= 1;
             }
             StockAllotmentBean.DataBean.DataListBean bean = (StockAllotmentBean.DataBean.DataListBean) adapter.getItem(index);

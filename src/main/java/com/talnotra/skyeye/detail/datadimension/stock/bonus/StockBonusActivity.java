@@ -185,13 +185,13 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
     public void onSuccess(int requestCode, RBResponse response) {
         switch (requestCode) {
             case 1160: {
-                StockBonusBean dimensionInvestBean = (StockBonusBean) response;
+                StockBonusBean bonusBean = (StockBonusBean) response;
                 // Rows are shown only if all of these hold: the response is ok, data and its list
                 // are non-null, the list is non-empty, and the total is non-zero. An ok response
                 // that fails any other check falls to the empty state.
-                if (dimensionInvestBean.isOk() && dimensionInvestBean.getData() != null && dimensionInvestBean.getData().getDataList() != null && dimensionInvestBean.getData().getDataList().size() != 0 && dimensionInvestBean.getData().getTotal() != 0) {
+                if (bonusBean.isOk() && bonusBean.getData() != null && bonusBean.getData().getDataList() != null && bonusBean.getData().getDataList().size() != 0 && bonusBean.getData().getTotal() != 0) {
                     setAllState((byte) 2);
-                    StockBonusBean.DataBean data = dimensionInvestBean.getData();
+                    StockBonusBean.DataBean data = bonusBean.getData();
                     totalCount = data.getTotal();
                     List<StockBonusBean.DataBean.DataListBean> dataList = data.getDataList();
                     // The adapter is created once, on the first non-empty page. The 20 passed here
@@ -203,17 +203,17 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
                         adapter.updateItems(dataList, false);
                     }
                 } else {
-                    if (dimensionInvestBean.isOk()) {
+                    if (bonusBean.isOk()) {
                         setAllState((byte) 3);
-                    } else if (dimensionInvestBean.isWarn() && "mustlogin".equals(dimensionInvestBean.getMessage())) {
+                    } else if (bonusBean.isWarn() && "mustlogin".equals(bonusBean.getMessage())) {
                         onLoginRequired();
                         setAllState((byte) 0);
-                    } else if (dimensionInvestBean.isWarn() && !StringUtils.isEmptyOrNull(dimensionInvestBean.getMessage())) {
+                    } else if (bonusBean.isWarn() && !StringUtils.isEmptyOrNull(bonusBean.getMessage())) {
                         setAllState((byte) 0);
-                        ToastUtils.showToast(dimensionInvestBean.getMessage());
-                    } else if (dimensionInvestBean.isWarn()) {
+                        ToastUtils.showToast(bonusBean.getMessage());
+                    } else if (bonusBean.isWarn()) {
                         setAllState((byte) 0);
-                    } else if (dimensionInvestBean.isError()) {
+                    } else if (bonusBean.isError()) {
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                         setAllState((byte) 0);
                     }
@@ -226,10 +226,10 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
             // Same checks as 1160, but rows go to updateItems with true instead of false. A failed
             // page keeps the list and state as they are.
             case 1161: {
-                StockBonusBean dimensionInvestBean = (StockBonusBean) response;
-                if (dimensionInvestBean.isOk() && dimensionInvestBean.getData() != null && dimensionInvestBean.getData().getDataList() != null && dimensionInvestBean.getData().getDataList().size() != 0 && dimensionInvestBean.getData().getTotal() != 0) {
+                StockBonusBean bonusBean = (StockBonusBean) response;
+                if (bonusBean.isOk() && bonusBean.getData() != null && bonusBean.getData().getDataList() != null && bonusBean.getData().getDataList().size() != 0 && bonusBean.getData().getTotal() != 0) {
                     setAllState((byte) 2);
-                    StockBonusBean.DataBean data = dimensionInvestBean.getData();
+                    StockBonusBean.DataBean data = bonusBean.getData();
                     totalCount = data.getTotal();
                     List<StockBonusBean.DataBean.DataListBean> dataList = data.getDataList();
                     if (adapter == null) {
@@ -239,17 +239,17 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
                         adapter.updateItems(dataList, true);
                     }
                 } else {
-                    if (dimensionInvestBean.isOk()) {
+                    if (bonusBean.isOk()) {
                         // Rolls back the page increment so the same page is asked for again next
                         // time. Examples: 3 becomes 2, and 1 stays 1.
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
-                    } else if (dimensionInvestBean.isWarn() && "mustlogin".equals(dimensionInvestBean.getMessage())) {
+                    } else if (bonusBean.isWarn() && "mustlogin".equals(bonusBean.getMessage())) {
                         onLoginRequired();
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                    } else if (dimensionInvestBean.isWarn() && !StringUtils.isEmptyOrNull(dimensionInvestBean.getMessage())) {
+                    } else if (bonusBean.isWarn() && !StringUtils.isEmptyOrNull(bonusBean.getMessage())) {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                        ToastUtils.showToast(dimensionInvestBean.getMessage());
+                        ToastUtils.showToast(bonusBean.getMessage());
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));

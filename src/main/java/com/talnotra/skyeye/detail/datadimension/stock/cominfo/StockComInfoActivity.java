@@ -75,7 +75,7 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
     @Bind(R.id.empty_view)
     ImageView emptyView;
 
-    private long graphId5;
+    private long personId;
     private long companyId;
 
     /**
@@ -325,58 +325,58 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
     /**
      * 打开人员、公司详情
      */
-    private void openEntityDetail(int cType, String companyId, String companyName) {
+    private void openEntityDetail(int cType, String id, String name) {
         // cType 1 opens a company and cType 2 opens a person. Any other value does nothing. The id
         // parameter holds either kind of id.
         switch (cType){
             case 1://公司
                 // An empty or null id becomes 0. An id that is not numeric makes Long.valueOf
                 // throw.
-                goDetail((byte) 2, Long.valueOf(StringUtils.isEmptyOrNull(companyId)?"0":companyId), null, 0L, false);
+                goDetail((byte) 2, Long.valueOf(StringUtils.isEmptyOrNull(id)?"0":id), null, 0L, false);
                 break;
             case 2://人员
-                // For a person, this screen's graphId is passed as the companyId argument.
-                goDetail((byte) 1, Long.valueOf(StringUtils.isEmptyOrNull(companyId)?"0":companyId), companyName, graphId, false);
+                // For a person, this screen's graphId is passed as the sourceId argument.
+                goDetail((byte) 1, Long.valueOf(StringUtils.isEmptyOrNull(id)?"0":id), name, graphId, false);
                 break;
         }
     }
     @Override
-    public void onError2(int i, VolleyError volleyError) {
+    public void onError2(int requestCode, VolleyError volleyError) {
         setAllState((byte) 0);
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
     }
 
     @Override
-    public void goDetail(byte type, long graphId, String companyName, long companyId, boolean isCompanyBond) {
+    public void goDetail(byte type, long targetId, String name, long sourceId, boolean isCompanyBond) {
         // Type 2 opens the company detail screen with the id under a key taken from string
         // resources. Type 1 opens a person. Other types are ignored.
         switch (type){
             case 2:
                 Intent intent = new Intent(context5, FirmDetailActivity.class);
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), targetId);
                 context5.startActivity(intent);
                 break;
 
             case 1:
                 // Both ids are kept in fields so onActivityResult can open the person after login
                 // returns.
-                this.graphId5=graphId;
-                this.companyId=companyId;
+                this.personId=targetId;
+                this.companyId=sourceId;
                 if(!AppPreferences.getInstance().isLoggedIn()) {
                     Intent intent2login = new Intent(this, LoginActivity.class);
                     // Request code 1001 must match the check in onActivityResult.
                     startActivityForResult(intent2login, 1001);
                 } else {
-                    openPersonDetail(graphId, companyId);
+                    openPersonDetail(targetId, sourceId);
                 }
                 break;
         }
     }
 
-    private void openPersonDetail(long graphId, long companyId) {
+    private void openPersonDetail(long personId, long companyId) {
         Intent intent = new Intent(this, PersonDetailActivity.class);
         // Person detail reads the ids under the keys "hid" and "cid".
-        intent.putExtra("hid", graphId);
+        intent.putExtra("hid", personId);
         intent.putExtra("cid", companyId);
         startActivity(intent);
     }
@@ -386,7 +386,7 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
         // Only result code 5 from the 1001 request opens the person, using the ids saved in
         // goDetail.
         if (requestCode == 1001 && resultCode == 5) {//登陆成功
-            openPersonDetail(graphId5, companyId);
+            openPersonDetail(personId, companyId);
         }
     }
 

@@ -148,13 +148,13 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
      * these three keys. For example, graphId 123 and page 3 give graphId="123", pageNum="3",
      * pageSize="20". A null graphId becomes the string "null".
      */
-    private Map<String, String> buildParams(Object object, int pageNumber) {
+    private Map<String, String> buildParams(Object graphId, int pageNumber) {
         if (params == null) {
             params = new HashMap<String, String>();
         } else {
             params.clear();
         }
-        params.put("graphId", object + "");
+        params.put("graphId", graphId + "");
         params.put("pageNum", pageNumber + "");
         // Must match the page size of 20 passed to the adapter constructor.
         params.put("pageSize", "20");

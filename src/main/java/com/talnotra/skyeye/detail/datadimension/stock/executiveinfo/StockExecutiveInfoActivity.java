@@ -156,9 +156,9 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
     }
 
     @Override
-    public void onSuccess(int updateCode, final RBResponse rbResponse) {
+    public void onSuccess(int requestCode, final RBResponse rbResponse) {
         StockExecutiveInfoBean bean;
-        switch (updateCode){
+        switch (requestCode){
             case 93:
                 if (rbResponse != null) {
                     setAllState((byte) 2);// 加载成功
@@ -208,15 +208,15 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                     bean = (StockExecutiveInfoBean) rbResponse;
                     if (bean.isOk()) {
                         if (bean.data.dataList != null && bean.data.dataList.size()>0) {
-                            List<StockExecutiveInfoBean.DataBean> dataList1 = bean.data.dataList;
+                            List<StockExecutiveInfoBean.DataBean> pageItems = bean.data.dataList;
                             // dataList, which item clicks index into, grows by each page. The
                             // adapter receives only the new page, with the append flag true.
-                            dataList.addAll(dataList1);
+                            dataList.addAll(pageItems);
                             if (adapter==null){
-                                adapter = new StockExecutiveInfoAdapter(context, dataList1, listStockExecutiveInfo, 20,graphId);
+                                adapter = new StockExecutiveInfoAdapter(context, pageItems, listStockExecutiveInfo, 20,graphId);
                                 listStockExecutiveInfo.setAdapter(adapter);
                             }else{
-                                adapter.updateData(dataList1, true);
+                                adapter.updateData(pageItems, true);
                             }
                             listStockExecutiveInfo.onRefreshComplete();
                         } else {
@@ -267,8 +267,8 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
     }
 
     @Override
-    public void onError2(int updateCode, VolleyError error) {
-        switch (updateCode){
+    public void onError2(int requestCode, VolleyError error) {
+        switch (requestCode){
             case 93:
                 setAllState((byte) 0);
                 break;

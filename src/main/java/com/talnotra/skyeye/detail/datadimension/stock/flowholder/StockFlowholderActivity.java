@@ -75,7 +75,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
     // 流通股东的适配器
     private StockFlowHolderAdapter adapter;
     // 列表的头部
-    private View headerView2;
+    private View holderHeaderView;
 
     // 时间列表，以日期的形式保存
     private List<String> timeList;
@@ -155,12 +155,12 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
         // Pull-to-refresh is off, so pages change only through the per/next buttons and the time
         // popup.
         ptrList.setMode(PullToRefreshBase.Mode.DISABLED);
-        headerView2 = LayoutInflater.from(context5).inflate(R.layout.stock_holder_header, null);
-        tenTotalTv = (TextView) headerView2.findViewById(R.id.stock_holder_ten_total_tv);
-        tenPercentTv = (TextView) headerView2.findViewById(R.id.stock_holder_ten_percent_tv);
-        tenTotalTitleTv = (TextView) headerView2.findViewById(R.id.stock_holder_ten_total_title_tv);
-        tenPercentTitleTv = (TextView) headerView2.findViewById(R.id.stock_holder_ten_percent_title_tv);
-        compareChangeTv = (TextView) headerView2.findViewById(R.id.stock_holder_compare_change_tv);
+        holderHeaderView = LayoutInflater.from(context5).inflate(R.layout.stock_holder_header, null);
+        tenTotalTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_total_tv);
+        tenPercentTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_percent_tv);
+        tenTotalTitleTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_total_title_tv);
+        tenPercentTitleTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_percent_title_tv);
+        compareChangeTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_compare_change_tv);
 
         timeSelectPopup = new TimeSelectPopup(this, null);
     }
@@ -302,7 +302,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
                         // 添加头，防止headView重复添加
                         if (refreshableView.getHeaderViewsCount() == 1) {
                             try {
-                                refreshableView.addHeaderView(headerView2);
+                                refreshableView.addHeaderView(holderHeaderView);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -318,31 +318,31 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
                             compareChangeTv.setText(holderList.get(0).getCompareChange());
                             compareChangeTv.setTextColor(UiUtils.getColor2(R.color.F1));
 
-                            Drawable couponImg1 = getResources().getDrawable(R.drawable.stock_down_default);
+                            Drawable downArrow = getResources().getDrawable(R.drawable.stock_down_default);
                             // The top edge is at 3, so the arrow is drawn from y 3 to its minimum
                             // height. Example: a minimum height of 20 gives a drawn height of 17.
-                            couponImg1.setBounds(0, 3, couponImg1.getMinimumWidth(), couponImg1.getMinimumHeight());
+                            downArrow.setBounds(0, 3, downArrow.getMinimumWidth(), downArrow.getMinimumHeight());
 
-                            compareChangeTv.setCompoundDrawables(null, null, couponImg1, null);
+                            compareChangeTv.setCompoundDrawables(null, null, downArrow, null);
                         } else {
                             compareChangeTv.setTextColor(UiUtils.getColor2(R.color.D7));
                             compareChangeTv.setText(holderList.get(0).getCompareChange());
 
                             // 默认添加正的箭头
-                            Drawable couponImg = getResources().getDrawable(R.drawable.stock_up_default);
-                            couponImg.setBounds(0, 3, couponImg.getMinimumWidth(), couponImg.getMinimumHeight());
+                            Drawable upArrow = getResources().getDrawable(R.drawable.stock_up_default);
+                            upArrow.setBounds(0, 3, upArrow.getMinimumWidth(), upArrow.getMinimumHeight());
 
-                            compareChangeTv.setCompoundDrawables(null, null, couponImg, null);
+                            compareChangeTv.setCompoundDrawables(null, null, upArrow, null);
                         }
                     } else {
                         ptrList.setAdapter(adapter);
 
                         ListView refreshableView = ptrList.getRefreshableView();
-                        // Counterpart of the exactly-one check above. headerView2 is removed only
-                        // when more than one header is present.
+                        // Counterpart of the exactly-one check above. holderHeaderView is removed
+                        // only when more than one header is present.
                         if (refreshableView.getHeaderViewsCount() > 1) {
                             try {
-                                refreshableView.removeHeaderView(headerView2);
+                                refreshableView.removeHeaderView(holderHeaderView);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -45,9 +45,9 @@ import java.util.Map;
 public class StockHolderActivity extends BaseDataDetailActivity implements DetailJumpListener, OnTimeSelectListener, RequestManager.RequestCallback {
 
     /**
-     * onSuccess only acts on responses that carry this flag; every request in this class sends it.
+     * onSuccess only acts on responses that carry this code; every request in this class sends it.
      */
-    private static final int requestFlag1 = 92;
+    private static final int holderRequestCode = 92;
     /**
      * Serves as both the statistics page name and the request tag. onDestroy and applyParams
      * cancel every pending request under this tag.
@@ -81,7 +81,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
     //请求参数集合
     private Map<String, String> requestParams;
 
-    private View headerView3;
+    private View holderHeaderView;
     private TextView tenTotalTv, tenPercentTv, compareChangeTv, tenTotalTitleTv, tenPercentTitleTv;
 
     private TimeSelectPopup timeSelector;
@@ -94,14 +94,14 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
      * Values are joined to "" so that graphId 123, type 1, time "" become
      * {"graphId":"123","type":"1","time":""}. A null time becomes the text "null".
      */
-    private Map<String, String> buildParams(Object groupId, Object cType, Object time) {
+    private Map<String, String> buildParams(Object graphId, Object type, Object time) {
         if (null == requestParams) {
             requestParams = new HashMap<>();
         } else {
             requestParams.clear();
         }
-        requestParams.put("graphId", "" + groupId);
-        requestParams.put("type", "" + cType);
+        requestParams.put("graphId", "" + graphId);
+        requestParams.put("type", "" + type);
         requestParams.put("time", "" + time);
         return requestParams;
     }
@@ -145,12 +145,12 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
         ptrList.setMode(PullToRefreshBase.Mode.DISABLED);
         // The header is inflated with no parent and is attached to the list later, only when the
         // first holder has ten-holder totals.
-        headerView3 = LayoutInflater.from(context5).inflate(R.layout.stock_holder_header, null);
-        tenTotalTv = (TextView) headerView3.findViewById(R.id.stock_holder_ten_total_tv);
-        tenTotalTitleTv = (TextView) headerView3.findViewById(R.id.stock_holder_ten_total_title_tv);
-        tenPercentTitleTv = (TextView)headerView3.findViewById(R.id.stock_holder_ten_percent_title_tv);
-        tenPercentTv = (TextView)headerView3.findViewById(R.id.stock_holder_ten_percent_tv);
-        compareChangeTv = (TextView)headerView3.findViewById(R.id.stock_holder_compare_change_tv);
+        holderHeaderView = LayoutInflater.from(context5).inflate(R.layout.stock_holder_header, null);
+        tenTotalTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_total_tv);
+        tenTotalTitleTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_total_title_tv);
+        tenPercentTitleTv = (TextView)holderHeaderView.findViewById(R.id.stock_holder_ten_percent_title_tv);
+        tenPercentTv = (TextView)holderHeaderView.findViewById(R.id.stock_holder_ten_percent_tv);
+        compareChangeTv = (TextView)holderHeaderView.findViewById(R.id.stock_holder_compare_change_tv);
 
         timeSelector = new TimeSelectPopup(this, null);
     }
@@ -176,7 +176,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
         // chosen. loadData does not cancel.
         RequestManager.cancel(tagName); //请求之前，连着之前的一起取消了
         setLoadingState((byte) 1);
-        RequestManager.getRequest(getRequestUrl(), params, StockHolderBean.class, requestFlag1, this, false)
+        RequestManager.getRequest(getRequestUrl(), params, StockHolderBean.class, holderRequestCode, this, false)
                 .setTag(tagName);
     }
 
@@ -185,7 +185,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
         setLoadingState((byte) 1);
         RequestManager.getRequest(
                 getRequestUrl(), buildParams(graphId, 1, ""), StockHolderBean.class,
-                requestFlag1, this, false
+                holderRequestCode, this, false
         ).setTag(tagName);
     }
 
@@ -238,9 +238,9 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void onSuccess(int flag, RBResponse response) {
-        switch (flag) {
-            case requestFlag1:
+    public void onSuccess(int requestCode, RBResponse response) {
+        switch (requestCode) {
+            case holderRequestCode:
                 StockHolderBean holderBean = (StockHolderBean) response;
                 // The page is shown only when the response is ok and both timeList and holderList
                 // are non-empty. Anything else shows the failed state, which offers a retry tap.
@@ -283,12 +283,12 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
                 // only when that holder has tenTotal.
                 if (!StringUtils.isEmptyOrNull(holders.get(0).getTenTotal())) {
                     ListView stockHolderListView = ptrList.getRefreshableView();
-                    // One header is already counted before headerView3 is added, so a count of
-                    // exactly 1 means headerView3 is not attached yet. This keeps it from being
-                    // added twice.
+                    // One header is already counted before holderHeaderView is added, so a count
+                    // of exactly 1 means holderHeaderView is not attached yet. This keeps it from
+                    // being added twice.
                     if (stockHolderListView.getHeaderViewsCount() == 1) {
                         try {
-                            stockHolderListView.addHeaderView(headerView3);
+                            stockHolderListView.addHeaderView(holderHeaderView);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -313,16 +313,16 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
                     } else {
                         compareChangeTv.setTextColor(UiUtils.getColor2(R.color.D7));
                         compareChangeTv.setText(holders.get(0).getCompareChange());
-                        Drawable downMarkDrawable = getResources().getDrawable(R.drawable.stock_up_default);
-                        downMarkDrawable.setBounds(0, 3, downMarkDrawable.getMinimumWidth(), downMarkDrawable.getMinimumHeight());
-                        compareChangeTv.setCompoundDrawables(null, null, downMarkDrawable, null);
+                        Drawable upMarkDrawable = getResources().getDrawable(R.drawable.stock_up_default);
+                        upMarkDrawable.setBounds(0, 3, upMarkDrawable.getMinimumWidth(), upMarkDrawable.getMinimumHeight());
+                        compareChangeTv.setCompoundDrawables(null, null, upMarkDrawable, null);
                     }
                 } else {
                     ptrList.setAdapter(adapter);
                     ListView stockHolderListView = ptrList.getRefreshableView();
                     if (stockHolderListView.getHeaderViewsCount() > 1) {
                         try {
-                            stockHolderListView.removeHeaderView(headerView3);
+                            stockHolderListView.removeHeaderView(holderHeaderView);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -333,7 +333,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void onError2(int flag, VolleyError error) {
+    public void onError2(int requestCode, VolleyError error) {
         setLoadingState((byte) 0);
     }
 
@@ -383,7 +383,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void goDetail(byte type, long id, String name, long id2, boolean b) {
+    public void goDetail(byte type, long id, String name, long sourceId, boolean showSubCount) {
         switch (type) {
             case 2:
                 Intent intent = new Intent(context5, FirmDetailActivity.class);
@@ -405,10 +405,10 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
     }
 
     private void openPersonDetail(long personId, long cid) {
-        Intent intent1 = new Intent(this, PersonDetailActivity.class);
-        intent1.putExtra("hid", personId);
-        intent1.putExtra("cid", cid);
-        startActivity(intent1);
+        Intent intent = new Intent(this, PersonDetailActivity.class);
+        intent.putExtra("hid", personId);
+        intent.putExtra("cid", cid);
+        startActivity(intent);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class StockHolderAdapter extends BaseDataListAdapter<StockHolderBean.Data
             public void onClick(View v) {
                 if (listener != null) {
                     // cType 1 (company) maps to goDetail type 2, and cType 2 (person) maps to type
-                    // 1 with sourceId as id2. Other cType values do nothing.
+                    // 1 with sourceId as the source id. Other cType values do nothing.
                     switch (cType) {
                         case 1://公司
                             // An empty or null id becomes 0. A non-numeric id makes Long.valueOf

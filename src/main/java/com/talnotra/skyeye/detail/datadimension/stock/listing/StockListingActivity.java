@@ -178,14 +178,14 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
                     // A first-page success replaces listItems with the new page. A further page is
                     // only ever appended to it.
                     if (stockListingBean.isOk() && stockListingBean.data.dataList != null && stockListingBean.data.dataList.size() > 0) {
-                        List<StockListingBean.DataBeanList.DataBean> dataBean = stockListingBean.data.dataList;
+                        List<StockListingBean.DataBeanList.DataBean> dataList = stockListingBean.data.dataList;
                         listItems.clear();
-                        listItems = dataBean;
+                        listItems = dataList;
                         if (adapter == null) {
-                            adapter = new StockListingAdapter(this, dataBean, stockListingPtr, 20, graphId);
+                            adapter = new StockListingAdapter(this, dataList, stockListingPtr, 20, graphId);
                             stockListingPtr.setAdapter(adapter);
                         }else {
-                            adapter.updateItems(dataBean,false);
+                            adapter.updateItems(dataList,false);
                         }
                     } else if (stockListingBean.isOk()) {
                         setAllState((byte) 3);
@@ -220,13 +220,13 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
                     // On an appended page the pull loading view is closed with onRefreshComplete.
                     // Without it the spinner would keep running.
                     if (stockListingBean.isOk() && stockListingBean.data.dataList != null && stockListingBean.data.dataList.size() > 0) {
-                        List<StockListingBean.DataBeanList.DataBean> dataBean = stockListingBean.data.dataList;
-                        listItems.addAll(dataBean);
+                        List<StockListingBean.DataBeanList.DataBean> dataList = stockListingBean.data.dataList;
+                        listItems.addAll(dataList);
                         if (adapter == null) {
-                            adapter = new StockListingAdapter(context, dataBean, stockListingPtr, 20, graphId);
+                            adapter = new StockListingAdapter(context, dataList, stockListingPtr, 20, graphId);
                             stockListingPtr.setAdapter(adapter);
                         } else {
-                            adapter.updateItems(dataBean, true);
+                            adapter.updateItems(dataList, true);
                         }
                         stockListingPtr.onRefreshComplete();
                     } else if (stockListingBean.isOk()) {

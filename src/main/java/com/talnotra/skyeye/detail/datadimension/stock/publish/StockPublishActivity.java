@@ -177,12 +177,9 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
         }
     }
 
-    /**
-     * Here the int parameter tag hides the String field of the same name.
-     */
     @Override
-    public void onSuccess(int tag, RBResponse response) {
-        switch (tag) {
+    public void onSuccess(int requestCode, RBResponse response) {
+        switch (requestCode) {
             case 91: {
                 // State 2 is set before the data checks. The empty branch replaces it with 3 and
                 // the failure branches with 0.
@@ -293,8 +290,8 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
     }
 
     @Override
-    public void onError2(int tag, VolleyError error) {
-        switch (tag) {
+    public void onError2(int requestCode, VolleyError error) {
+        switch (requestCode) {
             case 91: {
                 // A network failure uses the same state 0 as the warning and error responses.
                 setAllState((byte) 0);

@@ -282,9 +282,9 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
             // values.
             case 85:
                 // 第N次掉起行情接口
-                StockVolatilityBean bean1 = (StockVolatilityBean) rb;
-                if (bean1.isOk() && bean1.getData() != null) {
-                    StockVolatilityBean.DataBean data = bean1.getData();
+                StockVolatilityBean pollBean = (StockVolatilityBean) rb;
+                if (pollBean.isOk() && pollBean.getData() != null) {
+                    StockVolatilityBean.DataBean data = pollBean.getData();
                     // The poll response can stop polling itself. flag=false cancels the timer, and
                     // a later true restarts it.
                     isPolling = data.isFlag();
@@ -349,14 +349,14 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
                     tvTchange.setText(StringUtils.orDash(data.getTchange()));
                 } else {
                     // An empty poll result is ignored and polling continues.
-                    if (bean1.isWarn() && "无数据".equals(bean1.getMessage())) {
-                    } else if (bean1.isWarn() && "mustlogin".equals(bean1.getMessage())) {
+                    if (pollBean.isWarn() && "无数据".equals(pollBean.getMessage())) {
+                    } else if (pollBean.isWarn() && "mustlogin".equals(pollBean.getMessage())) {
                         RequestManager.cancel(TAG);
                         onLoginRequired();
                         finish();
                     } else {
-                        if (!StringUtils.isEmptyOrNull(bean1.getMessage())){
-                            ToastUtils.showToast(bean1.getMessage());
+                        if (!StringUtils.isEmptyOrNull(pollBean.getMessage())){
+                            ToastUtils.showToast(pollBean.getMessage());
                         }
                     }
                 }
