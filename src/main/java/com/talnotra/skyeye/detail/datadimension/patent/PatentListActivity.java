@@ -364,8 +364,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                             LogUtils.e("pageNum请求前：" + pageNum);
                             // The prefix increment runs before the parameters are built, so when
                             // pageNum is 1 this requests page 2.
-                            Map<String, String> givenParams = buildParams(graphId, ++pageNum, 20);
-                            applyParams(givenParams);
+                            applyParams(buildParams(graphId, ++pageNum, 20));
                             break;
                     }
                 }

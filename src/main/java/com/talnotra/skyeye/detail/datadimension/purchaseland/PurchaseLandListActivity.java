@@ -172,7 +172,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
 
     @Override
     protected void initViews() {
-        Intent intent = getIntent();
+        getIntent();
 
     }
 
@@ -269,8 +269,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                         }
                     } else {
                         setEmptyState((byte) 0);
-                        String text = StringUtils.getResString(R.string.net_error);
-                        ToastUtils.showExceptionToast(text);
+                        ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
                 break;
@@ -321,8 +320,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         purchaselandPtr.onRefreshComplete();
                         setEmptyState((byte) 0);
-                        String text = StringUtils.getResString(R.string.net_error);
-                        ToastUtils.showExceptionToast(text);
+                        ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
                 break;

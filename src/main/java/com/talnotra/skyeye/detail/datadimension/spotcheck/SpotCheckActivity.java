@@ -107,10 +107,9 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                     // Pre-increment: after page 1, the first pull asks for page 2, with 20 items
                     // per page as in loadData. If page 2 is empty, code 861 steps pageNum back to
                     // 1, so the next pull asks for page 2 again.
-                    Map<String, String> stringMap = buildParams(companyName, ++pageNum, 20);
-                    // buildParams returns the paramMap field itself, so this is the same map
-                    // applyParams sends.
-                    applyParams(stringMap);
+                    // buildParams returns the paramMap field itself, so applyParams sends that
+                    // same map.
+                    applyParams(buildParams(companyName, ++pageNum, 20));
                     break;
             }
         }

@@ -620,8 +620,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
     private boolean saveBitmapToFile(String title) {
         File tempFile = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        Date date = new Date();
-        String date_today = format.format(date);
+        String date_today = format.format(new Date());
         // An empty company name makes the file name a yyyyMMdd_HHmmss timestamp.
         if (StringUtils.isEmptyOrNull(title)) {
             title = date_today;

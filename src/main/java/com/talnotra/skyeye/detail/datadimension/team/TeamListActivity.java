@@ -222,8 +222,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
         switch (requestCode) {
             case 930:
                 if (response != null) {
-                    boolean ok = response.isOk();
-                    if (ok) {
+                    if (response.isOk()) {
                         setEmptyState((byte) 2);
                         TeamBean team = (TeamBean) response;
                         TeamBean.DataBean data = team.getData();
@@ -254,8 +253,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
                         }
 
                     } else {
-                        boolean warn = response.isWarn();
-                        if (warn) {
+                        if (response.isWarn()) {
                             // The server requires a login: hand over to onLoginRequired and close
                             // this page.
                             if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
@@ -276,8 +274,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
             case 931:                //网络请求成功，上拉加载更多
                 LogUtils.debug("pageNum执行了");
                 if (response != null) {
-                    boolean ok = response.isOk();
-                    if (ok) {
+                    if (response.isOk()) {
                         setEmptyState((byte) 2);
                         TeamBean team = (TeamBean) response;
                         TeamBean.DataBean data = team.getData();
@@ -306,8 +303,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
                             showNoMoreData();
                         }
                     } else {
-                        boolean warn = response.isWarn();
-                        if (warn) {
+                        if (response.isWarn()) {
                             if ("无数据".equalsIgnoreCase(response.getMessage())) {
                                 setEmptyState((byte) 3);
                                 ToastUtils.showExceptionToast(response.getMessage());

@@ -90,8 +90,7 @@ public class WechatAdapter extends BaseAdapter {
         // A null URL clears the logo, so a reused row does not keep the image of the row it last
         // showed.
         if (null != wechatBean.getTitleImgURL()) {
-            Uri uri = Uri.parse(wechatBean.getTitleImgURL());
-            holder.wechatSdvLogo.setImageURI(uri);
+            holder.wechatSdvLogo.setImageURI(Uri.parse(wechatBean.getTitleImgURL()));
         } else {
             holder.wechatSdvLogo.setImageURI((Uri) null);
         }

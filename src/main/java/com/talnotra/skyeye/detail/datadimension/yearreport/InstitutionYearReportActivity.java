@@ -144,8 +144,7 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
                     }
                     YearReportDetailBean.DataBean dataBean = mDetailBean.getData();
                     // Each successful load replaces the list's adapter with a new one.
-                    YearReportDetailAdapter detailAdapter = new YearReportDetailAdapter(dataBean, this);
-                    lvYearReport.setAdapter(detailAdapter);
+                    lvYearReport.setAdapter(new YearReportDetailAdapter(dataBean, this));
                 }
                 break;
             default:

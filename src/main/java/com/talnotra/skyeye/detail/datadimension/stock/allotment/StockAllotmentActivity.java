@@ -85,8 +85,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
                     // rows steps it back, so that page is asked for again on the next pull.
                     pageNum += 1;
                     // Page size 20 must match the value given to the adapter and used in loadData.
-                    Map<String, String> params = buildRequestParams(graphId, pageNum, 20);
-                    applyParams(params);
+                    applyParams(buildRequestParams(graphId, pageNum, 20));
                     break;
                 default:
                     break;
@@ -228,10 +227,9 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
      */
     @Override
     protected void applyParams(Map<String, String> params) {
-        String url = getRequestUrl();
         // Code 1171 marks a next-page request for onSuccess and onError2. The tag lets onDestroy
         // cancel it.
-        RequestManager.getRequest(url, params, StockAllotmentBean.class, 1171, this, false).setTag(logTag);
+        RequestManager.getRequest(getRequestUrl(), params, StockAllotmentBean.class, 1171, this, false).setTag(logTag);
     }
 
     /**
@@ -243,10 +241,9 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
         pageNum = 1;
         // 状态：0 出错，1 加载中，2 成功，3 无数据
         setAllState((byte) 1);
-        String url = getRequestUrl();
         Map<String, String> params = buildRequestParams(graphId, pageNum, 20);
         // Code 1170 marks the first-page request, which drives the whole-screen state.
-        RequestManager.getRequest(url, params, StockAllotmentBean.class, 1170, this, false).setTag(logTag);
+        RequestManager.getRequest(getRequestUrl(), params, StockAllotmentBean.class, 1170, this, false).setTag(logTag);
     }
 
     @Override

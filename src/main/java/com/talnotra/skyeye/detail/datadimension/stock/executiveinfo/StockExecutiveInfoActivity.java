@@ -309,8 +309,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                     // the first pull asks for page 2.
                     shouldLoad = false;
                     refreshView.getLoadingLayoutProxy().setRefreshingLabel(StringUtils.getAppString(R.string.loading_data));
-                    Map<String, String> params = buildParams(graphId,++pageNum);
-                    applyParams(params);
+                    applyParams(buildParams(graphId,++pageNum));
                     break;
             }
         }

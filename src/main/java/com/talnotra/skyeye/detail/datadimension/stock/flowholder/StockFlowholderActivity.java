@@ -268,8 +268,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
                     for (int i = 0; i < timeList.size(); i++) {
                         // Only the entry at currentIndex is marked selected, so currentIndex must
                         // already point at the requested time before this response arrives.
-                        MyTimeData timeData = new MyTimeData(timeList.get(i), i == currentIndex);
-                        timeDataList.add(timeData);
+                        timeDataList.add(new MyTimeData(timeList.get(i), i == currentIndex));
                     }
                     timeSelectPopup.setTimes(timeDataList);
 
