@@ -184,7 +184,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                 // 第一次加载
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         PatentBean.DataBean data = ((PatentBean) result).getData();
                         if (data != null) {
                             List<PatentBean.DataBean.ItemsBean> items = data.getItems();
@@ -199,12 +199,12 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                                 }
                             } else {
                                 ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                             }
                         } else {
                             // 没有数据的情况
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     } else if (result.isWarn()) {
                         PatentBean.DataBean data = ((PatentBean) result).getData();
@@ -214,7 +214,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                         if (!"mustlogin".equalsIgnoreCase(result.getMessage())
                                 && ("无数据".equalsIgnoreCase(result.getMessage()) || data == null)) {
                             // 没有数据的情况
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(result.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
                             // The activity closes after the login prompt, so the list is not left
@@ -223,7 +223,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -233,7 +233,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                 LogUtils.debug("pageNum执行了");
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         PatentBean.DataBean data = ((PatentBean) result).getData();
                         if (data != null) {
                             List<PatentBean.DataBean.ItemsBean> items = data.getItems();
@@ -285,7 +285,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         patentPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -298,10 +298,10 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
         hideLoading();
         switch (what) {
             case 1090:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1091:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // patentPtr is set to null by the view binder's unbind, so it can be null by the
                 // time this callback runs.

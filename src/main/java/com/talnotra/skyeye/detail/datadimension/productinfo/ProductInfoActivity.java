@@ -220,7 +220,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
             case 920:
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         // The first page goes to a new adapter or to updateItems with false; the
                         // next-page branch passes true.
                         List<ProductInfoBean.DataBean.ItemsBean> items = ((ProductInfoBean) response).getData().getItems();
@@ -234,7 +234,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                         // Warn messages are matched ignoring case. A warn with any other message
                         // only hides the loading view.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
@@ -242,7 +242,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -253,7 +253,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                 LogUtils.debug("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<ProductInfoBean.DataBean.ItemsBean> items = ((ProductInfoBean) response).getData().getItems();
                         if (items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
@@ -279,7 +279,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                         pageNum = Math.max(1, pageNum - 1);
                         productinfoPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
@@ -288,7 +288,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                     } else {
                         pageNum = Math.max(1, pageNum - 1);
                         productinfoPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -302,10 +302,10 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (whichHttp) {
             case 920:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 921:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = Math.max(1, pageNum - 1);
                 // The view binder's unbind sets this field to null, so a late error must not touch
                 // it.

@@ -238,13 +238,13 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
             case 1195:
                 if (response != null) {
                     if (response.isOk()) {
-                        // Set before the emptiness check; an empty result overrides it with 3 just
-                        // below.
-                        setEmptyState((byte) 2);
+                        // Set before the emptiness check; an empty result overrides it with
+                        // stateEmpty just below.
+                        setEmptyState(stateHidden);
                         FoundationProjectBean bean = (FoundationProjectBean) response;
                         if (bean.getData() == null || bean.getData().getResultList() == null || bean.getData().getResultList().size() == 0) {
                             ToastUtils.showHint(StringUtils.getString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             break;
                         }
                         // The total is taken only from the first page, and the pull listener
@@ -266,7 +266,7 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showToast(StringUtils.getString(R.string.net_error));
                     }
                 }
@@ -275,7 +275,7 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
                 LogUtils.print("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         FoundationProjectBean bean = (FoundationProjectBean) response;
                         if (bean.getData() == null || bean.getData().getResultList() == null || bean.getData().getResultList().size() == 0) {
                             ToastUtils.showHint(StringUtils.getString(R.string.no_more_data));
@@ -299,14 +299,14 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
                         pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                         projectPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {     // 无数据的情况
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showToast(StringUtils.getString(R.string.net_error));
                         pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                         projectPtr.onRefreshComplete();
@@ -321,10 +321,10 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestType) {
             case 1195:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1196:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 // The binder's unbind nulls this field, so it is checked before use.
                 if (projectPtr != null) {

@@ -244,12 +244,12 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
             case 820:
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         PurchaseLandBean bean = (PurchaseLandBean) rbResponse;
                         List<PurchaseLandBean.DataBean.CompanyPurchaseLandListBean> list = bean.getData().getCompanyPurchaseLandList();
                         if (list == null || list.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
 
@@ -268,7 +268,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -277,7 +277,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                 LogUtils.print("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         PurchaseLandBean bean = (PurchaseLandBean) rbResponse;
                         List<PurchaseLandBean.DataBean.CompanyPurchaseLandListBean> list = bean.getData().getCompanyPurchaseLandList();
                         if (list == null || list.size() == 0) {
@@ -310,7 +310,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                         purchaselandPtr.onRefreshComplete();
                         // Only the 821 path handles this warning message; on 820 it is ignored.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();
@@ -319,7 +319,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         purchaselandPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -335,10 +335,10 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
         hideLoading();
         switch (requestCode) {
             case 820:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 821:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // Only load-more requests have a refresh state to close.
                 if (purchaselandPtr != null) {

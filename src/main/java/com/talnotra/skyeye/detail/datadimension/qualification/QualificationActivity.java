@@ -331,7 +331,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
             case 910:
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CertificateBean.DataBean dataBean=((CertificateBean) response).getData();
                         if ((dataBean != null) && (dataBean.getResultList() != null)) {
                             List<CertificateBean.DataBean.ResultListBean> resultList=dataBean.getResultList();
@@ -359,7 +359,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                                  certificateRlType.setVisibility(View.GONE);
                              }
                         }else {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
 
                     } else if (response.isWarn()) {
@@ -367,7 +367,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                         // and mustlogin starts the login flow and closes this screen. Any other
                         // warning message changes nothing.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage
                                 ())) {
@@ -375,7 +375,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -384,7 +384,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                 LogUtils.d("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CertificateBean.DataBean dataBean=((CertificateBean) response).getData();
                         List<CertificateBean.DataBean.ResultListBean> resultList=dataBean == null ? null
                                 : dataBean.getResultList();
@@ -417,7 +417,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                         }
                         qualificationPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
 
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage
@@ -430,7 +430,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                             pageNum--;
                         }
                         qualificationPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -440,7 +440,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
             case 1213:
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CertificateBean.DataBean dataBean=((CertificateBean) response).getData();
                         if ((dataBean != null) && (dataBean.getResultList() != null)) {
                             List<CertificateBean.DataBean.ResultListBean> resultList=dataBean.getResultList();
@@ -452,12 +452,12 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                                 listAdapter.updateItems(resultList,false);
                             }
                         }else {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
 
                     } else if (response.isWarn()) {
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage
                                 ())) {
@@ -465,7 +465,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -482,10 +482,10 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
         // which otherwise stays in its loading state.
         switch (requestCode) {
             case 910:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 911:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 if (pageNum > 1) {
                     pageNum--;
                 }
@@ -494,7 +494,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                 }
                 break;
             case 1213:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 if (qualificationPtr != null) {
                     qualificationPtr.onRefreshComplete();
                 }

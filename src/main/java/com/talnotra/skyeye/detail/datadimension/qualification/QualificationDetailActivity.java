@@ -172,7 +172,7 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
             case 1211:
                 if (baseBeen != null){
                     if (baseBeen.isOk()){
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CertificateDetailBean.DataBean dataBean = ((CertificateDetailBean)baseBeen).getData();
                         if(dataBean != null && dataBean.getDetail() != null && dataBean.getDetail().size() != 0){
                             List<CertificateDetailBean.DataBean.DetailBean> details = dataBean.getDetail();
@@ -187,7 +187,7 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
                         }else {
                             // An ok response with no detail rows counts as empty.
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     }else if (baseBeen.isWarn()){
                         // "mustlogin" sends the user to login and closes this page. Any other
@@ -203,13 +203,13 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
                             }
                             return;
                         } else {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(baseBeen.getMessage());
                             return;
                         }
                     }else {
                         // Any status other than ok or warn is shown as a network error.
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         return;
                     }
@@ -226,7 +226,7 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
         switch (requestCode) {
             case 1211:
                 // Uses the same empty state as an unrecognized status in onSuccess.
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             default:
                 break;

@@ -219,7 +219,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
             case 860:
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<SpotCheckBean.DataBean.ItemsBean> items = ((SpotCheckBean) response).getData().getItems();
                         if (items != null && items.size() != 0) {
                             if (adapter == null) {
@@ -232,7 +232,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                             }
                         } else {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     } else if (response.isWarn()) {
                         // Only the "mustlogin" warning is handled; any other warning leaves the
@@ -242,7 +242,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                             this.finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -252,7 +252,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
 
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<SpotCheckBean.DataBean.ItemsBean> items = ((SpotCheckBean) response).getData().getItems();
                         if (items != null && items.size() != 0) {
                             if (adapter == null) {
@@ -279,14 +279,14 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                     } else if (response.isWarn()) {
                         // Matched against the server's message text, ignoring case.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
                             this.finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -307,10 +307,10 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
         hideLoading();
         switch (requestCode) {
             case 860:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 861:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 if (pageNum > 1) pageNum--;
                 // The unbind step can null this field.
                 if (spotcheckPtr != null) spotcheckPtr.onRefreshComplete();

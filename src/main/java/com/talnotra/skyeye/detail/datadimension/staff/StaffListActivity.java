@@ -187,7 +187,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
             case 1120:
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         staffBean = (StaffBean) rbResponse;
                         results = staffBean.getData().getResult();
                         // The first successful response creates the adapter. Later code-1120
@@ -203,14 +203,14 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                         // Warn messages are compared ignoring case. "mustlogin" sends the user to
                         // log in and closes this screen. Any other warn message is ignored.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -219,7 +219,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                 LogUtils.log("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         staffBean = (StaffBean) rbResponse;
                         results = staffBean.getData().getResult();
                         // An empty page means there is nothing more to load. pageNum is stepped
@@ -249,14 +249,14 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                         staffPtr.onRefreshComplete();
                     } else if (rbResponse.isWarn()) {
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                     if (!rbResponse.isOk()) {
@@ -275,10 +275,10 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
         hideLoading();
         switch (requestCode) {
             case 1120:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1121:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // The view binder's unbind sets staffPtr to null, so it is checked before use.
                 if (staffPtr != null) {
                     staffPtr.onRefreshComplete();

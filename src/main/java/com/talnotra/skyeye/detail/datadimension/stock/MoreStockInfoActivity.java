@@ -130,7 +130,7 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
     protected void initEvents() {
         // Request code 96 is matched in onSuccess and onError2, so change all three together. The
         // TAG lets onDestroy cancel this request.
-        setAllState((byte) 1);
+        setAllState(stateLoading);
         //获取股票数量信息
         RequestManager.getRequest("https://api.example/services/v3/stock/count", buildParams(graphId), StockCountBean.class, 96, this, false)
                 .setTag(TAG);
@@ -202,7 +202,7 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
                 // Only a response with a data block builds the list. An ok response without data
                 // leaves the grid on its initial adapter.
                 if (bean.isOk() && bean.getData() != null) {
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     StockCountBean.DataBean data = bean.getData();
                     // Entries follow ACTIVITY_CLASSES order. The first two get a fixed count of
                     // "1" so they are always clickable.
@@ -227,20 +227,20 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
                     adapter = new StockCountAdapter(this, list);
                     moreStockGv.setAdapter(adapter);
                 } else if (bean.isOk()) {
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                 } else if (bean.isWarn() && "mustlogin".equals(bean.getMessage())) {
                     // A "mustlogin" warning hands off to onLoginRequired and closes this screen.
                     onLoginRequired();
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     finish();
                 } else if (bean.isWarn() && !StringUtils.isEmptyOrNull(bean.getMessage())) {
                     // Other warnings show the server message. A response with neither ok nor a
                     // message falls through to the generic network error below.
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                     ToastUtils.showToast(bean.getMessage());
                 } else {
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                 }
                 break;
         }
@@ -250,7 +250,7 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 96:
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 break;
         }
     }

@@ -158,7 +158,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
     /**
      * Besides validating, this reads graphId and companyName from the intent and sets pageActive.
      * It must run before getRequestUrl. A missing graphId extra reads as 0, and 0 or an empty name
-     * shows empty state 3 and disables share and save.
+     * shows stateEmpty and disables share and save.
      */
     private boolean isParamsInvalid() {
         pageActive = true;
@@ -166,7 +166,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
         setCompanyName(getIntent().getStringExtra(StringUtils.getResString(R.string.mCompanyName)));
         if (graphId == 0 || StringUtils.isEmptyOrNull(companyName)) {
             disableShareButtons();
-            setEmptyState((byte) 3);
+            setEmptyState(stateEmpty);
             return true;
         }
         return false;
@@ -403,7 +403,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                 }
                 mWebView.setVisibility(View.INVISIBLE);
                 disableShareButtons();
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
             }
 
             @Override

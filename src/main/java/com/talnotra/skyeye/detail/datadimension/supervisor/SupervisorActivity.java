@@ -189,12 +189,12 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
             case 1193:
                 if (response != null) {
                     if (response.isOk()) {
-                        // State 2 is set first; the emptiness check below replaces it with 3 when
-                        // no rows arrive.
-                        setEmptyState((byte) 2);
+                        // stateHidden is set first; the emptiness check below replaces it with
+                        // stateEmpty when no rows arrive.
+                        setEmptyState(stateHidden);
                         SupervisorlListBean supervisorListBean = (SupervisorlListBean) response;
                         if (supervisorListBean.getData() == null || supervisorListBean.getData().getResultList() == null || supervisorListBean.getData().getResultList().size() == 0) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                             return;
                         }
@@ -209,14 +209,14 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                         // Only the "无数据" and "mustlogin" warnings are handled. Other warning
                         // messages leave the view unchanged.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -226,7 +226,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                 LogUtils.debug("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         SupervisorlListBean supervisorListBean = (SupervisorlListBean) response;
                         if (supervisorListBean.getData() == null || supervisorListBean.getData().getResultList() == null || supervisorListBean.getData().getResultList().size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
@@ -251,7 +251,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         councialPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
@@ -260,7 +260,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         councialPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -276,15 +276,15 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
     public void onError2(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
-            // A failed request shows state 0 for both codes. The paging request also ends the pull
-            // indicator.
+            // A failed request shows stateContent for both codes. The paging request also ends the
+            // pull indicator.
             case 1193://默认获取1页信息
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
 
             case 1194:
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 councialPtr.onRefreshComplete();
                 break;
             default:

@@ -182,7 +182,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
             case 840:
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<TaxRateBean.DataBean.ItemsBean> items = ((TaxRateBean) rbResponse).getData().getItems();
                         if (adapter == null) {
                             adapter = new TaxRateAdapter(context5, items, taxratePtr, 20, graphId);
@@ -192,7 +192,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                         }
                     } else if (rbResponse.isWarn()) {
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();
@@ -200,7 +200,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                         }
 
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -209,7 +209,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                 LogUtils.log("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<TaxRateBean.DataBean.ItemsBean> items = ((TaxRateBean) rbResponse).getData().getItems();
                         if (items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
@@ -235,14 +235,14 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                         }
                         taxratePtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         if (pageNum > 1) {
                             --pageNum;
@@ -259,10 +259,10 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestId) {
             case 840:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 841:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 if (pageNum > 1) {
                     --pageNum;
                 }

@@ -223,7 +223,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
             case 930:
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         TeamBean team = (TeamBean) response;
                         TeamBean.DataBean data = team.getData();
                         if (data != null) {
@@ -260,12 +260,12 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
                                 onLoginRequired();
                                 finish();
                             } else {
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                             }
                         } else {
                             // A response that is neither ok nor a warning is handled as a network
                             // failure.
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -275,7 +275,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
                 LogUtils.debug("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         TeamBean team = (TeamBean) response;
                         TeamBean.DataBean data = team.getData();
                         if (data != null) {
@@ -305,14 +305,14 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
                     } else {
                         if (response.isWarn()) {
                             if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                                 ToastUtils.showExceptionToast(response.getMessage());
                             } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                                 onLoginRequired();
                                 finish();
                             }
                         } else {
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
@@ -331,7 +331,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
      */
     private void showNoData() {
         ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-        setEmptyState((byte) 3);
+        setEmptyState(stateEmpty);
     }
 
     /**
@@ -352,11 +352,11 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (requestCode) {
             case 930:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 931:
                 // A failed page load must still end the pull animation.
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (teamPtr != null) {
                     teamPtr.onRefreshComplete();

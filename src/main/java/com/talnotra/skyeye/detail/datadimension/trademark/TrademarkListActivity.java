@@ -279,19 +279,19 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
             case 1080:
                 if (bean != null) {
                     if (bean.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<TrademarkBean.DataBean.ItemsBean> items = null;
                         TrademarkBean.DataBean data = ((TrademarkBean) bean).getData();
                         if (data == null) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         String key = data.getViewtotal();
                         items = data.getItems();
                         if (items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         // The adapter is created on the first non-empty response. Later responses
@@ -321,7 +321,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                         TrademarkBean.DataBean data = ((TrademarkBean) bean).getData();
                         if (("无数据".equalsIgnoreCase(bean.getMessage()) || data == null)
                                 && !"mustlogin".equalsIgnoreCase(bean.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(bean.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(bean.getMessage())) {
                             // A login-required warning closes this screen after starting login.
@@ -329,7 +329,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -338,7 +338,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                 LogUtils.debug("pageNum执行了");
                 if (bean != null) {
                     if (bean.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<TrademarkBean.DataBean.ItemsBean> items = null;
                         TrademarkBean.DataBean data = ((TrademarkBean) bean).getData();
                         if (data == null) {
@@ -384,7 +384,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                             trademarkPtr.onRefreshComplete();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                         trademarkPtr.onRefreshComplete();
@@ -395,19 +395,19 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
             case 1082:
                 if (bean != null) {
                     if (bean.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<TrademarkBean.DataBean.ItemsBean> items = null;
                         TrademarkBean.DataBean data = ((TrademarkBean) bean).getData();
                         if (data == null) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         String key = data.getViewtotal();
                         items = data.getItems();
                         if (items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         if (adapter == null) {
@@ -421,14 +421,14 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                         TrademarkBean.DataBean data = ((TrademarkBean) bean).getData();
                         if (("无数据".equalsIgnoreCase(bean.getMessage()) || data == null)
                                 && !"mustlogin".equalsIgnoreCase(bean.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(bean.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(bean.getMessage())) {
                             onLoginRequired();
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -626,10 +626,10 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
         hideLoading();
         switch (requestCode) {
             case 1080:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1081:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                 // The views may already be unbound (set to null) when a late error arrives.
                 if (trademarkPtr != null) {
@@ -637,7 +637,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                 }
                 break;
             case 1082:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 if (trademarkPtr != null) {
                     trademarkPtr.onRefreshComplete();
                 }

@@ -230,22 +230,22 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                 {
                     if (result.isOk())
                     {
-                        // State 2 is set before the data is checked and replaced by 3 when nothing
-                        // usable came back.
-                        setEmptyState((byte) 2);
+                        // stateHidden is set before the data is checked and replaced by stateEmpty
+                        // when nothing usable came back.
+                        setEmptyState(stateHidden);
                         WechatBean wechatBean = (WechatBean) result;
                         WechatBean.DataBean data = wechatBean.getData();
                         if (data == null)
                         {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         List<WechatBean.DataBean.ResultListBean> resultList = data.getResultList();
                         if (resultList == null || resultList.size() == 0)
                         {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         // A first-page reply (also a retry from the no-network image) replaces
@@ -264,7 +264,7 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                         }
                     } else
                     {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -274,7 +274,7 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                 {
                     if (result.isOk())
                     {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         WechatBean wechatBean = (WechatBean) result;
                         WechatBean.DataBean data = wechatBean.getData();
                         if (data == null)
@@ -302,7 +302,7 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                         annNoticePtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(result.getMessage()))
                         {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(result.getMessage());
                             return;
                         }
@@ -316,7 +316,7 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                     {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         annNoticePtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -331,12 +331,12 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
         switch (requestCode)
         {
             case 1500:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 RequestManager.cancel(this);
                 break;
             case 1501:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 // the failed page was not loaded, so the next pull asks for it again
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;

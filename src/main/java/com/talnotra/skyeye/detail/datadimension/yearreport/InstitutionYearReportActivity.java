@@ -118,8 +118,9 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
             ToastUtils.showToast("系统异常,请退出后重新尝试");
             return;
         }
-        // State 1 is set before the request, 2 in onSuccess and 0 in onError2.
-        setLoadingState((byte) 1);
+        // stateLoading is set before the request, stateHidden in onSuccess and stateContent in
+        // onError2.
+        setLoadingState(stateLoading);
 
         Map<String, String> params = new HashMap<>();
         params.put("id", reportId + "");
@@ -129,8 +130,8 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
 
     @Override
     public void onSuccess(int requestCode, RBResponse response) {
-        // 加载中界面
-        setLoadingState((byte) 2);
+        // 隐藏加载中界面
+        setLoadingState(stateHidden);
         // Responses carrying other codes are ignored.
         switch (requestCode) {
             case 1190:
@@ -155,7 +156,7 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
     @Override
     public void onError2(int requestCode, VolleyError error) {
         // From this state a tap on nonet_view calls loadData again.
-        setLoadingState((byte) 0);
+        setLoadingState(stateContent);
     }
 
     @OnClick({R.id.app_title_back, R.id.nonet_view, R.id.app_title_logo})

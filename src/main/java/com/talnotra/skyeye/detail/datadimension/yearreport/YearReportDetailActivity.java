@@ -205,20 +205,21 @@ public class YearReportDetailActivity extends BaseDataDetailActivity implements 
             case 18:
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        // Set before the null check. It is overwritten with 3 when data is null.
-                        setEmptyState((byte) 2);
+                        // Set before the null check. It is overwritten with stateEmpty when data is
+                        // null.
+                        setEmptyState(stateHidden);
                         YearReportInfo info = ((YearReportResponse) rbResponse).data;
                         if (info != null) {
                             showReportData(info);
                         } else {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     } else {
                         // A warn message other than the two handled ones changes no state and
                         // shows no toast.
                         if (rbResponse.isWarn()) {
                             if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                                 ToastUtils.showExceptionToast(rbResponse.getMessage());
                             } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                                 // Finishes right after, so the login prompt replaces this screen.
@@ -226,7 +227,7 @@ public class YearReportDetailActivity extends BaseDataDetailActivity implements 
                                 this.finish();
                             }
                         } else {
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -240,7 +241,7 @@ public class YearReportDetailActivity extends BaseDataDetailActivity implements 
         this.hideLoading();
         switch (requestType) {
             case 18:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
         }
     }

@@ -193,7 +193,7 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
                 // A null response only hides loading; the empty state stays as it was.
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         YearReportListBean bean = (YearReportListBean) response;
                         List<YearReportListBean.DataBean> data = bean.getData();
                         // The adapter is created on the first successful load and reused after
@@ -208,15 +208,16 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
                         // Warnings are matched by message, ignoring case. Any other warning
                         // message changes nothing on screen.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
                             finish();
                         }
                     } else {
-                        // This uses the same empty state, 0, that onError2 sets on request errors.
-                        setEmptyState((byte) 0);
+                        // This uses the same state, stateContent, that onError2 sets on request
+                        // errors.
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -230,7 +231,7 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
         hideLoading();
         switch (requestCode) {
             case 810:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             default:
         }

@@ -250,7 +250,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                         // Reply was OK but empty: hide the company row and show the empty state.
                         if (bean.isOk()) {
                             correlationCompanyLl.setVisibility(View.GONE);
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else if (rbResponse.isWarn()) {
                             // The warning message picks the action. Any other warning text changes
                             // nothing on screen.
@@ -266,15 +266,15 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                                 }
                             }
                         } else {
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R
                                     .string.net_error));
                         }
                         return;
                     }
-                    // 2 is set when there is data. In this class 3 is used for empty and 0 for
-                    // network failure.
-                    setEmptyState((byte) 2);
+                    // stateHidden is set when there is data. In this class stateEmpty is used for
+                    // empty and stateContent for network failure.
+                    setEmptyState(stateHidden);
                     RiskAbnormalListBean.DataBean data = bean.getData();
                     companyName = data.getCompanyName();
                     companyId = data.getCompanyId();
@@ -310,7 +310,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                 LogUtils.log("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskAbnormalListBean.DataBean data = ((RiskAbnormalListBean)
                                 rbResponse).getData();
                         if (data == null) {
@@ -351,7 +351,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                         // This warning text shows the empty state and a toast, then skips the
                         // login check.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                             return;
                         }
@@ -362,7 +362,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         diskAllPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R
                                 .string.net_error));
                     }
@@ -376,10 +376,10 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
         hideLoading();
         switch (resultCode) {
             case 1176:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1177:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // The binder's unbind sets diskAllPtr to null, hence the check.
                 if (diskAllPtr != null) {

@@ -308,7 +308,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                             && responseBean.getData().getDataList() != null
                             && responseBean.getData().getDataList().size() > 0) {
                         //***** 更新ui
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskDishonestListBean.DataBean dataBean = responseBean.getData();
                         companyName = dataBean.getCompanyName();
                         companyId = dataBean.getCompanyId();
@@ -343,11 +343,11 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                             adapter.updateItems(items, false);
                         }
                     } else {
-                        // An ok reply with no rows hides the company row and shows empty state 3.
+                        // An ok reply with no rows hides the company row and shows stateEmpty.
                         if (responseBean.isOk()) {
                             correlationCompanyLl.setVisibility(View.GONE);
                             //***** 更新ui
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else if (rb.isWarn()) {
                             //屏蔽mustLogin
                             if ("mustlogin".equalsIgnoreCase(rb.getMessage())) {
@@ -360,7 +360,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                             }
                         } else {
                             //***** 更新ui
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -371,7 +371,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                 if (rb != null) {
                     if (rb.isOk()) {
                         //***** 更新ui
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskDishonestListBean responseBean = (RiskDishonestListBean) rb;
                         RiskDishonestListBean.DataBean data = responseBean.getData();
                         if (data == null) {
@@ -406,11 +406,11 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                     } else if (rb.isWarn()) {
                         pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                         diskAllPtr.onRefreshComplete();
-                        // The exact "无数据" warning shows empty state 3 and displays the server
+                        // The exact "无数据" warning shows stateEmpty and displays the server
                         // message.
                         if ("无数据".equalsIgnoreCase(rb.getMessage())) {
                             //***** 更新ui
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rb.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rb.getMessage())) {
                             //弹出登录页面
@@ -421,7 +421,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                         pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                         diskAllPtr.onRefreshComplete();
                         //***** 更新ui
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -430,7 +430,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
     }
 
     /**
-     * Both codes show empty state 0. A load-more failure also stops the pull spinner.
+     * Both codes show stateContent. A load-more failure also stops the pull spinner.
      */
     @Override
     public void onError2(int requestCode, VolleyError volleyError) {
@@ -438,11 +438,11 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
         switch (requestCode) {
             case 1176:
                 //***** 更新ui
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1177:
                 //***** 更新ui
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                 if (diskAllPtr != null) {
                     diskAllPtr.onRefreshComplete();

@@ -181,9 +181,9 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
                     // RiskEquityPledgeListBean.class.
                     RiskEquityPledgeListBean latestBean = (RiskEquityPledgeListBean) responseObj;
                     // Rows are shown only for an ok reply with count > 0 and a non-empty list. An
-                    // ok reply that fails any of these shows state 3 and hides the company row.
+                    // ok reply that fails any of these shows stateEmpty and hides the company row.
                     if (latestBean.isOk() && latestBean.getData() != null && latestBean.getData().getCount() > 0 && latestBean.getData().getDataList() != null && latestBean.getData().getDataList().size() > 0) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskEquityPledgeListBean.DataBean data = latestBean.getData();
                         companyName = data.getCompanyName();
                         companyId = data.getCompanyId();
@@ -214,7 +214,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
                     } else if (latestBean.isOk()) {
                         correlationCompanyLl.setVisibility(View.GONE);
                         //没数据页面
-                        setEmptyState((byte) 3);
+                        setEmptyState(stateEmpty);
                     } else {
                         if (responseObj.isWarn()) {
                             if ("mustlogin".equalsIgnoreCase(responseObj.getMessage())) {
@@ -229,7 +229,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
                                 DialogUtils.showReLoginDialog((Activity) context, responseObj.getMessage(), false);
                             }
                         } else {
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -240,9 +240,9 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
                 LogUtils.print("pageNum执行了");
                 if (responseObj != null) {
                     if (responseObj.isOk()) {
-                        // Set before the data checks, so an ok reply with no rows leaves state 2
-                        // in place and only shows a toast.
-                        setEmptyState((byte) 2);
+                        // Set before the data checks, so an ok reply with no rows leaves
+                        // stateHidden in place and only shows a toast.
+                        setEmptyState(stateHidden);
                         RiskEquityPledgeListBean latestBean = (RiskEquityPledgeListBean) responseObj;
                         RiskEquityPledgeListBean.DataBean data = latestBean.getData();
                         if (data == null) {
@@ -280,14 +280,14 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
                         if (responseObj.isWarn()) {
                             // Only the load-more branch treats this warning message as no data.
                             if ("无数据".equalsIgnoreCase(responseObj.getMessage())) {
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                                 ToastUtils.showExceptionToast(responseObj.getMessage());
                             } else if ("mustlogin".equalsIgnoreCase(responseObj.getMessage())) {
                                 goToLogin();
                                 finish();
                             }
                         } else {
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -301,11 +301,11 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
         this.hideLoading();
         switch (requestCode) {
             case 1176:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
 
             case 1177:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // Null-checked because unbind sets this field to null.
                 if (diskAllPtr != null) {

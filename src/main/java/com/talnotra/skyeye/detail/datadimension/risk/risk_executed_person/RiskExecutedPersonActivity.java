@@ -242,10 +242,10 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
                 if (rbResponse != null) {
                     RiskExecutedPersonListBean bean = (RiskExecutedPersonListBean) rbResponse;
                     // Rows are shown only when the response is ok and both the count and the list
-                    // are non-empty. An ok response missing either one falls through to empty
-                    // state 3.
+                    // are non-empty. An ok response missing either one falls through to
+                    // stateEmpty.
                     if (bean.isOk() && bean.getData() != null && bean.getData().getCount() > 0 && bean.getData().getDataList() != null && bean.getData().getDataList().size() > 0) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskExecutedPersonListBean.DataBean data = bean.getData();
                         companyName = data.getCompanyName();
                         companyId = data.getCompanyId();
@@ -273,7 +273,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
                         }
                     } else if (bean.isOk()) {
                         correlationCompanyLl.setVisibility(View.GONE);
-                        setEmptyState((byte) 3);
+                        setEmptyState(stateEmpty);
                     } else if (rbResponse.isWarn()) {
                         // Only these two warn messages are handled; any other warn leaves the
                         // screen unchanged.
@@ -286,7 +286,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
                             }
                         }
                     } else {//其他错误
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getString(R.string.net_error));
                     }
                 }
@@ -297,7 +297,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
                 LogUtils.print("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskExecutedPersonListBean bean = (RiskExecutedPersonListBean) rbResponse;
                         RiskExecutedPersonListBean.DataBean data = bean.getData();
                         if (data == null) {//没有加载到更多数据
@@ -332,7 +332,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         diskAllPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             goToLogin();
@@ -341,7 +341,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
                         }
 
                     } else {//其他错误
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         diskAllPtr.onRefreshComplete();
                         ToastUtils.showExceptionToast(StringUtils.getString(R.string.net_error));
@@ -359,11 +359,11 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
         hideLoading();
         switch (requestID) {
             case 1176:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
 
             case 1177:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // diskAllPtr is null once the binder's unbind has run.
                 if (diskAllPtr != null) {

@@ -191,13 +191,13 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                     RiskIllegalListBean bean = (RiskIllegalListBean) response;
                     // The list is shown only when the response is ok, count is positive and the
                     // list is non-empty. An ok response failing any of these hides the company row
-                    // and sets empty state 3.
+                    // and sets stateEmpty.
                     if (bean.isOk() && bean.getData() != null &&
                             bean.getData().getCount() > 0 &&
                             bean.getData().getDataList() != null &&
                             bean.getData().getDataList().size() > 0) {
 
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskIllegalListBean.DataBean data = bean.getData();
                         companyName = data.getCompanyName();
                         companyId = data.getCompanyId();
@@ -235,7 +235,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                         //隐藏关联的公司名称
                         correlationCompanyLl.setVisibility(View.GONE);
                         //网络请求成功，加载结果为空
-                        setEmptyState((byte) 3);
+                        setEmptyState(stateEmpty);
                     } else if (response.isWarn()) {
 
                         // "mustlogin" is matched ignoring case, while the re-login text must match
@@ -250,7 +250,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                             }
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -261,7 +261,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                 LogUtils.log("pageNum执行了");
                 if (null != response) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskIllegalListBean.DataBean data = ((RiskIllegalListBean) response).getData();
 
                         if (data != null) {
@@ -315,11 +315,11 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                     } else if (response.isWarn()) {
                         rollbackPage();
 
-                        // A "无数据" warning on a later page switches the whole screen to empty state
-                        // 3, not only the footer.
+                        // A "无数据" warning on a later page switches the whole screen to
+                        // stateEmpty, not only the footer.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
 
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             goToLogin();
@@ -328,7 +328,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                         }
                     } else {
                         rollbackPage();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -351,7 +351,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
     }
 
     /**
-     * Both request codes fall back to empty state 0. The paging request also ends the pull
+     * Both request codes fall back to stateContent. The paging request also ends the pull
      * indicator so the list can be pulled again.
      */
     @Override
@@ -359,10 +359,10 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
         hideLoading();
         switch (requestCode) {
             case 1176:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1177:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 rollbackPage();
                 break;
             default:

@@ -188,7 +188,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                     // as no data.
                     if (riskLawsuitListBean.isOk() && riskLawsuitListBean.getData() != null && riskLawsuitListBean.getData().getCount() > 0
                             && riskLawsuitListBean.getData().getDataList() != null && riskLawsuitListBean.getData().getDataList().size() > 0) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskLawsuitListBean.DataBean riskLawsuitBean = riskLawsuitListBean.getData();
                         companyName = riskLawsuitBean.getCompanyName();
                         companyId = riskLawsuitBean.getCompanyId();
@@ -212,9 +212,9 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                         }
                     } else if (riskLawsuitListBean.isOk()) {
                         correlationCompanyLl.setVisibility(View.GONE);
-                        setEmptyState((byte) 3);
+                        setEmptyState(stateEmpty);
                     } else if (!response.isWarn()) {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     } else {
                         if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
@@ -235,7 +235,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                 LogUtils.log("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskLawsuitListBean.DataBean riskLawsuitBean = ((RiskLawsuitListBean)response).getData();
                         // No data block means no more pages. Step pageNum back so the next pull
                         // asks for the same page again. For example, a pull for page 4 that
@@ -269,10 +269,10 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                     } else if (response.isWarn()) {
                         pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                         diskAllPtr.onRefreshComplete();
-                        // A warn reply with this message is shown as empty state 3 rather than as
-                        // an error.
+                        // A warn reply with this message is shown as stateEmpty rather than as an
+                        // error.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             goToLogin();
@@ -281,7 +281,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                     } else  {
                         pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                         diskAllPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -294,11 +294,11 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
         hideLoading();
         switch (requestCode) {
             case 1176:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1177:
                 pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // The binder's unbind sets diskAllPtr to null, so this callback can arrive after
                 // the view is gone.
                 if(diskAllPtr != null) {

@@ -212,9 +212,9 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                     RiskMortgageListBean responseBean = (RiskMortgageListBean) rbResponse;
                     if (responseBean.isOk()) {
                         // Rows count as present only when count > 0 and the list is non-null and
-                        // non-empty. Any other shape falls through to empty state 3.
+                        // non-empty. Any other shape falls through to stateEmpty.
                         if (responseBean.getData() != null && responseBean.getData().getCount() > 0 && responseBean.getData().getDataList() != null && responseBean.getData().getDataList().size() > 0) {
-                            setEmptyState((byte) 2);
+                            setEmptyState(stateHidden);
                             RiskMortgageListBean.DataBean pageData = responseBean.getData();
                             companyName = pageData.getCompanyName();
                             companyId = pageData.getCompanyId();
@@ -240,7 +240,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                             }
                         } else {
                             correlationCompanyLl.setVisibility(View.GONE);
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     } else if (rbResponse.isWarn()) {
                         // "mustlogin" is matched case-insensitively. It opens login and closes
@@ -257,7 +257,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                         }
                     } else {
                         // Same state as a transport failure in onError2.
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -266,7 +266,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                 LogUtils.print("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskMortgageListBean.DataBean data = ((RiskMortgageListBean) rbResponse).getData();
                         // A null data block and an empty list both mean no more pages. pageNum is
                         // stepped back so the next pull asks for the same page again, e.g. an
@@ -299,10 +299,10 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                     } else if (rbResponse.isWarn()) {
                         pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                         diskAllPtr.onRefreshComplete();
-                        // A warning with the no-data message shows empty state 3 and toasts that
+                        // A warning with the no-data message shows stateEmpty and toasts that
                         // message.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {//无数据时的操作
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             goToLogin();
@@ -311,7 +311,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                     } else {
                         pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                         diskAllPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -322,18 +322,18 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
     }
 
     /**
-     * Transport failures show state 0 for either code. For later pages the loading footer is also
-     * released.
+     * Transport failures show stateContent for either code. For later pages the loading footer is
+     * also released.
      */
     @Override
     public void onError2(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1176:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1177:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 // diskAllPtr is nulled by the view binder's unbind.
                 if (diskAllPtr != null) {

@@ -306,7 +306,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                     if (riskPunishmentListBean.isOk() && riskPunishmentListBean.getData() != null && riskPunishmentListBean.getData().getCount() > 0
                             && riskPunishmentListBean.getData().getDataList() != null && riskPunishmentListBean.getData().getDataList().size() > 0) {
                         // 隐藏空的容器
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskPunishmentListBean.DataBean punishmentData = riskPunishmentListBean.getData();
                         // 显示关联公司的布局
                         companyName = punishmentData.getCompanyName();
@@ -336,12 +336,13 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                             adapter.updateItems(punishmentList, false);
                         }
                     } else {
-                        // An ok response with no rows gives empty state 3. Warnings are handled by
-                        // their message text, and anything else gives network-error state 0.
+                        // An ok response with no rows gives stateEmpty. Warnings are handled by
+                        // their message text, and anything else gives the network-error
+                        // stateContent.
                         if (riskPunishmentListBean.isOk()) {
                             // 显示为空
                             correlationCompanyLl.setVisibility(View.GONE);
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else if (response.isWarn()) {// 返回警告
                             // A "mustlogin" warning leaves this screen for the login page.
                             if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
@@ -352,7 +353,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                             }
                         } else {// 根本请求不到数据导致的
                             // 显示网络异常
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -363,7 +364,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                 if (response != null) {
                     if (response.isOk()) {
                         // 隐藏为空的容器
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         RiskPunishmentListBean punishmentListBean = (RiskPunishmentListBean) response;
                         RiskPunishmentListBean.DataBean riskData = punishmentListBean.getData();
                         if (riskData == null) {
@@ -396,9 +397,9 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         diskAllPtr.onRefreshComplete();
                         if (response.isWarn()) {// 如果返回的状态码不是state码，就是警告
-                            // A "无数据" warning shows empty state 3 together with the message.
+                            // A "无数据" warning shows stateEmpty together with the message.
                             if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                                 ToastUtils.showExceptionToast(response.getMessage());
                             } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                                 goToLogin();// 跳转登录页
@@ -406,7 +407,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                             }
                         } else {// 根本请求不到数据导致的
                             // 显示网络异常
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
 
                         }
@@ -429,11 +430,11 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
         hideLoading();
         switch (requestCode) {
             case 1176:// 行政处罚列表
-                // A failed first load shows network-error state 0.
-                setEmptyState((byte) 0);
+                // A failed first load shows the network-error stateContent.
+                setEmptyState(stateContent);
                 break;
             case 1177:// 加载更多
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // unbind nulls the bound views, so a late callback can find diskAllPtr null.
                 if (diskAllPtr != null) {

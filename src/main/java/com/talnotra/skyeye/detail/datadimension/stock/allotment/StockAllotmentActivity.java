@@ -239,8 +239,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
     protected void loadData() {
         // Restarts paging at page 1. The existing adapter, if any, is kept.
         pageNum = 1;
-        // 状态：0 出错，1 加载中，2 成功，3 无数据
-        setAllState((byte) 1);
+        setAllState(stateLoading);
         Map<String, String> params = buildRequestParams(graphId, pageNum, 20);
         // Code 1170 marks the first-page request, which drives the whole-screen state.
         RequestManager.getRequest(getRequestUrl(), params, StockAllotmentBean.class, 1170, this, false).setTag(logTag);
@@ -264,7 +263,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
                     // Content is shown only when the response is ok, has a non-empty list and a
                     // non-zero total. An ok response failing any of these falls through to the
                     // empty layout.
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     StockAllotmentBean.DataBean data = stockAllotmentBean.getData();
                     totalCount = data.getTotal();
                     List<StockAllotmentBean.DataBean.DataListBean> dataList = data.getDataList();
@@ -280,25 +279,25 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
                 }
                 // 无数据空布局
                 if (stockAllotmentBean.isOk()) {
-                    setAllState((byte) 3);
+                    setAllState(stateEmpty);
                     return;
                 }
                 // 重新登录
                 if (stockAllotmentBean.isWarn() && "mustlogin".equals(stockAllotmentBean.getMessage())) {
                     // Login is requested first, then the error state is shown behind it.
                     onLoginRequired();
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                     return;
                 }
                 // 正常提示
                 if (stockAllotmentBean.isWarn() && !StringUtils.isEmptyOrNull(stockAllotmentBean.getMessage())) {
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                     ToastUtils.showToast(stockAllotmentBean.getMessage());
                     return;
                 }
                 // Reached when the response is neither ok nor a warn with a message.
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 break;
             case 1171:
                 StockAllotmentBean reloadBean = (StockAllotmentBean) response;
@@ -307,7 +306,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
                         && reloadBean.getData().getDataList() != null
                         && reloadBean.getData().getDataList().size() != 0
                         && reloadBean.getData().getTotal() != 0) {
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     StockAllotmentBean.DataBean data = reloadBean.getData();
                     totalCount = data.getTotal();
                     List<StockAllotmentBean.DataBean.DataListBean> dataList = data.getDataList();
@@ -347,7 +346,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
         switch (requestCode) {
             case 1170:
                 // 设置状态为无网络
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 // A failed first load shows the no-network view, whose tap runs loadData again.
                 ptrList.onRefreshComplete();
                 break;

@@ -152,7 +152,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
         // Starts over from page 1 with page size 20. The nonet_view retry tap also comes through
         // here.
         pageNum = 1;
-        setAllState((byte) 1);
+        setAllState(stateLoading);
         RequestManager.getRequest(getRequestUrl(),
                 buildRequestParams(graphId, 1, 20),
                 StockBonusBean.class,
@@ -190,7 +190,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
                 // are non-null, the list is non-empty, and the total is non-zero. An ok response
                 // that fails any other check falls to the empty state.
                 if (bonusBean.isOk() && bonusBean.getData() != null && bonusBean.getData().getDataList() != null && bonusBean.getData().getDataList().size() != 0 && bonusBean.getData().getTotal() != 0) {
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     StockBonusBean.DataBean data = bonusBean.getData();
                     totalCount = data.getTotal();
                     List<StockBonusBean.DataBean.DataListBean> dataList = data.getDataList();
@@ -204,18 +204,18 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
                     }
                 } else {
                     if (bonusBean.isOk()) {
-                        setAllState((byte) 3);
+                        setAllState(stateEmpty);
                     } else if (bonusBean.isWarn() && "mustlogin".equals(bonusBean.getMessage())) {
                         onLoginRequired();
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                     } else if (bonusBean.isWarn() && !StringUtils.isEmptyOrNull(bonusBean.getMessage())) {
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                         ToastUtils.showToast(bonusBean.getMessage());
                     } else if (bonusBean.isWarn()) {
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                     } else if (bonusBean.isError()) {
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                     }
                 }
                 // Runs on every outcome, including a response that is neither ok, warn nor error,
@@ -228,7 +228,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
             case 1161: {
                 StockBonusBean bonusBean = (StockBonusBean) response;
                 if (bonusBean.isOk() && bonusBean.getData() != null && bonusBean.getData().getDataList() != null && bonusBean.getData().getDataList().size() != 0 && bonusBean.getData().getTotal() != 0) {
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     StockBonusBean.DataBean data = bonusBean.getData();
                     totalCount = data.getTotal();
                     List<StockBonusBean.DataBean.DataListBean> dataList = data.getDataList();
@@ -267,7 +267,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 1160:
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 ptrList.onRefreshComplete();
                 break;
             case 1161:

@@ -128,8 +128,8 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
 
     @Override
     protected void loadData() {
-        // 1: 加载中
-        setAllState((byte) 1);
+        // 加载中
+        setAllState(stateLoading);
         // graphId comes from the base class. It is converted to a Long before it is passed on.
         buildParams(Long.valueOf(graphId));
         // What 86 must match the case in onSuccess, or the response is dropped. The tag lets
@@ -191,8 +191,8 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
             // it.
             case 86:
 
-                // 2: 加载成功
-                setAllState((byte) 2);
+                // 加载成功
+                setAllState(stateHidden);
                 final StockComInfoBean cominfoBean = (StockComInfoBean) response;
                 // Fields are filled only when the response is ok and carries data. Ok with no data
                 // means the empty state.
@@ -297,23 +297,23 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
                     }
 
                 }else if (cominfoBean.isOk()){
-                    // 3: 无数据
-                    setAllState((byte) 3);
+                    // 无数据
+                    setAllState(stateEmpty);
                 }else if(cominfoBean.isWarn() && "mustlogin".equals(cominfoBean.getMessage())) {
                     // A warning whose message is "mustlogin" asks for login and also shows the
                     // failed state.
                     onLoginRequired();
-                    // 0: 加载失败
-                    setAllState((byte) 0);
+                    // 加载失败
+                    setAllState(stateContent);
                 } else if(cominfoBean.isWarn()) {
                     // Other warnings show their message only when it is not empty. The screen
                     // still shows the failed state.
                     if(!StringUtils.isEmptyOrNull(cominfoBean.getMessage())){
                         ToastUtils.showToast(cominfoBean.getMessage());
                     }
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                 }else {
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 }
 
@@ -342,7 +342,7 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
     }
     @Override
     public void onError2(int requestCode, VolleyError volleyError) {
-        setAllState((byte) 0);
+        setAllState(stateContent);
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
     }
 

@@ -137,7 +137,7 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
     protected void loadData() {
         // Used for both the first load and the retry on the no-network view. It always asks for
         // page 1 under code 89.
-        setAllState((byte) 1);
+        setAllState(stateLoading);
         page = 1;
         params = buildParams(graphId, 1);
         RequestManager.getRequest(getRequestUrl(), params, StockEquityChangeBean.class, 89, this, false).setTag(this);
@@ -170,13 +170,13 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
     public void onSuccess(int requestCode, RBResponse response) {
         switch (requestCode) {
             case 89:
-                // A null response is treated like a network error, through state 0 and the
+                // A null response is treated like a network error, through stateContent and the
                 // net_error toast.
                 if (response != null) {
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     StockEquityChangeBean bean = (StockEquityChangeBean) response;
                     // An ok response with a null or empty list falls through to the isOk branch
-                    // below and shows state 3.
+                    // below and shows stateEmpty.
                     if (bean.isOk() && bean.data.dataList != null && bean.data.dataList.size() > 0) {
                         List<StockEquityChangeBean.DataBean> list = bean.data.dataList;
                         if (adapter == null) {
@@ -188,13 +188,13 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
                             adapter.updateItems(list, false);
                         }
                     } else if (bean.isOk()) {
-                        setAllState((byte) 3);
+                        setAllState(stateEmpty);
                         ToastUtils.showToast("\u65e0\u6570\u636e");
                     } else if (bean.isWarn()) {
                         // The message is compared against a fixed string. A match is handled like
                         // an empty result.
                         if ("\u65e0\u6570\u636e".equalsIgnoreCase(response.getMessage())) {
-                            setAllState((byte) 3);
+                            setAllState(stateEmpty);
                             ToastUtils.showToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             // The screen is closed after asking for login, so no later state
@@ -207,11 +207,11 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
                             }
                         }
                     } else {
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
                 } else {
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -276,10 +276,10 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 89:
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 break;
             case 90:
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 rollbackPage();
                 // Null-checked because unbind clears the bound view fields.
                 if (listStockEquityChange != null) {

@@ -151,7 +151,7 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
 
     @Override
     protected void loadData() {
-        setAllState((byte) 1);
+        setAllState(stateLoading);
         // Always asks for page 1 and keeps the map in params. pageNum goes back to 1 as well.
         pageNum = 1;
         params = buildParams(graphId, 1);
@@ -194,7 +194,7 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
                 if (response != null) {
                     // Set before the checks below, which may replace it with the empty or error
                     // state.
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     StockEquityHoldingsBean stockEquityHoldingsBean = (StockEquityHoldingsBean) response;
                     if (stockEquityHoldingsBean.isOk() && stockEquityHoldingsBean.data.dataList != null && stockEquityHoldingsBean.data.dataList.size() > 0) {
                         List<StockEquityHoldingsBean.DataBean> shareholderInfoList = stockEquityHoldingsBean.data.dataList;
@@ -208,12 +208,12 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
                         }
 
                     } else if (stockEquityHoldingsBean.isOk()) {
-                        setAllState((byte) 3);
+                        setAllState(stateEmpty);
                         ToastUtils.showToast("无数据");
                     } else if (stockEquityHoldingsBean.isWarn()) {
                         // Compared with the same text the empty-result branch above shows.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setAllState((byte) 3);
+                            setAllState(stateEmpty);
                             ToastUtils.showToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             // The screen closes right after onLoginRequired.
@@ -224,13 +224,13 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
                                 ToastUtils.showToast(stockEquityHoldingsBean.getMessage());
                         }
                     } else {
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
 
 
                 } else {
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -296,7 +296,7 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
     public void onError2(int requestCode, VolleyError volleyError) {
         switch (requestCode) {
             case 87:
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 break;
             case 88:
                 rollbackPageNum();

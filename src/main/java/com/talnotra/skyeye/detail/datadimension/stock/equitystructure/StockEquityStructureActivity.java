@@ -135,13 +135,12 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
         return "https://api2.example/services/v3/stock/shareStructure";
     }
 
-    // page states: 0 no network, 1 loading, 2 content, 3 empty
     @Override
     protected void applyParams(Map<String, String> params) {
         // The older request is cancelled first, so a slower earlier response cannot replace the
         // page for the newly chosen time.
         RequestManager.cancel(tag);
-        setAllState((byte) 1);
+        setAllState(stateLoading);
         // Request code 95 must match the case in onSuccess and onError2, or the response is
         // ignored.
         RequestManager.getRequest(getRequestUrl(), params, StockEquityStructureBean.class, 95, this, false).setTag(tag);
@@ -149,7 +148,7 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
 
     @Override
     protected void loadData() {
-        setAllState((byte) 1);
+        setAllState(stateLoading);
         // The first load sends an empty time. The time list itself arrives with this response.
         RequestManager.getRequest(getRequestUrl(), buildParams(graphId, ""), StockEquityStructureBean.class, 95, this, false).setTag(tag);
     }
@@ -206,7 +205,7 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
                 // Content is shown only when both the time list and the data list are non-empty.
                 // An OK response missing either one falls through to the empty state.
                 if (bean.isOk() && bean.getData() != null && bean.getData().getTimeList() != null && bean.getData().getTimeList().size() != 0 && bean.getData().getDataList() != null && bean.getData().getDataList().size() != 0) {
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     StockEquityStructureBean.DataBean data = bean.getData();
                     timeList = data.getTimeList();
                     // Rebuilt on every success, so the popup's checked entry follows
@@ -235,16 +234,16 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
                     adapter = new StockEquityStructureAdapter(context, dataList, ptrList, 20, graphId);
                     ptrList.setAdapter(adapter);
                 } else if (bean.isOk()) {
-                    setAllState((byte) 3);
+                    setAllState(stateEmpty);
                 } else if (bean.isWarn() && "mustlogin".equals(bean.getMessage())) {
                     onLoginRequired();
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                 } else if (bean.isWarn() && !StringUtils.isEmptyOrNull(bean.getMessage())) {
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                     ToastUtils.showToast(bean.getMessage());
                 } else {
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                 }
                 break;
         }
@@ -255,7 +254,7 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
         switch (requestCode) {
             case 95:
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 break;
         }
     }

@@ -121,8 +121,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
 
     @Override
     protected void loadData() {
-        // State codes used here: 1 loading, 2 loaded, 3 empty, 0 failed.
-        setAllState((byte) 1);// 加载中
+        setAllState(stateLoading);// 加载中
         // buildParams fills the shared requestParams map, and the request below reads that map.
         // The first load always asks for page 1.
         pageNum = 1;
@@ -161,7 +160,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
         switch (requestCode){
             case 93:
                 if (rbResponse != null) {
-                    setAllState((byte) 2);// 加载成功
+                    setAllState(stateHidden);// 加载成功
                     bean = (StockExecutiveInfoBean) rbResponse;
                     if (bean.isOk()) {
                         if (bean.data.dataList != null && bean.data.dataList.size() > 0) {
@@ -176,7 +175,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                                 adapter.updateData(dataList,false);
                             }
                         } else {// 无数据
-                            setAllState((byte) 3);
+                            setAllState(stateEmpty);
                             ToastUtils.showToast("无数据");
                         }
                     } else if (bean.isWarn()) {
@@ -184,7 +183,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                         // and closes the page. Any other message is only shown as a toast, and the
                         // loaded state set above stays.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setAllState((byte) 3);
+                            setAllState(stateEmpty);
                             ToastUtils.showToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();
@@ -195,11 +194,11 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                             }
                         }
                     } else {
-                        setAllState((byte) 0);// 加载失败
+                        setAllState(stateContent);// 加载失败
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
                 } else {
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -270,10 +269,10 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode){
             case 93:
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 break;
             case 94:
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 rollbackPage();
                 // The list field is null after unbind, so a late error callback must not touch it.
                 if (listStockExecutiveInfo != null) {

@@ -186,13 +186,13 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
         // for an earlier time can't overwrite the newer page. loadData does not cancel. Both paths
         // use request code 92, which onSuccess switches on.
         RequestManager.cancel(pageTag);
-        setLoadingState((byte) 1);
+        setLoadingState(stateLoading);
         RequestManager.getRequest(getRequestUrl(), params, StockFlowHolderBean.class, 92, this, false).setTag(pageTag);
     }
 
     @Override
     protected void loadData() {
-        setLoadingState((byte) 1);
+        setLoadingState(stateLoading);
         RequestManager.getRequest(getRequestUrl(), buildParams(graphId, 2, ""), StockFlowHolderBean.class, 92, this, false).setTag(pageTag);
     }
 
@@ -256,7 +256,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
                 // Both timeList and holderList must be non-empty. An ok response with no holders
                 // still shows the error state.
                 if (bean.isOk() && bean.getData() != null && bean.getData().getTimeList() != null && bean.getData().getTimeList().size() != 0 && bean.getData().getHolderList() != null && bean.getData().getHolderList().size() != 0) {
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
 
                     StockFlowHolderBean.DataBean dataBean = bean.getData();
 
@@ -348,7 +348,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
                         }
                     }
                 } else {
-                    setLoadingState((byte) 0);
+                    setLoadingState(stateContent);
                 }
                 break;
             default:
@@ -358,7 +358,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
 
     @Override
     public void onError2(int requestCode, VolleyError volleyError) {
-        setLoadingState((byte) 0);
+        setLoadingState(stateContent);
     }
 
     /**

@@ -97,9 +97,9 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
     }
 
     private void requestPdf(String id) {
-        // setAllState takes a byte state code. In this class 1 is set before a request, 2 once a
-        // response arrives, 3 when there is no data and 0 when the first page fails.
-        setAllState((byte) 1);
+        // In this class stateLoading is set before a request, stateHidden once a response
+        // arrives, stateEmpty when there is no data and stateContent when the first page fails.
+        setAllState(stateLoading);
         Map<String, String> querys = new HashMap<>();
         querys.put("id", id);
         // Request code 108 routes the response to the PDF branch of onSuccess.
@@ -135,7 +135,7 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
 
     @Override
     protected void loadData() {
-        setAllState((byte) 1);
+        setAllState(stateLoading);
         // buildParams fills the shared queryParams field, which the next line sends. The returned
         // map is not used here.
         buildParams(graphId,1);
@@ -173,7 +173,7 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
             case 97:
                 stockListingPtr.onRefreshComplete();
                 if (response != null) {
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     StockListingBean stockListingBean = (StockListingBean) response;
                     // A first-page success replaces listItems with the new page. A further page is
                     // only ever appended to it.
@@ -188,13 +188,13 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
                             adapter.updateItems(dataList,false);
                         }
                     } else if (stockListingBean.isOk()) {
-                        setAllState((byte) 3);
+                        setAllState(stateEmpty);
                         ToastUtils.show("无数据");
                     } else if (stockListingBean.isWarn()) {
                         // Two warn messages are handled specially. "无数据" means no data.
                         // "mustlogin" starts the login flow and closes this screen.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setAllState((byte) 3);
+                            setAllState(stateEmpty);
                             ToastUtils.show(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
@@ -205,11 +205,11 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
                             }
                         }
                     } else {
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                         ToastUtils.show(StringUtils.getString(R.string.net_error));
                     }
                 } else {
-                    setAllState((byte) 0);
+                    setAllState(stateContent);
                     ToastUtils.show(StringUtils.getString(R.string.net_error));
                 }
                 break;
@@ -263,7 +263,7 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
             // announcement pdf
             case 108:
                 if (response != null) {
-                    setAllState((byte) 2);
+                    setAllState(stateHidden);
                     GetAnnouncementPdfBean bean = (GetAnnouncementPdfBean) response;
                     // A PDF is opened only when the server returns a non-null url.
                     if (bean.isOk() && bean.data.url != null) {
@@ -305,9 +305,9 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
     @Override
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
-            // State 0 shows nonetView. Tapping it calls loadData again.
+            // stateContent shows nonetView. Tapping it calls loadData again.
             case 97:
-                setAllState((byte) 0);
+                setAllState(stateContent);
                 if(stockListingPtr != null)
                     stockListingPtr.onRefreshComplete();
                 break;
@@ -318,7 +318,7 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
                     stockListingPtr.onRefreshComplete();
                 break;
             case 108:
-                setAllState((byte) 2);
+                setAllState(stateHidden);
                 ToastUtils.show(StringUtils.getString(R.string.net_error));
                 break;
         }

@@ -144,9 +144,9 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
 
     @Override
     protected void loadData() {
-        // Switches to state 1 before the request. Every callback path for code 91 moves the page
-        // out of state 1 again.
-        setAllState((byte) 1);
+        // Switches to stateLoading before the request. Every callback path for code 91 moves the
+        // page out of stateLoading again.
+        setAllState(stateLoading);
         buildParams(graphId);
         // Request code 91 must match the case labels in onSuccess and onError. setTag lets
         // onDestroy cancel the request.
@@ -181,9 +181,9 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
     public void onSuccess(int requestCode, RBResponse response) {
         switch (requestCode) {
             case 91: {
-                // State 2 is set before the data checks. The empty branch replaces it with 3 and
-                // the failure branches with 0.
-                setAllState((byte) 2);
+                // stateHidden is set before the data checks. The empty branch replaces it with
+                // stateEmpty and the failure branches with stateContent.
+                setAllState(stateHidden);
                 StockPublishBean bean = (StockPublishBean) response;
                 if (bean.isOk() && bean.getData() != null) {
                     StockPublishBean.DataBean dataBean = bean.getData();
@@ -245,25 +245,25 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
                         });
                     }
                 } else if (bean.isOk()) {
-                    setAllState((byte) 3);
+                    setAllState(stateEmpty);
                 } else {
-                    // The "mustlogin" warning resets to state 0 and hands off to onLoginRequired
-                    // instead of showing the message.
+                    // The "mustlogin" warning resets to stateContent and hands off to
+                    // onLoginRequired instead of showing the message.
                     if (bean.isWarn() && "mustlogin".equals(bean.getMessage())) {
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                         onLoginRequired();
                     } else if (bean.isWarn()) {
                         if (!StringUtils.isEmptyOrNull(bean.getMessage())) {
                             ToastUtils.showToast(bean.getMessage());
                         }
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                     } else if (bean.isError()) {
-                        setAllState((byte) 0);
+                        setAllState(stateContent);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     } else {
-                        // When the response is neither ok, warn nor error, the page stays in state
-                        // 2 with no fields filled.
-                        setAllState((byte) 2);
+                        // When the response is neither ok, warn nor error, the page stays in
+                        // stateHidden with no fields filled.
+                        setAllState(stateHidden);
                     }
                 }
                 break;
@@ -293,8 +293,8 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 91: {
-                // A network failure uses the same state 0 as the warning and error responses.
-                setAllState((byte) 0);
+                // A network failure uses the same stateContent as the warning and error responses.
+                setAllState(stateContent);
                 break;
             }
         }

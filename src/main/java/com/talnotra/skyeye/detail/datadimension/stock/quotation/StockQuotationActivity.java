@@ -137,9 +137,9 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
     @Override
     protected void loadData() {
         LogUtils.log("正在掉起上市信息:" + graphId);
-        // Byte 1 is set before each request. Success paths set 2, and error paths set 0 next to
-        // the network-error toast.
-        setLoadingState((byte) 1);
+        // stateLoading is set before each request. Success paths set stateHidden, and error paths
+        // set stateContent next to the network-error toast.
+        setLoadingState(stateLoading);
         // graphId is appended straight to the query string, so no params map is passed.
         RequestManager.getRequest("https://api.example/services/v3/stock/stockVolatility?graphId=" + graphId, (Map<String, String>) null,
                 StockVolatilityBean.class, 84, this, false).setTag(TAG);
@@ -171,7 +171,7 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
         switch (requestCode) {
             case 84:
                 // 第一次掉起行情接口
-                setLoadingState((byte) 2);
+                setLoadingState(stateHidden);
                 StockVolatilityBean bean = (StockVolatilityBean) rb;
                 if (bean.isOk() && bean.getData() != null) {
                     StockVolatilityBean.DataBean data = bean.getData();
@@ -256,21 +256,21 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
                     // Only a warning with exactly "无数据" is a quiet empty result. Other warnings
                     // fall through to the toast branch below.
                     if (bean.isWarn() && "无数据".equals(bean.getMessage())) {
-                        setLoadingState((byte) 2);
+                        setLoadingState(stateHidden);
                     } else if (bean.isWarn() && "mustlogin".equals(bean.getMessage())) {
-                        setLoadingState((byte) 2);
+                        setLoadingState(stateHidden);
                         // Pending requests are dropped before leaving, so no callback reaches the
                         // finishing activity.
                         RequestManager.cancel(TAG);
                         onLoginRequired();
                         finish();
                     } else if (bean.isError()) {
-                        // State 0 goes with the network-error message. Tapping nonet_view calls
-                        // loadData to retry.
-                        setLoadingState((byte) 0);
+                        // stateContent goes with the network-error message. Tapping nonet_view
+                        // calls loadData to retry.
+                        setLoadingState(stateContent);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     } else {
-                        setLoadingState((byte) 2);
+                        setLoadingState(stateHidden);
                         if (!StringUtils.isEmptyOrNull(bean.getMessage())){
                             ToastUtils.showToast(bean.getMessage());
                         }
@@ -371,7 +371,7 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
         switch (requestCode) {
             case 84:
                 //第一次掉起行情接口
-                setLoadingState((byte) 0);
+                setLoadingState(stateContent);
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 break;
         }
