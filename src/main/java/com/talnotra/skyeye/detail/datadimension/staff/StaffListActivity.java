@@ -366,7 +366,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
     private long companyId;
 
     @Override
-    public void goDetail(byte type, long targetId, String name, long sourceId, boolean isHighRisk) {
+    public void goDetail(byte type, long targetId, String name, long sourceId, boolean flag) {
         switch (type) {
             case 1:
                 personId = targetId;

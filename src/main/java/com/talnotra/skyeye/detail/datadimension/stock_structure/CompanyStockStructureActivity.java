@@ -498,7 +498,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
      */
     @Override
     public void goDetail(byte clickType, long detailGraphId, String detailCompanyName, long detailLegalPersonId,
-            boolean isHuman) {
+            boolean flag) {
         Intent intent = new Intent();
         intent.setClass(this, FirmDetailActivity.class);
         intent.putExtra(StringUtils.getResString(R.string.mGraphid), detailGraphId);

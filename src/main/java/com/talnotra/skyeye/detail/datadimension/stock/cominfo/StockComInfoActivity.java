@@ -347,7 +347,7 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
     }
 
     @Override
-    public void goDetail(byte type, long targetId, String name, long sourceId, boolean isCompanyBond) {
+    public void goDetail(byte type, long targetId, String name, long sourceId, boolean flag) {
         // Type 2 opens the company detail screen with the id under a key taken from string
         // resources. Type 1 opens a person. Other types are ignored.
         switch (type){

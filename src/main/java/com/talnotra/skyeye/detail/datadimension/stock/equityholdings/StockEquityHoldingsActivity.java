@@ -351,7 +351,7 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
     }
 
     @Override
-    public void goDetail(byte type, long mGraphid, String name, long cid, boolean compareCompany) {
+    public void goDetail(byte type, long mGraphid, String name, long cid, boolean flag) {
         Intent intent;
         switch (type) {
             case 1://人

@@ -113,7 +113,7 @@ public class StockExecutiveDetailActivity extends BaseActivity implements Detail
      * Type 2 opens a company, type 1 opens a person, and any other type is ignored.
      */
     @Override
-    public void goDetail(byte type, long id, String name, long cid, boolean finish) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type) {
             case 2:// 公司
                 Intent company = new Intent(StockExecutiveDetailActivity.this, FirmDetailActivity.class);

@@ -386,7 +386,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
      * 页面跳转
      */
     @Override
-    public void goDetail(byte type, long graphId, String name, long sourceGraphId, boolean needVip) {
+    public void goDetail(byte type, long graphId, String name, long sourceGraphId, boolean flag) {
         // Type 1 opens PersonListActivity with personId, and type 2 opens FirmDetailActivity keyed
         // by the mGraphid string. The adapter sends type 2 for cType 1 and type 1 for cType 2.
         switch (type) {

@@ -383,7 +383,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void goDetail(byte type, long id, String name, long sourceId, boolean showSubCount) {
+    public void goDetail(byte type, long id, String name, long sourceId, boolean flag) {
         switch (type) {
             case 2:
                 Intent intent = new Intent(context5, FirmDetailActivity.class);

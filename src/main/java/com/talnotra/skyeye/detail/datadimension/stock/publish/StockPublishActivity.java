@@ -314,7 +314,7 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
      * @param graphId 为 1 时，对应的公司ID
      */
     @Override
-    public void goDetail(byte type, long hid, String name, long graphId, boolean isClick) {
+    public void goDetail(byte type, long hid, String name, long graphId, boolean flag) {
         // Type 1 requires login first. Type 2 opens the company page at once, passing hid under
         // the mGraphid key. Name and graphId are not used for type 2.
         switch (type) {
