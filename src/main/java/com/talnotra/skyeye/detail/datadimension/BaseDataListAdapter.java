@@ -31,18 +31,18 @@ public abstract class BaseDataListAdapter<T> extends BaseAdapter {
     }
 
     public BaseDataListAdapter(Context context, List<T> items, PullToRefreshListView listView,
-                               int selectedIndex, long cid) {
+                               int pageSize, long cid) {
         this.context = context;
         this.items = items;
         this.listView = listView;
-        this.selectedIndex = selectedIndex;
+        this.pageSize = pageSize;
         this.sourceId = cid;
         inflater = LayoutInflater.from(context);
     }
 
     protected PullToRefreshListView listView;
     protected LayoutInflater inflater;
-    protected int selectedIndex=-1;
+    protected int pageSize=-1;
     protected long sourceId;
 
     /**

@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class ChangeInfoAdapter extends BaseDataListAdapter<ChangeInfoBean.DataBean.ResultBean> {
 
-    public ChangeInfoAdapter(Context context, List<ChangeInfoBean.DataBean.ResultBean> models, PullToRefreshListView listview, int totalCount, long graphId) {
-        super(context, models, listview, totalCount, graphId);
+    public ChangeInfoAdapter(Context context, List<ChangeInfoBean.DataBean.ResultBean> models, PullToRefreshListView listview, int pageSize, long graphId) {
+        super(context, models, listview, pageSize, graphId);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.talnotra.skyeye.utils.StringUtils;
 import java.util.List;
 
 public class CopyRegListAdapter extends BaseDataListAdapter<CopyRegBean.DataBean.ItemsBean> {
-    public CopyRegListAdapter(Context context, List<CopyRegBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int category, long listTotalCount) {
-        super(context, items, listView, category, listTotalCount);
+    public CopyRegListAdapter(Context context, List<CopyRegBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int pageSize, long companyId) {
+        super(context, items, listView, pageSize, companyId);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
 public class CourtNoticeAdapter extends BaseDataListAdapter<CourtNoticeBean.CourtAnnouncementsBean> {
 
     public CourtNoticeAdapter(Context context, List<CourtNoticeBean.CourtAnnouncementsBean> courtNotices,
-                              PullToRefreshListView ptr, int sc, long id) {
-        super(context, courtNotices, ptr, sc, id);
+                              PullToRefreshListView ptr, int pageSize, long graphId) {
+        super(context, courtNotices, ptr, pageSize, graphId);
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class DishonestListAdapter extends BaseDataListAdapter<DishonestBean.DataBean.ItemsBean> {
     public DishonestListAdapter(Context context, List<DishonestBean.DataBean.ItemsBean> items,
-                                PullToRefreshListView listView, int baseListSize, long graphId) {
-        super(context, items, listView, baseListSize, graphId);
+                                PullToRefreshListView listView, int pageSize, long graphId) {
+        super(context, items, listView, pageSize, graphId);
     }
 
     /**

@@ -21,8 +21,8 @@ import java.util.List;
  */
 
 public class EquityPledgeListAdapter extends BaseDataListAdapter<EquityPledgeBean.DataBean.ItemsBean> {
-    public EquityPledgeListAdapter(Context context, List<EquityPledgeBean.DataBean.ItemsBean> items, PullToRefreshListView nPtrListView, int index, long companyId) {
-        super(context, items, nPtrListView, index, companyId);
+    public EquityPledgeListAdapter(Context context, List<EquityPledgeBean.DataBean.ItemsBean> items, PullToRefreshListView nPtrListView, int pageSize, long companyId) {
+        super(context, items, nPtrListView, pageSize, companyId);
     }
 
     /**

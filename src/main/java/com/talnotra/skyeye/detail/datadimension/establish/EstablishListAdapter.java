@@ -21,8 +21,8 @@ import java.util.List;
  */
 
 public class EstablishListAdapter extends BaseDataListAdapter<EstablishInfoBean.DataBean.EstablishInfoListBean> {
-    public EstablishListAdapter(Context context, List<EstablishInfoBean.DataBean.EstablishInfoListBean> items, PullToRefreshListView nPtrListView, int index, long companyId) {
-        super(context, items, nPtrListView, index, companyId);
+    public EstablishListAdapter(Context context, List<EstablishInfoBean.DataBean.EstablishInfoListBean> items, PullToRefreshListView nPtrListView, int pageSize, long companyId) {
+        super(context, items, nPtrListView, pageSize, companyId);
     }
 
     /**

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class LargeDonationAdapter extends BaseDataListAdapter<LargeDonationDetailBean.DataBean.ResultListBean>{
 
-    public LargeDonationAdapter(Context context, List<LargeDonationDetailBean.DataBean.ResultListBean> items, PullToRefreshListView pullToRefreshList, int havaAuth, long graphId) {
-        super(context, items, pullToRefreshList, havaAuth, graphId);
+    public LargeDonationAdapter(Context context, List<LargeDonationDetailBean.DataBean.ResultListBean> items, PullToRefreshListView pullToRefreshList, int pageSize, long graphId) {
+        super(context, items, pullToRefreshList, pageSize, graphId);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class HolderInfoAdapter extends BaseDataListAdapter<HolderInfoBean.DataBe
      */
     private int[] logoBackgroundIds = {R.drawable.logo_view_bg_p1, R.drawable.logo_view_bg_p2, R.drawable.logo_view_bg_p3, R.drawable.logo_view_bg_p4, R.drawable.logo_view_bg_p5};
 
-    public HolderInfoAdapter(Context context, List<HolderInfoBean.DataBean.ResultBean> items, PullToRefreshListView ptrlv, int tag, long sourceId, String companyId, DetailJumpListener navigator) {
-        super(context, items, ptrlv, tag, sourceId);
+    public HolderInfoAdapter(Context context, List<HolderInfoBean.DataBean.ResultBean> items, PullToRefreshListView ptrlv, int pageSize, long sourceId, String companyId, DetailJumpListener navigator) {
+        super(context, items, ptrlv, pageSize, sourceId);
         this.companyId = companyId;
         this.navigator = navigator;
     }

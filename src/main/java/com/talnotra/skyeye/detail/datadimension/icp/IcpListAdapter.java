@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class IcpListAdapter extends BaseDataListAdapter<WebRecordsInfo> {
 
-    public IcpListAdapter(Context context, List<WebRecordsInfo> items, PullToRefreshListView ptrView, int count, long graphId) {
-        super(context, items, ptrView, count,graphId);
+    public IcpListAdapter(Context context, List<WebRecordsInfo> items, PullToRefreshListView ptrView, int pageSize, long graphId) {
+        super(context, items, ptrView, pageSize,graphId);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class IllLegalListAdapter extends BaseDataListAdapter<IllLegalBean.DataBean.ItemsBean> {
 
-    public IllLegalListAdapter(Context context, List<IllLegalBean.DataBean.ItemsBean> items, PullToRefreshListView ptrView, int count, long graphId) {
-        super(context, items, ptrView, count, graphId);
+    public IllLegalListAdapter(Context context, List<IllLegalBean.DataBean.ItemsBean> items, PullToRefreshListView ptrView, int pageSize, long graphId) {
+        super(context, items, ptrView, pageSize, graphId);
     }
 
     @Override

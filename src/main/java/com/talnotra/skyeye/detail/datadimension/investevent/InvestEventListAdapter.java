@@ -34,8 +34,8 @@ import java.util.List;
  * 投资事件
  */
 public class InvestEventListAdapter extends BaseDataListAdapter<InvestEventBean.DataBean.PageBean.RowsBean> implements DetailJumpListener {
-    public InvestEventListAdapter(Context context, List<InvestEventBean.DataBean.PageBean.RowsBean> items, PullToRefreshListView listViewNormal, int totalCount, long graphId) {
-        super(context, items, listViewNormal, totalCount, graphId);
+    public InvestEventListAdapter(Context context, List<InvestEventBean.DataBean.PageBean.RowsBean> items, PullToRefreshListView listViewNormal, int pageSize, long graphId) {
+        super(context, items, listViewNormal, pageSize, graphId);
     }
 
     @Override

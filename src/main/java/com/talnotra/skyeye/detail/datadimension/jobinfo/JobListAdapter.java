@@ -28,8 +28,8 @@ public class JobListAdapter extends BaseDataListAdapter<JobListBean.DataBean.Com
 
 
     public JobListAdapter(Context context, List<JobListBean.DataBean.CompanyEmploymentListBean> items, PullToRefreshListView
-            pullToRefreshListView, int type, long graphId) {
-        super(context, items, pullToRefreshListView, type, graphId);
+            pullToRefreshListView, int pageSize, long graphId) {
+        super(context, items, pullToRefreshListView, pageSize, graphId);
     }
 
     @Override

@@ -23,10 +23,10 @@ import java.util.List;
 public class LegalCaseListAdapter extends BaseDataListAdapter<LegalCaseBean.DataBean.ItemsBean> {
 
     public LegalCaseListAdapter(Context context, List<LegalCaseBean.DataBean.ItemsBean> itemsBeanList,
-                                PullToRefreshListView mAdapterView, int pageNumber, long resultId) {
-        // pageNumber receives the page size (20 from the activity) and resultId receives the graph
-        // id. Both are handed straight to the base adapter.
-        super(context, itemsBeanList, mAdapterView, pageNumber, resultId);
+                                PullToRefreshListView mAdapterView, int pageSize, long graphId) {
+        // The activity passes a page size of 20. Both values are handed straight to the base
+        // adapter.
+        super(context, itemsBeanList, mAdapterView, pageSize, graphId);
     }
 
     @Override

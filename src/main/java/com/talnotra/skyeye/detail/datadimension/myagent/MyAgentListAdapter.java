@@ -26,10 +26,10 @@ public class MyAgentListAdapter extends BaseDataListAdapter<MyAgentBean.DataBean
 
     private DetailJumpListener navigator;
 
-    public MyAgentListAdapter(Context context, List<MyAgentBean.DataBean.CustomerListBean> list, PullToRefreshListView ptr, int pageSize, long gId,
-                              DetailJumpListener n) {
-        super(context, list, ptr, pageSize, gId);
-        this.navigator = n;
+    public MyAgentListAdapter(Context context, List<MyAgentBean.DataBean.CustomerListBean> list, PullToRefreshListView ptr, int pageSize, long graphId,
+                              DetailJumpListener navigator) {
+        super(context, list, ptr, pageSize, graphId);
+        this.navigator = navigator;
     }
 
     @Override

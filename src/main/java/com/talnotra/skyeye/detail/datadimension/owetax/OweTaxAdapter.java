@@ -26,11 +26,11 @@ public class OweTaxAdapter extends BaseDataListAdapter<OweTaxBean.DataBean.Items
      * @param context 上下文
      * @param items 数据
      * @param listView ListView
-     * @param loadMax 每页最大加载条目
+     * @param pageSize 每页最大加载条目
      * @param graphId 主页面公司id
      */
-    public OweTaxAdapter(Context context, List<OweTaxBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int loadMax, long graphId) {
-        super(context, items, listView, loadMax, graphId);
+    public OweTaxAdapter(Context context, List<OweTaxBean.DataBean.ItemsBean> items, PullToRefreshListView listView, int pageSize, long graphId) {
+        super(context, items, listView, pageSize, graphId);
     }
 
     @Override
