@@ -297,7 +297,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
     }
 
     @Override
-    public void onError2(int id, VolleyError error2) {
+    public void onError2(int id, VolleyError error) {
         hideLoading();
         switch (id) {
             case 980:

@@ -204,9 +204,9 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    public void onSuccess(int resultCode, RBResponse responses) {
+    public void onSuccess(int requestCode, RBResponse responses) {
         hideLoading();
-        switch (resultCode) {
+        switch (requestCode) {
             case 1182:        // 年检信息
                 if (responses != null) {
                     if (responses.isOk()) {
@@ -293,11 +293,11 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    public void onError2(int resultCode, VolleyError error) {
+    public void onError2(int requestCode, VolleyError error) {
         // Either request failing shows the no-network state. A failed load-more also ends the pull
         // spinner.
         hideLoading();
-        switch (resultCode) {
+        switch (requestCode) {
             case 1182:
                 setEmptyState((byte) 0);
                 break;

@@ -262,7 +262,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
      * needs ending.
      */
     @Override
-    public void onError2(int what, VolleyError error2) {
+    public void onError2(int what, VolleyError error) {
         hideLoading();
         switch (what) {
             case 1180:

@@ -176,9 +176,9 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    public void onSuccess(int categoryId, RBResponse rb) {
+    public void onSuccess(int requestCode, RBResponse rb) {
         hideLoading();
-        switch (categoryId) {
+        switch (requestCode) {
             /**第一页数据*/
             case 1186:
                 // A null response only hides the loader and leaves the empty state as it was.
@@ -264,9 +264,9 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    public void onError2(int categoryId, VolleyError error) {
+    public void onError2(int requestCode, VolleyError error) {
         hideLoading();
-        switch (categoryId) {
+        switch (requestCode) {
             case 1186:
                 setEmptyState((byte) 0);
                 break;

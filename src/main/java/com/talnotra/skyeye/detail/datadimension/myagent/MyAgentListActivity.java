@@ -284,9 +284,9 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void onError2(int flag, VolleyError exception) {
+    public void onError2(int tag, VolleyError exception) {
         hideLoading();
-        switch (flag) {
+        switch (tag) {
             case 830:
                 setEmptyState((byte) 0);
                 break;
