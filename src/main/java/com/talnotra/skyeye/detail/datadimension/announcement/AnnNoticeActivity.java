@@ -136,13 +136,13 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // If no adapter exists yet, this stays null, and the detail screen gets a null
             // "anoticebean" extra.
-            AnnNoticeBean.DataBean.ResultListBean itemAdapter = null;
+            AnnNoticeBean.DataBean.ResultListBean noticeItem = null;
             if (adapter != null) {
-                itemAdapter = (AnnNoticeBean.DataBean.ResultListBean) adapter.getItem(position);
+                noticeItem = (AnnNoticeBean.DataBean.ResultListBean) adapter.getItem(position);
             }
             Intent intent = new Intent(AnnNoticeActivity.this, AnnNoticeDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("anoticebean", itemAdapter);
+            bundle.putSerializable("anoticebean", noticeItem);
             intent.putExtras(bundle);
             startActivity(intent);
         }

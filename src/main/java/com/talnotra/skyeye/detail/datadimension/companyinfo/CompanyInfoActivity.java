@@ -344,9 +344,9 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
                 switch (adapter.normalizeGroup(groupPosition)) {
                     case 2:
                         PingTracker.track("company.category.basicinformation.staff");
-                        Object object = adapter.getChild(groupPosition, childPosition);
-                        if (object != null && object instanceof CompanyInfoBean.DataBean.StaffListBean) {
-                            CompanyInfoBean.DataBean.StaffListBean staffListBean = (CompanyInfoBean.DataBean.StaffListBean) object;
+                        Object staffChild = adapter.getChild(groupPosition, childPosition);
+                        if (staffChild != null && staffChild instanceof CompanyInfoBean.DataBean.StaffListBean) {
+                            CompanyInfoBean.DataBean.StaffListBean staffListBean = (CompanyInfoBean.DataBean.StaffListBean) staffChild;
                             int mtype = staffListBean.getType();
                             long hId = staffListBean.getId();
                             String humanName = staffListBean.getName();
@@ -362,12 +362,12 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
                         }
                         break;
                     case 3:
-                        Object object1 = adapter.getChild(groupPosition, childPosition);
-                        if (object1 != null && object1 instanceof CompanyInfoBean.DataBean.BranchListBean) {
-                            CompanyInfoBean.DataBean.BranchListBean staffListBean = (CompanyInfoBean.DataBean.BranchListBean) object1;
-                            int mtype = staffListBean.getType();
-                            long hId = staffListBean.getId();
-                            String humanName = staffListBean.getName();
+                        Object branchChild = adapter.getChild(groupPosition, childPosition);
+                        if (branchChild != null && branchChild instanceof CompanyInfoBean.DataBean.BranchListBean) {
+                            CompanyInfoBean.DataBean.BranchListBean branchListBean = (CompanyInfoBean.DataBean.BranchListBean) branchChild;
+                            int mtype = branchListBean.getType();
+                            long hId = branchListBean.getId();
+                            String humanName = branchListBean.getName();
                             switch (mtype) {
                                 case 1:
                                     goDetail((byte) 2, hId, null,0L,false);

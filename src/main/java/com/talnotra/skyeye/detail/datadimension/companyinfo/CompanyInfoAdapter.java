@@ -252,11 +252,11 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
         groupHolder.itemCompanyinfoGroupTitle.getPaint().setFakeBoldText(true);
         groupHolder.itemCompanyinfoGroupTitle.setText(groupTitles[groupPosition]);
         groupHolder.itemCompanyinfoGroupIcon.setSelected(isExpanded);
-        Object obj = getGroup(groupPosition);
+        Object group = getGroup(groupPosition);
         int nums = getChildrenCount(groupPosition);
         // The base-info group always counts one child, so its arrow depends only on baseInfo being
         // non-null. Groups 1 to 3 also need at least one entry.
-        if (obj != null && nums != 0) {
+        if (group != null && nums != 0) {
             groupHolder.itemCompanyinfoGroupIcon.setVisibility(View.VISIBLE);
             groupHolder.itemCompanyinfoGroupEmptyTv.setVisibility(View.GONE);
         } else {
@@ -267,7 +267,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
         // The change group never has children, so the check above always shows the empty text for
         // it. This block then replaces that with the change_right icon whenever changeList has
         // entries.
-        if (groupPosition == changeType && obj != null && null != changeList && changeList.size() > 0) {
+        if (groupPosition == changeType && group != null && null != changeList && changeList.size() > 0) {
             groupHolder.itemCompanyinfoGroupIcon.setVisibility(View.VISIBLE);
             groupHolder.itemCompanyinfoGroupIcon.setImageDrawable(UiUtils.getDrawable2(R.drawable.change_right));
             groupHolder.itemCompanyinfoGroupEmptyTv.setVisibility(View.GONE);
@@ -525,11 +525,11 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                             lawBaseInfoHolder.lookAtAll.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent2 = new Intent(context, ShowAllIntroActivity.class);
+                                    Intent intent = new Intent(context, ShowAllIntroActivity.class);
                                     // The full summary is passed unshortened, so the other page
                                     // can show what the ellipsized view cut off.
-                                    intent2.putExtra("content", baseInfo.getSummary());
-                                    context.startActivity(intent2);
+                                    intent.putExtra("content", baseInfo.getSummary());
+                                    context.startActivity(intent);
                                 }
                             });
                             break;
@@ -576,15 +576,15 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                 final int type = shareholderListBean.getType();
                 final String id = shareholderListBean.getId();
                 final String name = shareholderListBean.getName();
-                List<HolderInfoBean.DataBean.ResultBean.CapitalBean> capitalist = shareholderListBean.getCapital();
-                CapitalActlListAdapter capitalActlListAdapter = new CapitalActlListAdapter(context, capitalist);
+                List<HolderInfoBean.DataBean.ResultBean.CapitalBean> capitalList = shareholderListBean.getCapital();
+                CapitalActlListAdapter capitalActlListAdapter = new CapitalActlListAdapter(context, capitalList);
                 holderInfoViewHolder.holderinfoCapitalactlLv.setAdapter(capitalActlListAdapter);
                 String proportionString = "";
                 // Only the first capital entry supplies the percentage. The literal "未公开" is
                 // treated as missing, so it shows the placeholder in A4 at 14dp rather than in D6
                 // at 15dp.
-                if (capitalist != null && capitalist.size() > 0 && capitalist.get(0) != null) {
-                    proportionString = "未公开".equals(capitalist.get(0).getPercent()) ? "" : capitalist.get(0).getPercent();
+                if (capitalList != null && capitalList.size() > 0 && capitalList.get(0) != null) {
+                    proportionString = "未公开".equals(capitalList.get(0).getPercent()) ? "" : capitalList.get(0).getPercent();
                 }
                 if (StringUtils.isEmptyOrNull(proportionString)) {
                     holderInfoViewHolder.holdingPercentTv.setText(StringUtils.orPlaceholder(""));
@@ -594,7 +594,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                     holderInfoViewHolder.holdingPercentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.getInstance().getResources().getDimensionPixelSize(R.dimen.base14dp));
                     //此处设定字体颜色
                 } else {
-                    String content = capitalist.get(0).getPercent();
+                    String content = capitalList.get(0).getPercent();
                     holderInfoViewHolder.holdingPercentTv.setText(content);
                     holderInfoViewHolder.holdingPercentTv.setTextColor(UiUtils.getColor2(R.color.D6));
                     holderInfoViewHolder.holdingPercentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.getInstance().getResources().getDimensionPixelSize(R.dimen.base15dp));

@@ -186,9 +186,9 @@ public class CompetingListAdapter extends BaseDataListAdapter<CompetingBean.Data
     public void goDetail(byte type, long graphId, String companyName, long humanId, boolean isHuman) {
         switch (type) {
             case 2://进入公司详情
-                Intent intent1 = new Intent(context, FirmDetailActivity.class);
-                intent1.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
-                context.startActivity(intent1);
+                Intent intent = new Intent(context, FirmDetailActivity.class);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
+                context.startActivity(intent);
                 break;
             default:
                 break;

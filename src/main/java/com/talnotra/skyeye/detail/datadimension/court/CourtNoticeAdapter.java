@@ -49,7 +49,7 @@ public class CourtNoticeAdapter extends BaseDataListAdapter<CourtNoticeBean.Cour
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        CourtNoticeBean.CourtAnnouncementsBean courtNoticeList = items.get(position);
+        CourtNoticeBean.CourtAnnouncementsBean courtNotice = items.get(position);
 
         //实现末尾item没有下划线
         if (position == items.size() - 1) {
@@ -61,13 +61,13 @@ public class CourtNoticeAdapter extends BaseDataListAdapter<CourtNoticeBean.Cour
         }
 
         //当事人
-        holder.courtNoticeParty2Tv.setText(StringUtils.orDefault(courtNoticeList.getParty2(), "未公开"));
+        holder.courtNoticeParty2Tv.setText(StringUtils.orDefault(courtNotice.getParty2(), "未公开"));
         //法庭公告类型
-        holder.courtNoticeBltntypeTv.setText(StringUtils.orDefault(courtNoticeList.getBltntypename(), "未公开"));
+        holder.courtNoticeBltntypeTv.setText(StringUtils.orDefault(courtNotice.getBltntypename(), "未公开"));
         //法院
-        holder.courtNoticeCourtcodeTv.setText(StringUtils.orDefault(courtNoticeList.getCourtcode(), "未公开"));
+        holder.courtNoticeCourtcodeTv.setText(StringUtils.orDefault(courtNotice.getCourtcode(), "未公开"));
         //发布日期
-        holder.courtNoticePublishdateTv.setText(StringUtils.orDefault(courtNoticeList.getPublishdate(), "未公开"));
+        holder.courtNoticePublishdateTv.setText(StringUtils.orDefault(courtNotice.getPublishdate(), "未公开"));
 
         return convertView;
     }

@@ -145,12 +145,12 @@ public class CourtNoticeDetailActivity extends BaseDataDetailActivity {
     private SpannableString buildColoredText(String label, String value) {
         // The span covers only the label. For "公告内容\n" the length is 5, so characters 0 to 4 take
         // #202020 and the value after them keeps the TextView's own colour.
-        int boldLen = label.length();
+        int labelLen = label.length();
         SpannableString ss = new SpannableString(label + value);
         // EXCLUSIVE_INCLUSIVE means text inserted right at the label's end picks up the colour,
         // while text inserted at index 0 does not.
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#202020")),
-                0, boldLen, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                0, labelLen, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return ss;
     }
 
@@ -164,7 +164,7 @@ public class CourtNoticeDetailActivity extends BaseDataDetailActivity {
     /**
      * 添加企业链接
      */
-    private void addCompanyLink(final String companyName, final String companyId, LinearLayout llRelevance) {
+    private void addCompanyLink(final String companyName, final String companyId, LinearLayout layout) {
         TextView tv = new TextView(this);
         // An empty id or "0" means no linkable company: the name is shown in A1 with no click
         // handler.
@@ -173,7 +173,7 @@ public class CourtNoticeDetailActivity extends BaseDataDetailActivity {
                 tv.setText(companyName);
                 tv.setTextColor(getResources().getColor(R.color.A1));
                 tv.setPadding(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.base8dp));
-                llRelevance.addView(tv);
+                layout.addView(tv);
             }
         } else {
             // An empty name adds no row in either branch; the TextView created above is simply
@@ -182,7 +182,7 @@ public class CourtNoticeDetailActivity extends BaseDataDetailActivity {
                 tv.setText(companyName);
                 tv.setTextColor(getResources().getColor(R.color.H6));
                 tv.setPadding(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.base8dp));
-                llRelevance.addView(tv);
+                layout.addView(tv);
 
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -262,9 +262,9 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
                         setEmptyState((byte) 2);
-                        EntrustSituationDetailBean rbResponse1 = (EntrustSituationDetailBean) rbResponse;
-                        if (rbResponse1.getData() != null && rbResponse1.getData().getResultList() != null && rbResponse1.getData().getResultList().size() != 0) {
-                            List<EntrustSituationDetailBean.DataBean.ResultListBean> resultListBeen = rbResponse1.getData().getResultList();
+                        EntrustSituationDetailBean entrustSituationDetailBean = (EntrustSituationDetailBean) rbResponse;
+                        if (entrustSituationDetailBean.getData() != null && entrustSituationDetailBean.getData().getResultList() != null && entrustSituationDetailBean.getData().getResultList().size() != 0) {
+                            List<EntrustSituationDetailBean.DataBean.ResultListBean> resultListBeen = entrustSituationDetailBean.getData().getResultList();
                             if (adapter == null) {
                                 adapter = new EntrustSituationListAdapter(context, resultListBeen, entrustSituationPtr, 20, graphId);
                                 entrustSituationPtr.setAdapter(adapter);

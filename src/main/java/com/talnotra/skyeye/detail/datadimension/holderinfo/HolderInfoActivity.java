@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * 股东信息
- * companyName3：公司名字
+ * intentCompanyName：公司名字
  */
 public class HolderInfoActivity extends BaseDataDetailActivity implements DetailJumpListener,RequestManager.RequestCallback{
     private final String logTag = HolderInfoActivity.class.getSimpleName();
@@ -61,7 +61,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
     private int pageNum = 1;
     private HolderInfoAdapter adapter;
 
-    private String companyName3;//公司名字；
+    private String intentCompanyName;//公司名字；
 
     private long holderId;
     private long companyId;
@@ -122,7 +122,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
     protected void initViews() {
         Intent intent=getIntent();
         if(intent!=null){
-            companyName3=intent.getStringExtra(StringUtils.getResString(R.string.mCompanyName));
+            intentCompanyName=intent.getStringExtra(StringUtils.getResString(R.string.mCompanyName));
         }
     }
 
@@ -215,7 +215,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                         if (adapter == null) {
                             // The page size 20 given to the adapter matches the pageSize sent in
                             // every request.
-                            adapter = new HolderInfoAdapter(HolderInfoActivity.this, list, holderinfoPtr,20,graphId,companyName3,this);
+                            adapter = new HolderInfoAdapter(HolderInfoActivity.this, list, holderinfoPtr,20,graphId,intentCompanyName,this);
                             holderinfoPtr.setAdapter(adapter);
                         }else{
                             // The first-page reply passes false to setData, while load-more passes
@@ -251,7 +251,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                         // untouched.
                         if (list != null && list.size() != 0) {
                             if (adapter == null) {
-                                adapter = new HolderInfoAdapter(HolderInfoActivity.this, list, holderinfoPtr,20,graphId,companyName3,this);
+                                adapter = new HolderInfoAdapter(HolderInfoActivity.this, list, holderinfoPtr,20,graphId,intentCompanyName,this);
                                 holderinfoPtr.setAdapter(adapter);
                             } else {
                                 adapter.updateData(list,true);

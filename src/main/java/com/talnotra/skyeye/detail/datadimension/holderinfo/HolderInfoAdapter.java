@@ -41,16 +41,16 @@ import java.util.Random;
 public class HolderInfoAdapter extends BaseDataListAdapter<HolderInfoBean.DataBean.ResultBean> {
 
     private DetailJumpListener navigator;
-    private String companyId;
+    private String companyName;
     /**
      * Five backgrounds. loadLogo picks one with nextInt(5), so a sixth entry here would never be
      * chosen unless that bound changes too.
      */
     private int[] logoBackgroundIds = {R.drawable.logo_view_bg_p1, R.drawable.logo_view_bg_p2, R.drawable.logo_view_bg_p3, R.drawable.logo_view_bg_p4, R.drawable.logo_view_bg_p5};
 
-    public HolderInfoAdapter(Context context, List<HolderInfoBean.DataBean.ResultBean> items, PullToRefreshListView ptrlv, int pageSize, long sourceId, String companyId, DetailJumpListener navigator) {
+    public HolderInfoAdapter(Context context, List<HolderInfoBean.DataBean.ResultBean> items, PullToRefreshListView ptrlv, int pageSize, long sourceId, String companyName, DetailJumpListener navigator) {
         super(context, items, ptrlv, pageSize, sourceId);
-        this.companyId = companyId;
+        this.companyName = companyName;
         this.navigator = navigator;
     }
 
@@ -158,8 +158,8 @@ public class HolderInfoAdapter extends BaseDataListAdapter<HolderInfoBean.DataBe
         String logo = item.getLogo(); // 标志
         // <em> tags are stripped so that the fallback letter comes from the name text, not from
         // markup.
-        String strItem = StringUtils.isEmptyOrNull(item.getName()) ? "" : item.getName().replaceAll("<em>", "").replaceAll("</em>", "");
-        loadLogo(2, holder.holderheadtv, holder.holderheadsdv, logo, strItem);
+        String logoName = StringUtils.isEmptyOrNull(item.getName()) ? "" : item.getName().replaceAll("<em>", "").replaceAll("</em>", "");
+        loadLogo(2, holder.holderheadtv, holder.holderheadsdv, logo, logoName);
 
         // An entry with no id, type 0 and sourceId 0 has no detail target. Its name is made
         // non-clickable and A1-coloured, and it gets no report link.
@@ -210,7 +210,7 @@ public class HolderInfoAdapter extends BaseDataListAdapter<HolderInfoBean.DataBe
     /**
      * Shows the first letter of the name on a random background and loads the logo over it.
      */
-    private void loadLogo(final int width, final TextView textView, SimpleDraweeView simpleDraweeView, String logoUrl, String name) {
+    private void loadLogo(final int type, final TextView textView, SimpleDraweeView simpleDraweeView, String logoUrl, String name) {
 
         // If either view is missing, nothing is loaded and no fallback is set.
         if (textView == null || simpleDraweeView == null) {
@@ -223,9 +223,9 @@ public class HolderInfoAdapter extends BaseDataListAdapter<HolderInfoBean.DataBe
         BaseControllerListener controllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFailure(String id, Throwable throwable) {
-                // For widths 1 and 2, a failed load makes the letter view visible. Other widths
+                // For types 1 and 2, a failed load makes the letter view visible. Other types
                 // leave it unchanged.
-                switch (width) {
+                switch (type) {
                     case 2:
                         textView.setVisibility(View.VISIBLE);
                         break;
@@ -243,10 +243,10 @@ public class HolderInfoAdapter extends BaseDataListAdapter<HolderInfoBean.DataBe
                 .build();
 
         // The existing hierarchy is reused so its settings stay. Only the failure image is
-        // cleared, for widths 1 and 2.
+        // cleared, for types 1 and 2.
         if (simpleDraweeView.hasHierarchy()) {
             GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-            switch (width) {
+            switch (type) {
                 case 2:
                     hierarchy.setFailureImage(null);
                     break;
@@ -264,7 +264,7 @@ public class HolderInfoAdapter extends BaseDataListAdapter<HolderInfoBean.DataBe
                     .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                     .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                     .build();
-            switch (width) {
+            switch (type) {
                 case 2:
                     hierarchy.setFailureImage(null);
                     break;

@@ -159,11 +159,11 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                             adapter.updateItems(webRecordsInfoList, false);
                         }
                     } else if (response.isWarn()) {
-                        List<WebRecordsInfo> strongRelationDatas = ((FirmDetailWebrecordsData) response).data;
+                        List<WebRecordsInfo> webRecordsInfoList = ((FirmDetailWebrecordsData) response).data;
                         // "mustlogin" asks for login and closes the page. Any other warning that
                         // carries data and a message other than "无数据" does nothing. Null data
                         // or "无数据" shows state 3 with the message.
-                        if ((!"无数据".equalsIgnoreCase(response.getMessage()) && null != strongRelationDatas)
+                        if ((!"无数据".equalsIgnoreCase(response.getMessage()) && null != webRecordsInfoList)
                                 || "mustlogin".equalsIgnoreCase(response.getMessage())) {
                             if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                                 onLoginRequired();

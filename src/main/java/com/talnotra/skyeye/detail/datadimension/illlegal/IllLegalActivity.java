@@ -208,8 +208,8 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                 if (response != null) {
                     if (response.isOk()) {
                         setEmptyState((byte) 2);
-                        IllLegalBean adapterBean = (IllLegalBean) response;
-                        List<IllLegalBean.DataBean.ItemsBean> items = adapterBean.getData().getItems();
+                        IllLegalBean illLegalBean = (IllLegalBean) response;
+                        List<IllLegalBean.DataBean.ItemsBean> items = illLegalBean.getData().getItems();
                         // An empty first page is treated as no data rather than as an error.
                         if (items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
@@ -246,8 +246,8 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                 if (response != null) {
                     if (response.isOk()) {
                         setEmptyState((byte) 2);
-                        IllLegalBean extendibility = (IllLegalBean) response;
-                        List<IllLegalBean.DataBean.ItemsBean> items = extendibility.getData().getItems();
+                        IllLegalBean illLegalBean = (IllLegalBean) response;
+                        List<IllLegalBean.DataBean.ItemsBean> items = illLegalBean.getData().getItems();
                         // An empty later page undoes the increment made when the pull started, so
                         // the next pull asks for the same page again. For example, page 3 coming
                         // back empty resets pageNum to 2, and it never drops below 1.

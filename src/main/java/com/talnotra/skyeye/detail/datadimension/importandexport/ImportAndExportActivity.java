@@ -168,13 +168,13 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
                         //进出口信用基本信息
                         ImportBean.DataBean.BaseInfoBean baseInfo = importBeanData.getBaseInfo();
                         //进出口信用评级信息
-                        List<ImportBean.DataBean.CreditRatingBean> creditRatingBean = importBeanData.getCreditRating();
+                        List<ImportBean.DataBean.CreditRatingBean> creditRatings = importBeanData.getCreditRating();
                         //进出口信用行政处罚信息
-                        List<ImportBean.DataBean.SanctionBean> sanctionBean = importBeanData.getSanction();
+                        List<ImportBean.DataBean.SanctionBean> sanctions = importBeanData.getSanction();
                         // The adapter is built only on the first successful load. Later successes
                         // set the same instance again.
                         if (adapter == null) {
-                            adapter = new ImportAdapter(this,baseInfo,creditRatingBean,sanctionBean);
+                            adapter = new ImportAdapter(this,baseInfo,creditRatings,sanctions);
                         }
                         importDetailElv.setAdapter(adapter);
                         //设置默认分组展开

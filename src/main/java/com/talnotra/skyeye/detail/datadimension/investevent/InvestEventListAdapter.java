@@ -123,12 +123,12 @@ public class InvestEventListAdapter extends BaseDataListAdapter<InvestEventBean.
      * its right. Companies without an id are drawn in A4, and those with an id in C2.
      */
     private FlowLayout buildCompanyTags(List<CompanysBean> items) {
-        FlowLayout buyLayout = new FlowLayout(UiUtils.getAppContext());
+        FlowLayout tagLayout = new FlowLayout(UiUtils.getAppContext());
         int padding = UiUtils.dipToPx(6);
         int verticalPadding = UiUtils.dipToPx(0);
-        buyLayout.setPadding(padding, verticalPadding, padding, verticalPadding);
-        buyLayout.setHorizontalSpacing(padding);
-        buyLayout.setVerticalSpacing(padding);
+        tagLayout.setPadding(padding, verticalPadding, padding, verticalPadding);
+        tagLayout.setHorizontalSpacing(padding);
+        tagLayout.setVerticalSpacing(padding);
         for (int i = 0; i < items.size(); i++) {
             final CompanysBean info = items.get(i);
             CopyTextView tv = new CopyTextView(UiUtils.getAppContext());
@@ -158,9 +158,9 @@ public class InvestEventListAdapter extends BaseDataListAdapter<InvestEventBean.
                     }
                 }
             });
-            buyLayout.addView(tv);
+            tagLayout.addView(tv);
         }
-        return buyLayout;
+        return tagLayout;
     }
 
     @Override

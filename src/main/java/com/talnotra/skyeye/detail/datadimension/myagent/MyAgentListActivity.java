@@ -371,10 +371,10 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                 if (position >= 1) {
                     _pos = position - 1;
                 }
-                MyAgentBean.DataBean.CustomerListBean name = (MyAgentBean.DataBean.CustomerListBean) adapter.getItem(_pos);
-                if (name != null) {
+                MyAgentBean.DataBean.CustomerListBean customer = (MyAgentBean.DataBean.CustomerListBean) adapter.getItem(_pos);
+                if (customer != null) {
                     Intent intent = new Intent(context5, LegalCaseListActivity.class);
-                    intent.putExtra("customer", name.getName());
+                    intent.putExtra("customer", customer.getName());
                     intent.putExtra("lawFirmName", companyName);
                     intent.putExtra("title", "案件列表");
                     startActivity(intent);

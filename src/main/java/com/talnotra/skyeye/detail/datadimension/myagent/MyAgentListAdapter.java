@@ -74,8 +74,8 @@ public class MyAgentListAdapter extends BaseDataListAdapter<MyAgentBean.DataBean
                     if (navigator != null) {
                         // The uuid must be numeric, or Long.valueOf throws. A null or empty uuid
                         // becomes 0.
-                        long friendId = StringUtils.isEmptyOrNull(item.getUuid()) ? 0 : Long.valueOf(item.getUuid());
-                        navigator.goDetail((byte) 2, friendId, item.getName(), 0, false);
+                        long companyId = StringUtils.isEmptyOrNull(item.getUuid()) ? 0 : Long.valueOf(item.getUuid());
+                        navigator.goDetail((byte) 2, companyId, item.getName(), 0, false);
                     }
                 }
             });
