@@ -189,17 +189,17 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
 
     /**
      * One map is reused: every call clears and refills it, so a map returned earlier changes too.
-     * offset is the 1-based page number sent as "pageNum".
+     * pageNum is 1-based.
      */
-    protected Map<String, String> buildParams(long graphId, int offset, int size) {
+    protected Map<String, String> buildParams(long graphId, int pageNum, int pageSize) {
         if (requestParams == null) {
             requestParams = new HashMap<String, String>();
         } else {
             requestParams.clear();
         }
-        requestParams.put("pageNum", offset + "");
+        requestParams.put("pageNum", pageNum + "");
         requestParams.put("id", graphId + "");
-        requestParams.put("pageSize", size + "");
+        requestParams.put("pageSize", pageSize + "");
         return requestParams;
     }
 

@@ -323,35 +323,35 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
     }
 
     @Override
-    public void goDetail(byte flag, long companyId, String name, long graphId, boolean isBuss) {
-        switch (flag){
+    public void goDetail(byte type, long targetId, String name, long cid, boolean isBuss) {
+        switch (type){
             case 1:
                 // These are saved so onActivityResult can open the same person after login, in the
                 // same argument order as the direct openPersonDetail call.
-                this.holderId=companyId;
-                this.companyId=graphId;
+                this.holderId=targetId;
+                this.companyId=cid;
                 if(!AppPreferences.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     // Request code 1001 is the one matched in onActivityResult.
                     startActivityForResult(intent, 1001);
                 }else{
-                    openPersonDetail(companyId, graphId);
+                    openPersonDetail(targetId, cid);
                 }
                 break;
             case 2:
                 // The company page opens without a login check.
                 Intent intent = new Intent(context5, FirmDetailActivity.class);
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid),companyId);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid),targetId);
                 context5.startActivity(intent);
                 break;
         }
     }
 
-    private void openPersonDetail(long companyId, long graphId) {
+    private void openPersonDetail(long hid, long cid) {
         Intent goIntent = new Intent(this,PersonDetailActivity.class);
         // hid receives the first argument and cid the second.
-        goIntent.putExtra("hid",companyId);
-        goIntent.putExtra("cid",graphId);
+        goIntent.putExtra("hid",hid);
+        goIntent.putExtra("cid",cid);
         startActivity(goIntent);
     }
 

@@ -50,11 +50,11 @@ public class ImportAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         int count = 0;
         // Group 0 has at most one child, which shows the whole baseInfo. The other groups have one
         // child per list entry. Any position outside 0..2 counts as empty.
-        switch (i) {
+        switch (groupPosition) {
             case 0:
                 if (baseInfo != null) {
                     count = 1;
@@ -73,11 +73,11 @@ public class ImportAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         // Returns the section data itself, or null when it was not supplied. getGroupView relies
         // on that null to show the empty state.
         Object object = null;
-        switch (i) {
+        switch (groupPosition) {
             case 0:
                 object = baseInfo;
                 break;
@@ -92,27 +92,27 @@ public class ImportAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         Object object = null;
         // Only reached for child positions below getChildrenCount, so the list is non-null here.
         // Group 0 ignores the child index and always returns baseInfo.
-        switch (i) {
+        switch (groupPosition) {
             case 0:
                 object = baseInfo;
                 break;
             case 1:
-                object = creditRatings.get(i1);
+                object = creditRatings.get(childPosition);
                 break;
             case 2:
-                object = sanctions.get(i1);
+                object = sanctions.get(childPosition);
                 break;
         }
         return object;
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     /**
@@ -120,8 +120,8 @@ public class ImportAdapter extends BaseExpandableListAdapter {
      * of group 1 and child 0 of group 2 both get id 0.
      */
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ImportAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

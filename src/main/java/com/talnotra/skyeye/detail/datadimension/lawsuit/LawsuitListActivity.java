@@ -230,9 +230,9 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
      *
      * @param name 企业名
      * @param pn   页码
-     * @param page 每页条数
+     * @param pageSize 每页条数
      */
-    protected Map<String, Object> buildQuery(String name, int pn, int page) {
+    protected Map<String, Object> buildQuery(String name, int pn, int pageSize) {
         // Reuses the one map rather than making a new one, so queryParams and the returned map are
         // always the same object. "pn" is the page number starting at 1, and "ps" is the page
         // size.
@@ -243,12 +243,12 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
         }
         queryParams.put("keyWords", name);
         queryParams.put("pn", pn);
-        queryParams.put("ps", page);
+        queryParams.put("ps", pageSize);
         return queryParams;
     }
 
     // 案由添加参数
-    protected Map<String, Object> buildQueryWithCause(String name, int pn, int page, String cause) {
+    protected Map<String, Object> buildQueryWithCause(String name, int pn, int pageSize, String cause) {
         // Same as buildQuery plus "casereason". Both clear the map first, so whichever runs last
         // defines the request.
         if (queryParams == null) {
@@ -258,7 +258,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
         }
         queryParams.put("keyWords", name);
         queryParams.put("pn", pn);
-        queryParams.put("ps", page);
+        queryParams.put("ps", pageSize);
         queryParams.put("casereason", cause);
         return queryParams;
     }

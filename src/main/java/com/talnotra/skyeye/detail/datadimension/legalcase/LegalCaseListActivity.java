@@ -171,7 +171,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
         RequestManager.getRequest(getRequestUrl(), params, LegalCaseBean.class, 971, this, false).setTag(this);
     }
 
-    protected Map<String, String> buildParams(String lawFirmName, String customer, int index, int size) {
+    protected Map<String, String> buildParams(String lawFirmName, String customer, int pageNum, int pageSize) {
         // One map is reused and cleared on every call. A map returned earlier is the same object
         // and changes with later calls.
         if (requestParams == null) {
@@ -184,8 +184,8 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
         // empty or null.
         requestParams.put("lawyerName", " ");
         requestParams.put("customer", StringUtils.isEmptyOrNull(customer) ? " " : customer);
-        requestParams.put("pageNum", "" + index);
-        requestParams.put("pageSize", "" + size);
+        requestParams.put("pageNum", "" + pageNum);
+        requestParams.put("pageSize", "" + pageSize);
         return requestParams;
     }
 

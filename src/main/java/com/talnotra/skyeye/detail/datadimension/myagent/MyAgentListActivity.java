@@ -394,26 +394,26 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void goDetail(byte type, long graphId, String path, long personId, boolean isHumanName) {
+    public void goDetail(byte type, long targetId, String name, long companyId, boolean isHumanName) {
         // Type 1 opens a person and needs a login. Type 2 opens a company. The adapter here only
         // ever sends type 2.
         switch (type) {
             case 1:
                 // Stored before the login check, so the ids are kept when the login screen
                 // (request code 1001) is opened instead.
-                hid = graphId;
-                cid = personId;
+                hid = targetId;
+                cid = companyId;
                 AppPreferences userPreferences = AppPreferences.getInstance();
                 // 未登录
                 if (!userPreferences.isLoggedIn()) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 1001);
                     return;
                 }
-                openPersonDetail(graphId, personId);
+                openPersonDetail(targetId, companyId);
                 break;
             case 2:
                 Intent ints = new Intent(context5, FirmDetailActivity.class);
-                ints.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
+                ints.putExtra(StringUtils.getResString(R.string.mGraphid), targetId);
                 context5.startActivity(ints);
                 break;
         }
@@ -421,10 +421,10 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
     /**
      * The first argument is sent as "hid" and the second as "cid".
      */
-    private void openPersonDetail(long graphId, long hid) {
+    private void openPersonDetail(long hid, long cid) {
         Intent intent = new Intent(this, PersonDetailActivity.class);
-        intent.putExtra("hid", graphId);
-        intent.putExtra("cid", hid);
+        intent.putExtra("hid", hid);
+        intent.putExtra("cid", cid);
         startActivity(intent);
     }
 }
