@@ -213,7 +213,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                         CourtNoticeBean courtNoticeBean = (CourtNoticeBean) rbResponse;
 
                         //法庭公告的总个数
-                        int total = ((CourtNoticeBean) rbResponse).getTotal();
+                        int total = courtNoticeBean.getTotal();
 
                         //法庭公告 集合
                         List<CourtNoticeBean.CourtAnnouncementsBean> courtNotice = courtNoticeBean.getCourtAnnouncements();
@@ -258,7 +258,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                         setEmptyState((byte) 2);
                         CourtNoticeBean courtNoticeBean = (CourtNoticeBean) rbResponse;
                         //法庭公告的总个数
-                        int total = ((CourtNoticeBean) rbResponse).getTotal();
+                        int total = courtNoticeBean.getTotal();
                         //法庭公告
                         List<CourtNoticeBean.CourtAnnouncementsBean> courtNotice = courtNoticeBean.getCourtAnnouncements();
                         //如果所有集合的数据为空时
