@@ -138,11 +138,9 @@ public class AnnNoticeAdapter extends BaseAdapter	{
                 // startDate is epoch milliseconds stored as text. Text that is not a number throws
                 // NumberFormatException, and the result is formatted in the device's default time
                 // zone.
-                long aLong = Long.parseLong(startDate);
-                Date date = new Date(aLong);
+                Date date = new Date(Long.parseLong(startDate));
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String num = format.format(date);
-                viewHolder.text5.setText("开庭日期: "+num);
+                viewHolder.text5.setText("开庭日期: "+format.format(date));
             }else {
                 viewHolder.text5.setText("暂无");
             }

@@ -87,8 +87,7 @@ public class AnnNoticeDetailActivity extends BaseActivity {
 		// startDate holds epoch milliseconds as text. For example, "86400000" is one day after the
 		// epoch. It is formatted in the device's default time zone.
 		if (!StringUtils.isEmptyOrNull(startDate)) {
-			long lt = Long.parseLong(startDate);
-			Date date = new Date(lt);
+			Date date = new Date(Long.parseLong(startDate));
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String timeStr = sdf.format(date);
 			annLawDate.setText(timeStr);

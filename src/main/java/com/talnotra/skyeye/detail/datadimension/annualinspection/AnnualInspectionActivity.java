@@ -144,8 +144,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                     LogUtils.e("pageNum请求前：" + pageNum);
                     // Pre-increment: after the first page (1), the first pull asks for page 2,
                     // then 3. The size 20 matches the page size given to the adapter.
-                    Map<String, String> params = buildParams(graphId, ++pageNum, 20);
-                    applyParams(params);
+                    applyParams(buildParams(graphId, ++pageNum, 20));
                     break;
             }
         }

@@ -117,8 +117,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
 
     @Override
     protected String getRequestUrl() {
-        String companyCompetingInfo = "https://api2.example/services/v3/expanse/findJingpin";
-        return companyCompetingInfo;
+        return "https://api2.example/services/v3/expanse/findJingpin";
     }
 
     @OnClick({R.id.no_network, R.id.app_title_back, R.id.app_title_logo})

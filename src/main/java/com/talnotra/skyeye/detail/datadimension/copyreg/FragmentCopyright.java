@@ -361,8 +361,7 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
                     refreshView.getLoadingLayoutProxy().setRefreshingLabel(StringUtils.getAppString(R.string.loading_data));
                     LogUtils.e("pageNum请求前：" + pageNum);
                     pageNum += 1;
-                    Map<String, String> params = buildParams(companyId, pageNum, 20);
-                    requestPage(params);
+                    requestPage(buildParams(companyId, pageNum, 20));
                     break;
             }
         }

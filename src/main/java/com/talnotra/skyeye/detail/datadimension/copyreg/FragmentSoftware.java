@@ -128,9 +128,7 @@ public class FragmentSoftware extends BaseFragment
     protected void loadFirstPage() {
         showLoading();
         pageNum = 1;
-        Map<String, String> params = buildParams(companyId, 1, 20);
-
-        RequestManager.getRequest(getRequestUrl(), params, CopyRegBean.class,
+        RequestManager.getRequest(getRequestUrl(), buildParams(companyId, 1, 20), CopyRegBean.class,
                 1102, this, false)
                 .setTag(TAG);
     }
@@ -187,8 +185,7 @@ public class FragmentSoftware extends BaseFragment
                     refreshView.getLoadingLayoutProxy().setRefreshingLabel(StringUtils.getAppString(R.string.loading_data));
                     LogUtils.e("pageNum请求前："+pageNum);
                     pageNum+=1;
-                    Map<String, String> params = buildParams(companyId,pageNum,20);
-                    requestPage(params);
+                    requestPage(buildParams(companyId,pageNum,20));
                     break;
             }
 

@@ -76,8 +76,7 @@ class FinancingHistoryAdapter extends BaseDataListAdapter<FinancingHistoryBean.D
         if (rongziNames != null) {
             // Cleared first because a recycled row still holds the previous row's investor views.
             holder.historyTzrRl.removeAllViews();
-            FlowLayout layout = buildNameLayout(rongziNames);
-            holder.historyTzrRl.addView(layout);
+            holder.historyTzrRl.addView(buildNameLayout(rongziNames));
         } else {
             holder.historyTzrRl.removeAllViews();
             TextView textView = new TextView(UiUtils.getAppContext());

@@ -87,8 +87,7 @@ public class InvestEventListAdapter extends BaseDataListAdapter<InvestEventBean.
             viewHolder.investeventCompanysLl.removeAllViews();
             // A null list, meaning no company data, leaves the area empty.
             if (companyslist != null) {
-                FlowLayout tagView = buildCompanyTags(companyslist);
-                viewHolder.investeventCompanysLl.addView(tagView);
+                viewHolder.investeventCompanysLl.addView(buildCompanyTags(companyslist));
             }
         }
         return convertView;

@@ -345,8 +345,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                     // and the next pull only shows the toast.
                     if (adapter == null || customerCount > adapter.getCount()) {
                         ++pageNum;
-                        Map<String, String> params = buildPageParams(pageNum, 20);
-                        applyParams(params);
+                        applyParams(buildPageParams(pageNum, 20));
                     } else {
                         ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
                         // The refresh must be ended here, because no request will come back to end

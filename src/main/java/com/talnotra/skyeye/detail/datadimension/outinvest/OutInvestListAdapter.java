@@ -67,8 +67,7 @@ public class OutInvestListAdapter extends BaseDataListAdapter<OutInvestBean.Data
         final int type = resultBean.getType();
         final long id = resultBean.getId();
         String amount = resultBean.getAmount();
-        final int pencertile_score = resultBean.getPencertileScore();
-        int percentileScore = pencertile_score;
+        int percentileScore = resultBean.getPencertileScore();
         // Integer division drops the fraction. Example: 8567 shows as 85.
         if (percentileScore != 0) {
             percentileScore = percentileScore/100;

@@ -186,8 +186,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                     LogUtils.debug("pageNum请求前：" + pageNum);
                     // pageNum is pre-incremented, so the first pull after the initial load asks
                     // for page 2.
-                    Map<String, String> params = buildParams(graphId, ++pageNum, 20);
-                    applyParams(params);
+                    applyParams(buildParams(graphId, ++pageNum, 20));
                     break;
                 default:
                     break;
