@@ -214,7 +214,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
             case 980://刷新
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<AbnormalBean.DataBean.ResultBean> informationList = ((AbnormalBean) result).getData().getResult();
 
                         if (adapter == null) {
@@ -230,7 +230,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                         // Compared ignoring case. A warning with any other message changes nothing
                         // on screen except hiding the loading view.
                         if ("无数据".equalsIgnoreCase(result.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(result.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
                             onLoginRequired();
@@ -248,7 +248,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                 LogUtils.log("pageNum执行了");
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<AbnormalBean.DataBean.ResultBean> informationList = ((AbnormalBean) result).getData().getResult();
                         // A null or empty page means no more data. The counter is rolled back so
                         // the next pull asks for that page again. Example: page 3 comes back
@@ -278,7 +278,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                         pageNum = Math.max(1, pageNum - 1);
                         abnormalPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(result.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(result.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
                             onLoginRequired();

@@ -233,12 +233,12 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
             case 1410:
                 if (data != null) {
                     if (data.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         AnnNoticeBean annNoticeBean = (AnnNoticeBean) data;
                         AnnNoticeBean.DataBean beans = annNoticeBean.getData();
                         if (beans == null || beans.getResultList() == null || beans.getResultList().size() == 0){
                             ToastUtils.showToast("无数据");
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             annNoticePtr.onRefreshComplete();
                         }else {
                             // The first successful load wraps the returned list in a new adapter.
@@ -270,7 +270,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
             case 1411:
                 if (data != null) {
                     if (data.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         AnnNoticeBean annNoticeBean = (AnnNoticeBean) data;
                         AnnNoticeBean.DataBean beans = annNoticeBean.getData();
                         if (beans == null || beans.getResultList() == null || beans.getResultList().size() == 0){
@@ -297,7 +297,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                         }
                         annNoticePtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(data.getMessage())){
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(data.getMessage());
                             return;
                         }

@@ -211,13 +211,13 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                     if (responses.isOk()) {
                         // State codes as used here: 2 after a good response, 3 when there is no
                         // data, 0 on network failure.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         AnnualCheckBean annualCheckBean = (AnnualCheckBean) responses;
                         AnnualCheckBean.DataBean data = annualCheckBean.getData();
                         List<AnnualCheckBean.DataBean.ResultListBean> resultLists = data.getResultList();
                         if (resultLists == null || resultLists.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else {
                             // The adapter is created by whichever response arrives first. The
                             // first-page path passes false to updateData and the load-more path
@@ -246,7 +246,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                 LogUtils.debug("pageNum执行了");
                 if (responses != null) {
                     if (responses.isOk()) {        // 获取数据成功后执行下面的内容
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         AnnualCheckBean annualCheckBean = (AnnualCheckBean) responses;
                         AnnualCheckBean.DataBean dataBean = annualCheckBean.getData();
                         List<AnnualCheckBean.DataBean.ResultListBean> resultLists = dataBean.getResultList();
@@ -274,7 +274,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                         annualInspectionPtr.onRefreshComplete();
                         // 无数据
                         if ("无数据".equalsIgnoreCase(responses.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(responses.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(responses.getMessage())) {
                             onLoginRequired();

@@ -166,11 +166,11 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                     if (rbResponse.isOk()){
                         // Set before the empty check, so an empty first page ends in state 3 and a
                         // filled one stays at 2.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<EvaluationBean.DataBean.ResultListBean> assessList = ((EvaluationBean) rbResponse).getData().getResultList();
                         if (assessList == null || assessList.size() == 0){
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }else {
                             // The adapter is created once. A later first-page load replaces its
@@ -199,7 +199,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                 LogUtils.print("pageNum执行了");
                 if (rbResponse != null){
                     if (rbResponse.isOk()){
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<EvaluationBean.DataBean.ResultListBean> assessList = ((EvaluationBean) rbResponse).getData().getResultList();
                         if (assessList == null || assessList.size() == 0){
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
@@ -228,7 +228,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                         // Only the load-more path treats this warning text as an empty result and
                         // shows the server message.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())){
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         }else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())){
                             onLoginRequired();

@@ -180,7 +180,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
             case 1070:
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         ComBidBean bean = (ComBidBean) result;
                         ComBidBean.DataBean data = bean.getData();
                         if (data != null) {
@@ -190,7 +190,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
                             List<ComBidBean.DataBean.ItemsBean> items = data.getItems();
                             if (items == null || items.size() == 0) {
                                 ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                             } else {
                                 if (adapter == null) {
                                     adapter = new BidListAdapter(context, items, bidPtr, 20, graphId);
@@ -203,7 +203,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
                             }
                         } else {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     } else if (result.isWarn()) {
                         ComBidBean responseData = (ComBidBean) result;
@@ -212,7 +212,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
                         // is required. Any other warn message except mustlogin leaves the screen as it is.
                         if (("无数据".equalsIgnoreCase(result.getMessage()) || warnData == null)
                                 && !"mustlogin".equalsIgnoreCase(result.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(result.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
                             // The activity closes after asking for login, so nothing more is
@@ -230,7 +230,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
                 LogUtils.d("pageNum执行了");
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         ComBidBean bean = (ComBidBean) result;
                         ComBidBean.DataBean data = bean.getData();
                         if (data != null) {

@@ -240,11 +240,11 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                     if (response.isOk()) {
                         // State 2 is set before the list is checked and is replaced by 3 when the
                         // list is empty.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         bondList = ((ComBondListBean) response).getData().getBondList();
                         if (bondList == null || bondList.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else {
                             if (adapter == null) {
                                 adapter = new BondListAdapter(context5, bondList, bondPtr, 20, graphId);
@@ -273,7 +273,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                 LogUtils.d("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         bondList = ((ComBondListBean) response).getData().getBondList();
                         if (bondList == null || bondList.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
@@ -300,7 +300,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                         // empty state 3 when no rows are loaded.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
                             if (adapter == null) {
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                             }
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {

@@ -191,7 +191,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                 // A null response changes no state; only the loading view is hidden.
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<BranchBean.DataBean.ResultBean> branchBeanResult = ((BranchBean) response).getData().getResult();
 
                         if (adapter == null) {
@@ -208,7 +208,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                         // On the no-data warning the empty state shows. On "mustlogin" login is
                         // requested and this screen closes. Any other warning text is ignored.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {//未登录
                             onLoginRequired();
@@ -228,7 +228,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                 LogUtils.debug("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<BranchBean.DataBean.ResultBean> branchBeanResult = ((BranchBean) response).getData().getResult();
 
                         // A null or empty page means there is no more data. It is not an error and
@@ -266,7 +266,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         branchPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {//未登录
                             onLoginRequired();

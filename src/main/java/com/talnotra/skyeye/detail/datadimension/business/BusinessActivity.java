@@ -232,7 +232,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                     break;
                 }
                 if (response.isOk()) {
-                    setEmptyState((byte) 2);
+                    setEmptyState(stateHidden);
                     BusinessBean businessBean = (BusinessBean) response;
                     BusinessBean.DataBean dataBean = businessBean.getData();
                     if (dataBean == null) {
@@ -278,7 +278,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                     break;
                 }
                 if (response.isOk()) {
-                    setEmptyState((byte) 2);
+                    setEmptyState(stateHidden);
                     BusinessBean businessBean = (BusinessBean) response;
                     BusinessBean.DataBean dataBean = businessBean.getData();
                     if (dataBean == null) {
@@ -309,7 +309,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                     // A load-more warning whose message is exactly "无数据" is shown to the user as a
                     // toast.
                     if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                        setEmptyState((byte) 3);
+                        setEmptyState(stateEmpty);
                         ToastUtils.showExceptionToast(response.getMessage());
                     } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                         onLoginRequired();
@@ -327,7 +327,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
 
     private void showNoData() {
         ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-        setEmptyState((byte) 3);
+        setEmptyState(stateEmpty);
     }
 
     private void showNoMoreData() {

@@ -178,7 +178,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
             case 1180:
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<CancellationBean.DataBean.CancellationInfoListBean> cancellationInfoBeanList = ((CancellationBean) result).getData().
                                 getCancellationInfoList();
                         if (cancellationInfoBeanList != null && cancellationInfoBeanList.size() != 0) {
@@ -193,7 +193,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
                         } else {
                             ToastUtils.showToast(StringUtils.getResString
                                     (R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     } else if(result.isWarn()){
                         //重新登录
@@ -215,7 +215,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
                 LogUtils.d("pageNum执行了");
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<CancellationBean.DataBean.CancellationInfoListBean> cancellationInfoBeanList = ((CancellationBean) result).getData().getCancellationInfoList();
                         if (cancellationInfoBeanList != null && cancellationInfoBeanList.size() != 0) {
                             if (adapter == null) {
@@ -241,7 +241,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
                         // This is an exact match on the warn text. That text is also shown to the
                         // user as the toast.
                         if ("无数据".equalsIgnoreCase(result.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(result.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
                             onLoginRequired();

@@ -185,14 +185,14 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
                 // Empty-state codes used here are 0 on failure, 2 on data, and 3 on no data.
                 if (rb != null) {
                     if (rb.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         // The cast depends on the request being made with HonoraryBean.class. An
                         // ok response must also carry non-null data.
                         List<HonoraryBean.DataBean.ResultListBean> resultListBeen
                                 = ((HonoraryBean) rb).getData().getResultList();
                         if (resultListBeen == null || resultListBeen.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else {
                             // The adapter is created once and attached to the list. Later answers
                             // go through updateItems.
@@ -222,7 +222,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
                 LogUtils.log("pageNum执行了");
                 if (rb != null) {
                     if (rb.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<HonoraryBean.DataBean.ResultListBean> resultListBeen
                                 = ((HonoraryBean) rb).getData().getResultList();
                         if (resultListBeen == null || resultListBeen.size() == 0) {
@@ -248,7 +248,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
                         String message = rb.getMessage();
                         // The server message is compared without regard to case.
                         if ("无数据".equalsIgnoreCase(message)) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rb.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(message)) {
                             onLoginRequired();

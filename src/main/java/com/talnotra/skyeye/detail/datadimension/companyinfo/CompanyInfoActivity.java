@@ -205,13 +205,13 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
 
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CompanyInfoBean.DataBean dataBean = ((CompanyInfoBean) response).getData();
                         // A successful response with no data object shows a toast and stops before
                         // the adapter is touched.
                         if (dataBean == null) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
 
@@ -252,7 +252,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
                             finish();
                         }else if (!StringUtils.isEmptyOrNull(response.getMessage())){
                             ToastUtils.showToast(response.getMessage());
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
 
                         }
                     }

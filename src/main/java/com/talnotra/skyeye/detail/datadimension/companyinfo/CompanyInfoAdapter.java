@@ -301,7 +301,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
         HolderInfoViewHolder holderInfoViewHolder = null;
         StaffViewHolder staffViewHolder = null;
         switch (groupType) {
-            case 0:
+            case baseInfoType:
                 // A fresh view is inflated on every call and the passed convertView is never
                 // reused. Only the holder matching this group and company type is created, and the
                 // others stay null. The second switch must use the same keys, or it will reach a
@@ -337,22 +337,22 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                     convertView.setTag(foundationViewHolder);
                 }
                 break;
-            case 1:
+            case holderType:
                 convertView = View.inflate(context, R.layout.item_holderinfo_list, null);
                 holderInfoViewHolder = new HolderInfoViewHolder(convertView);
                 convertView.setTag(holderInfoViewHolder);
                 break;
-            case 2:
+            case staffType:
                 convertView = View.inflate(context, R.layout.item_staff_list, null);
                 staffViewHolder = new StaffViewHolder(convertView);
                 convertView.setTag(staffViewHolder);
                 break;
-            case 3:
+            case branchType:
                 convertView = View.inflate(context, R.layout.item_branch_list, null);
                 branchViewHolder = new BranchViewHolder(convertView);
                 convertView.setTag(branchViewHolder);
                 break;
-            case 4:
+            case changeType:
                 convertView = View.inflate(context, R.layout.item_change_info_list, null);
                 changeViewHolder = new ChangeInfoViewHolder(convertView);
                 convertView.setTag(changeViewHolder);
@@ -361,7 +361,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                 break;
         }
         switch (groupType) {
-            case 0:
+            case baseInfoType:
                 if (baseInfo != null) {
                     // A companyType outside 1..6 has no case here, so the base-info row is
                     // inflated for none of them and nothing is bound.
@@ -569,7 +569,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                 }
 
                 break;
-            case 1:
+            case holderType:
                 // Rows 0..4 of the investor list are bound here. The count cap keeps childPosition
                 // inside the list.
                 final CompanyInfoBean.DataBean.InvestorListBean shareholderListBean = investorList.get(childPosition);
@@ -642,7 +642,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                         }
                     }
                 });
-                if (StringUtils.isEmptyOrNull(id) && groupType == 0 && 0 == graphId) {
+                if (StringUtils.isEmptyOrNull(id) && groupType == baseInfoType && 0 == graphId) {
                     holderInfoViewHolder.holderinfoNameTv.setClickable(false);
                     holderInfoViewHolder.holderinfoNameTv.setTextColor(App.getInstance().getResources().getColor(R.color.A1));
                     holderInfoViewHolder.holderinfoReportTv.setVisibility(View.GONE);
@@ -702,7 +702,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                     }
                 });
                 break;
-            case 2:
+            case staffType:
                 final CompanyInfoBean.DataBean.StaffListBean staffListBean = staffList.get(childPosition);
                 final long staffId = staffListBean.getId();
                 final String staffName = staffListBean.getName();
@@ -776,7 +776,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                 String staff_logoText = StringUtils.isEmptyOrNull(staffListBean.getName()) ? "" : staffListBean.getName().replaceAll("<em>", "").replaceAll("</em>", "");
                 loadHeadImage(2, staffViewHolder.staffHeadTv, staffViewHolder.staffHeadSdv, staffLogoUrl, staff_logoText);
                 break;
-            case 3:
+            case branchType:
                 CompanyInfoBean.DataBean.BranchListBean branchListBean = branchList.get(childPosition);
                 // The branch name is set as is, with no placeholder for a null or empty value.
                 branchViewHolder.branchNameTv.setText(branchListBean.getName());
@@ -804,7 +804,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                     }
                 });
                 break;
-            case 4:
+            case changeType:
                 CompanyInfoBean.DataBean.ComChanInfoListBean changeInfoContent = changeList.get(childPosition);
                 // Rows are numbered from 1 with at least two digits: position 0 gives "01", 9
                 // gives "10", and 99 gives "100".

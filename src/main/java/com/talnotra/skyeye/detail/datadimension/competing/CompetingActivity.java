@@ -178,7 +178,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
 
                         // The content state is set before the page checks, and showNoData then
                         // overrides it with 3.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CompetingBean bean = (CompetingBean) response;
                         CompetingBean.DataBean data = bean.getData();
                         if (data != null) {
@@ -229,7 +229,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                 if (response != null) {
                     if (response.isOk()) {
 
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CompetingBean bean = (CompetingBean) response;
                         CompetingBean.DataBean data = bean.getData();
                         if (data != null) {
@@ -263,7 +263,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                         pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                         competingPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(message)) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                             break;
                         } else if ("mustlogin".equalsIgnoreCase(message)) {
@@ -285,7 +285,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
 
     private void showNoData() {
         ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-        setEmptyState((byte) 3);
+        setEmptyState(stateEmpty);
     }
 
     private void showNoMoreData() {

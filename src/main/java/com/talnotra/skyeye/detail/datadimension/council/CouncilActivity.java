@@ -211,7 +211,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                     if (response.isOk()) {
                         // Within this class, state 2 is used when data arrived, 3 when there is no
                         // data, and 0 on failure.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CouncilListBean councilListBean = (CouncilListBean) response;
                         if (null != councilListBean.getData() && null != councilListBean.getData().getResultList() && councilListBean.getData().getResultList().size() != 0) {
                             List<CouncilListBean.DataBean.ResultListBean> items = councilListBean.getData().getResultList();
@@ -225,7 +225,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                                 adapter.updateItems(items, false);
                             }
                         } else {//数据为空
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         }
                     } else if (response.isWarn()) {
@@ -233,7 +233,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                         // "无数据" shows the empty state, and "mustlogin" asks for login and closes
                         // the page. Any other warning only hides the loading view.
                         if ("无数据".equalsIgnoreCase(message)) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();
@@ -249,7 +249,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                 LogUtils.log("pageNum执行了");
                 if (null != response) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CouncilListBean councilListBean = (CouncilListBean) response;
                         if (null != councilListBean.getData() && null != councilListBean.getData().getResultList() && councilListBean.getData().getResultList().size() != 0) {
                             List<CouncilListBean.DataBean.ResultListBean> items = councilListBean.getData().getResultList();
@@ -279,7 +279,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                         councialPtr.onRefreshComplete();
                         String message = response.getMessage();
                         if ("无数据".equalsIgnoreCase(message)) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();

@@ -207,7 +207,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
 
                         // The empty state is set first and is replaced by 3 below when the result
                         // holds no rows.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         // The cast holds because both requests register CourtNoticeBean as the
                         // response class.
                         CourtNoticeBean courtNoticeBean = (CourtNoticeBean) rbResponse;
@@ -221,7 +221,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                         //如果所有集合的数据为空时
                         if (total == 0 || courtNotice == null || courtNotice.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                         //否则集合的数据不为空时
                         else {
@@ -255,7 +255,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                 LogUtils.debug("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         CourtNoticeBean courtNoticeBean = (CourtNoticeBean) rbResponse;
                         //法庭公告的总个数
                         int total = courtNoticeBean.getTotal();
@@ -287,7 +287,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                         courtPtr.onRefreshComplete();
                         // The warning text is matched against a fixed server message.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();

@@ -247,7 +247,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                     if (response.isOk()) {
                         // State 2 follows a good answer, 3 an answer with no rows, 0 a network
                         // failure.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         DishonestBean.DataBean dataBean = ((DishonestBean) response).getData();
                         if (dataBean != null) {
                             int total = dataBean.getTotal();
@@ -266,11 +266,11 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                                 }
                             } else {
                                 ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                             }
                         } else {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     } else if (response.isWarn()) {
                         DishonestBean.DataBean dataBean = ((DishonestBean) response).getData();
@@ -279,7 +279,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                         // Otherwise "mustlogin" is checked.
                         if ("无数据".equalsIgnoreCase(response.getMessage()) || (dataBean == null
                                 && !"mustlogin".equalsIgnoreCase(response.getMessage()))) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else {
                             // 需要登录
@@ -298,7 +298,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                 LogUtils.debug("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         DishonestBean.DataBean dataBean = ((DishonestBean) response).getData();
                         if (dataBean != null) {
                             int total = dataBean.getTotal();
@@ -333,7 +333,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                         // Unlike the first page, only the message decides the empty state here;
                         // missing data alone does not.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else {
                             // 需要登录

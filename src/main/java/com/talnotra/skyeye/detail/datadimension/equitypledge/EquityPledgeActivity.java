@@ -178,12 +178,12 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                 if (response.isOk()) {
                     // An OK reply sets state 2 first, and an empty item list then overrides it
                     // with state 3.
-                    setEmptyState((byte) 2);
+                    setEmptyState(stateHidden);
                     EquityPledgeBean bean = (EquityPledgeBean) response;
                     List<EquityPledgeBean.DataBean.ItemsBean> items = bean.getData().getItems();
                     if (items == null || items.size() == 0) {
                         ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                        setEmptyState((byte) 3);
+                        setEmptyState(stateEmpty);
                         return;
                     }
 
@@ -214,7 +214,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                     return;
                 }
                 if (response.isOk()) {
-                    setEmptyState((byte) 2);
+                    setEmptyState(stateHidden);
                     EquityPledgeBean bean = (EquityPledgeBean) response;
                     List<EquityPledgeBean.DataBean.ItemsBean> items = bean.getData().getItems();
                     if (items == null || items.size() == 0) {
@@ -240,7 +240,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                     // Only this exact message text marks the list as empty. A login warning
                     // finishes the activity instead.
                     if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                        setEmptyState((byte) 3);
+                        setEmptyState(stateEmpty);
                         ToastUtils.showExceptionToast(response.getMessage());
                     } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                         onLoginRequired();

@@ -220,12 +220,12 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
                     if (rbResponse.isOk()) {
                         // State 2 is set first and replaced by 3 only when the list turns out
                         // empty.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         EstablishInfoBean bean = (EstablishInfoBean) rbResponse;
                         List<EstablishInfoBean.DataBean.EstablishInfoListBean> establishInfoList = bean.getData().getEstablishInfoList();
                         if (establishInfoList == null || establishInfoList.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         // The adapter is created on the first non-empty result. After that the
@@ -244,7 +244,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
                             onLoginRequired();
                             finish();
                         } else {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     } else {
                         setEmptyState((byte) 0);
@@ -256,7 +256,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
                 LogUtils.debug("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         EstablishInfoBean bean = (EstablishInfoBean) rbResponse;
                         List<EstablishInfoBean.DataBean.EstablishInfoListBean> establishInfoList = bean.getData().getEstablishInfoList();
                         if (establishInfoList == null || establishInfoList.size() == 0) {
@@ -280,7 +280,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
                     } else if (rbResponse.isWarn()) {
                         // Exact server message, compared case-insensitively.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();

@@ -202,7 +202,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
             case 850:
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<ExecutedPersonBean.DataBean.ItemsBean> items = ((ExecutedPersonBean) rbResponse).getData().getItems();
                         // The first success creates the adapter with page size 20. A later
                         // first-page load, such as a retry from no_network, replaces the items
@@ -217,7 +217,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                         // A "无数据" warning shows the empty state. "mustlogin" starts login and
                         // closes the screen. Any other warning message changes nothing.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())){
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         }else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())){
                             onLoginRequired();
@@ -234,7 +234,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                 LogUtils.log("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<ExecutedPersonBean.DataBean.ItemsBean> items = ((ExecutedPersonBean) rbResponse).getData().getItems();
                         // An empty page undoes the increment, so the next pull asks for the same
                         // page number again. Example: page 3 comes back empty, so pageNum goes
@@ -263,7 +263,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         executedPersonPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())){
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         }else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())){
                             onLoginRequired();

@@ -224,7 +224,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
             case 1201:
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         EntrustSituationDetailBean entrustSituationDetailBean = (EntrustSituationDetailBean) rbResponse;
                         EntrustSituationDetailBean.DataBean data = entrustSituationDetailBean.getData();
                         if (data != null && data.getResultList() != null && data.getResultList().size() != 0) {
@@ -238,13 +238,13 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                                 adapter.updateItems(resultList, false);
                             }
                         } else {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         }
                     } else if (rbResponse.isWarn()) {
                         // Only this exact message and "mustlogin" are handled. Any other warn
                         // message leaves the list and empty state as they are.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             // The screen is closed right after the login prompt is started.
@@ -261,7 +261,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                 LogUtils.debug("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         EntrustSituationDetailBean entrustSituationDetailBean = (EntrustSituationDetailBean) rbResponse;
                         if (entrustSituationDetailBean.getData() != null && entrustSituationDetailBean.getData().getResultList() != null && entrustSituationDetailBean.getData().getResultList().size() != 0) {
                             List<EntrustSituationDetailBean.DataBean.ResultListBean> resultListBeen = entrustSituationDetailBean.getData().getResultList();
@@ -290,7 +290,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                         pageNum = Math.max(1, pageNum - 1);
                         entrustSituationPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();

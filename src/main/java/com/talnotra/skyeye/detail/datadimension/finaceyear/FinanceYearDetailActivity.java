@@ -198,7 +198,7 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
                 if (yearDetailBean.isOk() && yearDetailBean.getData() != null) {
                     // The loading state changes before any section is drawn, so the loading view
                     // is left even when every section ends up empty.
-                    setLoadingState((byte) 2);
+                    setLoadingState(stateHidden);
                     FinanceYearDetailBean.DataBean data = yearDetailBean.getData();
                     List<FinanceYearDetailBean.DataBean.CountListBean> countList = data.getCountList();
                     // With no counts at all, every section is forced into its empty state before

@@ -192,7 +192,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                     if (response.isOk()) {
                         // State 2 is set first and replaced by 0 when the data or its year list is
                         // null or empty.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         FinanceYearListBean financeYearListBean = (FinanceYearListBean) response;
                         if (financeYearListBean.getData() != null &&
                                 financeYearListBean.getData().getYearList() != null &&
@@ -215,7 +215,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                         // Warn responses branch on their message text. A warn with any other
                         // message hides loading and leaves the state unchanged.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();

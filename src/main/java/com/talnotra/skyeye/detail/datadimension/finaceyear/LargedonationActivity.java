@@ -177,12 +177,12 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
             case 1199:
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         final LargeDonationDetailBean largeDonationDetailBean = (LargeDonationDetailBean) rbResponse;
                         // A missing or empty result list shows the empty state and leaves the
                         // adapter as it was.
                         if (largeDonationDetailBean.getData() == null || largeDonationDetailBean.getData().getResultList() == null || largeDonationDetailBean.getData().getResultList().size() == 0) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         List<LargeDonationDetailBean.DataBean.ResultListBean> resultList = largeDonationDetailBean.getData().getResultList();
@@ -196,7 +196,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                         // Warnings are told apart only by message text, ignoring case. Any other
                         // warning message changes nothing on screen.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();
@@ -212,7 +212,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                 LogUtils.log("pageNum执行了");
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         LargeDonationDetailBean detailBean = (LargeDonationDetailBean) rbResponse;
                         if (detailBean.getData() == null || detailBean.getData().getResultList() == null || detailBean.getData().getResultList().size() == 0) {
                             //没有加载到数据,需要把当前位置的查询页码回退一页
@@ -242,7 +242,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                         if (pageNum > 1) pageNum--;
                         largeDonationPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();

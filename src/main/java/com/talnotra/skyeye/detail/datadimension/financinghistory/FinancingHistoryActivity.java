@@ -140,12 +140,12 @@ public class FinancingHistoryActivity extends BaseDataDetailActivity implements 
                     return;
                 }
                 if (response.isOk()) {
-                    setEmptyState((byte) 2);
+                    setEmptyState(stateHidden);
                     FinancingHistoryBean.DataBean data = ((FinancingHistoryBean) response).getData();
                     // A missing level, a zero total or an empty row list all count as no data, and
                     // the server message is shown as the toast.
                     if (data == null || data.getPage() == null || data.getPage().getTotal() == 0 || data.getPage().getRows() == null || data.getPage().getRows().size() == 0) {
-                        setEmptyState((byte) 3);// 没有数据
+                        setEmptyState(stateEmpty);// 没有数据
                         ToastUtils.showExceptionToast(response.getMessage());
                         return;
                     }
@@ -163,7 +163,7 @@ public class FinancingHistoryActivity extends BaseDataDetailActivity implements 
                     // "mustlogin" asks for login and closes this screen. Any other warning is
                     // shown as a network error.
                     if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                        setEmptyState((byte) 3);// 没有数据
+                        setEmptyState(stateEmpty);// 没有数据
                         ToastUtils.showExceptionToast(response.getMessage());
                     } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                         onLoginRequired();

@@ -209,7 +209,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
             case 940:
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         HolderInfoBean bean = (HolderInfoBean)response;
                         List<HolderInfoBean.DataBean.ResultBean> list = bean.getData().getResult();
                         if (adapter == null) {
@@ -226,7 +226,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                         // The warning message is matched case-insensitively against fixed texts.
                         // Any other warning text leaves the screen unchanged.
                         if ("\u65e0\u6570\u636e".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             // A mustlogin warning closes this screen after handing off to the
@@ -244,7 +244,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                 LogUtils.log( "pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         HolderInfoBean bean = (HolderInfoBean)response;
                         List<HolderInfoBean.DataBean.ResultBean> list = bean.getData().getResult();
                         // An empty page means there is no more data, and the adapter is left
@@ -272,7 +272,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                         }
                     } else if (response.isWarn()) {
                         if ("\u65e0\u6570\u636e".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
                             onLoginRequired();

@@ -142,11 +142,11 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                     if (response.isOk()) {
                         // State 2 is set first and then replaced by 3 when the list is null or
                         // empty.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<WebRecordsInfo> webRecordsInfoList = ((FirmDetailWebrecordsData) response).data;
                         if (null == webRecordsInfoList || webRecordsInfoList.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
 
@@ -170,7 +170,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                                 finish();
                             }
                         } else {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         }
                     } else {

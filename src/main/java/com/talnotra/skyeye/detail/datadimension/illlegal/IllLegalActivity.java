@@ -207,13 +207,13 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
             case 820:
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         IllLegalBean illLegalBean = (IllLegalBean) response;
                         List<IllLegalBean.DataBean.ItemsBean> items = illLegalBean.getData().getItems();
                         // An empty first page is treated as no data rather than as an error.
                         if (items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         if (adapter == null) {
@@ -245,7 +245,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                 LogUtils.d("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         IllLegalBean illLegalBean = (IllLegalBean) response;
                         List<IllLegalBean.DataBean.ItemsBean> items = illLegalBean.getData().getItems();
                         // An empty later page undoes the increment made when the pull started, so
@@ -276,7 +276,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                     } else if (response.isWarn()) {
                         String message = response.getMessage();
                         if ("无数据".equalsIgnoreCase(message)) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(message)) {
                             onLoginRequired();

@@ -157,12 +157,12 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
                     if (rb.isOk()) {
                         // The state is set to 2 before the data check; a null data block then
                         // moves it on to 3.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         ImportBean importBean = (ImportBean) rb;
                         ImportBean.DataBean importBeanData = importBean.getData();
                         if (null == importBeanData) {
                             ToastUtils.showToast("无数据");
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         //进出口信用基本信息
@@ -197,7 +197,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
                                 // the state unchanged.
                                 if (!StringUtils.isEmptyOrNull(rb.getMessage())) {
                                     ToastUtils.showToast(rb.getMessage());
-                                    setEmptyState((byte) 3);
+                                    setEmptyState(stateEmpty);
                                 }
                             }
                         } else {

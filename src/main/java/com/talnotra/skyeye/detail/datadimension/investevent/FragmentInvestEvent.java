@@ -178,7 +178,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
             case 880:
                 if (rb != null) {
                     if (rb.isOk()) {
-                        switchState((byte) 2);
+                        switchState(STATE_NONE);
                         InvestEventBean bean = (InvestEventBean) rb;
                         InvestEventBean.DataBean data = bean.getData();
                         if (null != data) {
@@ -234,7 +234,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
                 LogUtils.d("pageNum执行了");
                 if (null != rb) {
                     if (rb.isOk()) {
-                        switchState((byte) 2);
+                        switchState(STATE_NONE);
                         InvestEventBean bean = (InvestEventBean) rb;
                         InvestEventBean.DataBean data = bean.getData();
 
@@ -273,7 +273,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
                             // The case-insensitive match on the message selects the empty state
                             // instead of the network error.
                             if ("无数据".equalsIgnoreCase(rb.getMessage())) {
-                                switchState((byte) 1);
+                                switchState(STATE_EMPTY);
                                 ToastUtils.showExceptionToast(rb.getMessage());
                             } else if ("mustlogin".equalsIgnoreCase(rb.getMessage())) {
                                 ((BaseDataDetailActivity) getActivity()).onLoginRequired();
@@ -296,7 +296,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
 
     private void showNoData() {
         ToastUtils.showToast("无数据");
-        switchState((byte) 1);
+        switchState(STATE_EMPTY);
     }
 
     private void showNoMoreData() {

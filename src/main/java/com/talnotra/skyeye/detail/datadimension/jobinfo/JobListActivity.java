@@ -182,12 +182,12 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
             case 1050:
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<JobListBean.DataBean.CompanyEmploymentListBean> items = ((
                                 JobListBean) result).getData().getCompanyEmploymentList();
                         if (null == items || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else {
                             // The adapter is created on the first non-empty page. After that, its
                             // items are updated with false here and with true for later pages.
@@ -217,7 +217,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
                 LogUtils.debug("pageNum执行了");
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<JobListBean.DataBean.CompanyEmploymentListBean> newPage = ((
                                 JobListBean) result).getData().getCompanyEmploymentList();
                         if (newPage == null || newPage.size() == 0) {
@@ -246,7 +246,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
                         // Only this exact message marks the list as empty. Warnings other than
                         // this and mustlogin change nothing else.
                         if ("无数据".equalsIgnoreCase(result.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(result.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(result.getMessage())) {
                             onLoginRequired();

@@ -273,12 +273,12 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                 //司法拍卖
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         ComJudicialSaleBean judicialSaleBean = (ComJudicialSaleBean) result;
                         ComJudicialSaleBean.DataBean judicialSaleBeanData = judicialSaleBean.getData();
                         if (judicialSaleBeanData == null) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         // Kept so the next pull-up can compare loaded rows against it.
@@ -288,7 +288,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
 
                         if (judicialSaleBeanItems == null || judicialSaleBeanItems.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
 
@@ -307,7 +307,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                         // mustlogin, is shown as the empty state.
                         if ("无数据".equalsIgnoreCase(result.getMessage()) || (judicialSaleBeanData == null
                                 && !"mustlogin".equalsIgnoreCase(result.getMessage()))) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(result.getMessage());
                             return;
                         }
@@ -329,7 +329,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                 LogUtils.debug("pageNum执行了");
                 if (result != null) {
                     if (result.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         ComJudicialSaleBean judicialSaleBean = (ComJudicialSaleBean) result;
                         ComJudicialSaleBean.DataBean judicialSaleBeanData = judicialSaleBean.getData();
                         if (judicialSaleBeanData == null) {

@@ -275,12 +275,12 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                     if (rbResponse.isOk()) {
                         // Set before the data checks. An empty result below overrides it with 3,
                         // the code this class passes whenever there is nothing to show.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         LawsuitBean lawsuit = (LawsuitBean) rbResponse;
                         LawsuitBean.DataBean data = lawsuit.getData();
                         if (data == null) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         int total = data.getTotal();
@@ -289,7 +289,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                         // 请求数据为空
                         if (total == 0 || items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else {
                             if (lawsuitAdapter == null) {
                                 lawsuitAdapter = new LawsuitListAdapter(context, items, lawsuitPtr, 20, graphId);
@@ -327,7 +327,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                             // empty state as it was.
                             if (!StringUtils.isEmptyOrNull(rbResponse.getMessage())) {
                                 ToastUtils.showToast(rbResponse.getMessage());
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                             }
                         }
                     } else {
@@ -346,7 +346,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                 }
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         LawsuitBean lawsuitpage = (LawsuitBean) rbResponse;
                         LawsuitBean.DataBean data = lawsuitpage.getData();
                         if (data == null) {
@@ -384,7 +384,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                         // Matched ignoring case. Any other warning text on a page request, apart
                         // from the login one, shows nothing.
                         if ("无数据".equalsIgnoreCase(rbResponse.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(rbResponse.getMessage());
                         } else if ("mustlogin".equalsIgnoreCase(rbResponse.getMessage())) {
                             onLoginRequired();
@@ -401,12 +401,12 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
             case 972:
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         LawsuitBean lawsuit = (LawsuitBean) rbResponse;
                         LawsuitBean.DataBean data = lawsuit.getData();
                         if (data == null) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         int total = data.getTotal();
@@ -415,7 +415,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                         // 请求数据为空
                         if (total == 0 || items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else {
                             if (lawsuitAdapter == null) {
                                 lawsuitAdapter = new LawsuitListAdapter(context, items, lawsuitPtr, 20, graphId);
@@ -431,7 +431,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                         } else {
                             if (!StringUtils.isEmptyOrNull(rbResponse.getMessage())) {
                                 ToastUtils.showToast(rbResponse.getMessage());
-                                setEmptyState((byte) 3);
+                                setEmptyState(stateEmpty);
                             }
                         }
                     } else {

@@ -268,12 +268,12 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
                 // A null response for either code is ignored once loading is hidden.
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         LegalCaseBean legalCaseBean = (LegalCaseBean) response;
                         LegalCaseBean.DataBean data = legalCaseBean.getData();
                         if (data == null) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         String viewtotalStr = data.getViewtotal();
@@ -284,7 +284,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
                         // 数据条数为 0 返回
                         if (totalCount == 0 || items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             return;
                         }
                         // The first load creates the adapter. A later 970 response replaces its
@@ -312,7 +312,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
                 LogUtils.debug("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         LegalCaseBean legalCaseBean = (LegalCaseBean) response;
                         LegalCaseBean.DataBean data = legalCaseBean.getData();
                         if (data == null) {

@@ -251,13 +251,13 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                     if (response.isOk()){
                         // A successful reply sets state 2, an empty result sets 3, and a failure
                         // sets 0.
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         // The cast holds because the request was made with MortgageBean.class.
                         // getData() is not checked for null.
                         List<MortgageBean.DataBean.ItemsBean> items = ((MortgageBean) response).getData().getItems();
                         if (items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             break;
                         } else {
                             if (adapter == null){
@@ -288,7 +288,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                 LogUtils.log("pageNum执行了");
                 if (response!=null){
                     if (response.isOk()){
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<MortgageBean.DataBean.ItemsBean> items = ((MortgageBean) response).getData().getItems();
                         if (items == null || items.size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_more_data));
@@ -316,7 +316,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                         String message = response.getMessage();
                         // A "无数据" warning is treated the same as an empty list.
                         if ("无数据".equalsIgnoreCase(message)) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                             break;
                         }

@@ -91,8 +91,8 @@ public class MortgageDetailAdapter<T> extends BaseExpandableListAdapter {
 
     private final int groupCount = groupTitles.length;
     /**
-     * These values must stay equal to the literal case labels 0 to 3 in getChildView, which
-     * switches on the numbers rather than on these names.
+     * getViewType maps group positions 0 to 3 to these values, and getChildView switches on
+     * them.
      */
     private final int typeBaseInfo = 0;
     private final int typePeopleInfo = 1;
@@ -310,28 +310,28 @@ public class MortgageDetailAdapter<T> extends BaseExpandableListAdapter {
         // A recycled row may come from another group's layout, and its tag would then hold a
         // different holder class. Inflating fresh on every call avoids a wrong cast.
         switch (viewType){
-            case 0:
+            case typeBaseInfo:
             {
                 convertView = View.inflate(context, R.layout.item_mortgage_baseinfoitem, null);
                 baseInfoViewHolder = new BaseInfoViewHolder(convertView);
                 convertView.setTag(baseInfoViewHolder);
             }
             break;
-            case 1:
+            case typePeopleInfo:
             {
                 convertView = View.inflate(context, R.layout.item_mortgage_peopleinfoitem, null);
                 PeopleInfoViewHolder viewHolder = new PeopleInfoViewHolder(convertView);
                 convertView.setTag(viewHolder);
             }
             break;
-            case 2:
+            case typeBaseInfo2:
             {
                 convertView = View.inflate(context, R.layout.item_mortgage_baseinfo2item, null);
                 BaseInfoViewHolder2 viewHolder = new BaseInfoViewHolder2(convertView);
                 convertView.setTag(viewHolder);
             }
             break;
-            case 3:
+            case typePawnInfo:
             {
                 convertView = View.inflate(context, R.layout.item_mortgage_pawninfoitem, null);
                 PawninfoViewHolder viewHolder = new PawninfoViewHolder(convertView);
@@ -340,9 +340,9 @@ public class MortgageDetailAdapter<T> extends BaseExpandableListAdapter {
             break;
         }
         switch (viewType){
-            // baseInfoViewHolder is set only in case 0 of the first switch. Both switches read the
-            // same viewType, so it is non-null here.
-            case 0:
+            // baseInfoViewHolder is set only in the typeBaseInfo case of the first switch. Both
+            // switches read the same viewType, so it is non-null here.
+            case typeBaseInfo:
             {
                 if (baseInfo != null) {
                     baseInfoViewHolder.mortgageDetailBaseinfoAmountTv.setText(StringUtils.orPlaceholder(baseInfo.getAmount()));
@@ -365,7 +365,7 @@ public class MortgageDetailAdapter<T> extends BaseExpandableListAdapter {
                 }
             }
             break;
-            case 1:
+            case typePeopleInfo:
             {
                 // peopleInfoList is non-null here, because getChildrenCount reports 0 rows when it
                 // is null. A null element shows the unpublished text in every field.
@@ -382,7 +382,7 @@ public class MortgageDetailAdapter<T> extends BaseExpandableListAdapter {
                 }
             }
             break;
-            case 2:
+            case typeBaseInfo2:
             {
                 // Group 2 reads the same baseInfo as group 0 but shows its overview fields.
                 MortgageBean.DataBean.ItemsBean.BaseInfoBean baseInfoBean = baseInfo;
@@ -402,7 +402,7 @@ public class MortgageDetailAdapter<T> extends BaseExpandableListAdapter {
                 }
             }
             break;
-            case 3:
+            case typePawnInfo:
             {
                 // Same rule as group 1: the list is non-null whenever rows exist, and a null
                 // element shows the unpublished text.

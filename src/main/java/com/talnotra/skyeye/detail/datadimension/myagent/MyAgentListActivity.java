@@ -190,7 +190,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
             case 830:
                 if (data != null) {
                     if (data.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         MyAgentBean listBean = (MyAgentBean) data;
                         MyAgentBean.DataBean dataBean = listBean.getData();
                         // Set even when the list is empty. A missing data block gives 0, which
@@ -198,7 +198,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                         customerCount = dataBean != null ? dataBean.getCustomerCount() : 0;
                         if (dataBean == null || listBean.getData().getCustomerList() == null || listBean.getData().getCustomerList().size() == 0) {
                             ToastUtils.showToast(StringUtils.getResString(R.string.no_data));
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                         } else {
                             List<MyAgentBean.DataBean.CustomerListBean> users = listBean.getData().getCustomerList();
                             if (adapter == null) {
@@ -227,7 +227,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                 LogUtils.debug("pageNum执行了");
                 if (data != null) {
                     if (data.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         MyAgentBean listBean = (MyAgentBean) data;
                         MyAgentBean.DataBean dataBean = listBean.getData();
                         if (dataBean == null || dataBean.getCustomerList() == null || dataBean.getCustomerList().size() == 0) {

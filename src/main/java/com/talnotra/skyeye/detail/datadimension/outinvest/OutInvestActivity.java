@@ -189,7 +189,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
             case 950:
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<OutInvestBean.DataBean.ResultBean> result = ((OutInvestBean) response).getData().getResult();
 
                         if (adapter == null) {
@@ -202,7 +202,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                         }
                     } else if (response.isWarn()) {
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         }
                         else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
@@ -222,7 +222,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                 LogUtils.log("pageNum执行了");
                 if (response != null) {
                     if (response.isOk()) {
-                        setEmptyState((byte) 2);
+                        setEmptyState(stateHidden);
                         List<OutInvestBean.DataBean.ResultBean> result = ((OutInvestBean) response).getData().getResult();
                         // An empty or null page means there are no more rows. It shows a toast
                         // instead of touching the adapter.
@@ -255,7 +255,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                         }
                         outinvestPtr.onRefreshComplete();
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                            setEmptyState((byte) 3);
+                            setEmptyState(stateEmpty);
                             ToastUtils.showExceptionToast(response.getMessage());
                         }
                         else if ("mustlogin".equalsIgnoreCase(response.getMessage())) {

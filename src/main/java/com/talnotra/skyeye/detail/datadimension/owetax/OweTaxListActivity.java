@@ -220,7 +220,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                     return;
                 }
                 if(response.isOk()){
-                    setEmptyState((byte) 2);
+                    setEmptyState(stateHidden);
                     // This cast holds because the request named OweTaxBean.class as the response
                     // type.
                     List<OweTaxBean.DataBean.ItemsBean> items = ((OweTaxBean) response).getData().getItems();
@@ -232,7 +232,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                     }
                 }else if(response.isWarn()){
                     if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                        setEmptyState((byte) 3);
+                        setEmptyState(stateEmpty);
                         ToastUtils.showExceptionToast(response.getMessage());
                     } else if("mustlogin".equalsIgnoreCase(response.getMessage())){
                         // When login is required, the screen closes after the login step is
@@ -251,7 +251,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                     return;
                 }
                 if(response.isOk()){
-                    setEmptyState((byte) 2);
+                    setEmptyState(stateHidden);
                     List<OweTaxBean.DataBean.ItemsBean> moreItems = ((OweTaxBean) response).getData().getItems();
                     // If the next page is empty, the increment is undone so the next pull asks for
                     // that page again. For example, an empty page 3 sets pageNum back to 2, and
@@ -283,7 +283,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                     }
                     owetaxPtr.onRefreshComplete();
                     if ("无数据".equalsIgnoreCase(response.getMessage())) {
-                        setEmptyState((byte) 3);
+                        setEmptyState(stateEmpty);
                         ToastUtils.showExceptionToast(response.getMessage());
                     } else if("mustlogin".equalsIgnoreCase(response.getMessage())){
                         onLoginRequired();
