@@ -238,7 +238,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
 
                     }
@@ -287,7 +287,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                     } else {
                         pageNum = Math.max(1, pageNum - 1);
                         abnormalPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -301,7 +301,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
         hideLoading();
         switch (id) {
             case 980:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 981:
                 pageNum = Math.max(1, pageNum - 1);
@@ -309,7 +309,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                 if (abnormalPtr != null) {
                     abnormalPtr.onRefreshComplete();
                 }
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
         }
     }

@@ -262,7 +262,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                         }
                     }else {
                         annNoticePtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -310,7 +310,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                             pageNum = 1;
                         }
                         annNoticePtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -326,7 +326,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
         switch (tag) {
             case 1410:
                 annNoticePtr.onRefreshComplete();
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 RequestManager.cancel(this);
                 break;
@@ -335,7 +335,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                     pageNum = 1;
                 }
                 annNoticePtr.onRefreshComplete();
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 RequestManager.cancel(this);
                 break;

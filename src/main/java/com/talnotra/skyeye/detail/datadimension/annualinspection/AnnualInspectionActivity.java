@@ -237,7 +237,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -283,7 +283,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         annualInspectionPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -298,10 +298,10 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
         hideLoading();
         switch (requestCode) {
             case 1182:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1183:        // 加载更多
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (annualInspectionPtr != null) {
                     annualInspectionPtr.onRefreshComplete();

@@ -190,7 +190,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     }else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -235,7 +235,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     }else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -250,11 +250,11 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
         hideLoading();
         switch (requestCode) {
             case 1184:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
 
             case 1185:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 if (assessPtr != null)
                     assessPtr.onRefreshComplete();
                 break;

@@ -221,7 +221,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -291,12 +291,12 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
         hideLoading();
         switch (key) {
             case 1070:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1071:
                 // A failed next-page request also resets the pull indicator. bidPtr is checked
                 // because unbinding sets it to null.
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (bidPtr != null) {
                     bidPtr.onRefreshComplete();

@@ -263,7 +263,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -310,7 +310,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                     } else {
                         pageNum = (pageNum-1) < 1 ? 1 : pageNum-1;
                         bondPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -324,11 +324,11 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (requestCode) {
             case 1060:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1061:
                 pageNum = (pageNum-1) < 1 ? 1 : pageNum-1;
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // unbind sets bondPtr to null, so a late error has to check it before stopping the
                 // refresh.
                 if (bondPtr != null) {

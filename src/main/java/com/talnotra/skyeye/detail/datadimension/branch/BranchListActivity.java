@@ -215,7 +215,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -275,7 +275,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         branchPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -289,12 +289,12 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
         hideLoading();
         switch (requestCode) {
             case 1130:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
 
             case 1131:
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // The view field can already be null after unbind, so it is checked before use.
                 if (branchPtr != null){
                     // Without this the list stays in its refreshing state after a failed page.

@@ -268,7 +268,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                         finish();
                     }
                 } else {
-                    setEmptyState((byte) 0);
+                    setEmptyState(stateContent);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -318,7 +318,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                 } else {
                     pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                     businessPtr.onRefreshComplete();
-                    setEmptyState((byte) 0);
+                    setEmptyState(stateContent);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -344,10 +344,10 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (requestCode) {
             case 890:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 891:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // unbind sets this field to null, so a response that arrives after unbinding must
                 // not touch it.

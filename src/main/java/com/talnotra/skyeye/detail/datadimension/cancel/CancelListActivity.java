@@ -204,7 +204,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast
                                 (StringUtils.getResString(R.string.net_error));
                     }
@@ -248,7 +248,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     }else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast
                                 (StringUtils.getResString(R.string.net_error));
                     }
@@ -266,10 +266,10 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
         hideLoading();
         switch (what) {
             case 1180:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1181:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // Guarded because unbind sets cancelPtr to null.
                 if(cancelPtr!=null){
                     cancelPtr.onRefreshComplete();

@@ -212,7 +212,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -255,7 +255,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -268,10 +268,10 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestCode) {
             case 1186:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1187:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // The view binder's unbind sets commendPtr to null, so an error that arrives late
                 // must not touch it.
                 if (commendPtr != null) {

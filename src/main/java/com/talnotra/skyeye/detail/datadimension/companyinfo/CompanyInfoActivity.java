@@ -257,7 +257,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
                         }
                     }
                     else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -275,16 +275,16 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
         // loading view.
         switch (code) {
             case 5001:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 5002:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 5003:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1000:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
         }
 

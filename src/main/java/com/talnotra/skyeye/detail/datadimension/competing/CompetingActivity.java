@@ -218,7 +218,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
 
@@ -272,7 +272,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                         }
 
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                         competingPtr.onRefreshComplete();
@@ -302,10 +302,10 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
         hideLoading();
         switch (requestCode) {
             case 900: //初始化的请求
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 901:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                 // The list field is null-checked before stopping the footer.
                 if (competingPtr != null) {

@@ -240,7 +240,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -288,7 +288,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                     } else {
                         pageNum = Math.max(1, pageNum - 1);
                         councialPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -302,10 +302,10 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
         hideLoading();
         switch (requestCode) {
             case 1191://首次加载
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1192://加载更多
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = Math.max(1, pageNum - 1);
                 councialPtr.onRefreshComplete();
                 break;

@@ -244,7 +244,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -296,7 +296,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         courtPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -353,10 +353,10 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestCode) {
             case 960:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 961:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // courtPtr is null after the binder's unbind clears it.
                 if (courtPtr != null) {

@@ -289,7 +289,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                             }
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -345,7 +345,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                         pageNum = (pageNum - 1 >= 1) ? pageNum - 1 : 1;
                         dishonestPtr.onRefreshComplete();
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = (pageNum - 1 >= 1) ? pageNum - 1 : 1;
                         dishonestPtr.onRefreshComplete();
@@ -361,10 +361,10 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
         switch (requestCode) {
             case 990:
                 // Either failed request shows state 0. Only 991 has a pull-up in progress to end.
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 991:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = (pageNum - 1 >= 1) ? pageNum - 1 : 1;
                 // dishonestPtr is null once the view binder has run unbind.
                 if (dishonestPtr != null) {

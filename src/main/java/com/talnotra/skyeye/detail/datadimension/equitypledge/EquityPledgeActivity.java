@@ -203,7 +203,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                         finish();
                     }
                 } else {
-                    setEmptyState((byte) 0);
+                    setEmptyState(stateContent);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -247,7 +247,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                         finish();
                     }
                 } else {
-                    setEmptyState((byte) 0);
+                    setEmptyState(stateContent);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                     equityPledgePtr.onRefreshComplete();
@@ -261,10 +261,10 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
         hideLoading();
         switch (requestCode) {
             case 830:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 831:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (equityPledgePtr != null) {
                     equityPledgePtr.onRefreshComplete();

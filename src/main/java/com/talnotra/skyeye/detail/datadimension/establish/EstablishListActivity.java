@@ -247,7 +247,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
                             setEmptyState(stateEmpty);
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -291,7 +291,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
                                 ToastUtils.showExceptionToast(rbResponse.getMessage());
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -304,10 +304,10 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
         hideLoading();
         switch (requestCode) {
             case 1178:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1179:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // establishPtr is checked for null before its refresh indicator is ended.
                 if (
                         establishPtr != null) {

@@ -224,7 +224,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                             finish();
                         }
                     } else {// 异常
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
 
@@ -272,7 +272,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                     } else {// 异常
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         executedPersonPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
 
@@ -286,10 +286,10 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
         hideLoading();
         switch (requestCode) {
             case 850:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 851:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // Only the load-more request has a pull indicator running that needs stopping.
                 executedPersonPtr.onRefreshComplete();

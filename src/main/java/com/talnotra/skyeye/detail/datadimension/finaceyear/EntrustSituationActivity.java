@@ -252,7 +252,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -299,7 +299,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                     } else {
                         pageNum = Math.max(1, pageNum - 1);
                         entrustSituationPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -312,10 +312,10 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
         hideLoading();
         switch (requestCode) {
             case 1201:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1202:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // A failed next-page request must also end the pull-up loading state, or the list
                 // stays stuck in it.
                 pageNum = Math.max(1, pageNum - 1);

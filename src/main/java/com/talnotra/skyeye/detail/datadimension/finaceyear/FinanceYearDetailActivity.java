@@ -272,7 +272,7 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
                 } else {
                     // 数据为空
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    setLoadingState((byte) 0);
+                    setLoadingState(stateContent);
                 }
                 break;
         }
@@ -393,7 +393,7 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
     @Override
     public void onError2(int tag, VolleyError volleyError) {
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-        setLoadingState((byte) 0);
+        setLoadingState(stateContent);
     }
 
     @OnClick({R.id.app_title_back, R.id.nonet_view, R.id.item_overview_group_more_tv

@@ -208,7 +208,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                                 adapter.updateData(yearList, false);
                             }
                         } else {
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     } else if (response.isWarn()) {
@@ -224,7 +224,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -238,7 +238,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
         switch (requestCode) {
             case 1197:
                 // A network error sets state 0 and shows no toast.
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
         }
     }

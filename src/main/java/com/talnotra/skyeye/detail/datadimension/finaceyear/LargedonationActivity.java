@@ -203,7 +203,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -251,7 +251,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                     } else {
                         if (pageNum > 1) pageNum--;
                         largeDonationPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -268,11 +268,11 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
         hideLoading();
         switch (requestCode) {
             case 1199:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1200:
                 if (pageNum > 1) pageNum--;
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 largeDonationPtr.onRefreshComplete();
                 break;
         }

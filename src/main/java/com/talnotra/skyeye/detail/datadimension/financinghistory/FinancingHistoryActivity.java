@@ -169,11 +169,11 @@ public class FinancingHistoryActivity extends BaseDataDetailActivity implements 
                         onLoginRequired();
                         finish();
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 } else {
-                    setEmptyState((byte) 0);
+                    setEmptyState(stateContent);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -188,7 +188,7 @@ public class FinancingHistoryActivity extends BaseDataDetailActivity implements 
         switch (callBackCode) {
             case 1140:
                 // Only a failure of the initial load changes the empty state.
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             default:
                 break;

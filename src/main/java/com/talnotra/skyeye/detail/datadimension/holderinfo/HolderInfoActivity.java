@@ -235,7 +235,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -279,7 +279,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                     if (!response.isOk()) {
@@ -298,10 +298,10 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
         hideLoading();
         switch (tag) {
             case 940:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 941:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 if(pageNum>1){
                     pageNum=pageNum-1;
                 }

@@ -176,7 +176,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                     } else {
                         // Any other response shows state 0, the same as a request error in
                         // onError2.
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -189,7 +189,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
         hideLoading();
         switch (requestCode) {
             case 14:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
         }
     }

@@ -236,7 +236,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -283,7 +283,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                     if (!response.isOk()) {
@@ -302,10 +302,10 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (what) {
             case 820:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 821:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (illlegalPtr != null) {
                     illlegalPtr.onRefreshComplete();

@@ -203,7 +203,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
                         } else {
                             // A response that is neither ok nor a warning is shown as a network
                             // error.
-                            setEmptyState((byte) 0);
+                            setEmptyState(stateContent);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -217,7 +217,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
         hideLoading();
         switch (code) {
             case 1510:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // Pending requests tagged with this activity are dropped after a failure.
                 RequestManager.cancel(this);
                 break;

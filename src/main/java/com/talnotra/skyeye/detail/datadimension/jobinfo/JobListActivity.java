@@ -208,7 +208,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
                             this.finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -255,7 +255,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         joblistPtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -271,11 +271,11 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
         hideLoading();
         switch (requestId) {
             case 1050:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1051:
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // The views may already be unbound when the error arrives.
                 if (null != joblistPtr) {
                     joblistPtr.onRefreshComplete();

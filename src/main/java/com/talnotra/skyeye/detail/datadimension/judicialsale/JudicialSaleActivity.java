@@ -319,7 +319,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -398,11 +398,11 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
         hideLoading();
         switch (requestCode) {
             case 1070:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 1071:
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // unbind sets this field to null, so it is checked before use.
                 if (JudicialSalePtr != null) {
                     JudicialSalePtr.onRefreshComplete();

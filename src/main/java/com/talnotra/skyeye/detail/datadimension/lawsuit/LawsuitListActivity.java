@@ -331,7 +331,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                             }
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -391,7 +391,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -435,7 +435,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                             }
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -448,10 +448,10 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestId) {
             case 970:// 加载数据
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 971:// 分页加载数据
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // lawsuitPtr is null once the views are unbound, so a late failure must not touch
                 // it.
@@ -460,7 +460,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                 }
                 break;
             case 972:// 案由加载数据
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 if (lawsuitPtr != null) {
                     lawsuitPtr.onRefreshComplete();
                 }

@@ -303,7 +303,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
                         }
                     } else {
                         // 异常
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -362,7 +362,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
                         }
                     } else {
                         // 异常
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = --pageNum >= 1 ? pageNum : 1;
                         lawsuitPtr.onRefreshComplete();
@@ -382,10 +382,10 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
         switch (requestCode) {
             // 初始化请求
             case 970:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 971:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = --pageNum >= 1 ? pageNum : 1;
                 if (lawsuitPtr != null) {
                     lawsuitPtr.onRefreshComplete();

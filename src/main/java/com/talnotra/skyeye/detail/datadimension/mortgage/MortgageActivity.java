@@ -279,7 +279,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     }else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -327,7 +327,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                     }else {
                         pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                         mortgagePtr.onRefreshComplete();
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -342,10 +342,10 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (requestCode){
             case 870:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 871:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                 // The null check guards against the view field having been cleared by unbind.
                 if (mortgagePtr != null) {

@@ -218,7 +218,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -271,7 +271,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                             myAgentPtr.onRefreshComplete();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = Math.max(1, pageNum - 1);
                         myAgentPtr.onRefreshComplete();
@@ -288,10 +288,10 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
         hideLoading();
         switch (tag) {
             case 830:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 831:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 pageNum = Math.max(1, pageNum - 1);
                 // The binder's unbind sets this field to null, so it is checked before ending the
                 // refresh.

@@ -213,7 +213,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -263,7 +263,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                             finish();
                         }
                     } else {
-                        setEmptyState((byte) 0);
+                        setEmptyState(stateContent);
                         if (pageNum > 1) {
                             pageNum--;
                         }
@@ -280,10 +280,10 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
         hideLoading();
         switch (requestCode) {
             case 950:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 951:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 // onRefreshComplete is still needed on failure, otherwise the pull footer keeps
                 // showing its loading state.
                 if (pageNum > 1) {

@@ -241,7 +241,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                         finish();
                     }
                 }else {
-                    setEmptyState((byte) 0);
+                    setEmptyState(stateContent);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -290,7 +290,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                         finish();
                     }
                 }else {
-                    setEmptyState((byte) 0);
+                    setEmptyState(stateContent);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     if(pageNum > 1){
                         pageNum -= 1;
@@ -308,10 +308,10 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
         hideLoading();
         switch (id){
             case 810:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 break;
             case 811:
-                setEmptyState((byte) 0);
+                setEmptyState(stateContent);
                 if(pageNum > 1){
                     pageNum -= 1;
                 }
