@@ -209,8 +209,8 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
             case 1182:        // 年检信息
                 if (responses != null) {
                     if (responses.isOk()) {
-                        // State codes as used here: 2 after a good response, 3 when there is no
-                        // data, 0 on network failure.
+                        // States as used here: stateHidden after a good response, stateEmpty when
+                        // there is no data, stateContent on network failure.
                         setEmptyState(stateHidden);
                         AnnualCheckBean annualCheckBean = (AnnualCheckBean) responses;
                         AnnualCheckBean.DataBean data = annualCheckBean.getData();

@@ -164,8 +164,8 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
             case 1184:
                 if (rbResponse != null){
                     if (rbResponse.isOk()){
-                        // Set before the empty check, so an empty first page ends in state 3 and a
-                        // filled one stays at 2.
+                        // Set before the empty check, so an empty first page ends in stateEmpty and
+                        // a filled one stays at stateHidden.
                         setEmptyState(stateHidden);
                         List<EvaluationBean.DataBean.ResultListBean> assessList = ((EvaluationBean) rbResponse).getData().getResultList();
                         if (assessList == null || assessList.size() == 0){
@@ -245,8 +245,8 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     public void onError2(int requestCode, VolleyError error) {
-        // A failure of either request sets state 0. Only the load-more failure also ends the pull
-        // animation.
+        // A failure of either request sets stateContent. Only the load-more failure also ends the
+        // pull animation.
         hideLoading();
         switch (requestCode) {
             case 1184:

@@ -238,8 +238,8 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
             case 1060:
                 if (response != null) {
                     if (response.isOk()) {
-                        // State 2 is set before the list is checked and is replaced by 3 when the
-                        // list is empty.
+                        // stateHidden is set before the list is checked and is replaced by
+                        // stateEmpty when the list is empty.
                         setEmptyState(stateHidden);
                         bondList = ((ComBondListBean) response).getData().getBondList();
                         if (bondList == null || bondList.size() == 0) {
@@ -297,7 +297,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                         pageNum = (pageNum-1) < 1 ? 1 : pageNum-1;
                         bondPtr.onRefreshComplete();
                         // The message is compared with the server's literal text; a match shows
-                        // empty state 3 when no rows are loaded.
+                        // stateEmpty when no rows are loaded.
                         if ("无数据".equalsIgnoreCase(response.getMessage())) {
                             if (adapter == null) {
                                 setEmptyState(stateEmpty);

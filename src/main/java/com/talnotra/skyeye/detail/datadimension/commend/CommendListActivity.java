@@ -182,7 +182,8 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
             /**第一页数据*/
             case 1186:
                 // A null response only hides the loader and leaves the empty state as it was.
-                // Empty-state codes used here are 0 on failure, 2 on data, and 3 on no data.
+                // Empty states used here are stateContent on failure, stateHidden on data, and
+                // stateEmpty on no data.
                 if (rb != null) {
                     if (rb.isOk()) {
                         setEmptyState(stateHidden);

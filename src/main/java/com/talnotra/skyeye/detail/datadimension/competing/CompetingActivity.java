@@ -177,7 +177,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                     if (response.isOk()) {
 
                         // The content state is set before the page checks, and showNoData then
-                        // overrides it with 3.
+                        // overrides it with stateEmpty.
                         setEmptyState(stateHidden);
                         CompetingBean bean = (CompetingBean) response;
                         CompetingBean.DataBean data = bean.getData();

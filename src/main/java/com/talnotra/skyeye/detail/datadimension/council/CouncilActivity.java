@@ -209,8 +209,8 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
             case 1191://首次加载
                 if (null != response) {
                     if (response.isOk()) {
-                        // Within this class, state 2 is used when data arrived, 3 when there is no
-                        // data, and 0 on failure.
+                        // Within this class, stateHidden is used when data arrived, stateEmpty
+                        // when there is no data, and stateContent on failure.
                         setEmptyState(stateHidden);
                         CouncilListBean councilListBean = (CouncilListBean) response;
                         if (null != councilListBean.getData() && null != councilListBean.getData().getResultList() && councilListBean.getData().getResultList().size() != 0) {

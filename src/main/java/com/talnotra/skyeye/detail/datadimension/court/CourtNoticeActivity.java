@@ -205,8 +205,8 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
 
-                        // The empty state is set first and is replaced by 3 below when the result
-                        // holds no rows.
+                        // The empty state is set first and is replaced by stateEmpty below when
+                        // the result holds no rows.
                         setEmptyState(stateHidden);
                         // The cast holds because both requests register CourtNoticeBean as the
                         // response class.

@@ -245,8 +245,8 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
             case 990:
                 if (response != null) {
                     if (response.isOk()) {
-                        // State 2 follows a good answer, 3 an answer with no rows, 0 a network
-                        // failure.
+                        // stateHidden follows a good answer, stateEmpty an answer with no rows,
+                        // stateContent a network failure.
                         setEmptyState(stateHidden);
                         DishonestBean.DataBean dataBean = ((DishonestBean) response).getData();
                         if (dataBean != null) {
@@ -360,7 +360,8 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
         hideLoading();
         switch (requestCode) {
             case 990:
-                // Either failed request shows state 0. Only 991 has a pull-up in progress to end.
+                // Either failed request shows stateContent. Only 991 has a pull-up in progress to
+                // end.
                 setEmptyState(stateContent);
                 break;
             case 991:

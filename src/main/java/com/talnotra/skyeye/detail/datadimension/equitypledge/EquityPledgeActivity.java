@@ -176,8 +176,8 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                     return;
                 }
                 if (response.isOk()) {
-                    // An OK reply sets state 2 first, and an empty item list then overrides it
-                    // with state 3.
+                    // An OK reply sets stateHidden first, and an empty item list then overrides
+                    // it with stateEmpty.
                     setEmptyState(stateHidden);
                     EquityPledgeBean bean = (EquityPledgeBean) response;
                     List<EquityPledgeBean.DataBean.ItemsBean> items = bean.getData().getItems();

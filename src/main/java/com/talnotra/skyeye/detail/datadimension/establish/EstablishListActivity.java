@@ -218,8 +218,8 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
                 // A null response changes neither the views nor the empty state.
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        // State 2 is set first and replaced by 3 only when the list turns out
-                        // empty.
+                        // stateHidden is set first and replaced by stateEmpty only when the list
+                        // turns out empty.
                         setEmptyState(stateHidden);
                         EstablishInfoBean bean = (EstablishInfoBean) rbResponse;
                         List<EstablishInfoBean.DataBean.EstablishInfoListBean> establishInfoList = bean.getData().getEstablishInfoList();

@@ -193,8 +193,8 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
             case 1198:
                 FinanceYearDetailBean yearDetailBean = (FinanceYearDetailBean) response;
                 // A response that is not ok or has null data is handled like a failed request in
-                // onError2: a toast plus loading state 0, after which tapping nonet_view calls
-                // loadData again.
+                // onError2: a toast plus loading state stateContent, after which tapping nonet_view
+                // calls loadData again.
                 if (yearDetailBean.isOk() && yearDetailBean.getData() != null) {
                     // The loading state changes before any section is drawn, so the loading view
                     // is left even when every section ends up empty.

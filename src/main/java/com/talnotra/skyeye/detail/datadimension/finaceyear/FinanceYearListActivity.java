@@ -190,8 +190,8 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                 // A null response only hides the loading view.
                 if (response != null) {
                     if (response.isOk()) {
-                        // State 2 is set first and replaced by 0 when the data or its year list is
-                        // null or empty.
+                        // stateHidden is set first and replaced by stateContent when the data or
+                        // its year list is null or empty.
                         setEmptyState(stateHidden);
                         FinanceYearListBean financeYearListBean = (FinanceYearListBean) response;
                         if (financeYearListBean.getData() != null &&
@@ -237,7 +237,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
         hideLoading();
         switch (requestCode) {
             case 1197:
-                // A network error sets state 0 and shows no toast.
+                // A network error sets stateContent and shows no toast.
                 setEmptyState(stateContent);
                 break;
         }

@@ -140,8 +140,8 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                 // it was.
                 if (null != response) {
                     if (response.isOk()) {
-                        // State 2 is set first and then replaced by 3 when the list is null or
-                        // empty.
+                        // stateHidden is set first and then replaced by stateEmpty when the list
+                        // is null or empty.
                         setEmptyState(stateHidden);
                         List<WebRecordsInfo> webRecordsInfoList = ((FirmDetailWebrecordsData) response).data;
                         if (null == webRecordsInfoList || webRecordsInfoList.size() == 0) {
@@ -162,7 +162,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                         List<WebRecordsInfo> webRecordsInfoList = ((FirmDetailWebrecordsData) response).data;
                         // "mustlogin" asks for login and closes the page. Any other warning that
                         // carries data and a message other than "无数据" does nothing. Null data
-                        // or "无数据" shows state 3 with the message.
+                        // or "无数据" shows stateEmpty with the message.
                         if ((!"无数据".equalsIgnoreCase(response.getMessage()) && null != webRecordsInfoList)
                                 || "mustlogin".equalsIgnoreCase(response.getMessage())) {
                             if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
@@ -174,7 +174,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                             ToastUtils.showExceptionToast(response.getMessage());
                         }
                     } else {
-                        // Any other response shows state 0, the same as a request error in
+                        // Any other response shows stateContent, the same as a request error in
                         // onError2.
                         setEmptyState(stateContent);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));

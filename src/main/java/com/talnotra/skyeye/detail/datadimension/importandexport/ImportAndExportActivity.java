@@ -155,8 +155,8 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
                 // A null response changes no state and shows nothing.
                 if (rb != null) {
                     if (rb.isOk()) {
-                        // The state is set to 2 before the data check; a null data block then
-                        // moves it on to 3.
+                        // The state is set to stateHidden before the data check; a null data
+                        // block then moves it on to stateEmpty.
                         setEmptyState(stateHidden);
                         ImportBean importBean = (ImportBean) rb;
                         ImportBean.DataBean importBeanData = importBean.getData();

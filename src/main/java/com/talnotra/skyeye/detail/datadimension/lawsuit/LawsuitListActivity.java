@@ -273,8 +273,9 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
             case 970:
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
-                        // Set before the data checks. An empty result below overrides it with 3,
-                        // the code this class passes whenever there is nothing to show.
+                        // Set before the data checks. An empty result below overrides it with
+                        // stateEmpty, the state this class passes whenever there is nothing to
+                        // show.
                         setEmptyState(stateHidden);
                         LawsuitBean lawsuit = (LawsuitBean) rbResponse;
                         LawsuitBean.DataBean data = lawsuit.getData();

@@ -249,8 +249,8 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
             case 870:
                 if (response!=null){
                     if (response.isOk()){
-                        // A successful reply sets state 2, an empty result sets 3, and a failure
-                        // sets 0.
+                        // A successful reply sets stateHidden, an empty result sets stateEmpty, and
+                        // a failure sets stateContent.
                         setEmptyState(stateHidden);
                         // The cast holds because the request was made with MortgageBean.class.
                         // getData() is not checked for null.
