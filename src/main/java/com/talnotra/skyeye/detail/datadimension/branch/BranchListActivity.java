@@ -306,12 +306,12 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
     }
 
     @Override
-    public void goDetail(byte type, long hid, final String personName, final long cid, boolean isMe) {
+    public void goDetail(byte type, long id, final String name, final long cid, boolean flag) {
         switch (type) {
             // 人详情
             case 1:
                 // Kept even when the user is logged in, and overwritten by each person tap.
-                pendingId = hid;
+                pendingId = id;
                 pendingCid = cid;
 
                 // 查看未登录,跳转登陆
@@ -320,7 +320,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                     // Request code 1001 is matched in onActivityResult.
                     startActivityForResult(intent, 1001);
                 } else {
-                    goPersonDetail(hid, cid);
+                    goPersonDetail(id, cid);
                 }
                 break;
 
@@ -328,7 +328,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                 // 企业详情
                 Intent intent = new Intent(context, FirmDetailActivity.class);
                 // The company id is passed under a key read from a string resource, not a literal.
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid), hid);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 context.startActivity(intent);
                 break;
         }

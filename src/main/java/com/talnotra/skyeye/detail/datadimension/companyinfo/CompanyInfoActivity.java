@@ -295,21 +295,21 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
      * they are still available after the login screen returns.
      */
     @Override
-    public void goDetail(byte type, long targetId, String name,long cid,boolean fromLogin) {
+    public void goDetail(byte type, long id, String name,long cid,boolean flag) {
         switch (type) {
             case 1:
-                personHid = targetId;
+                personHid = id;
                 personCid = cid;
                 if (!AppPreferences.getInstance().isLoggedIn()){
                     // Request code 1001 is checked in onActivityResult.
                     startActivityForResult(new Intent(this, LoginActivity.class),1001);
                 }else {
-                    openPersonDetail(targetId,cid);
+                    openPersonDetail(id,cid);
                 }
                 break;
             case 2:
                 Intent intent = new Intent(context, FirmDetailActivity.class);
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid), targetId);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 context.startActivity(intent);
                 break;
         }

@@ -183,11 +183,11 @@ public class CompetingListAdapter extends BaseDataListAdapter<CompetingBean.Data
     }
 
     @Override
-    public void goDetail(byte type, long graphId, String companyName, long humanId, boolean isHuman) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type) {
             case 2://进入公司详情
                 Intent intent = new Intent(context, FirmDetailActivity.class);
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 context.startActivity(intent);
                 break;
             default:

@@ -186,9 +186,9 @@ public class DishonestDetailActivity extends BaseDataDetailActivity implements D
      * 跳转详情
      */
     @Override
-    public void goDetail(byte type, long id, String name, long amount, boolean bigAmount) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         // Only type 2 opens FirmDetailActivity, passing the id as a long under the mGraphid key;
-        // amount and bigAmount are not read here.
+        // cid and flag are not read here.
         switch (type) {
             case 2:// 企业
                 Intent intent = new Intent(context, FirmDetailActivity.class);

@@ -244,7 +244,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
     }
 
     @Override
-    public void goDetail(byte key, long companyId, String url, long id, boolean isHumanId) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
 
     }
 

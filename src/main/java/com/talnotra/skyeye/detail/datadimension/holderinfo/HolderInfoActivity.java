@@ -323,25 +323,25 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
     }
 
     @Override
-    public void goDetail(byte type, long targetId, String name, long cid, boolean isBuss) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type){
             case 1:
                 // These are saved so onActivityResult can open the same person after login, in the
                 // same argument order as the direct openPersonDetail call.
-                this.holderId=targetId;
+                this.holderId=id;
                 this.companyId=cid;
                 if(!AppPreferences.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     // Request code 1001 is the one matched in onActivityResult.
                     startActivityForResult(intent, 1001);
                 }else{
-                    openPersonDetail(targetId, cid);
+                    openPersonDetail(id, cid);
                 }
                 break;
             case 2:
                 // The company page opens without a login check.
                 Intent intent = new Intent(context5, FirmDetailActivity.class);
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid),targetId);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid),id);
                 context5.startActivity(intent);
                 break;
         }

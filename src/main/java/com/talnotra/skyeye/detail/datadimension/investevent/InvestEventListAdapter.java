@@ -163,11 +163,11 @@ public class InvestEventListAdapter extends BaseDataListAdapter<InvestEventBean.
     }
 
     @Override
-    public void goDetail(byte type, long graphId, String name, long isListed, boolean isSimplify) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type) {
             case 2:
                 Intent intent = new Intent(context, FirmDetailActivity.class);
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 context.startActivity(intent);
                 break;
             default:

@@ -232,7 +232,7 @@ public class JobsDetailActivity extends BaseDataDetailActivity implements Detail
     private long pendingCid;
 
     @Override
-    public void goDetail(byte type, long id, String name, long cid, boolean isresigned) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type) {
             case 1://人员详情
                 // The ids are stored before the login check so they survive the redirect to

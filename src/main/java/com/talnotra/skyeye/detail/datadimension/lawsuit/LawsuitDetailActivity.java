@@ -219,8 +219,8 @@ public class LawsuitDetailActivity extends BaseDataDetailActivity implements Det
     }
 
     @Override
-    public void goDetail(byte detailType, long id, String title, long gid, boolean isNumber) {
-        switch (detailType) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
+        switch (type) {
             case 2:
                 Intent company = new Intent(context, FirmDetailActivity.class);
                 company.putExtra(StringUtils.getResString(R.string.mGraphid), id);

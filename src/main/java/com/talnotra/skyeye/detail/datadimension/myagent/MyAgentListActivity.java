@@ -393,26 +393,26 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void goDetail(byte type, long targetId, String name, long companyId, boolean isHumanName) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         // Type 1 opens a person and needs a login. Type 2 opens a company. The adapter here only
         // ever sends type 2.
         switch (type) {
             case 1:
                 // Stored before the login check, so the ids are kept when the login screen
                 // (request code 1001) is opened instead.
-                hid = targetId;
-                cid = companyId;
+                hid = id;
+                this.cid = cid;
                 AppPreferences userPreferences = AppPreferences.getInstance();
                 // 未登录
                 if (!userPreferences.isLoggedIn()) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 1001);
                     return;
                 }
-                openPersonDetail(targetId, companyId);
+                openPersonDetail(id, cid);
                 break;
             case 2:
                 Intent ints = new Intent(context5, FirmDetailActivity.class);
-                ints.putExtra(StringUtils.getResString(R.string.mGraphid), targetId);
+                ints.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 context5.startActivity(ints);
                 break;
         }

@@ -327,18 +327,18 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
      * @param type 1=人,2=公司
      */
     @Override
-    public void goDetail(byte type, long id, final String name, long corporateId, boolean isHuman) {
+    public void goDetail(byte type, long id, final String name, long cid, boolean flag) {
         switch (type) {
             case 1://intent个人
                 // The ids are stored before the login check so that they are ready when login
                 // returns through onActivityResult.
                 pendingHid = id;
-                pendingCid = corporateId;
+                pendingCid = cid;
                 if (!AppPreferences.getInstance().isLoggedIn()) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 1001);
 
                 } else {
-                    goPersonDetail(id, corporateId);
+                    goPersonDetail(id, cid);
                 }
                 break;
             case 2://intent企业

@@ -96,7 +96,7 @@ public class OutInvestListAdapter extends BaseDataListAdapter<OutInvestBean.Data
                             break;
                         case 2://人
                             // A person jump passes the adapter's sourceId (the company this list
-                            // belongs to) as corporateId.
+                            // belongs to) as cid.
                             navigator.goDetail((byte) 1, id, name, sourceId, false);
                             break;
                     }
