@@ -5,7 +5,7 @@ import com.talnotra.skyeye.data.Node;
 
 public class DrawNode {
     // 半径
-    public int index;
+    public int radius;
     public Node node;
     // 圆心
     public FloatPoint position;

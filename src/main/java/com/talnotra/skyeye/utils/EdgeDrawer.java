@@ -119,12 +119,12 @@ public class EdgeDrawer {
                 continue;
             }
 
-            if (isOverlapping(node1.position, node1.index, node2.position, node2.index)) {
+            if (isOverlapping(node1.position, node1.radius, node2.position, node2.radius)) {
                 continue;
             }
             Point ap1, ap2;
-            List<Point> a = circleIntersections(node1.position, node2.position, node1.position, node1.index);
-            List<Point> b = circleIntersections(node1.position, node2.position, node2.position, node2.index);
+            List<Point> a = circleIntersections(node1.position, node2.position, node1.position, node1.radius);
+            List<Point> b = circleIntersections(node1.position, node2.position, node2.position, node2.radius);
             if (a == null || a.size() <= 0 || b == null || b.size() <= 0) {
                 continue;
             }

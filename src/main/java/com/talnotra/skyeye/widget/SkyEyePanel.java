@@ -1538,8 +1538,8 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
     }
 
     /**
-     * Stores the view's center and its half-width. The half-width in index is used later as the
-     * radius when clamping. With left 100 and width 150 the center x is 175 and index is 75.
+     * Stores the view's center and its half-width as the radius that clamping uses later.
+     * With left 100 and width 150 the center x is 175 and radius is 75.
      */
     private void setNodeCenter(String id, int left, int top, int width, int height) {
 
@@ -1547,7 +1547,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
         if (drawNode != null) {
             drawNode.position.x = (width / 2) + left;
             drawNode.position.y = (height / 2) + top;
-            drawNode.index = (width / 2);
+            drawNode.radius = (width / 2);
 
             canvasData.updateNode(drawNode);
         }
@@ -1658,12 +1658,12 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 LogUtils.logError(drawNode.position.x + "---x y---" + drawNode.position.y + "---height " + canvasHeight);
                 // Moved nodes are pulled up so the circle stays within the first recorded canvas
                 // height. With canvasHeight 1200 and radius 75, a center at 1160 becomes 1125.
-                if (drawNode.position.y > canvasHeight - drawNode.index) {
+                if (drawNode.position.y > canvasHeight - drawNode.radius) {
                     float centerX = drawNode.position.x;
-                    float centerY = canvasHeight - drawNode.index;
+                    float centerY = canvasHeight - drawNode.radius;
 
-                    drawNode.position.y = canvasHeight - drawNode.index;
-                    int radius = drawNode.index;
+                    drawNode.position.y = canvasHeight - drawNode.radius;
+                    int radius = drawNode.radius;
 
                     canvasData.updateNode(drawNode);
 
