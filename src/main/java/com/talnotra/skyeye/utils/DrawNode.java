@@ -14,7 +14,7 @@ public class DrawNode {
     public boolean selected;
     public boolean expanded = false;
     // 被用户拖动过，重新布局时保留拖到的位置
-    public boolean collapsed = false;
+    public boolean keepPosition = false;
 
     public DrawNode(Node node) {
         this.node = node;

@@ -655,7 +655,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
         usedVerticalMargin = 0;
         edges = discoveredInfo.getEdges();
 
-        // The old canvas data is kept so nodes the user dragged, marked collapsed, keep their
+        // The old canvas data is kept so nodes the user dragged, marked keepPosition, keep their
         // dragged center in the new data. Nodes are matched by their position key.
         CanvasData lastCanvasData = canvasData;
 
@@ -682,9 +682,9 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
             drawNode.highlighted = true;
             if (lastCanvasData != null) {
                 DrawNode lastNode = lastCanvasData.findNode(node.position);
-                if (lastNode != null && lastNode.collapsed) {
+                if (lastNode != null && lastNode.keepPosition) {
                     drawNode.position = lastNode.position;
-                    drawNode.collapsed = true;
+                    drawNode.keepPosition = true;
 
                     int vw = view.getWidth();
                     float centerX = drawNode.position.x;
@@ -720,9 +720,9 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
 
             if (lastCanvasData != null) {
                 DrawNode lastNode = lastCanvasData.findNode(node.position);
-                if (lastNode != null && lastNode.collapsed) {
+                if (lastNode != null && lastNode.keepPosition) {
                     drawNode.position = lastNode.position;
-                    drawNode.collapsed = true;
+                    drawNode.keepPosition = true;
 
                     int vw = view.getWidth();
                     float centerX = drawNode.position.x;
@@ -1114,7 +1114,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
 
                 DrawNode drawNode = canvasData.findNode(node.position);
 
-                if (drawNode != null && drawNode.collapsed) {
+                if (drawNode != null && drawNode.keepPosition) {
                     LogUtils.logWarn("SkyEyePanel" +
                             " moved coordinate:" + drawNode.node.name + (int) drawNode.position.x + "," + (int) drawNode.position.y);
 
@@ -1290,7 +1290,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
 
                 DrawNode drawNode = canvasData.findNode(node.position);
 
-                if (drawNode != null && drawNode.collapsed) {
+                if (drawNode != null && drawNode.keepPosition) {
                     LogUtils.logWarn("SkyEyePanel" +
                             "移动过的点布局:" + drawNode.node.name + (int) drawNode.position.x + "," + (int) drawNode.position.y);
 
@@ -1451,7 +1451,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
 
                 DrawNode drawNode = canvasData.findNode(node.position);
 
-                if (drawNode != null && drawNode.collapsed) {
+                if (drawNode != null && drawNode.keepPosition) {
                     LogUtils.logWarn("SkyEyePanel" +
                             "发现的点移动后布局:" + "position--" + drawNode.node.position + "：" + (int) drawNode.position.x + "," + (int) drawNode.position.y);
 
@@ -1613,10 +1613,10 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
         }
 
         if (dNode != null) {
-            // collapsed keeps the node's current center on the next layout. hidden marks it for
+            // keepPosition keeps the node's current center on the next layout. hidden marks it for
             // removal in saveNodes and for restoring on undo.
             if (isEditMode()) {
-                dNode.collapsed = true;
+                dNode.keepPosition = true;
                 dNode.hidden = true;
                 canvasData.updateNode(dNode);
             } else {
@@ -1654,7 +1654,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 drawNode = canvasData.findNode(view.getNode().id);
             }
 
-            if (drawNode != null && drawNode.collapsed) {
+            if (drawNode != null && drawNode.keepPosition) {
                 LogUtils.logError(drawNode.position.x + "---x y---" + drawNode.position.y + "---height " + canvasHeight);
                 // Moved nodes are pulled up so the circle stays within the first recorded canvas
                 // height. With canvasHeight 1200 and radius 75, a center at 1160 becomes 1125.
@@ -2102,7 +2102,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 int panelWidth = SkyEyePanel.this.getWidth();
                 int panelHeight = SkyEyePanel.this.getHeight();
 
-                drawNode.collapsed = true;
+                drawNode.keepPosition = true;
                 view.bringToFront();
                 view.selected = true;
 
