@@ -299,7 +299,7 @@ public class ShowTipView extends RelativeLayout {
                 // of 200 gives 330.
                 layoutParams.width = wordBean.getToast().getWidth() + 130;
                 toastView.setLayoutParams(layoutParams);
-                ((DragLinearLayout) toastView).setMyOnClickListener(new DragLinearLayout.OnDragEndListener() {
+                ((DragLinearLayout) toastView).setOnDragEndListener(new DragLinearLayout.OnDragEndListener() {
                     @Override
                     public void onDragEnd(View selectedView, int left, int top, int right, int bottom) {
                         // A finished drag selects only the dragged toast, and only while a target

@@ -188,9 +188,9 @@ public class DragLinearLayout extends LinearLayout {
     }
 
     /**
-     * Despite its name, this sets the OnDragEndListener, and a later call replaces it.
+     * A later call replaces the listener.
      */
-    public void setMyOnClickListener(OnDragEndListener l) {
+    public void setOnDragEndListener(OnDragEndListener l) {
         this.dragEndListener = l;
     }
 
