@@ -916,8 +916,8 @@ public class SearchResultHubActivity extends BaseActivity implements
      * onFragmentToggle(false, ...), which may reload the list. Tapping another tab swaps that
      * tab's fragment into rlSelector. Each filter fragment is created once and reused.
      */
-    @OnClick({2131493581, 2131493740, 2131493668, 2131493959, 2131493585, 2131493583, 2131493964, 2131493222,
-            2131493101})
+    @OnClick({R.id.select_region, R.id.rl_search, R.id.et_search_input, R.id.iv_search_back, R.id.tv_brand,
+            R.id.select_industry, R.id.nonet_view, R.id.select_more, R.id.iv_search_empty})
     public void onClick(View view) {
         switch (view.getId()) {
 
