@@ -33,7 +33,7 @@ public class ScreenShotActivity$$ViewBinder<T extends ScreenShotActivity> implem
     target.loadingView = finder.castView(view, R.id.loading_view, "field 'loadingView'");
     // These three ids have no field, so the description names only the method.
     view = finder.findRequiredView(source, R.id.app_title_back, "method 'onViewClicked'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -43,7 +43,7 @@ public class ScreenShotActivity$$ViewBinder<T extends ScreenShotActivity> implem
         }
       });
     view = finder.findRequiredView(source, R.id.screen_save_btn, "method 'onViewClicked'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -53,7 +53,7 @@ public class ScreenShotActivity$$ViewBinder<T extends ScreenShotActivity> implem
         }
       });
     view = finder.findRequiredView(source, R.id.screen_share_btn, "method 'onViewClicked'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(

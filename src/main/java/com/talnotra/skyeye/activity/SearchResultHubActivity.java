@@ -794,14 +794,14 @@ public class SearchResultHubActivity extends BaseActivity implements
                     beanp.setInventor(item3.getInventor());
                     // The applicant name and the company id both come from the first applicant;
                     // with no applicant both stay null.
-                    beanp.setApplicantName(item3.getApplicantName().isEmpty() ? null : ((SearchPatentBean.DataBean.ItemsBean.ApplicantNameBean) item3.getApplicantName().get(0)).getCompany());
+                    beanp.setApplicantName(item3.getApplicantName().isEmpty() ? null : item3.getApplicantName().get(0).getCompany());
                     beanp.setAgency(item3.getAgency());
                     beanp.setAddress(item3.getAddress());
                     beanp.setAgent(item3.getAgent());
                     beanp.setAbstracts(item3.getAbstracts());
                     beanp.setApplicationPublishNum(item3.getApplicationPublishNum());
                     beanp.setApplicationTime(StringUtils.formatTimestamp(item3.getApplicationTime()));
-                    beanp.setmComId(item3.getApplicantName().isEmpty() ? null : ((SearchPatentBean.DataBean.ItemsBean.ApplicantNameBean) item3.getApplicantName().get(0)).getId());
+                    beanp.setmComId(item3.getApplicantName().isEmpty() ? null : item3.getApplicantName().get(0).getId());
                     intent4.putExtra(StringUtils.getResString(R.string.patent_intent_detail), beanp);
                     startActivity(intent4);
                     break;

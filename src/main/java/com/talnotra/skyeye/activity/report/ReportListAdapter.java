@@ -103,9 +103,7 @@ public class ReportListAdapter extends GenericAdapter<ReportTypeListBean.DataBea
                 PingTracker.track("report.purchase");
                 if (context != null && context instanceof ComReportActivity) {
                     ComReportActivity comReportActivity = (ComReportActivity) context;
-                    // The type is narrowed to byte, so a value above 127 would wrap to a negative
-                    // number. The types handled here (11–17) fit.
-                    comReportActivity.openReportItem((byte) item.getType(), item.getActualAmount(), item);
+                    comReportActivity.openReportItem(item.getType(), item.getActualAmount(), item);
                 }
             }
         };
