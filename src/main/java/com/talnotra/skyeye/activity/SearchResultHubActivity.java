@@ -922,7 +922,7 @@ public class SearchResultHubActivity extends BaseActivity implements
         switch (view.getId()) {
 
             case R.id.select_more:
-                if (rlSelector.getVisibility() == View.VISIBLE && selectedFilter == 1) {
+                if (rlSelector.getVisibility() == View.VISIBLE && selectedFilter == TAB_MORE) {
                     ivMoreIcon.setBackground(getResources().getDrawable(R.drawable.search_result_select_n));
                     onFragmentToggle(false,
                             moreFragment);
@@ -930,7 +930,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 }
                 rlSelector.setVisibility(View.VISIBLE);
-                selectedFilter = 1;
+                selectedFilter = TAB_MORE;
                 if (moreFragment == null) {
                     moreFragment = new MoreFragment();
                     Bundle args = new Bundle();
@@ -952,7 +952,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                         replace(R.id.rl_selector, moreFragment, "moreFragment").commitAllowingStateLoss();
                 break;
             case R.id.select_region:
-                if (rlSelector.getVisibility() == View.VISIBLE && selectedFilter == 2) {
+                if (rlSelector.getVisibility() == View.VISIBLE && selectedFilter == TAB_REGION) {
                     onFragmentToggle(false,
                             regionFragment);
                     ivRegionIcon.setBackground(getResources().getDrawable(R.drawable.search_result_select_n));
@@ -960,7 +960,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                 }
                 PingTracker.track("searchresult.filter.area");
                 rlSelector.setVisibility(View.VISIBLE);
-                selectedFilter = 2;
+                selectedFilter = TAB_REGION;
                 if (regionFragment == null) {
                     regionFragment = new RegionFragment();
                     Bundle args = new Bundle();
@@ -979,7 +979,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                         replace(R.id.rl_selector, regionFragment, "regionFragment").commitAllowingStateLoss();
                 break;
             case R.id.select_industry:
-                if (rlSelector.getVisibility() == View.VISIBLE && selectedFilter == 3) {
+                if (rlSelector.getVisibility() == View.VISIBLE && selectedFilter == TAB_INDUSTRY) {
                     onFragmentToggle(false,
                             industryFragment);
                     ivIndustryIcon.setBackground(getResources().getDrawable(R.drawable.search_result_select_n));
@@ -987,7 +987,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                 }
                 PingTracker.track("searchresult.filter.industry");
                 rlSelector.setVisibility(View.VISIBLE);
-                selectedFilter = 3;
+                selectedFilter = TAB_INDUSTRY;
                 if (industryFragment == null) {
                     industryFragment = new IndustryFragment();
                     Bundle args = new Bundle();
@@ -1009,13 +1009,13 @@ public class SearchResultHubActivity extends BaseActivity implements
             // this case never falls into the search-box case below.
             case R.id.tv_brand:
                 if (rlSelector.getVisibility() == View.VISIBLE) {
-                    if (selectedFilter == 4) {
+                    if (selectedFilter == TAB_BRAND) {
                         onFragmentToggle(false,
                                 brandFragment);
                         ivBrandIcon.setBackground(getResources().getDrawable(R.drawable.search_result_select_n));
                         break;
                     } else {
-                        selectedFilter = 4;
+                        selectedFilter = TAB_BRAND;
                         if (brandFragment == null) {
                             brandFragment = new BrandFragment();
                         }
@@ -1030,7 +1030,7 @@ public class SearchResultHubActivity extends BaseActivity implements
 
                 } else {
                     rlSelector.setVisibility(View.VISIBLE);
-                    selectedFilter = 4;
+                    selectedFilter = TAB_BRAND;
                     if (brandFragment == null) {
                         brandFragment = new BrandFragment();
                     }
