@@ -1625,10 +1625,10 @@ public class SearchResultHubActivity extends BaseActivity implements
                     tvSearchTitle.setText(StringUtils.highlight("搜索到0家社会组织", 3, 4));
                     break;
                 }
-                SearchOrgBean sHkcomBean1 = (SearchOrgBean) response;
-                List<SearchOrgBean.DataBean> items3 = sHkcomBean1.getData();
-                if (sHkcomBean1 != null && sHkcomBean1.getTotal() != 0) {
-                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + sHkcomBean1.getTotal() + "家社会组织", 3, String.valueOf(sHkcomBean1.getTotal()).length() + 3));
+                SearchOrgBean orgBean = (SearchOrgBean) response;
+                List<SearchOrgBean.DataBean> items3 = orgBean.getData();
+                if (orgBean != null && orgBean.getTotal() != 0) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + orgBean.getTotal() + "家社会组织", 3, String.valueOf(orgBean.getTotal()).length() + 3));
                 }
                 if (items3 == null || items3.size() == 0) {
                     if (requestCode == 70) {
@@ -1656,8 +1656,8 @@ public class SearchResultHubActivity extends BaseActivity implements
                     tvSearchTitle.setText(StringUtils.highlight("搜索到0条进出口信用", 3, 4));
                     break;
                 }
-                ImportExBean sHkcomBean2 = (ImportExBean) response;
-                ImportExBean.DataBean datas = sHkcomBean2.getData();
+                ImportExBean importExBean = (ImportExBean) response;
+                ImportExBean.DataBean datas = importExBean.getData();
                 if (datas != null && datas.getCount() != 0) {
                     tvSearchTitle.setText(StringUtils.highlight("搜索到" + datas.getCount() + "条进出口信用", 3, String.valueOf(datas.getCount()).length() + 3));
                 }
@@ -1671,7 +1671,7 @@ public class SearchResultHubActivity extends BaseActivity implements
                     }
 
                 } else {
-                    List<ImportExBean.DataBean.ResultListBean> items4 = sHkcomBean2.getData().getResultList();
+                    List<ImportExBean.DataBean.ResultListBean> items4 = importExBean.getData().getResultList();
                     if (importExAdapter == null) {
                         importExAdapter = new ImportExAdapter(this, items4, ptrList);
                         ptrList.setAdapter(importExAdapter);
@@ -1688,8 +1688,8 @@ public class SearchResultHubActivity extends BaseActivity implements
                     tvSearchTitle.setText(StringUtils.highlight("搜索到0条司法拍卖", 3, 4));
                     break;
                 }
-                JudicialListBean sHkcomBean3 = (JudicialListBean) response;
-                JudicialListBean.DataBean datas1 = sHkcomBean3.getData();
+                JudicialListBean judicialListBean = (JudicialListBean) response;
+                JudicialListBean.DataBean datas1 = judicialListBean.getData();
                 if (datas1 != null && datas1.getCount() != 0) {
                     tvSearchTitle.setText(StringUtils.highlight("搜索到" + datas1.getCount() + "条司法拍卖", 3, String.valueOf(datas1.getCount()).length() + 3));
                 }
@@ -1720,8 +1720,8 @@ public class SearchResultHubActivity extends BaseActivity implements
                     tvSearchTitle.setText(StringUtils.highlight("搜索到0条开庭公告", 3, 4));
                     break;
                 }
-                AnnNoticeBean sHkcomBean4 = (AnnNoticeBean) response;
-                AnnNoticeBean.DataBean datas2 = sHkcomBean4.getData();
+                AnnNoticeBean annNoticeBean = (AnnNoticeBean) response;
+                AnnNoticeBean.DataBean datas2 = annNoticeBean.getData();
                 if (datas2 != null && datas2.getCount() != 0) {
                     tvSearchTitle.setText(StringUtils.highlight("搜索到" + datas2.getCount() + "条开庭公告", 3, String.valueOf(datas2.getCount()).length() + 3));
                 }
@@ -1752,10 +1752,10 @@ public class SearchResultHubActivity extends BaseActivity implements
                     tvSearchTitle.setText(StringUtils.highlight("搜索到0家律师事务所", 3, 4));
                     break;
                 }
-                SearLawBean sHkcomBean5 = (SearLawBean) response;
-                List<SearLawBean.DataBean> items7 = sHkcomBean5.getData();
-                if (sHkcomBean5 != null && sHkcomBean5.getTotal() != 0) {
-                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + sHkcomBean5.getTotal() + "家律师事务所", 3, String.valueOf(sHkcomBean5.getTotal()).length() + 3));
+                SearLawBean lawBean = (SearLawBean) response;
+                List<SearLawBean.DataBean> items7 = lawBean.getData();
+                if (lawBean != null && lawBean.getTotal() != 0) {
+                    tvSearchTitle.setText(StringUtils.highlight("搜索到" + lawBean.getTotal() + "家律师事务所", 3, String.valueOf(lawBean.getTotal()).length() + 3));
                 }
                 if (items7 == null || items7.size() == 0) {
                     if (requestCode == 70) {
