@@ -251,7 +251,7 @@ public class SearchActivity extends AppCompatActivity implements
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
         }
 
         @Override
@@ -277,9 +277,9 @@ public class SearchActivity extends AppCompatActivity implements
         }
 
         @Override
-        public void onVolumeChanged(int arg0, byte[] arg1) {
-            ToastUtils.showToast("当前正在说话，音量大小：" + arg0);
-            LogUtils.debug(tag + "返回音频数据：" + arg1.length);
+        public void onVolumeChanged(int volume, byte[] data) {
+            ToastUtils.showToast("当前正在说话，音量大小：" + volume);
+            LogUtils.debug(tag + "返回音频数据：" + data.length);
 
         }
     };
@@ -315,12 +315,12 @@ public class SearchActivity extends AppCompatActivity implements
     //语音听写初始化监听器
     private InitListener initListener = new InitListener() {
         @Override
-        public void onInit(int i) {
-            LogUtils.debug("SearchActivity" + "SpeechRecognizer init() code = " + i);
-            if (i != ErrorCode.SUCCESS) {
+        public void onInit(int code) {
+            LogUtils.debug("SearchActivity" + "SpeechRecognizer init() code = " + code);
+            if (code != ErrorCode.SUCCESS) {
                 // context is set in initViews, which runs before initSpeech creates the dialog, so
                 // it is available here.
-                Toast.makeText(context, "初始化失败，错误码：" + i, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "初始化失败，错误码：" + code, Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -473,18 +473,18 @@ public class SearchActivity extends AppCompatActivity implements
         RequestManager.getRequest("https://api2.company-search.example/services/v3/hotnews/hotWord?tab=" + searchType, null, SearchHotWordsBean.class, 69, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(int tag, RBResponse response) {
-                SearchHotWordsBean sb = (SearchHotWordsBean) response;
-                if (sb.isOk()) {
-                    if (sb.getData().size() > 0) {
-                        String[] data_s = new String[sb.getData().size()];
-                        for (int i = 0; i < sb.getData().size(); i++) {
-                            data_s[i] = sb.getData().get(i);
+                SearchHotWordsBean hotWordsBean = (SearchHotWordsBean) response;
+                if (hotWordsBean.isOk()) {
+                    if (hotWordsBean.getData().size() > 0) {
+                        String[] hotWords = new String[hotWordsBean.getData().size()];
+                        for (int i = 0; i < hotWordsBean.getData().size(); i++) {
+                            hotWords[i] = hotWordsBean.getData().get(i);
                         }
                         // The binder's unbind sets this field to null, so a response arriving
                         // after that is dropped.
                         if (searchCenterRlHotwords != null) {
                             searchCenterRlHotwords.removeAllViews();
-                            FlowLayout flowLayout = createHotWordsView(data_s);
+                            FlowLayout flowLayout = createHotWordsView(hotWords);
                             searchCenterRlHotwords.addView(flowLayout);
                         }
                     }
@@ -582,8 +582,8 @@ public class SearchActivity extends AppCompatActivity implements
      * result hub with the type and quanbu passed on. History is written before the next screen
      * starts, and only when isSave is true.
      */
-    private void doSearch(String from,boolean isSave) {
-        if (StringUtils.isEmptyOrNull(from)) {
+    private void doSearch(String keyword,boolean isSave) {
+        if (StringUtils.isEmptyOrNull(keyword)) {
             return;
         }
         UiUtils.hideKeyboard((Activity) context);
@@ -591,11 +591,11 @@ public class SearchActivity extends AppCompatActivity implements
             // Type 0 is the global search, which is the readIntentExtras default.
             case 0:
                 Intent i = new Intent(context, SearchCompanyActivity.class);
-                i.putExtra("search_keyword", from);
+                i.putExtra("search_keyword", keyword);
                 i.putExtra("content_type", (byte) 2);
                 i.putExtra("search_from", searchFrom);
                 if (isSave) {
-                    saveSearchHistory(from);
+                    saveSearchHistory(keyword);
                 }
                 startActivity(i);
                 // The startActivity override below already clears the transition, so this call
@@ -609,21 +609,21 @@ public class SearchActivity extends AppCompatActivity implements
                 Intent intentPeroson = new Intent();
                 intentPeroson.setClass(context, PersonListActivity.class);
                 intentPeroson.putExtra("type", 1);
-                intentPeroson.putExtra("personName",from);
+                intentPeroson.putExtra("personName",keyword);
                 if (isSave) {
-                    saveSearchHistory(from);
+                    saveSearchHistory(keyword);
                 }
                 overridePendingTransition(0, 0);
                 startActivity(intentPeroson);
                 break;
             default:
                 Intent resultIntent = new Intent(context, SearchResultHubActivity.class);
-                resultIntent.putExtra("search_keyword", from);
+                resultIntent.putExtra("search_keyword", keyword);
                 resultIntent.putExtra("search_from", searchFrom);
                 resultIntent.putExtra(EXTRA_SEARCH_TYPE, searchType);
                 resultIntent.putExtra("quanbu", quanbu);
                 if (isSave) {
-                    saveSearchHistory(from);
+                    saveSearchHistory(keyword);
                 }
                 startActivity(resultIntent);
                 overridePendingTransition(0, 0);
