@@ -157,9 +157,8 @@ public class BidDetailActivity extends BaseActivity implements DetailJumpListene
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                // -5 is WebViewClient.ERROR_PROXY_AUTHENTICATION, hence the proxy hint.
                 switch (errorCode) {
-                    case -5:
+                    case WebViewClient.ERROR_PROXY_AUTHENTICATION:
                         ToastUtils.showToast("加载失败，如果你设置了代理，建议关闭代理后重新尝试");
                         break;
                     default:

@@ -366,7 +366,7 @@ public class SearchActivity extends AppCompatActivity implements
         @Override
         public void onError(SpeechError speechError) {
             // Only this one error code shows a message. All other dialog errors are silent.
-            if (speechError.getErrorCode() == 10118) {
+            if (speechError.getErrorCode() == ErrorCode.MSP_ERROR_NO_DATA) {
                 ToastUtils.showToast("您好像没有说话哦");
             }
         }
@@ -656,8 +656,8 @@ public class SearchActivity extends AppCompatActivity implements
             ivSearchClean.setVisibility(View.VISIBLE);
             btnSearchSpeech.setVisibility(View.GONE);
             tvSearchSearch.setClickable(true);
-            // 14 is TYPE_PERSON. Person search gets no suggestion list.
-            if(searchType != 14) {
+            // Person search gets no suggestion list.
+            if(searchType != TYPE_PERSON) {
                 RequestManager.getRequest(this.buildSuggestUrl(etSearchInput.getText().toString()), 29, new RequestManager.StringResponseListener.StringCallback() {
                             @Override
                             public void onGetResponseSuccess(int request, String result) {
