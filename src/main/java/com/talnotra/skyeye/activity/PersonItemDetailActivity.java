@@ -174,7 +174,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
         Map<String, String> params = null;
         RequestManager.getRequest(url, params, RBResponse.class, 897, new RequestManager.RequestCallback() {
             @Override
-            public void onSuccess(int networkType, RBResponse result) {
+            public void onSuccess(int requestCode, RBResponse result) {
                 if (result != null) {
                     if (result.isOk()) {
                         finish();
@@ -195,7 +195,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError2(int networkType, VolleyError error) {
+            public void onError2(int requestCode, VolleyError error) {
                 Log.e(requestTag, error.toString());
             }
         }, false).setTag("jump");
@@ -251,7 +251,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
         String urlItem = "https://api.example/services/v3/user/edituif";
         RequestManager.postRequest(urlItem, params, PersonItemBean.class, 789, new RequestManager.RequestCallback() {
             @Override
-            public void onSuccess(int networkType, RBResponse result) {
+            public void onSuccess(int requestCode, RBResponse result) {
                 PersonItemBean item = (PersonItemBean) result;
                 // Success needs an ok status and data true. The relogin message is excluded even
                 // when the status is ok.
@@ -280,7 +280,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError2(int networkType, VolleyError error) {
+            public void onError2(int requestCode, VolleyError error) {
                 ToastUtils.showToast("修改失败");
             }
         }, false).setTag(requestTag);
@@ -314,8 +314,8 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onSuccess(int networkType, RBResponse result) {
-        switch (networkType) {
+    public void onSuccess(int requestCode, RBResponse result) {
+        switch (requestCode) {
             case 7890:
                 if (result != null) {
                     PerMessagePositionBean position = (PerMessagePositionBean) result;
@@ -359,8 +359,8 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onError2(int networkType, VolleyError error) {
-        switch (networkType) {
+    public void onError2(int requestCode, VolleyError error) {
+        switch (requestCode) {
             case 7890:
                 // A failed list load also closes the screen, because the picker cannot be built.
                 items.clear();

@@ -272,15 +272,15 @@ public class RegisterActivity extends AppCompatActivity {
         }, false).setTag(TAG);
     }
 
-    private void requestSmsCode(String phoneNumber, final String smsType, final int successFlag) {
+    private void requestSmsCode(String phoneNumber, final String smsType, final int funType) {
         String clientId = DeviceUtils.getClientId();
 
-        String seed = MiscUtils.buildSignature(phoneNumber, clientId);
+        String sign = MiscUtils.buildSignature(phoneNumber, clientId);
 
         StringBuilder url = new StringBuilder("https://api2.service.example/services/v3/user/ver/");
         url.append(phoneNumber).append("/").append(smsType).append("?clientId=").append
-                (clientId).append("&sign=").append(seed).append("&funtype=").append
-                (successFlag);
+                (clientId).append("&sign=").append(sign).append("&funtype=").append
+                (funType);
 
         try {
             RequestManager.getRequest(url.toString(), null, SmsResponse.class, 2,
@@ -451,9 +451,9 @@ public class RegisterActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             allowRequest = false;
-            tvGetAuth.setText(l / 1000 + "s后重新获取");
+            tvGetAuth.setText(millisUntilFinished / 1000 + "s后重新获取");
             tvGetAuth.setTextColor(UiUtils.getColor2(R.color.H3));
             tvGetAuth.setClickable(false);
         }

@@ -237,8 +237,8 @@ public class ResetPasswordActivity extends BaseActivity {
 
     private void resetPassword(String smsCode, final String password, final String phone) {
         StringBuilder builder = new StringBuilder("https://api2.company-search.example/services/v3/user/cdreset");
-        final String pa = Md5Helper.md5Hex(password);
-        builder.append("?cdpassword=").append(pa).append("&smsCode=").append(smsCode);
+        final String passwordMd5 = Md5Helper.md5Hex(password);
+        builder.append("?cdpassword=").append(passwordMd5).append("&smsCode=").append(smsCode);
         builder.append("&mobile=").append(phone);
 
         try {
