@@ -240,7 +240,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
         /**
          * 修改完昵称，职务或者公司提交到服务器
          */
-        if (NetworkUtils.getInstance(PersonItemDetailActivity.this).getNetworkType() == 0) {
+        if (NetworkUtils.getInstance(PersonItemDetailActivity.this).getNetworkType() == NetworkUtils.NETWORK_NONE) {
             ToastUtils.showToast("您的网络不给力");
         } else {
             sendEdit(params, itemdata);

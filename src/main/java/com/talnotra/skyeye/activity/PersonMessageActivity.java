@@ -235,7 +235,7 @@ public class PersonMessageActivity extends BaseActivity {
     private void requestUserInfo() {
         // When getNetworkType returns 0, only the toast is shown and no request is sent. The views
         // keep what they showed before.
-        if (NetworkUtils.getInstance(this).getNetworkType() == 0) {
+        if (NetworkUtils.getInstance(this).getNetworkType() == NetworkUtils.NETWORK_NONE) {
             ToastUtils.showToast("您的网络不给力");
             return;
         }

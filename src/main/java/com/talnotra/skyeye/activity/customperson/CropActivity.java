@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.kevin.crop.UCrop;
 import com.kevin.crop.util.BitmapLoadUtils;
 import com.kevin.crop.view.GestureCropImageView;
 import com.kevin.crop.view.OverlayView;
@@ -250,7 +251,7 @@ public class CropActivity extends AppCompatActivity {
         i.putExtra("com.kevin.crop.Error", e);
         // Callers tell failure from success by result code 96 versus RESULT_OK. The cause is
         // passed as the "com.kevin.crop.Error" extra.
-        setResult(96, i);
+        setResult(UCrop.RESULT_ERROR, i);
     }
 
 
