@@ -476,9 +476,9 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
             case R.id.select_date:
                 // Tag "0" is the fragment added by showFilterPanel for tab 0. It is null until
                 // that tab has been opened once.
-                OiIndustryFragment yearsFragment = (OiIndustryFragment) getSupportFragmentManager().findFragmentByTag("0");
-                if (yearsFragment != null) {
-                    yearsFragment.restoreSelection();
+                OiIndustryFragment shownIndustryFragment = (OiIndustryFragment) getSupportFragmentManager().findFragmentByTag("0");
+                if (shownIndustryFragment != null) {
+                    shownIndustryFragment.restoreSelection();
                 }
                 updateTabSelection(0);
                 showFilterPanel(0, 0);
@@ -490,13 +490,13 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
             case R.id.select_state:
                 // Puts the four lists of tab 2 back to the indexes from getSelectedIndexes. When
                 // there are none, every list is set to -1.
-                DisMoreFragment provincesFragment = (DisMoreFragment) getSupportFragmentManager().findFragmentByTag("2");
-                if (provincesFragment != null) {
-                    Map<String, Integer> map = provincesFragment.getSelectedIndexes();
-                    TextSelectorAdapter assetsAdapter = provincesFragment.assetsAdapter;
-                    StringSelectorAdapter yearAdapter = provincesFragment.yearAdapter;
-                    SimpleStringAdapter2 stateAdapter = provincesFragment.stateAdapter;
-                    SelectorStringAdapter capitalAdapter = provincesFragment.capitalAdapter;
+                DisMoreFragment shownMoreFragment = (DisMoreFragment) getSupportFragmentManager().findFragmentByTag("2");
+                if (shownMoreFragment != null) {
+                    Map<String, Integer> map = shownMoreFragment.getSelectedIndexes();
+                    TextSelectorAdapter assetsAdapter = shownMoreFragment.assetsAdapter;
+                    StringSelectorAdapter yearAdapter = shownMoreFragment.yearAdapter;
+                    SimpleStringAdapter2 stateAdapter = shownMoreFragment.stateAdapter;
+                    SelectorStringAdapter capitalAdapter = shownMoreFragment.capitalAdapter;
                     if (map == null || map.size() == 0) {
                         assetsAdapter.setSelectedPosition(-1);
                         yearAdapter.setSelectedPosition(-1);

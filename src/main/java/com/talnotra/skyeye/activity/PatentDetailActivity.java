@@ -63,7 +63,7 @@ public class PatentDetailActivity extends BaseDataDetailActivity implements Deta
 
     private static final String PAGE_NAME = "Hub_Patent_Detail_Page";
     private Intent intent;
-    private Context context7 = this;
+    private Context activityContext = this;
     private PatentBean.DataBean.ItemsBean item;
 
     private long hid;
@@ -198,10 +198,10 @@ public class PatentDetailActivity extends BaseDataDetailActivity implements Deta
     public void goDetail(byte type, long hid, String searchCriteria, long cid, boolean alerted) {
         switch (type) {
             case 2:
-                Intent intentFirm = new Intent(context7, FirmDetailActivity.class);
+                Intent intentFirm = new Intent(activityContext, FirmDetailActivity.class);
                 // FirmDetailActivity must read the graph id under this resource key, as a long.
                 intentFirm.putExtra(StringUtils.getResString(R.string.mGraphid), hid);
-                context7.startActivity(intentFirm);
+                activityContext.startActivity(intentFirm);
                 break;
             case 1:
                 // Kept in fields so onActivityResult can open the person detail after a login

@@ -34,7 +34,7 @@ public class SearchHelpActivity extends BaseActivity {
     @Bind(R.id.fl_content)
     FrameLayout flContent;
     private EmptyDataFragment emptyDataFragment;
-    private Context context9;
+    private Context activityContext;
     private String keyword;
     private String searchFrom;
 
@@ -75,7 +75,7 @@ public class SearchHelpActivity extends BaseActivity {
      */
     private void readIntentExtras() {
         Intent intent = getIntent();
-        context9 = this;
+        activityContext = this;
         keyword = intent.getStringExtra("search_keyword");
     }
 

@@ -90,7 +90,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
     @Bind(R.id.loading_view)
     SimpleDraweeView loadingView;
 
-    private Context context11 = this;
+    private Context activityContext = this;
     private boolean isLoadingMore = false;
     /**
      * Read from the "GroupID" extra and -1 when the extra is absent; every list and rename URL
@@ -122,12 +122,12 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
     private long lastHumanId;
     private long lastCompanyId;
 
-    private void showLoading3() {
+    private void showLoadingView() {
         loadingLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoading3() {
+    private void hideLoadingView() {
         loadingLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
     }
@@ -169,7 +169,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
 
 
     private void loadData() {
-        showLoading3();
+        showLoadingView();
         loadTagList();
     }
 
@@ -269,7 +269,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
     public void onSuccess(int rc, RBResponse response) {
         // Runs for every request code, so the first of the paired replies already closes the
         // overlay.
-        hideLoading3();
+        hideLoadingView();
         switch (rc) {
             case 42:
                 FollowGroupBean flb = (FollowGroupBean) response;
@@ -318,7 +318,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
                                 // The adapter is built on the first reply, even when the list is
                                 // null or empty. Later pages go through updateData, whose return
                                 // value replaces the loading-more flag.
-                                adapter = new MyGroupDetailListAdapter(context11, companyList, groupCompanyLv);
+                                adapter = new MyGroupDetailListAdapter(activityContext, companyList, groupCompanyLv);
                                 groupCompanyLv.setAdapter(adapter);
                             } else {
                                 isLoadingMore = adapter.updateData(companyList, isLoadingMore);
@@ -428,7 +428,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
 
     @Override
     public void onError2(int requestCode, VolleyError error) {
-        hideLoading3();
+        hideLoadingView();
         // There is no case for 42, so a failed tag list request only hides the overlay.
         switch (requestCode) {
             case 45:
@@ -457,7 +457,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
                 // Sends only when the edited name differs from the title, which holds the last
                 // saved name.
                 if (!titleTvGroupName.getText().equals(String.valueOf(tvGroupName.getText()))) {
-                    showLoading3();
+                    showLoadingView();
                     // URLEncoder turns spaces into "+", so they are rewritten as %20. Example: "My
                     // Group" becomes "My%20Group".
                     RequestManager.getRequest("https://api.example/services/v3/user/follow/updateTag?tagName=" + URLEncoder.encode(String.valueOf(tvGroupName.getText())).replace("+", "%20") + "&id=" + groupId, null, UpdateFollowGroupNameBean.class,
@@ -493,9 +493,9 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
             case 2:
                 // Type 2 opens the company page, passing the id under the key from
                 // R.string.mGraphid.
-                Intent intent = new Intent(context11, FirmDetailActivity.class);
+                Intent intent = new Intent(activityContext, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
-                context11.startActivity(intent);
+                activityContext.startActivity(intent);
                 break;
         }
     }
@@ -595,9 +595,9 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
         // Example: groupId 7 and page 2 give ...followList2?flag=1&tags=7&pageSize=20&pageNum=2.
         // The page size of 20 matches the threshold in the removal branch.
         String url = "https://api.example/services/v3/user/followList2?flag=1&tags=" + groupId;
-        String madiateUrl = "&pageNum=" + pageNum;
-        String receiveUrl = "&pageSize=20" + madiateUrl;
-        return url + receiveUrl;
+        String pageNumParam = "&pageNum=" + pageNum;
+        String pagingParams = "&pageSize=20" + pageNumParam;
+        return url + pagingParams;
     }
 
     @Override

@@ -82,12 +82,12 @@ public class AllMonitoringInfoActivity extends BaseActivity implements DetailJum
      * The loading overlay is shown before the request and hidden by the first onSuccess, whatever
      * its request code.
      */
-    private void showLoading5() {
+    private void showLoadingView() {
         loadingLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
     }
 
-    private void hideLoading5() {
+    private void hideLoadingView() {
         loadingLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
     }
@@ -126,7 +126,7 @@ public class AllMonitoringInfoActivity extends BaseActivity implements DetailJum
 
     private void loadData() {
 
-        showLoading5();
+        showLoadingView();
 
         // Only page 1 is ever requested. Request code 52 must match the case in onSuccess, and the
         // TAG tag lets onDestroy cancel the request.
@@ -205,7 +205,7 @@ public class AllMonitoringInfoActivity extends BaseActivity implements DetailJum
 
         // Hidden before the request code is checked, so any successful response ends the loading
         // state.
-        hideLoading5();
+        hideLoadingView();
 
         switch (requestCode) {
             case 52:
