@@ -30,7 +30,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 import java.net.URLEncoder;
-import java.util.Map;
 
 /**
  * Pop-up picker listing province items (tv_1 to tv_32). The item whose text matches the province
@@ -166,7 +165,7 @@ public class HelpSelectActivity extends Activity implements RequestManager.Reque
         // with "%20" for the path. For example "a b" becomes "a+b" and then "a%20b". A literal "+"
         // is already encoded as "%2B" and is not touched. 28 is the request code that onSuccess
         // matches.
-        RequestManager.getRequest("https://api2.company-info.example/services/v3/t/pro/" + URLEncoder.encode(getIntent().getStringExtra("Province")).replace("+", "%20"), (Map) null, ProvinceAnalysisBean.class, 28, this, false).setTag(TAG);
+        RequestManager.getRequest("https://api2.company-info.example/services/v3/t/pro/" + URLEncoder.encode(getIntent().getStringExtra("Province")).replace("+", "%20"), null, ProvinceAnalysisBean.class, 28, this, false).setTag(TAG);
     }
 
     @Override

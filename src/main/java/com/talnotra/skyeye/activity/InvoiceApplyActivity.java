@@ -304,7 +304,7 @@ public class InvoiceApplyActivity extends BaseDataDetailActivity implements Invo
                     String myStatusRequestUrl = "https://api.example/services/v3/reportV2/backfill?ids=" + selectedIdsText;
                     setAllState(STATE_LOADING);
                     // Params are null with code 104 because the ids travel in the query string.
-                    RequestManager.getRequest(myStatusRequestUrl, (Map<String, String>)null, InvoiceBackFillBean.class, 104, this, false).setTag(this);
+                    RequestManager.getRequest(myStatusRequestUrl, null, InvoiceBackFillBean.class, 104, this, false).setTag(this);
                 }
                 break;
             case R.id.nonet_view://重新加载界面

@@ -336,7 +336,7 @@ public class SearchResultHubActivity extends BaseActivity implements
         }
         RequestManager.getRequest(
                 url,
-                (Map<String, String>) null,
+                null,
                 responseClass,
                 requestCode,
                 this,

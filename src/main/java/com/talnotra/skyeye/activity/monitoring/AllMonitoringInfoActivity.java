@@ -32,7 +32,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 某企业的全部监控动态
@@ -130,7 +129,7 @@ public class AllMonitoringInfoActivity extends BaseActivity implements DetailJum
 
         // Only page 1 is ever requested. Request code 52 must match the case in onSuccess, and the
         // TAG tag lets onDestroy cancel the request.
-        RequestManager.getRequest(buildUrl(1), (Map) null,
+        RequestManager.getRequest(buildUrl(1), null,
                 AllMonitoringInfoBean.class, 52, this, false)
                 .setTag(TAG);
     }

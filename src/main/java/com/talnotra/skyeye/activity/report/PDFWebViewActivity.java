@@ -15,7 +15,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
-import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 import com.talnotra.skyeye.BaseActivity;
 import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.R;
@@ -136,8 +135,8 @@ public class PDFWebViewActivity extends BaseActivity implements RequestManager.R
                                             }
                                         })
                                         .enableAnnotationRendering(false)
-                                        .password((String) null)
-                                        .scrollHandle((ScrollHandle) null)
+                                        .password(null)
+                                        .scrollHandle(null)
                                         .load();
                             }
                         });
