@@ -84,12 +84,12 @@ public class LaunchActivity extends Activity {
         launchVp.setAdapter(pagerAdapter);
         launchVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                LogUtils.log(TAG + ":" + "i--" + i + "\n" + ":v--" + v + "\n" + ":i1--" + i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                LogUtils.log(TAG + ":" + "i--" + position + "\n" + ":v--" + positionOffset + "\n" + ":i1--" + positionOffsetPixels);
                 // The first argument is the index of the page at the left edge. The button is
                 // visible only while that is page 3, and this number must match the image count
                 // above.
-                if (i == 3) {
+                if (position == 3) {
                     launchBtn.setVisibility(View.VISIBLE);
                 } else {
                     launchBtn.setVisibility(View.GONE);
@@ -97,11 +97,11 @@ public class LaunchActivity extends Activity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
 

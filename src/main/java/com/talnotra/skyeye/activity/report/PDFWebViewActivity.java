@@ -116,17 +116,17 @@ public class PDFWebViewActivity extends BaseActivity implements RequestManager.R
                                         .defaultPage(0)
                                         .onLoad(new OnLoadCompleteListener() {
                                             @Override
-                                            public void loadComplete(int i) {
+                                            public void loadComplete(int nbPages) {
                                             }
                                         })
                                         .onPageChange(new OnPageChangeListener() {
                                             @Override
-                                            public void onPageChanged(int i, int i1) {
+                                            public void onPageChanged(int page, int pageCount) {
                                             }
                                         })
                                         .onPageScroll(new OnPageScrollListener() {
                                             @Override
-                                            public void onPageScrolled(int i, float v) {
+                                            public void onPageScrolled(int page, float positionOffset) {
                                             }
                                         })
                                         .onError(new com.github.barteksc.pdfviewer.listener.OnErrorListener() {
