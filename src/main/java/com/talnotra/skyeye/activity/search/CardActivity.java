@@ -65,7 +65,7 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
     private SurfaceHolder surfaceHolder;
     private final String logTag = CardActivity.class.getSimpleName();
     private String flashMode = "off";
-    private String imagePath = null;
+    private String imageData = null;
 
     private Bitmap previewBitmap;
     private int previewWidth, previewHeight;
@@ -85,18 +85,18 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
                     cameraController.startPreview();
                     break;
                 case 1:
-                    // Despite the field name, obj here is the image data itself. The empty third
-                    // argument makes recognizeImage decode it directly.
-                    imagePath = (String) msg.obj;
-                    if (StringUtils.isEmptyOrNull(imagePath)) {
+                    // obj here is the image data itself. The empty third argument makes
+                    // recognizeImage decode it directly.
+                    imageData = (String) msg.obj;
+                    if (StringUtils.isEmptyOrNull(imageData)) {
                         return;
                     }
-                    recognizeImage(imagePath, "jpg", "");
+                    recognizeImage(imageData, "jpg", "");
                     break;
                 case 3:
                     // Appending "" turns a null obj into the text "null" instead of throwing.
-                    String e = msg.obj + "";
-                    Toast.makeText(CardActivity.this.getBaseContext(), e, Toast.LENGTH_SHORT).show();
+                    String errorText = msg.obj + "";
+                    Toast.makeText(CardActivity.this.getBaseContext(), errorText, Toast.LENGTH_SHORT).show();
                     cameraController.startPreview();
                     cameraShutter.setEnabled(true);
                     break;
