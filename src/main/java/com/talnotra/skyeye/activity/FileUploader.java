@@ -11,6 +11,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 import java.util.UUID;
@@ -67,7 +68,7 @@ public class FileUploader {
             dos.flush();
             dos.close();
 
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 LogUtils.warn("上传失败：" + conn.getResponseCode());
                 return FAILURE;
             }

@@ -95,7 +95,7 @@ public class PersonUploadActivity extends AppCompatActivity{
                 //获得返回值Code
                 int resCode = conn.getResponseCode();
                 String result = null;
-                if (resCode == 200) {
+                if (resCode == HttpURLConnection.HTTP_OK) {
                     InputStream in = conn.getInputStream();
                     StringBuffer sbRes = new StringBuffer();
                     InputStreamReader reader = new InputStreamReader(in, CHARSET);
