@@ -232,7 +232,7 @@ public class ComReportActivity extends BaseActivity implements RequestManager.Re
     public void openPdfViewer(String url) {
         Intent intent = new Intent(this, PDFWebViewActivity.class);
         intent.putExtra("pdf_url", url);
-        intent.putExtra("pdf_from", 1);
+        intent.putExtra("pdf_from", PDFWebViewActivity.FROM_SAMPLE);
         startActivity(intent);
     }
 
