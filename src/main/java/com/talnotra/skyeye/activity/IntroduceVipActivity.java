@@ -307,17 +307,17 @@ public class IntroduceVipActivity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean handled;
         // The back key does the same as iv_back: it removes the stack entry and finishes, and the
         // key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ActivityStack.getInstance().finishActivity("VIP特权介绍");
             finish();
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
     @Override
     protected void onResume() {

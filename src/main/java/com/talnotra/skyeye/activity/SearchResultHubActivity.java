@@ -697,38 +697,38 @@ public class SearchResultHubActivity extends BaseActivity implements
                 case 4: //债券
                     AnalyticsEvents.trackEvent("Search_bond_Detail");
                     Intent intent = new Intent(context, BondDetailActivity.class);
-                    SearchBondBean.DataBean.ItemsBean item2 = (SearchBondBean.DataBean.ItemsBean) bondAdapter.getItem(position);
+                    SearchBondBean.DataBean.ItemsBean bondItem = (SearchBondBean.DataBean.ItemsBean) bondAdapter.getItem(position);
 
                     ComBondListBean.DataBean.BondListBean bondBean = new ComBondListBean.DataBean.BondListBean();
 
-                    bondBean.setBondName(item2.getBondName());
+                    bondBean.setBondName(bondItem.getBondName());
                     // Same rule as for jobs: empty text becomes 0, and other text must parse as a
                     // long.
-                    bondBean.setId(StringUtils.isEmptyOrNull(item2.getId()) ? 0 : Long.valueOf(item2.getId()));
-                    bondBean.setBondNum(item2.getBondNum());
-                    bondBean.setPublisherName(item2.getPublisherName());
-                    bondBean.setBondType(item2.getBondNype());
-                    bondBean.setPublishTime(StringUtils.isEmptyOrNull(item2.getPublishTime()) ? 0 : Long.valueOf(item2.getPublishTime()));
-                    bondBean.setPublishExpireTime(StringUtils.isEmptyOrNull(item2.getPublishExpireTime()) ? 0 :Long.valueOf(item2.getPublishExpireTime()));
-                    bondBean.setBondTradeTime(StringUtils.isEmptyOrNull(item2.getBondTradeTime()) ? 0 : Long.valueOf(item2.getBondTradeTime()));
-                    bondBean.setBondStopTime(StringUtils.isEmptyOrNull(item2.getBondStopTime()) ? 0 : Long.valueOf(item2.getBondStopTime()));
-                    bondBean.setStartCalInterestTime(StringUtils.isEmptyOrNull(item2.getStartCalInterestTime()) ? 0 : Long.valueOf(item2.getStartCalInterestTime()));
-                    bondBean.setBondTimeLimit(item2.getBondTimeLimit());
-                    bondBean.setCalInterestType(item2.getCalInterestType());
-                    bondBean.setDebtRating(item2.getDebtRating());
-                    bondBean.setCreditRatingGov(item2.getCreditRatingGov());
-                    bondBean.setFaceValue(item2.getFaceValue());
-                    bondBean.setRefInterestRate(item2.getRefInterestRate());
-                    bondBean.setFaceInterestRate(item2.getFaceInterestRate());
-                    bondBean.setRealIssuedQuantity(item2.getRealIssuedQuantity());
-                    bondBean.setPlanIssuedQuantity(item2.getPlanIssuedQuantity());
-                    bondBean.setIssuedPrice(item2.getIssuedPrice());
-                    bondBean.setInterestDiff(item2.getInterestDiff());
-                    bondBean.setPayInterestHZ(item2.getPayInterestHZ());
-                    bondBean.setExeRightType(item2.getExeRightType());
-                    bondBean.setExeRightTime(item2.getExeRightTime());
-                    bondBean.setFlowRange(item2.getFlowRange());
-                    bondBean.setEscrowAgent(item2.getEscrowAgent());
+                    bondBean.setId(StringUtils.isEmptyOrNull(bondItem.getId()) ? 0 : Long.valueOf(bondItem.getId()));
+                    bondBean.setBondNum(bondItem.getBondNum());
+                    bondBean.setPublisherName(bondItem.getPublisherName());
+                    bondBean.setBondType(bondItem.getBondNype());
+                    bondBean.setPublishTime(StringUtils.isEmptyOrNull(bondItem.getPublishTime()) ? 0 : Long.valueOf(bondItem.getPublishTime()));
+                    bondBean.setPublishExpireTime(StringUtils.isEmptyOrNull(bondItem.getPublishExpireTime()) ? 0 :Long.valueOf(bondItem.getPublishExpireTime()));
+                    bondBean.setBondTradeTime(StringUtils.isEmptyOrNull(bondItem.getBondTradeTime()) ? 0 : Long.valueOf(bondItem.getBondTradeTime()));
+                    bondBean.setBondStopTime(StringUtils.isEmptyOrNull(bondItem.getBondStopTime()) ? 0 : Long.valueOf(bondItem.getBondStopTime()));
+                    bondBean.setStartCalInterestTime(StringUtils.isEmptyOrNull(bondItem.getStartCalInterestTime()) ? 0 : Long.valueOf(bondItem.getStartCalInterestTime()));
+                    bondBean.setBondTimeLimit(bondItem.getBondTimeLimit());
+                    bondBean.setCalInterestType(bondItem.getCalInterestType());
+                    bondBean.setDebtRating(bondItem.getDebtRating());
+                    bondBean.setCreditRatingGov(bondItem.getCreditRatingGov());
+                    bondBean.setFaceValue(bondItem.getFaceValue());
+                    bondBean.setRefInterestRate(bondItem.getRefInterestRate());
+                    bondBean.setFaceInterestRate(bondItem.getFaceInterestRate());
+                    bondBean.setRealIssuedQuantity(bondItem.getRealIssuedQuantity());
+                    bondBean.setPlanIssuedQuantity(bondItem.getPlanIssuedQuantity());
+                    bondBean.setIssuedPrice(bondItem.getIssuedPrice());
+                    bondBean.setInterestDiff(bondItem.getInterestDiff());
+                    bondBean.setPayInterestHZ(bondItem.getPayInterestHZ());
+                    bondBean.setExeRightType(bondItem.getExeRightType());
+                    bondBean.setExeRightTime(bondItem.getExeRightTime());
+                    bondBean.setFlowRange(bondItem.getFlowRange());
+                    bondBean.setEscrowAgent(bondItem.getEscrowAgent());
 
                     intent.putExtra(StringUtils.getResString(R.string.bond_list_intent_detail), bondBean);
                     intent.putExtra("className", CLASS_NAME);
@@ -743,41 +743,41 @@ public class SearchResultHubActivity extends BaseActivity implements
                     break;
                 case 6: //法院公告
                     AnalyticsEvents.trackEvent("Search_Court_Detail");
-                    CourtNoticeBean.CourtAnnouncementsBean bean1 = new CourtNoticeBean.CourtAnnouncementsBean();
-                    bean1.setPublishdate(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getPublishdate());
-                    bean1.setParty1(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getParty1());
-                    bean1.setParty2(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getParty2());
-                    bean1.setBltntypename(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getBltntypename());
-                    bean1.setCourtcode(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getCourtcode());
-                    bean1.setContent(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getContent());
+                    CourtNoticeBean.CourtAnnouncementsBean courtNotice = new CourtNoticeBean.CourtAnnouncementsBean();
+                    courtNotice.setPublishdate(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getPublishdate());
+                    courtNotice.setParty1(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getParty1());
+                    courtNotice.setParty2(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getParty2());
+                    courtNotice.setBltntypename(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getBltntypename());
+                    courtNotice.setCourtcode(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getCourtcode());
+                    courtNotice.setContent(((SearchCourtBean.DataBean.ItemsBean) courtAdapter.getItem(position)).getContent());
 
                     Intent intent2 = new Intent(context, CourtNoticeDetailActivity.class);
-                    intent2.putExtra(StringUtils.getResString(R.string.court_notice_intent_detail), bean1);
+                    intent2.putExtra(StringUtils.getResString(R.string.court_notice_intent_detail), courtNotice);
                     startActivity(intent2);
                     break;
                 case 8: //失信
                     AnalyticsEvents.trackEvent("Search_Dishonest_Detail");
                     Intent intent3 = new Intent(context, DishonestDetailActivity.class);
-                    SearchDishonestBean.DataBean.ItemsBean item1 = (SearchDishonestBean.DataBean.ItemsBean) dishonestAdapter.getItem(position);
+                    SearchDishonestBean.DataBean.ItemsBean dishonestItem = (SearchDishonestBean.DataBean.ItemsBean) dishonestAdapter.getItem(position);
                     DishonestBean.DataBean.ItemsBean beanitem = new DishonestBean.DataBean.ItemsBean();
-                    beanitem.setIname(item1.getIname());
-                    beanitem.setId(StringUtils.isEmptyOrNull(item1.getId()) ? 0 : Long.valueOf(item1.getId()));
-                    beanitem.setCardnum(item1.getCardnum());
-                    beanitem.setAreaname(item1.getAreaname());
-                    beanitem.setRegdate(item1.getRegdate());
-                    beanitem.setPublishdate(item1.getPublishdate());
-                    beanitem.setGistunit(item1.getGistunit());
-                    beanitem.setCourtname(item1.getCourtname());
-                    beanitem.setCasecode(item1.getCasecode());
-                    beanitem.setGistid(item1.getGistid());
-                    beanitem.setDuty(item1.getDuty());
-                    beanitem.setPerformance(item1.getPerformance());
+                    beanitem.setIname(dishonestItem.getIname());
+                    beanitem.setId(StringUtils.isEmptyOrNull(dishonestItem.getId()) ? 0 : Long.valueOf(dishonestItem.getId()));
+                    beanitem.setCardnum(dishonestItem.getCardnum());
+                    beanitem.setAreaname(dishonestItem.getAreaname());
+                    beanitem.setRegdate(dishonestItem.getRegdate());
+                    beanitem.setPublishdate(dishonestItem.getPublishdate());
+                    beanitem.setGistunit(dishonestItem.getGistunit());
+                    beanitem.setCourtname(dishonestItem.getCourtname());
+                    beanitem.setCasecode(dishonestItem.getCasecode());
+                    beanitem.setGistid(dishonestItem.getGistid());
+                    beanitem.setDuty(dishonestItem.getDuty());
+                    beanitem.setPerformance(dishonestItem.getPerformance());
                     // An empty type becomes 0; other text goes through parseInt, which throws on
                     // non-numeric text.
-                    if (StringUtils.isEmptyOrNull(item1.getType())) {
+                    if (StringUtils.isEmptyOrNull(dishonestItem.getType())) {
                         beanitem.setType(0);
                     }else {
-                        beanitem.setType(Integer.parseInt(item1.getType()));
+                        beanitem.setType(Integer.parseInt(dishonestItem.getType()));
                     }
                     intent3.putExtra(StringUtils.getResString(R.string.dishonest_intent_detail), beanitem);
                     intent3.putExtra("className", CLASS_NAME);
@@ -787,45 +787,45 @@ public class SearchResultHubActivity extends BaseActivity implements
                 case 10://专利
                     AnalyticsEvents.trackEvent("Search_Patent_Detail");
                     Intent intent4 = new Intent(context, PatentDetailActivity.class);
-                    SearchPatentBean.DataBean.ItemsBean item3 = (SearchPatentBean.DataBean.ItemsBean) patentAdapter.getItem(position);
+                    SearchPatentBean.DataBean.ItemsBean patentItem = (SearchPatentBean.DataBean.ItemsBean) patentAdapter.getItem(position);
                     PatentBean.DataBean.ItemsBean beanp = new PatentBean.DataBean.ItemsBean();
-                    beanp.setPatentName(item3.getPatentName());
-                    beanp.setApplicationPublishTime(item3.getApplicationPublishTime());
-                    beanp.setInventor(item3.getInventor());
+                    beanp.setPatentName(patentItem.getPatentName());
+                    beanp.setApplicationPublishTime(patentItem.getApplicationPublishTime());
+                    beanp.setInventor(patentItem.getInventor());
                     // The applicant name and the company id both come from the first applicant;
                     // with no applicant both stay null.
-                    beanp.setApplicantName(item3.getApplicantName().isEmpty() ? null : item3.getApplicantName().get(0).getCompany());
-                    beanp.setAgency(item3.getAgency());
-                    beanp.setAddress(item3.getAddress());
-                    beanp.setAgent(item3.getAgent());
-                    beanp.setAbstracts(item3.getAbstracts());
-                    beanp.setApplicationPublishNum(item3.getApplicationPublishNum());
-                    beanp.setApplicationTime(StringUtils.formatTimestamp(item3.getApplicationTime()));
-                    beanp.setmComId(item3.getApplicantName().isEmpty() ? null : item3.getApplicantName().get(0).getId());
+                    beanp.setApplicantName(patentItem.getApplicantName().isEmpty() ? null : patentItem.getApplicantName().get(0).getCompany());
+                    beanp.setAgency(patentItem.getAgency());
+                    beanp.setAddress(patentItem.getAddress());
+                    beanp.setAgent(patentItem.getAgent());
+                    beanp.setAbstracts(patentItem.getAbstracts());
+                    beanp.setApplicationPublishNum(patentItem.getApplicationPublishNum());
+                    beanp.setApplicationTime(StringUtils.formatTimestamp(patentItem.getApplicationTime()));
+                    beanp.setmComId(patentItem.getApplicantName().isEmpty() ? null : patentItem.getApplicantName().get(0).getId());
                     intent4.putExtra(StringUtils.getResString(R.string.patent_intent_detail), beanp);
                     startActivity(intent4);
                     break;
                 case 11: //著作权
                     AnalyticsEvents.trackEvent("Search_Copyright_Detail");
                     Intent intent5 = new Intent(context, CopyrightDetailActivity.class);
-                    SearchCopyrightBean.DataBean.ItemsBean item4 = (SearchCopyrightBean.DataBean.ItemsBean) copyrightAdapter.getItem(position);
+                    SearchCopyrightBean.DataBean.ItemsBean copyrightItem = (SearchCopyrightBean.DataBean.ItemsBean) copyrightAdapter.getItem(position);
                     CopyRegBean.DataBean.ItemsBean beanc = new CopyRegBean.DataBean.ItemsBean();
-                    beanc.setFullname(item4.getFullname());
-                    beanc.setSimplename(item4.getSimplename());
-                    beanc.setRegnum(item4.getRegnum());
-                    beanc.setCatnum(item4.getCatnum());
-                    beanc.setVersion(item4.getVersion());
-                    beanc.setAuthorNationality(item4.getAuthorNationality());
-                    beanc.setPublishtime(item4.getPublishtime());
-                    beanc.setRegtime(item4.getRegtime());
+                    beanc.setFullname(copyrightItem.getFullname());
+                    beanc.setSimplename(copyrightItem.getSimplename());
+                    beanc.setRegnum(copyrightItem.getRegnum());
+                    beanc.setCatnum(copyrightItem.getCatnum());
+                    beanc.setVersion(copyrightItem.getVersion());
+                    beanc.setAuthorNationality(copyrightItem.getAuthorNationality());
+                    beanc.setPublishtime(copyrightItem.getPublishtime());
+                    beanc.setRegtime(copyrightItem.getRegtime());
                     intent5.putExtra(StringUtils.getResString(R.string.copyreg_intent_detail), beanc);
                     startActivity(intent5);
                     break;
                 case 12: //网站备案
                     AnalyticsEvents.trackEvent("Search_Icp_Detail");
-                    SearchIcpBean.DataBean.ItemsBean item5 = (SearchIcpBean.DataBean.ItemsBean) icpAdapter.getItem(position);
+                    SearchIcpBean.DataBean.ItemsBean icpItem = (SearchIcpBean.DataBean.ItemsBean) icpAdapter.getItem(position);
                     Intent webIntent = new Intent(context, WebDetailActivity.class);
-                    webIntent.putExtra("artUrl", item5.getWeb_site());
+                    webIntent.putExtra("artUrl", icpItem.getWeb_site());
                     startActivity(webIntent);
                     break;
                 case 16: //香港公司

@@ -194,7 +194,7 @@ public class ComReportActivity extends BaseActivity implements RequestManager.Re
     /**
      * 选择商品不同跳转不同的页面
      */
-    public void openReportItem(byte type, Long itemId, ReportTypeListBean.DataBean.ItemBean item) {
+    public void openReportItem(byte type, Long actualAmount, ReportTypeListBean.DataBean.ItemBean item) {
         // Types 11, 12 and 14 go to payment with graph id and company name. 15 and 16 go to person
         // selection and also pass personName. 17 goes to payment with the companies list instead
         // of the graph id. Any other type does nothing.
