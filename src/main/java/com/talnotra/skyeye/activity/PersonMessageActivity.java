@@ -566,8 +566,7 @@ public class PersonMessageActivity extends BaseActivity {
                 // A gallery result must carry a URI. Without one, a toast reports the failure and
                 // nothing is cropped.
                 if (data != null && data.getData() != null) {
-                    Uri sourceUri = data.getData();
-                    startCrop(sourceUri);
+                    startCrop(data.getData());
                 } else {
                     ToastUtils.showToast("图片选择失败");
                 }
@@ -634,8 +633,7 @@ public class PersonMessageActivity extends BaseActivity {
     private void previewAvatar() {
         // Passes the server head URL as it is. The value stays null until the first successful
         // fetch.
-        String path = headPicUrl;
-        openPhotoViewer(path);
+        openPhotoViewer(headPicUrl);
     }
 
     /**

@@ -376,8 +376,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
                         if (companyCount > 20 && 4 == adapter.getCount()) {
                             isLoadingMore = false;
                             pageNum = 1;
-                            String url = buildListUrl(1);
-                            requestGroupList(url);
+                            requestGroupList(buildListUrl(1));
                         }
                         // When the last row goes, page 1 is refetched to show the rest or the
                         // empty state.
@@ -385,8 +384,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
                             LogUtils.info("关注列表---刷新");
                             isLoadingMore = false;
                             pageNum = 1;
-                            String url = buildListUrl(1);
-                            requestGroupList(url);
+                            requestGroupList(buildListUrl(1));
                         }
                     }
                 } else if (rfgb.isError()) {
@@ -638,7 +636,6 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
         // built.
         isLoadingMore = true;
         pageNum++;
-        String url = buildListUrl(pageNum);
-        requestGroupList(url);
+        requestGroupList(buildListUrl(pageNum));
     }
 }

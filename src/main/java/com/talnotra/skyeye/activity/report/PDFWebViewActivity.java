@@ -64,8 +64,7 @@ public class PDFWebViewActivity extends BaseActivity implements RequestManager.R
 
                 URLConnection connection;
                 if (url.getProtocol().toLowerCase().equals("https")) {
-                    HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
-                    connection = https;
+                    connection = (HttpsURLConnection) url.openConnection();
                 } else {
                     connection = (HttpURLConnection) url.openConnection();
                 }

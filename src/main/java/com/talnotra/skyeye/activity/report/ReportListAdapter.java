@@ -102,8 +102,7 @@ public class ReportListAdapter extends GenericAdapter<ReportTypeListBean.DataBea
             public void onClick(View view) {
                 PingTracker.track("report.purchase");
                 if (context != null && context instanceof ComReportActivity) {
-                    ComReportActivity comReportActivity = (ComReportActivity) context;
-                    comReportActivity.openReportItem(item.getType(), item.getActualAmount(), item);
+                    ((ComReportActivity) context).openReportItem(item.getType(), item.getActualAmount(), item);
                 }
             }
         };

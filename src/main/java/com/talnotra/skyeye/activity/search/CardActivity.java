@@ -224,8 +224,7 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        String model = Build.MODEL;
-        LogUtils.log("手机品牌：" + model);
+        LogUtils.log("手机品牌：" + Build.MODEL);
 
         try {
             cameraController.openCamera(surfaceHolder);
