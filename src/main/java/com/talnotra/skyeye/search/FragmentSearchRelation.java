@@ -839,7 +839,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                 case SearchRealtionAdapter.MODE_TARGET_ONLY:
                     if (position == 1)
                     {
-                        LogUtils.b("重名人");
+                        LogUtils.debug("重名人");
                         MobclickAgent.onEvent(context, "Search_Person");
                         navigator.goDetail((byte) 1, ((RelationSrBean.DataBean) resultAdapter.getItem(position)).getId(), ((RelationSrBean.DataBean) resultAdapter.getItem(position)).getName(), 0L, false);
                     }

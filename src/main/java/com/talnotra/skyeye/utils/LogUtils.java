@@ -33,10 +33,6 @@ public class LogUtils {
         debug(msg);
     }
 
-    public static void b(String msg) {
-        debug(msg);
-    }
-
     public static void info(String msg) {
         if (BuildConfig.ENABLE_LOG) {
             Log.i(TAG, String.valueOf(msg));

@@ -740,7 +740,7 @@ public class PayOrderActivity extends BaseActivity implements RequestManager.Req
                     ReportPayAPI.getInstance().setOrderId(_orderId);
                     ReportPayAPI.getInstance().setReportId(email);
 
-                    LogUtils.b(logTag + "正在调起支付" + "   orderId:" + _orderId);
+                    LogUtils.debug(logTag + "正在调起支付" + "   orderId:" + _orderId);
                     wxApi.sendReq(req);
                     // Set only after the request is handed to WeChat. It is reset in
                     // queryWechatPay and stays true when the user cancels or the payment fails.
