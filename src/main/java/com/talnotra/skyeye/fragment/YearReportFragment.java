@@ -115,31 +115,31 @@ public class YearReportFragment extends BaseFragment implements RequestManager.R
         // 1. 基本信息
         FrameLayout baseContainer = (FrameLayout) view.findViewById(R.id.fl_info_baseinfo);
         baseInfoView = new BaseInfoHolder();
-        baseContainer.addView(baseInfoView.getView2());
+        baseContainer.addView(baseInfoView.getView());
         // 2. 网站或网店信息
         FrameLayout webinfoContainer = (FrameLayout) view.findViewById(R.id.fl_info_webinfo);
         webInfoView = new WebInfoHolder();
-        webinfoContainer.addView(webInfoView.getView2());
+        webinfoContainer.addView(webInfoView.getView());
         // 3. 股东及出资信息
         FrameLayout shareholderContainer = (FrameLayout) view.findViewById(R.id.fl_info_shareholder);
         shareholderView = new ShareholderHolder();
-        shareholderContainer.addView(shareholderView.getView2());
+        shareholderContainer.addView(shareholderView.getView());
         // 4. 资产信息
         FrameLayout totalassetsContainer = (FrameLayout) view.findViewById(R.id.fl_info_totalassets);
         totalAssetsView = new AssetsInfoHolder();
-        totalassetsContainer.addView(totalAssetsView.getView2());
+        totalassetsContainer.addView(totalAssetsView.getView());
         // 5. 对外提供保证担保信息
         FrameLayout outguaranteeContainer = (FrameLayout) view.findViewById(R.id.fl_info_outguarantee);
         outGuaranteeView = new OutGuaranteeHolder();
-        outguaranteeContainer.addView(outGuaranteeView.getView2());
+        outguaranteeContainer.addView(outGuaranteeView.getView());
         // 6. 对外投资信息
         FrameLayout outboundContainer = (FrameLayout) view.findViewById(R.id.fl_info_outbound);
         outboundView = new OutboundInvestmentHolder();
-        outboundContainer.addView(outboundView.getView2());
+        outboundContainer.addView(outboundView.getView());
         // 7. 变更记录信息
         FrameLayout changerecordContainer = (FrameLayout) view.findViewById(R.id.fl_info_changerecord);
         changeRecordView = new ChangeRecordHolder();
-        changerecordContainer.addView(changeRecordView.getView2());
+        changerecordContainer.addView(changeRecordView.getView());
         return view;
     }
 

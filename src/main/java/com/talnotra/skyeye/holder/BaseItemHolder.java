@@ -25,7 +25,7 @@ public abstract class BaseItemHolder<Data> {
      *
      * @return
      */
-    public View getView2() {
+    public View getView() {
         return view;
     }
     

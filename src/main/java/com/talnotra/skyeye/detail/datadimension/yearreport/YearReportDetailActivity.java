@@ -130,25 +130,25 @@ public class YearReportDetailActivity extends BaseDataDetailActivity implements 
     protected void initData() {
         setContentAndEmptyViews(noNetwork,emptyContentIv);
         baseInfoView = new BaseInfoHolder();
-        flInfoBaseinfo.addView(baseInfoView.getView2());
+        flInfoBaseinfo.addView(baseInfoView.getView());
 
         webInfoView = new WebInfoHolder();
-        flInfoWebinfo.addView(webInfoView.getView2());
+        flInfoWebinfo.addView(webInfoView.getView());
 
         shareholderView = new ShareholderHolder();
-        flInfoShareholder.addView(shareholderView.getView2());
+        flInfoShareholder.addView(shareholderView.getView());
 
         totalAssetsView = new AssetsInfoHolder();
-        flInfoTotalassets.addView(totalAssetsView.getView2());
+        flInfoTotalassets.addView(totalAssetsView.getView());
 
         outGuaranteeView = new OutGuaranteeHolder();
-        flInfoOutguarantee.addView(outGuaranteeView.getView2());
+        flInfoOutguarantee.addView(outGuaranteeView.getView());
 
         outboundView = new OutboundInvestmentHolder();
-        flInfoOutbound.addView(outboundView.getView2());
+        flInfoOutbound.addView(outboundView.getView());
 
         changeRecordView = new ChangeRecordHolder();
-        flInfoChangerecord.addView(changeRecordView.getView2());
+        flInfoChangerecord.addView(changeRecordView.getView());
 
         appTitleName.setText(reportData.getReportYear() + "年度");
     }
