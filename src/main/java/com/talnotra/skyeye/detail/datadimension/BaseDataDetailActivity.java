@@ -22,7 +22,7 @@ import java.util.Map;
  * 数据维度，详情基类Activity
  */
 public abstract class BaseDataDetailActivity extends BaseActivity {
-    protected Context context5 = this;
+    protected Context activityContext = this;
     protected boolean shouldLoad = true;
     protected View headerView;
     protected View contentView2;
@@ -117,7 +117,7 @@ public abstract class BaseDataDetailActivity extends BaseActivity {
 
         super.onDestroy();
         // These fields are cleared after super.onDestroy, so they must not be used from then on.
-        context5 = null;
+        activityContext = null;
         headerView = null;
         contentView2 = null;
     }

@@ -176,7 +176,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                             // The adapter is created once. A later first-page load replaces its
                             // items (false) instead of appending.
                             if (adapter == null) {
-                                adapter = new AssessListAdapter(context5, assessList, assessPtr, 20, graphId);
+                                adapter = new AssessListAdapter(activityContext, assessList, assessPtr, 20, graphId);
                                 assessPtr.setAdapter(adapter);
                             }else {
                                 adapter.updateItems(assessList, false);
@@ -216,7 +216,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                             LogUtils.e("pageNum请求后：" + pageNum);
                         }else {
                             if (adapter == null) {
-                                adapter = new AssessListAdapter(context5, assessList, assessPtr, 20, graphId);
+                                adapter = new AssessListAdapter(activityContext, assessList, assessPtr, 20, graphId);
                                 assessPtr.setAdapter(adapter);
                             }else {
                                 // true appends the new page after the rows already shown.

@@ -115,7 +115,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                 }
                 ComBondListBean.DataBean.BondListBean item = (ComBondListBean.DataBean.BondListBean) adapter.getItem(position);
                 if (item != null) {
-                    Intent intent = new Intent(context5, BondDetailActivity.class);
+                    Intent intent = new Intent(activityContext, BondDetailActivity.class);
                     intent.putExtra(StringUtils.getResString(R.string.bond_list_intent_detail), item);
                     startActivity(intent);
                 }
@@ -247,7 +247,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                             setEmptyState(stateEmpty);
                         } else {
                             if (adapter == null) {
-                                adapter = new BondListAdapter(context5, bondList, bondPtr, 20, graphId);
+                                adapter = new BondListAdapter(activityContext, bondList, bondPtr, 20, graphId);
                                 bondPtr.setAdapter(adapter);
                             } else {
                                 // false replaces the current items instead of appending, so a
@@ -284,7 +284,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                             LogUtils.e("pageNum请求后：" + pageNum);
                         } else {
                             if (adapter == null) {
-                                adapter = new BondListAdapter(context5, bondList, bondPtr, 20, graphId);
+                                adapter = new BondListAdapter(activityContext, bondList, bondPtr, 20, graphId);
                                 bondPtr.setAdapter(adapter);
                             } else {
                                 // true appends the new page after the rows already shown.

@@ -219,7 +219,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                             // loads call updateItems with false, while the 1192 branch passes
                             // true.
                             if (null == adapter) {
-                                adapter = new CouncilAdapter(context5, items, councialPtr, 20, graphId);
+                                adapter = new CouncilAdapter(activityContext, items, councialPtr, 20, graphId);
                                 councialPtr.setAdapter(adapter);
                             } else {
                                 adapter.updateItems(items, false);
@@ -254,7 +254,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                         if (null != councilListBean.getData() && null != councilListBean.getData().getResultList() && councilListBean.getData().getResultList().size() != 0) {
                             List<CouncilListBean.DataBean.ResultListBean> items = councilListBean.getData().getResultList();
                             if (null == adapter) {
-                                adapter = new CouncilAdapter(context5, items, councialPtr, 20, graphId);
+                                adapter = new CouncilAdapter(activityContext, items, councialPtr, 20, graphId);
                                 councialPtr.setAdapter(adapter);
                             } else {
                                 adapter.updateItems(items, true);

@@ -227,7 +227,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                         else {
                             //如果adapter为空的话
                             if (adapter == null) {
-                                adapter = new CourtNoticeAdapter(context5, courtNotice, courtPtr, 20, graphId);
+                                adapter = new CourtNoticeAdapter(activityContext, courtNotice, courtPtr, 20, graphId);
                                 courtPtr.setAdapter(adapter);
                             }
                             //如果adapter不为空的时候 adapter更新数据
@@ -273,7 +273,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                         else {
                             //如果adapter为空的话
                             if (adapter == null) {
-                                adapter = new CourtNoticeAdapter(context5, courtNotice, courtPtr, 20, graphId);
+                                adapter = new CourtNoticeAdapter(activityContext, courtNotice, courtPtr, 20, graphId);
                                 courtPtr.setAdapter(adapter);
                             } else {
                                 // true appends the page to the rows already shown.
@@ -381,7 +381,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                 int currentPos = pos - decor;
                 CourtNoticeBean.CourtAnnouncementsBean courtAnnouncementBean = (CourtNoticeBean.CourtAnnouncementsBean) adapter.getItem(currentPos);
                 if (courtAnnouncementBean != null) {
-                    Intent intent = new Intent(context5, CourtNoticeDetailActivity.class);
+                    Intent intent = new Intent(activityContext, CourtNoticeDetailActivity.class);
                     // The item is passed as an extra, keyed by a string resource that the detail
                     // page has to read with the same key.
                     intent.putExtra(StringUtils.getResString(R.string.court_notice_intent_detail), courtAnnouncementBean);

@@ -66,7 +66,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                 String year = (String) adapter.getItem(position);
                 // A null or empty year opens nothing.
                 if (!StringUtils.isEmptyOrNull(year)) {
-                    Intent intent = new Intent(context5, FinanceYearDetailActivity.class);
+                    Intent intent = new Intent(activityContext, FinanceYearDetailActivity.class);
                     intent.putExtra("year", year);
                     intent.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
                     startActivity(intent);
@@ -201,7 +201,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                             // The adapter is built once, with size 20. Later loads swap its data
                             // through updateData(..., false).
                             if (adapter == null) {
-                                adapter = new FinanceYearListAdapter(context5,
+                                adapter = new FinanceYearListAdapter(activityContext,
                                         yearList, yearreportPtr, 20, graphId);
                                 yearreportPtr.setAdapter(adapter);
                             } else {

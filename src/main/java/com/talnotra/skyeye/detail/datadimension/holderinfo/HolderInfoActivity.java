@@ -190,7 +190,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
         // When the user is not logged in, only the login screen opens, and the structure screen is
         // not opened afterwards.
         if(!AppPreferences.getInstance().isLoggedIn()){
-            startActivity(new Intent(context5, LoginActivity.class));
+            startActivity(new Intent(activityContext, LoginActivity.class));
         }else{
             Intent intent=new Intent();
             intent.setClass(this,CompanyStockStructureActivity.class);
@@ -340,9 +340,9 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                 break;
             case 2:
                 // The company page opens without a login check.
-                Intent intent = new Intent(context5, FirmDetailActivity.class);
+                Intent intent = new Intent(activityContext, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid),id);
-                context5.startActivity(intent);
+                activityContext.startActivity(intent);
                 break;
         }
     }

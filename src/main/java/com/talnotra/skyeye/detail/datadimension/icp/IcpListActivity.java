@@ -153,7 +153,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                         // The first result creates the adapter. Later results replace its items
                         // through updateItems.
                         if (adapter == null) {
-                            adapter = new IcpListAdapter(context5, webRecordsInfoList, icpListPtr, 20, graphId);
+                            adapter = new IcpListAdapter(activityContext, webRecordsInfoList, icpListPtr, 20, graphId);
                             icpListPtr.setAdapter(adapter);
                         } else {
                             adapter.updateItems(webRecordsInfoList, false);

@@ -153,7 +153,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                 ComJudicialSaleBean.DataBean.ResultListBean item = (ComJudicialSaleBean.DataBean.ResultListBean) adapter.getItem(newPost);
                 if (item != null) {
                     String url = item.getUrl();
-                    Intent intent = new Intent(context5, SaleDetailActivity.class);
+                    Intent intent = new Intent(activityContext, SaleDetailActivity.class);
                     intent.putExtra("bidUrl", url);
                     intent.putExtra("title", "拍卖详情");
                     startActivity(intent);
@@ -295,7 +295,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                         // The first response creates the adapter. Later first-page loads replace
                         // its rows (false = do not append).
                         if (adapter == null) {
-                            adapter = new JudicialSaleListAdapter(context5, judicialSaleBeanItems, JudicialSalePtr, 20, graphId);
+                            adapter = new JudicialSaleListAdapter(activityContext, judicialSaleBeanItems, JudicialSalePtr, 20, graphId);
                             JudicialSalePtr.setAdapter(adapter);
                         } else {
                             adapter.updateItems(judicialSaleBeanItems, false);
@@ -353,7 +353,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                         }
 
                         if (adapter == null) {
-                            adapter = new JudicialSaleListAdapter(context5, judicialSaleBeanItems, JudicialSalePtr, 20, graphId);
+                            adapter = new JudicialSaleListAdapter(activityContext, judicialSaleBeanItems, JudicialSalePtr, 20, graphId);
                             JudicialSalePtr.setAdapter(adapter);
                         } else {
                             // true = append this page after the rows already shown.

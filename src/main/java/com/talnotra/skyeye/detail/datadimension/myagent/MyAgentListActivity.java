@@ -202,7 +202,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                         } else {
                             List<MyAgentBean.DataBean.CustomerListBean> users = listBean.getData().getCustomerList();
                             if (adapter == null) {
-                                adapter = new MyAgentListAdapter(context5, users, myAgentPtr, 20, graphId, this);
+                                adapter = new MyAgentListAdapter(activityContext, users, myAgentPtr, 20, graphId, this);
                                 myAgentPtr.setAdapter(adapter);
                             } else {
                                 // false replaces the current rows with this page.
@@ -243,7 +243,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                         } else {
                             List<MyAgentBean.DataBean.CustomerListBean> users = dataBean.getCustomerList();
                             if (adapter == null) {
-                                adapter = new MyAgentListAdapter(context5, users, myAgentPtr, 20, graphId, this);
+                                adapter = new MyAgentListAdapter(activityContext, users, myAgentPtr, 20, graphId, this);
                                 myAgentPtr.setAdapter(adapter);
                             } else {
                                 // true appends this page to the rows already shown.
@@ -372,7 +372,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                 }
                 MyAgentBean.DataBean.CustomerListBean customer = (MyAgentBean.DataBean.CustomerListBean) adapter.getItem(_pos);
                 if (customer != null) {
-                    Intent intent = new Intent(context5, LegalCaseListActivity.class);
+                    Intent intent = new Intent(activityContext, LegalCaseListActivity.class);
                     intent.putExtra("customer", customer.getName());
                     intent.putExtra("lawFirmName", companyName);
                     intent.putExtra("title", "案件列表");
@@ -411,9 +411,9 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                 openPersonDetail(id, cid);
                 break;
             case 2:
-                Intent ints = new Intent(context5, FirmDetailActivity.class);
+                Intent ints = new Intent(activityContext, FirmDetailActivity.class);
                 ints.putExtra(StringUtils.getResString(R.string.mGraphid), id);
-                context5.startActivity(ints);
+                activityContext.startActivity(ints);
                 break;
         }
     }

@@ -184,9 +184,9 @@ public class ProjectDetailActivity extends BaseDataDetailActivity {
                             public void onClick(View v) {
                                 // The id string is parsed to a long when the row is tapped, then
                                 // passed under the mGraphid resource key.
-                                Intent intent = new Intent(context5, FirmDetailActivity.class);
+                                Intent intent = new Intent(activityContext, FirmDetailActivity.class);
                                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), Long.valueOf(largePaymentObjectBean.getId()));
-                                context5.startActivity(intent);
+                                activityContext.startActivity(intent);
                             }
                         });
                     }
@@ -220,9 +220,9 @@ public class ProjectDetailActivity extends BaseDataDetailActivity {
                 }
                 break;
             case 2:
-                Intent intent = new Intent(context5, FirmDetailActivity.class);
+                Intent intent = new Intent(activityContext, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), companyId);
-                context5.startActivity(intent);
+                activityContext.startActivity(intent);
                 break;
         }
     }

@@ -127,7 +127,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                     Intent intent;
 
                     // The extra key must match the one PurchaseLandDetailActivity reads.
-                    intent = new Intent(context5, PurchaseLandDetailActivity.class);
+                    intent = new Intent(activityContext, PurchaseLandDetailActivity.class);
                     intent.putExtra(StringUtils.getResString(R.string.purchaseland_intent_detail), bean);
                     startActivity(intent);
                 }
@@ -254,7 +254,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                         }
 
                         if (adapter == null) {
-                            adapter = new PurchaseLandListAdapter(context5, list,
+                            adapter = new PurchaseLandListAdapter(activityContext, list,
                                     purchaselandPtr, 20, graphId);
                             purchaselandPtr.setAdapter(adapter);
                         } else {
@@ -296,7 +296,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                         }
 
                         if (adapter == null) {
-                            adapter = new PurchaseLandListAdapter(context5, list,
+                            adapter = new PurchaseLandListAdapter(activityContext, list,
                                     purchaselandPtr, 20, graphId);
                             purchaselandPtr.setAdapter(adapter);
 

@@ -179,7 +179,7 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
                             // The first result creates the adapter with page size 20. Later
                             // reloads reuse it through updateItems.
                             if(listAdapter==null){
-                                listAdapter = new QualificationDetailListAdapter(context5, details,qualificationPtr,20);
+                                listAdapter = new QualificationDetailListAdapter(activityContext, details,qualificationPtr,20);
                                 qualificationPtr.setAdapter(listAdapter);
                             }else {
                                 listAdapter.updateItems(details,false);

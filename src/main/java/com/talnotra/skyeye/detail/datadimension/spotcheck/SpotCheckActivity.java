@@ -223,7 +223,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                         List<SpotCheckBean.DataBean.ItemsBean> items = ((SpotCheckBean) response).getData().getItems();
                         if (items != null && items.size() != 0) {
                             if (adapter == null) {
-                                adapter = new SpotCheckListAdapter(context5, items, spotcheckPtr, 20, graphId);
+                                adapter = new SpotCheckListAdapter(activityContext, items, spotcheckPtr, 20, graphId);
                                 spotcheckPtr.setAdapter(adapter);
                             } else {
                                 // The first page passes false to updateItems, next pages pass
@@ -256,7 +256,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                         List<SpotCheckBean.DataBean.ItemsBean> items = ((SpotCheckBean) response).getData().getItems();
                         if (items != null && items.size() != 0) {
                             if (adapter == null) {
-                                adapter = new SpotCheckListAdapter(context5, items, spotcheckPtr, 20, graphId);
+                                adapter = new SpotCheckListAdapter(activityContext, items, spotcheckPtr, 20, graphId);
                                 spotcheckPtr.setAdapter(adapter);
                             } else {
                                 adapter.updateItems(items, true);

@@ -378,9 +378,9 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                 }
                 break;
             case 2:
-                Intent intent = new Intent(context5, FirmDetailActivity.class);
+                Intent intent = new Intent(activityContext, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), targetId);
-                context5.startActivity(intent);
+                activityContext.startActivity(intent);
                 break;
         }
     }

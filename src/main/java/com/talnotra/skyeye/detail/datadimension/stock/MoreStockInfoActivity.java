@@ -86,7 +86,7 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
                 // position indexes ACTIVITY_CLASSES directly. The list built in onSuccess must
                 // keep the same order and at most twelve entries, or the wrong page opens or the
                 // index runs past the array.
-                Intent intent = new Intent(context5, ACTIVITY_CLASSES[position]);
+                Intent intent = new Intent(activityContext, ACTIVITY_CLASSES[position]);
                 intent.putExtra(StringUtils.getResString(R.string.mCompanyName), companyName);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
                 startActivity(intent);

@@ -250,7 +250,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                 } else if (url.contains("overamount")) { //额度超限
                     // Without a context no dialog can be built, so the URL is still consumed and
                     // nothing is shown.
-                    if (context5 == null) {
+                    if (activityContext == null) {
                         return true;
                     }
                     Map<String, String> params = new HashMap<>();
@@ -268,11 +268,11 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                                 public void onSuccess(int requestCode, RBResponse rbResponse) {
                                     MembersPackageBean membersPackageBean = (MembersPackageBean) rbResponse;
                                     MembersPackageBean.DataBean dataBean = membersPackageBean.getData();
-                                    if (context5 == null || dataBean == null) {
+                                    if (activityContext == null || dataBean == null) {
                                         return;
                                     }
                                     List<MembersPackageBean.DataBean.VipPriceBean> vipPrice = dataBean.getVipPrice();
-                                    ListDialogBuilder builder = new ListDialogBuilder(context5);
+                                    ListDialogBuilder builder = new ListDialogBuilder(activityContext);
                                     // Every way out of this dialog finishes this activity: both
                                     // buttons finish, and so does the dismiss listener.
                                     builder
@@ -286,7 +286,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                                                 @Override
                                                 public void onClick(View v) {
                                                     PingTracker.track("company.category.stockstructure.understandVIP");
-                                                    startActivity(new Intent(context5,
+                                                    startActivity(new Intent(activityContext,
                                                             IntroduceVipActivity.class));
                                                     finish();
                                                 }
@@ -303,7 +303,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                                                         ActivityStack.getInstance().finishActivity("成为VIP页");
                                                     }
 
-                                                    startActivity(new Intent(context5,
+                                                    startActivity(new Intent(activityContext,
                                                             BecomeVIPActivity.class));
                                                     finish();
                                                 }
@@ -321,7 +321,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                                     // Shows the same dialog with no price list. The buttons send
                                     // no PingTracker events, and dismissing also records a cancel
                                     // event.
-                                    ListDialogBuilder builder = new ListDialogBuilder(context5);
+                                    ListDialogBuilder builder = new ListDialogBuilder(activityContext);
                                     builder
                                             .builder()
                                             .setTitle("今日免费次数已达上限")
@@ -332,7 +332,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                                             .setNegativeButton("了解VIP", new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    startActivity(new Intent(context5,
+                                                    startActivity(new Intent(activityContext,
                                                             IntroduceVipActivity.class));
                                                     finish();
                                                 }
@@ -346,7 +346,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                                                         ActivityStack.getInstance().finishActivity("成为VIP页");
                                                     }
 
-                                                    startActivity(new Intent(context5,
+                                                    startActivity(new Intent(activityContext,
                                                             BecomeVIPActivity.class));
                                                     finish();
                                                 }

@@ -185,7 +185,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                         setEmptyState(stateHidden);
                         List<TaxRateBean.DataBean.ItemsBean> items = ((TaxRateBean) rbResponse).getData().getItems();
                         if (adapter == null) {
-                            adapter = new TaxRateAdapter(context5, items, taxratePtr, 20, graphId);
+                            adapter = new TaxRateAdapter(activityContext, items, taxratePtr, 20, graphId);
                             taxratePtr.setAdapter(adapter);
                         } else {
                             adapter.updateItems(items, false);
@@ -223,7 +223,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                             return;
                         }
                         if (adapter == null) {
-                            adapter = new TaxRateAdapter(context5, items, taxratePtr, 20, graphId);
+                            adapter = new TaxRateAdapter(activityContext, items, taxratePtr, 20, graphId);
                             taxratePtr.setAdapter(adapter);
                         } else {
                             adapter.updateItems(items, true);

@@ -197,7 +197,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
                     // The adapter is created once, on the first non-empty page. The 20 passed here
                     // must match the pageSize sent in requests.
                     if (adapter == null) {
-                        adapter = new StockBonusListAdapter(context5, dataList, ptrList, 20, graphId);
+                        adapter = new StockBonusListAdapter(activityContext, dataList, ptrList, 20, graphId);
                         ptrList.setAdapter(adapter);
                     } else {
                         adapter.updateItems(dataList, false);
@@ -233,7 +233,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
                     totalCount = data.getTotal();
                     List<StockBonusBean.DataBean.DataListBean> dataList = data.getDataList();
                     if (adapter == null) {
-                        adapter = new StockBonusListAdapter(context5, dataList, ptrList, 20, graphId);
+                        adapter = new StockBonusListAdapter(activityContext, dataList, ptrList, 20, graphId);
                         ptrList.setAdapter(adapter);
                     } else {
                         adapter.updateItems(dataList, true);
@@ -322,7 +322,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
                 }
                 StockBonusBean.DataBean.DataListBean itemData = (StockBonusBean.DataBean.DataListBean) adapter.getItem(clickPosition);
                 if (itemData != null) {
-                    Intent intent = new Intent(context5, StockBonusDetailActivity.class);
+                    Intent intent = new Intent(activityContext, StockBonusDetailActivity.class);
                     // The extra key is a string resource. StockBonusDetailActivity reads it with
                     // the same resource, so the two must stay in step.
                     intent.putExtra(StringUtils.getResString(R.string.stock_bonus_detail_intent), itemData);

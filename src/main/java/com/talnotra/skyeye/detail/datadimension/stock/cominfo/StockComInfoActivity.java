@@ -352,9 +352,9 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
         // resources. Type 1 opens a person. Other types are ignored.
         switch (type){
             case 2:
-                Intent intent = new Intent(context5, FirmDetailActivity.class);
+                Intent intent = new Intent(activityContext, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), targetId);
-                context5.startActivity(intent);
+                activityContext.startActivity(intent);
                 break;
 
             case 1:

@@ -155,7 +155,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
         // Pull-to-refresh is off, so pages change only through the per/next buttons and the time
         // popup.
         ptrList.setMode(PullToRefreshBase.Mode.DISABLED);
-        holderHeaderView = LayoutInflater.from(context5).inflate(R.layout.stock_holder_header, null);
+        holderHeaderView = LayoutInflater.from(activityContext).inflate(R.layout.stock_holder_header, null);
         tenTotalTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_total_tv);
         tenPercentTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_percent_tv);
         tenTotalTitleTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_total_title_tv);
@@ -292,7 +292,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
                     // 获取股东列表
                     List<StockFlowHolderBean.DataBean.HolderListBean> holderList = dataBean.getHolderList();
 
-                    adapter = new StockFlowHolderAdapter(context5, holderList, ptrList, 20, graphId, this);
+                    adapter = new StockFlowHolderAdapter(activityContext, holderList, ptrList, 20, graphId, this);
 
                     // Header totals are read from the first holder row. The header is shown only
                     // when that row's tenTotal is non-empty.
@@ -392,16 +392,16 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
         switch (type) {
             case 1:
                 // 人员详情
-                Intent intent2 = new Intent(context5, PersonListActivity.class);
+                Intent intent2 = new Intent(activityContext, PersonListActivity.class);
                 intent2.putExtra("type", 0);
                 intent2.putExtra("personId", graphId);
                 startActivity(intent2);
                 break;
             case 2:
                 // 公司详情
-                Intent intent1 = new Intent(context5, FirmDetailActivity.class);
+                Intent intent1 = new Intent(activityContext, FirmDetailActivity.class);
                 intent1.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);
-                context5.startActivity(intent1);
+                activityContext.startActivity(intent1);
                 break;
             default:
                 break;

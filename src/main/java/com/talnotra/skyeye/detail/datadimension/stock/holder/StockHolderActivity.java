@@ -145,7 +145,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
         ptrList.setMode(PullToRefreshBase.Mode.DISABLED);
         // The header is inflated with no parent and is attached to the list later, only when the
         // first holder has ten-holder totals.
-        holderHeaderView = LayoutInflater.from(context5).inflate(R.layout.stock_holder_header, null);
+        holderHeaderView = LayoutInflater.from(activityContext).inflate(R.layout.stock_holder_header, null);
         tenTotalTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_total_tv);
         tenTotalTitleTv = (TextView) holderHeaderView.findViewById(R.id.stock_holder_ten_total_title_tv);
         tenPercentTitleTv = (TextView)holderHeaderView.findViewById(R.id.stock_holder_ten_percent_title_tv);
@@ -277,7 +277,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
                 List<StockHolderBean.DataBean.HolderListBean> holders = dataBean.getHolderList();
                 // A new adapter is built for every response, with a limit of 20 and graphId as the
                 // source id.
-                adapter = new StockHolderAdapter(context5, holders, ptrList, 20, graphId, this);
+                adapter = new StockHolderAdapter(activityContext, holders, ptrList, 20, graphId, this);
 
                 // The ten-holder totals are read from the first holder only. The header is shown
                 // only when that holder has tenTotal.
@@ -386,13 +386,13 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
     public void goDetail(byte type, long id, String name, long sourceId, boolean flag) {
         switch (type) {
             case 2:
-                Intent intent = new Intent(context5, FirmDetailActivity.class);
+                Intent intent = new Intent(activityContext, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
-                context5.startActivity(intent);
+                activityContext.startActivity(intent);
                 break;
             case 1:
                 //跳转到人列表
-                Intent intent1 = new Intent(context5, PersonListActivity.class);
+                Intent intent1 = new Intent(activityContext, PersonListActivity.class);
                 intent1.putExtra("type", 0);
                 intent1.putExtra("personId", id);
                 //跳转人员列表
