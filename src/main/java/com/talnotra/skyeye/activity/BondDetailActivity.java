@@ -1,6 +1,5 @@
 package com.talnotra.skyeye.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -320,7 +319,6 @@ public class BondDetailActivity extends BaseDataDetailActivity implements Detail
         MobclickAgent.onPause(this);
     }
 
-    private Context activityContext = this;
     private long hid;
     private long cid;
 

@@ -1,6 +1,5 @@
 package com.talnotra.skyeye.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -63,7 +62,6 @@ public class PatentDetailActivity extends BaseDataDetailActivity implements Deta
 
     private static final String PAGE_NAME = "Hub_Patent_Detail_Page";
     private Intent intent;
-    private Context activityContext = this;
     private PatentBean.DataBean.ItemsBean item;
 
     private long hid;
