@@ -750,16 +750,16 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
                 llMain.setBackgroundResource(R.drawable.page_home_bg);
                 break;
             case 1: // Page-ExploreBoss
-                llMain.setBackgroundColor(UiUtils.getColor2(R.color.Z1));
+                llMain.setBackgroundColor(UiUtils.getColor(R.color.Z1));
                 MobclickAgent.onEvent(this, "Select_Boss");
                 break;
             case 2:// Relation page
-                llMain.setBackgroundColor(UiUtils.getColor2(R.color.Z1));
+                llMain.setBackgroundColor(UiUtils.getColor(R.color.Z1));
                 FragmentPageExplore explorePage = (FragmentPageExplore) getSupportFragmentManager().findFragmentByTag("pageExplore");
                 MobclickAgent.onEvent(this, "Select_Relation");
                 break;
             case 3://Page-Me
-                llMain.setBackgroundColor(UiUtils.getColor2(R.color.Z1));
+                llMain.setBackgroundColor(UiUtils.getColor(R.color.Z1));
                 MobclickAgent.onEvent(this, "Me");
                 break;
 

@@ -406,7 +406,7 @@ public class BecomeVIPActivity extends BaseActivity implements RequestManager.Re
         //推荐项默认选中
         if (itemBean.isRecommend()) {
             label.setVisibility(View.VISIBLE);
-            rl_item_content.setBackground(UiUtils.getDrawable2(R.drawable.rectangle_hotcase_becomvip_p));
+            rl_item_content.setBackground(UiUtils.getDrawable(R.drawable.rectangle_hotcase_becomvip_p));
             tvBottomPrice.setText("¥" + itemBean.getVipPrice());
             selectedState = itemBean.getStateX();
         } else {
@@ -430,7 +430,7 @@ public class BecomeVIPActivity extends BaseActivity implements RequestManager.Re
                         // stop the loop for the rest.
                         try {
                             itemLayouts.get(i).findViewById(R.id.rl_item_content)
-                                    .setBackground(UiUtils.getDrawable2(R.drawable.rectangle_hotcase_becomvip_p));
+                                    .setBackground(UiUtils.getDrawable(R.drawable.rectangle_hotcase_becomvip_p));
                         } catch (Exception e) {
                             e.printStackTrace();
                             //如果取不到就不刷新ui
@@ -445,7 +445,7 @@ public class BecomeVIPActivity extends BaseActivity implements RequestManager.Re
                         try {
                             itemLayouts.get(i)
                                     .findViewById(R.id.rl_item_content)
-                                    .setBackground(UiUtils.getDrawable2(R.drawable.rectangle_hotcase_becomvip_n));
+                                    .setBackground(UiUtils.getDrawable(R.drawable.rectangle_hotcase_becomvip_n));
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtils.e("BecomeVIPActivity:Item选中效果error");

@@ -103,7 +103,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(UiUtils.getColor2(R.color.A7));
+            window.setStatusBarColor(UiUtils.getColor(R.color.A7));
         }
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         setContentView(R.layout.activity_regsiter);
@@ -383,8 +383,8 @@ public class RegisterActivity extends AppCompatActivity {
 
     private IosAlertDialog createVoiceAuthDialog(Context context) {
         return new IosAlertDialog(context).build().setTitle("更换验证方式").setMessage
-                ("无法获取短信验证码？试试来电语音验\n证，请注意接听").setNegativeTextColor(UiUtils.getColor2(R
-                .color.C1)).setPositiveTextColor(UiUtils.getColor2(R.color.C1)).setNegativeButton
+                ("无法获取短信验证码？试试来电语音验\n证，请注意接听").setNegativeTextColor(UiUtils.getColor(R
+                .color.C1)).setPositiveTextColor(UiUtils.getColor(R.color.C1)).setNegativeButton
                 ("继续短信验证", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -434,7 +434,7 @@ public class RegisterActivity extends AppCompatActivity {
             countDownTimer.allowRequest = true;
         }
         tvGetAuth.setText("重新获取");
-        tvGetAuth.setTextColor(UiUtils.getColor2(R.color.H2));
+        tvGetAuth.setTextColor(UiUtils.getColor(R.color.H2));
         tvGetAuth.setClickable(true);
     }
 
@@ -454,7 +454,7 @@ public class RegisterActivity extends AppCompatActivity {
         public void onTick(long millisUntilFinished) {
             allowRequest = false;
             tvGetAuth.setText(millisUntilFinished / 1000 + "s后重新获取");
-            tvGetAuth.setTextColor(UiUtils.getColor2(R.color.H3));
+            tvGetAuth.setTextColor(UiUtils.getColor(R.color.H3));
             tvGetAuth.setClickable(false);
         }
 
@@ -462,7 +462,7 @@ public class RegisterActivity extends AppCompatActivity {
         public void onFinish() {
             allowRequest = true;
             tvGetAuth.setText("重新获取");
-            tvGetAuth.setTextColor(UiUtils.getColor2(R.color.H2));
+            tvGetAuth.setTextColor(UiUtils.getColor(R.color.H2));
             tvGetAuth.setClickable(true);
         }
     }

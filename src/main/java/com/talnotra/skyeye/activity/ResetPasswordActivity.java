@@ -405,11 +405,11 @@ public class ResetPasswordActivity extends BaseActivity {
             finished = false;
             if (isLoggedIn) {
                 btnGetAuth1.setText(millisUntilFinished / 1000 + "s后重新获取");
-                btnGetAuth1.setTextColor(UiUtils.getColor2(R.color.H3));
+                btnGetAuth1.setTextColor(UiUtils.getColor(R.color.H3));
                 btnGetAuth1.setClickable(false);
             } else {
                 btnGetAuth2.setText(millisUntilFinished / 1000 + "s后重新获取");
-                btnGetAuth2.setTextColor(UiUtils.getColor2(R.color.H3));
+                btnGetAuth2.setTextColor(UiUtils.getColor(R.color.H3));
                 btnGetAuth2.setClickable(false);
             }
         }
@@ -419,11 +419,11 @@ public class ResetPasswordActivity extends BaseActivity {
             finished = true;
             if (isLoggedIn) {
                 btnGetAuth1.setText("重新获取");
-                btnGetAuth1.setTextColor(UiUtils.getColor2(R.color.H2));
+                btnGetAuth1.setTextColor(UiUtils.getColor(R.color.H2));
                 btnGetAuth1.setClickable(true);
             } else {
                 btnGetAuth2.setText("重新获取");
-                btnGetAuth2.setTextColor(UiUtils.getColor2(R.color.H2));
+                btnGetAuth2.setTextColor(UiUtils.getColor(R.color.H2));
                 btnGetAuth2.setClickable(true);
             }
         }

@@ -64,10 +64,10 @@ public class DistanceFragmentAdapter extends BaseAdapter {
             // The selected row gets color C2 and icon_screen_chose. All others are reset to A4 and
             // my_a10_block, since rows are recycled.
             if (selectedPosition == position) {
-                viewHolder.tvItemSortTitle.setTextColor(UiUtils.getColor2(R.color.C2));
+                viewHolder.tvItemSortTitle.setTextColor(UiUtils.getColor(R.color.C2));
                 viewHolder.ivItemSortState.setBackgroundResource(R.drawable.icon_screen_chose);
             } else {
-                viewHolder.tvItemSortTitle.setTextColor(UiUtils.getColor2(R.color.A4));
+                viewHolder.tvItemSortTitle.setTextColor(UiUtils.getColor(R.color.A4));
                 viewHolder.ivItemSortState.setBackgroundResource(R.drawable.my_a10_block);
             }
             viewHolder.tvItemSortTitle.setText(distances.get(position).getKdistance());

@@ -80,10 +80,10 @@ public class JobsAdapter extends PullToRefreshHighlightAdapter<SearchJobsBean.Da
             // or "0" leaves the company text greyed and not tappable.
             if (StringUtils.isEmptyOrNull(item.getId()) || "0".equals(item.getId())) {
                 viewHolder.goFirmLl.setClickable(false);
-                viewHolder.searchHubJobCompany.setTextColor(UiUtils.getColor2(R.color.A4));
+                viewHolder.searchHubJobCompany.setTextColor(UiUtils.getColor(R.color.A4));
             } else {
                 viewHolder.goFirmLl.setClickable(true);
-                viewHolder.searchHubJobCompany.setTextColor(UiUtils.getColor2(R.color.C2));
+                viewHolder.searchHubJobCompany.setTextColor(UiUtils.getColor(R.color.C2));
             }
             // The last row hides its divider.
             if (position == items.size() - 1) {
@@ -98,7 +98,7 @@ public class JobsAdapter extends PullToRefreshHighlightAdapter<SearchJobsBean.Da
             viewHolder.tvJobMoney.setText(StringUtils.orPlaceholderNoData("暂无"));
             viewHolder.tvJobsExper.setText("经验：暂无");
             viewHolder.goFirmLl.setClickable(false);
-            viewHolder.searchHubJobCompany.setTextColor(UiUtils.getColor2(R.color.A4));
+            viewHolder.searchHubJobCompany.setTextColor(UiUtils.getColor(R.color.A4));
             viewHolder.searchHubJobCompany.setText("暂无信息");
         }
         // Runs for null entries too, so baseLine is always reset on recycled rows.

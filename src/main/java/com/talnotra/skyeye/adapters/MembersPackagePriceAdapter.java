@@ -40,13 +40,13 @@ public class MembersPackagePriceAdapter extends CommonListAdapter<MembersPackage
         if (item.isRecommend()) {
             saleIconIv.setVisibility(View.VISIBLE);
             priceTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getAppResources().getDimensionPixelSize(R.dimen.base16dp));
-            priceTv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
-            behindTextTv.setTextColor(UiUtils.getColor2(R.color.A2));
+            priceTv.setTextColor(UiUtils.getColor(R.color.report_item_color));
+            behindTextTv.setTextColor(UiUtils.getColor(R.color.A2));
         } else {
             saleIconIv.setVisibility(View.GONE);
             priceTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getAppResources().getDimensionPixelSize(R.dimen.base14dp));
-            priceTv.setTextColor(UiUtils.getColor2(R.color.A2));
-            behindTextTv.setTextColor(UiUtils.getColor2(R.color.A2));
+            priceTv.setTextColor(UiUtils.getColor(R.color.A2));
+            behindTextTv.setTextColor(UiUtils.getColor(R.color.A2));
         }
         holder.setText(R.id.name_tv, item.getYear());
         holder.setText(R.id.price_tv, item.getVipPrice());

@@ -128,17 +128,17 @@ public class NearCompanyDetailAdapter extends BaseAdapter {
             // background. All others get C2.
             if (regStatus.contains(StringUtils.getResString(R.string.status_type_revoke))
                     || regStatus.contains(StringUtils.getResString(R.string.status_type_logout))) {
-                holder.searchRegStatusTv.setTextColor(UiUtils.getColor2(R.color.D7));
-                holder.searchRegStatusTv.setBackground(UiUtils.getDrawable2(R.drawable.rectangle_scb_d7_a10_2));
+                holder.searchRegStatusTv.setTextColor(UiUtils.getColor(R.color.D7));
+                holder.searchRegStatusTv.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_d7_a10_2));
             } else {
-                holder.searchRegStatusTv.setTextColor(UiUtils.getColor2(R.color.C2));
-                holder.searchRegStatusTv.setBackground(UiUtils.getDrawable2(R.drawable.rectangle_scb_c2_a10_2));
+                holder.searchRegStatusTv.setTextColor(UiUtils.getColor(R.color.C2));
+                holder.searchRegStatusTv.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
             }
         } else {
             // A missing status shows the unpublished text in the C2 style.
             holder.searchRegStatusTv.setText(StringUtils.getResString(R.string.data_unpublished));
-            holder.searchRegStatusTv.setTextColor(UiUtils.getColor2(R.color.C2));
-            holder.searchRegStatusTv.setBackground(UiUtils.getDrawable2(R.drawable.rectangle_scb_c2_a10_2));
+            holder.searchRegStatusTv.setTextColor(UiUtils.getColor(R.color.C2));
+            holder.searchRegStatusTv.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
         }
 
         // The distance is in km. Above 1, one decimal is kept by truncation, not rounding: 2.39

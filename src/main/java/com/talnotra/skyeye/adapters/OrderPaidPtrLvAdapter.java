@@ -338,7 +338,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                             djgHolder.itemPaidType2CheckTv.setText("查看全部");
                             // Colour is set on every bind because the single-report branch gives
                             // the same view a different selector.
-                            djgHolder.itemPaidType2CheckTv.setTextColor(UiUtils.getColor2(R.color.A4));
+                            djgHolder.itemPaidType2CheckTv.setTextColor(UiUtils.getColor(R.color.A4));
                             djgHolder.itemPaidType2CheckTv.setEnabled(true);
                             djgHolder.moreArowIv.setVisibility(View.VISIBLE);
                             djgHolder.itemPaidType2CheckTv.setOnClickListener(new View.OnClickListener() {
@@ -372,7 +372,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                             }
                             // This is a selector colour, so the text follows the enabled state set
                             // above.
-                            djgHolder.itemPaidType2CheckTv.setTextColor(UiUtils.getColor2(R.color.text_color_enable_c2_d4_selector));
+                            djgHolder.itemPaidType2CheckTv.setTextColor(UiUtils.getColor(R.color.text_color_enable_c2_d4_selector));
                             djgHolder.moreArowIv.setVisibility(View.GONE);
                             // The file name goes into the fileName query value and passes through
                             // encodeUrl first.

@@ -328,7 +328,7 @@ public class OrderUnpaidPtrLvAdapter<T> extends PagedListAdapter<MyOrderUnpaidBe
                         djgHolder.itemUnpaidPreviewTv.setText("查看全部");
                         // Text, colour and arrow visibility are set in both branches, because a
                         // recycled row may still carry the other branch's state.
-                        djgHolder.itemUnpaidPreviewTv.setTextColor(UiUtils.getColor2(R.color.A4));
+                        djgHolder.itemUnpaidPreviewTv.setTextColor(UiUtils.getColor(R.color.A4));
                         djgHolder.itemUnpaidType2CheckallIv.setVisibility(View.VISIBLE);
                         djgHolder.itemUnpaidPreviewTv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -342,7 +342,7 @@ public class OrderUnpaidPtrLvAdapter<T> extends PagedListAdapter<MyOrderUnpaidBe
                             }
                         });
                     } else {///sing_target
-                        djgHolder.itemUnpaidPreviewTv.setTextColor(UiUtils.getColor2(R.color.text_color_enable_c2_d4_selector));
+                        djgHolder.itemUnpaidPreviewTv.setTextColor(UiUtils.getColor(R.color.text_color_enable_c2_d4_selector));
                         djgHolder.itemUnpaidType2CheckallIv.setVisibility(View.GONE);
                         // Single-target preview uses the target's own URL, not the order-level
                         // getPreUrl used by report rows.

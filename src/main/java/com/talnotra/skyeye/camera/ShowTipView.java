@@ -125,7 +125,7 @@ public class ShowTipView extends RelativeLayout {
                 LinearLayout riskLL;
                 if (wordBean.getType() == 2) {
                     toastView = LayoutInflater.from(this.context).inflate(R.layout.camera_toast_per_layout, null);
-                    toastView.setBackground(UiUtils.getDrawable2(R.drawable.camera_result_person_selector));
+                    toastView.setBackground(UiUtils.getDrawable(R.drawable.camera_result_person_selector));
                     tvLine1 = (TextView) toastView.findViewById(R.id.tv_line1);
                     tvLine2 = (TextView) toastView.findViewById(R.id.tv_line2);
                     close = (TextView) toastView.findViewById(R.id.tv_close);
@@ -145,7 +145,7 @@ public class ShowTipView extends RelativeLayout {
                     toastView = LayoutInflater.from(this.context).inflate(R.layout.camera_toast_com_layout, null);
                     close = (TextView) toastView.findViewById(R.id.tv_close);
                     if ("safe".equals(wordBean.getColor())) {
-                        toastView.setBackground(UiUtils.getDrawable2(R.drawable.camera_result_safe_selector));
+                        toastView.setBackground(UiUtils.getDrawable(R.drawable.camera_result_safe_selector));
                         tvLine1 = (TextView) toastView.findViewById(R.id.tv_line1);
                         tvLine2 = (TextView) toastView.findViewById(R.id.tv_line2);
                         tvLine3 = (TextView) toastView.findViewById(R.id.tv_line3);
@@ -213,7 +213,7 @@ public class ShowTipView extends RelativeLayout {
                             }
                         }
                     } else if ("warn".equals(wordBean.getColor())) {
-                        toastView.setBackground(UiUtils.getDrawable2(R.drawable.camera_result_danger_selector));
+                        toastView.setBackground(UiUtils.getDrawable(R.drawable.camera_result_danger_selector));
                         tvLine1 = (TextView) toastView.findViewById(R.id.tv_line1);
                         tvLine2 = (TextView) toastView.findViewById(R.id.tv_line2);
                         tvLine3 = (TextView) toastView.findViewById(R.id.tv_line3);
@@ -422,10 +422,10 @@ public class ShowTipView extends RelativeLayout {
             this.pointViewMap.put(wordBean.getWordsId(), pointView);
         }
         LayoutParams layoutParams = (LayoutParams) pointView.getLayoutParams();
-        layoutParams.leftMargin = wordBean.getRipple().getLeft() - UiUtils.getDimensionPixelSize2(R.dimen.base16dp);
-        layoutParams.topMargin = wordBean.getRipple().getTop() - UiUtils.getDimensionPixelSize2(R.dimen.base16dp);
-        layoutParams.height = UiUtils.getDimensionPixelSize2(R.dimen.base32dp);
-        layoutParams.width = UiUtils.getDimensionPixelSize2(R.dimen.base32dp);
+        layoutParams.leftMargin = wordBean.getRipple().getLeft() - UiUtils.getDimensionPixelSize(R.dimen.base16dp);
+        layoutParams.topMargin = wordBean.getRipple().getTop() - UiUtils.getDimensionPixelSize(R.dimen.base16dp);
+        layoutParams.height = UiUtils.getDimensionPixelSize(R.dimen.base32dp);
+        layoutParams.width = UiUtils.getDimensionPixelSize(R.dimen.base32dp);
         pointView.setLayoutParams(layoutParams);
         pointView.setOnClickListener(new OnClickListener() {
             @Override

@@ -93,7 +93,7 @@ public class SquareCameraPreview extends SurfaceView {
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(App.getInstance().getResources().getColor(R.color.A10));
-        paint.setStrokeWidth(UiUtils.getDimensionPixelSize2(R.dimen.base1dp));
+        paint.setStrokeWidth(UiUtils.getDimensionPixelSize(R.dimen.base1dp));
         gridRow2 = measuredHeight  * 1 / 3;
         gridRow3 = measuredHeight  * 2 / 3;
         gridCol2 = measuredWidth  * 1 / 3;

@@ -1407,7 +1407,7 @@ public class FragmentPageHome extends Fragment implements
             // displayed text. A tap only finds its entry if toDisplayText leaves the raw name or
             // title unchanged.
             label.setText(StringUtils.toDisplayText(list.get(i)) + "");
-            label.setTextColor(UiUtils.getColor2(R.color.A10));
+            label.setTextColor(UiUtils.getColor(R.color.A10));
             label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             label.setGravity(Gravity.CENTER);
             label.setOnClickListener(new View.OnClickListener() {

@@ -478,10 +478,10 @@ public class MoreFragment extends Fragment {
     private void updateFilterViews() {
         if (compactMode) {
             vipModuleLl.setVisibility(View.GONE);
-            rlMoreBg.setLayoutMaxHeight(UiUtils.getDimensionPixelSize2(R.dimen.base320dp));
+            rlMoreBg.setLayoutMaxHeight(UiUtils.getDimensionPixelSize(R.dimen.base320dp));
             rlMoreBg.requestLayout();
         } else {
-            rlMoreBg.setLayoutMaxHeight(UiUtils.getDimensionPixelSize2(R.dimen.base400dp));
+            rlMoreBg.setLayoutMaxHeight(UiUtils.getDimensionPixelSize(R.dimen.base400dp));
             rlMoreBg.requestLayout();
         }
 
@@ -494,22 +494,22 @@ public class MoreFragment extends Fragment {
         // Title colours and the VIP footer count compact mode as unlocked. The click listeners and
         // the adapters' setUnlocked check only VIP validity or reporter login.
         if (AppPreferences.getInstance().isVipValid() || AppPreferences.getInstance().isLoginTypeReporter() || compactMode) {
-            titleBrandTv.setTextColor(UiUtils.getColor2(R.color.A4));
-            titleDishonestTv.setTextColor(UiUtils.getColor2(R.color.A4));
-            titlePatentTv.setTextColor(UiUtils.getColor2(R.color.A4));
-            titlePhoneTv.setTextColor(UiUtils.getColor2(R.color.A4));
-            titleCopyrightTv.setTextColor(UiUtils.getColor2(R.color.A4));
-            titleFinancingTv.setTextColor(UiUtils.getColor2(R.color.A4));
-            titleWebsiteTv.setTextColor(UiUtils.getColor2(R.color.A4));
+            titleBrandTv.setTextColor(UiUtils.getColor(R.color.A4));
+            titleDishonestTv.setTextColor(UiUtils.getColor(R.color.A4));
+            titlePatentTv.setTextColor(UiUtils.getColor(R.color.A4));
+            titlePhoneTv.setTextColor(UiUtils.getColor(R.color.A4));
+            titleCopyrightTv.setTextColor(UiUtils.getColor(R.color.A4));
+            titleFinancingTv.setTextColor(UiUtils.getColor(R.color.A4));
+            titleWebsiteTv.setTextColor(UiUtils.getColor(R.color.A4));
             rlVipBottom.setVisibility(View.GONE);
         } else {
-            titleBrandTv.setTextColor(UiUtils.getColor2(R.color.A5));
-            titleDishonestTv.setTextColor(UiUtils.getColor2(R.color.A5));
-            titlePatentTv.setTextColor(UiUtils.getColor2(R.color.A5));
-            titlePhoneTv.setTextColor(UiUtils.getColor2(R.color.A5));
-            titleCopyrightTv.setTextColor(UiUtils.getColor2(R.color.A5));
-            titleFinancingTv.setTextColor(UiUtils.getColor2(R.color.A5));
-            titleWebsiteTv.setTextColor(UiUtils.getColor2(R.color.A5));
+            titleBrandTv.setTextColor(UiUtils.getColor(R.color.A5));
+            titleDishonestTv.setTextColor(UiUtils.getColor(R.color.A5));
+            titlePatentTv.setTextColor(UiUtils.getColor(R.color.A5));
+            titlePhoneTv.setTextColor(UiUtils.getColor(R.color.A5));
+            titleCopyrightTv.setTextColor(UiUtils.getColor(R.color.A5));
+            titleFinancingTv.setTextColor(UiUtils.getColor(R.color.A5));
+            titleWebsiteTv.setTextColor(UiUtils.getColor(R.color.A5));
             rlVipBottom.setVisibility(View.VISIBLE);
         }
 

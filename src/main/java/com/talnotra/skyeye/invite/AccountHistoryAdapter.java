@@ -84,15 +84,15 @@ public class AccountHistoryAdapter extends BaseDataListAdapter<AccHistoryBean.Da
             switch (accountLogBean.getType()) {
                 case 1:
                     holder.historyItemPrice.setText("+" + MiscUtils.formatMoneyFixed(accountLogBean.getActualAmount()));
-                    holder.historyItemPrice.setTextColor(UiUtils.getColor2(R.color.F1));
+                    holder.historyItemPrice.setTextColor(UiUtils.getColor(R.color.F1));
                     break;
                 case 2:
                     holder.historyItemPrice.setText("-" + MiscUtils.formatMoneyFixed(accountLogBean.getActualAmount()));
-                    holder.historyItemPrice.setTextColor(UiUtils.getColor2(R.color.A1));
+                    holder.historyItemPrice.setTextColor(UiUtils.getColor(R.color.A1));
                     break;
                 default:
                     holder.historyItemPrice.setText("--");
-                    holder.historyItemPrice.setTextColor(UiUtils.getColor2(R.color.A2));
+                    holder.historyItemPrice.setTextColor(UiUtils.getColor(R.color.A2));
                     break;
             }
         } else {
@@ -101,7 +101,7 @@ public class AccountHistoryAdapter extends BaseDataListAdapter<AccHistoryBean.Da
             holder.historyItemType.setText("该数据暂时无法显示");
             holder.historyItemTime.setText("--");
             holder.historyItemPrice.setText("--");
-            holder.historyItemPrice.setTextColor(UiUtils.getColor2(R.color.A2));
+            holder.historyItemPrice.setTextColor(UiUtils.getColor(R.color.A2));
         }
         return view;
     }

@@ -103,14 +103,14 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
     private void refreshUi() {
         if (isWeixinUnbound) {
             userWxScreenName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            userWxScreenName.setTextColor(UiUtils.getColor2(R.color.A4));
+            userWxScreenName.setTextColor(UiUtils.getColor(R.color.A4));
             userWxScreenName.setText("未绑定微信账号");
             timeHintTv.setVisibility(View.INVISIBLE);
             btnTakeMoney.setText("立即绑定");
             userBalance.setText("￥" + ((balance == 0) ? "0.00" : MiscUtils.formatMoneyFixed(balance)));
         } else {
             userWxScreenName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-            userWxScreenName.setTextColor(UiUtils.getColor2(R.color.A1));
+            userWxScreenName.setTextColor(UiUtils.getColor(R.color.A1));
             userWxScreenName.setText(weixinNickname);
             timeHintTv.setVisibility(View.VISIBLE);
             btnTakeMoney.setText("提现");

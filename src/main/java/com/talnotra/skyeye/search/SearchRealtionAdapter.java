@@ -386,7 +386,7 @@ public class SearchRealtionAdapter extends BaseAdapter {
                 String person = "共搜索到" + matchedCount + "位" + target.getName() + ",点击去除重名困扰";
                 // Highlight starts after the 4 characters of "共搜索到" and covers the digits.
                 // Example: matchedCount 12 gives span [4, 6).
-                personHolder.tvMatchPersonNameDes.setText(StringUtils.highlightSpan(person, UiUtils.getColor2(R.color.H1), 4, String.valueOf(matchedCount).length() + 4));
+                personHolder.tvMatchPersonNameDes.setText(StringUtils.highlightSpan(person, UiUtils.getColor(R.color.H1), 4, String.valueOf(matchedCount).length() + 4));
                 break;
             case viewTypeBar:
                 // "匹配到" is 3 characters. Example: companyCount 120 highlights [3, 6).

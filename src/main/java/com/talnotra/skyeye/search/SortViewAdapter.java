@@ -58,7 +58,7 @@ class SortViewAdapter extends BaseAdapter {
         }
 
         if (items == null || items.get(position) == null) {
-            holder.tvItemSortTitle.setTextColor(UiUtils.getColor2(R.color.A4));
+            holder.tvItemSortTitle.setTextColor(UiUtils.getColor(R.color.A4));
             holder.ivItemSortState.setBackgroundResource(R.drawable.my_a10_block);
             holder.tvItemSortTitle.setText("ERROR");
         } else {
@@ -66,10 +66,10 @@ class SortViewAdapter extends BaseAdapter {
             holder.tvItemSortTitle.setText(sortViewData.getName());
 
             if (sortViewData.isSelected()) {
-                holder.tvItemSortTitle.setTextColor(UiUtils.getColor2(R.color.C2));
+                holder.tvItemSortTitle.setTextColor(UiUtils.getColor(R.color.C2));
                 holder.ivItemSortState.setBackgroundResource(R.drawable.icon_screen_chose);
             } else {
-                holder.tvItemSortTitle.setTextColor(UiUtils.getColor2(R.color.A4));
+                holder.tvItemSortTitle.setTextColor(UiUtils.getColor(R.color.A4));
                 holder.ivItemSortState.setBackgroundResource(R.drawable.my_a10_block);
             }
         }

@@ -208,7 +208,7 @@ public class StringUtils {
 		return highlightWithResColor(target,start,end, R.color.H1);
 	}
 	public static CharSequence highlightWithResColor(String target, int start, int end,@ColorRes int colorResId){
-		return highlightSpan(target,UiUtils.getColor2(colorResId),start,end);
+		return highlightSpan(target,UiUtils.getColor(colorResId),start,end);
 	}
 
 	public static CharSequence highlight(String data, @ColorRes int colorResId){
@@ -244,7 +244,7 @@ public class StringUtils {
 			SpannableStringBuilder styledText = new SpannableStringBuilder(data);
 			//设置样式
 			for (int i = 0; i < resultOtherList.size(); i++) {
-				styledText.setSpan(new ForegroundColorSpan(UiUtils.getColor2(colorSourceId)),
+				styledText.setSpan(new ForegroundColorSpan(UiUtils.getColor(colorSourceId)),
 						resultOtherList.get(i).mStart, resultOtherList.get(i).mEnd,
 						Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			}

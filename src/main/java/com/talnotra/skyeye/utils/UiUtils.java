@@ -312,7 +312,7 @@ public class UiUtils {
      * @param id String[] for stringarray
      * @return
      */
-    public static String[] getStringArray2(int id) {
+    public static String[] getStringArray(int id) {
         return getAppResources().getStringArray(id);
     }
 
@@ -320,7 +320,7 @@ public class UiUtils {
      * @param id Dimension for DimensionPixelSize
      * @return
      */
-    public static int getDimensionPixelSize2(int id) {
+    public static int getDimensionPixelSize(int id) {
         return getAppResources().getDimensionPixelSize(id);
     }
 
@@ -328,7 +328,7 @@ public class UiUtils {
      * @param id Drawable for DrawableSize
      * @return
      */
-    public static Drawable getDrawable2(int id) {
+    public static Drawable getDrawable(int id) {
         return getAppResources().getDrawable(id);
     }
 
@@ -337,20 +337,8 @@ public class UiUtils {
      * @return
      */
     @SuppressWarnings("deprecation")
-    public static int getColor2(int id) {
-        return getAppResources().getColor(id);
-    }
-
     public static int getColor(int id) {
-        return getColor2(id);
-    }
-
-    public static Drawable getDrawable(int id) {
-        return getDrawable2(id);
-    }
-
-    public static int getDimensionPixelSize(int id) {
-        return getDimensionPixelSize2(id);
+        return getAppResources().getColor(id);
     }
 
     public static Context getContext() {
@@ -378,7 +366,7 @@ public class UiUtils {
      * @return
      */
     @SuppressWarnings("deprecation")
-    public static ColorStateList getColorStateList2(int id) {
+    public static ColorStateList getColorStateList(int id) {
         return getAppResources().getColorStateList(id);
     }
 

@@ -22,7 +22,7 @@ public class MapClearTextView extends TextView implements View.OnClickListener {
     /**
      * Resolved once when the class loads and shared by every instance.
      */
-    private static final int DEFAULT_TEXT_COLOR = UiUtils.getColor2(R.color.A7);
+    private static final int DEFAULT_TEXT_COLOR = UiUtils.getColor(R.color.A7);
     /**
      * Stays 0 when the attribute is not set. The fallback below applies only to an index that is
      * present.

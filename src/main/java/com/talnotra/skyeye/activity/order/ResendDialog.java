@@ -96,7 +96,7 @@ public class ResendDialog {
                 delIv = (ImageView) view.findViewById(R.id.iv_edit_del);
                 djgList = (MaxListView) view.findViewById(R.id.djg_list);
                 // Caps the list height at the base180dp dimension.
-                djgList.setListViewHeight(UiUtils.getDimensionPixelSize2(R.dimen.base180dp));
+                djgList.setListViewHeight(UiUtils.getDimensionPixelSize(R.dimen.base180dp));
                 posBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -268,7 +268,7 @@ public class ComReportActivity extends BaseActivity implements RequestManager.Re
                         adapter.setTabType(bean.getData().getIsVip());
                         View headView = getLayoutInflater().inflate(R.layout.report_list_head, null);
                         TextView headTv = (TextView) headView.findViewById(R.id.report_header_tv);
-                        headTv.setText(StringUtils.highlightSpan("示例网支持发票开取，你可以在购买报告后开取发票", UiUtils.getColor2(R.color.report_item_color), 5, 9));
+                        headTv.setText(StringUtils.highlightSpan("示例网支持发票开取，你可以在购买报告后开取发票", UiUtils.getColor(R.color.report_item_color), 5, 9));
                         // The header is added before setAdapter; on platform versions before
                         // KitKat, adding it afterwards throws.
                         reportLv.addHeaderView(headView);

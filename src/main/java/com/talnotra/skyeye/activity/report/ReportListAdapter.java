@@ -151,21 +151,21 @@ public class ReportListAdapter extends GenericAdapter<ReportTypeListBean.DataBea
                 // nine characters 基础版企业信用报告.
                 vh.reportSubheadingTv.setText(StringUtils.highlightSpan(
                         "包含基础版企业信用报告所有内容，以及：",
-                        UiUtils.getColor2(R.color.report_item_color),
+                        UiUtils.getColor(R.color.report_item_color),
                         "包含".length(),
                         "包含基础版企业信用报告".length()));
 
                 vh.reportContent1Tv.setVisibility(View.VISIBLE);
                 vh.reportContent1Tv.setText(StringUtils.getResString(R.string.report_item_com_ex_content1));
-                vh.reportContent1Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent1Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent2Tv.setVisibility(View.VISIBLE);
                 vh.reportContent2Tv.setText(StringUtils.getResString(R.string.report_item_com_ex_content2));
-                vh.reportContent2Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent2Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent3Tv.setVisibility(View.VISIBLE);
                 vh.reportContent3Tv.setText(StringUtils.getResString(R.string.report_item_com_ex_content3));
-                vh.reportContent3Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent3Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent4Tv.setVisibility(View.GONE);
                 vh.reportContent5Tv.setVisibility(View.GONE);
@@ -176,17 +176,17 @@ public class ReportListAdapter extends GenericAdapter<ReportTypeListBean.DataBea
                 // Here the whole five-character heading, offsets 0 to 5, gets the colour.
                 vh.reportSubheadingTv.setText(StringUtils.highlightSpan(
                         "包含内容：",
-                        UiUtils.getColor2(R.color.A2),
+                        UiUtils.getColor(R.color.A2),
                         0,
                         "包含内容：".length()));
 
                 vh.reportContent1Tv.setVisibility(View.VISIBLE);
                 vh.reportContent1Tv.setText(StringUtils.getResString(R.string.report_item_base_content1));
-                vh.reportContent1Tv.setTextColor(UiUtils.getColor2(R.color.A3));
+                vh.reportContent1Tv.setTextColor(UiUtils.getColor(R.color.A3));
 
                 vh.reportContent2Tv.setVisibility(View.VISIBLE);
                 vh.reportContent2Tv.setText(StringUtils.getResString(R.string.report_item_base_content2));
-                vh.reportContent2Tv.setTextColor(UiUtils.getColor2(R.color.A3));
+                vh.reportContent2Tv.setTextColor(UiUtils.getColor(R.color.A3));
 
                 vh.reportContent3Tv.setVisibility(View.GONE);
                 vh.reportContent4Tv.setVisibility(View.GONE);
@@ -198,25 +198,25 @@ public class ReportListAdapter extends GenericAdapter<ReportTypeListBean.DataBea
                 // offsets are unaffected because only the prefix lengths are used.
                 vh.reportSubheadingTv.setText(StringUtils.highlightSpan(
                         "包含基础版企业信用报告所有内容,以及：",
-                        UiUtils.getColor2(R.color.report_item_color),
+                        UiUtils.getColor(R.color.report_item_color),
                         "包含".length(),
                         "包含基础版企业信用报告".length()));
 
                 vh.reportContent1Tv.setVisibility(View.VISIBLE);
                 vh.reportContent1Tv.setText(StringUtils.getResString(R.string.report_item_com_pro_content1));
-                vh.reportContent1Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent1Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent2Tv.setVisibility(View.VISIBLE);
                 vh.reportContent2Tv.setText(StringUtils.getResString(R.string.report_item_com_pro_content2));
-                vh.reportContent2Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent2Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent3Tv.setVisibility(View.VISIBLE);
                 vh.reportContent3Tv.setText(StringUtils.getResString(R.string.report_item_com_pro_content3));
-                vh.reportContent3Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent3Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent4Tv.setVisibility(View.VISIBLE);
                 vh.reportContent4Tv.setText(StringUtils.getResString(R.string.report_item_com_pro_content4));
-                vh.reportContent4Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent4Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent5Tv.setVisibility(View.GONE);
                 break;
@@ -224,25 +224,25 @@ public class ReportListAdapter extends GenericAdapter<ReportTypeListBean.DataBea
                 vh.reportOverplusLl.setVisibility(View.GONE);
                 vh.reportSubheadingTv.setText(StringUtils.highlightSpan(
                         "包含内容：",
-                        UiUtils.getColor2(R.color.A2),
+                        UiUtils.getColor(R.color.A2),
                         0,
                         "包含内容：".length()));
 
                 vh.reportContent1Tv.setVisibility(View.VISIBLE);
                 vh.reportContent1Tv.setText(StringUtils.getResString(R.string.report_item_per_adv_content1));
-                vh.reportContent1Tv.setTextColor(UiUtils.getColor2(R.color.A3));
+                vh.reportContent1Tv.setTextColor(UiUtils.getColor(R.color.A3));
 
                 vh.reportContent2Tv.setVisibility(View.VISIBLE);
                 vh.reportContent2Tv.setText(StringUtils.getResString(R.string.report_item_per_adv_content2));
-                vh.reportContent2Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent2Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent3Tv.setVisibility(View.VISIBLE);
                 vh.reportContent3Tv.setText(StringUtils.getResString(R.string.report_item_per_adv_content3));
-                vh.reportContent3Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent3Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent4Tv.setVisibility(View.VISIBLE);
                 vh.reportContent4Tv.setText(StringUtils.getResString(R.string.report_item_per_adv_content4));
-                vh.reportContent4Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent4Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent5Tv.setVisibility(View.GONE);
                 break;
@@ -252,29 +252,29 @@ public class ReportListAdapter extends GenericAdapter<ReportTypeListBean.DataBea
                 vh.reportOverplusLl.setVisibility(View.GONE);
                 vh.reportSubheadingTv.setText(StringUtils.highlightSpan(
                         "包含内容：",
-                        UiUtils.getColor2(R.color.A2),
+                        UiUtils.getColor(R.color.A2),
                         0,
                         "包含内容：".length()));
 
                 vh.reportContent1Tv.setVisibility(View.VISIBLE);
                 vh.reportContent1Tv.setText(StringUtils.getResString(R.string.report_item_per_pro_content1));
-                vh.reportContent1Tv.setTextColor(UiUtils.getColor2(R.color.A3));
+                vh.reportContent1Tv.setTextColor(UiUtils.getColor(R.color.A3));
 
                 vh.reportContent2Tv.setVisibility(View.VISIBLE);
                 vh.reportContent2Tv.setText(StringUtils.getResString(R.string.report_item_per_pro_content2));
-                vh.reportContent2Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent2Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent3Tv.setVisibility(View.VISIBLE);
                 vh.reportContent3Tv.setText(StringUtils.getResString(R.string.report_item_per_pro_content3));
-                vh.reportContent3Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent3Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent4Tv.setVisibility(View.VISIBLE);
                 vh.reportContent4Tv.setText(StringUtils.getResString(R.string.report_item_per_pro_content4));
-                vh.reportContent4Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent4Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
 
                 vh.reportContent5Tv.setVisibility(View.VISIBLE);
                 vh.reportContent5Tv.setText(StringUtils.getResString(R.string.report_item_per_pro_content5));
-                vh.reportContent5Tv.setTextColor(UiUtils.getColor2(R.color.report_item_color));
+                vh.reportContent5Tv.setTextColor(UiUtils.getColor(R.color.report_item_color));
                 break;
         }
 

@@ -44,7 +44,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public RecyclerViewHolder setTextColorRes(int viewId, int colorRes) {
-        return setTextColor(viewId, UiUtils.getColor2(colorRes));
+        return setTextColor(viewId, UiUtils.getColor(colorRes));
     }
 
     public RecyclerViewHolder setBackgroundRes(int viewId, int backgroundRes) {

@@ -62,11 +62,11 @@ class FirmHolderAdapter extends BaseRecyclerAdapter<FirmHolderRvData> {
                         // An explicit "未公开" from the server is treated like no value and shown in
                         // the gray color.
                         if (!StringUtils.isEmptyOrNull(percent) && !"未公开".equals(percent)) {
-                            holder.setTextColor(R.id.proportion_tv, UiUtils.getColor2(R.color.D7));
+                            holder.setTextColor(R.id.proportion_tv, UiUtils.getColor(R.color.D7));
                             holder.setText(R.id.proportion_tv, StringUtils.orPlaceholder(percent));
                         } else {
                             holder.setText(R.id.proportion_tv, "未公开");
-                            holder.setTextColor(R.id.proportion_tv, UiUtils.getColor2(R.color.A4));
+                            holder.setTextColor(R.id.proportion_tv, UiUtils.getColor(R.color.A4));
                         }
                         // The company count is hidden when it is zero.
                         if (companyCount == 0) {

@@ -131,10 +131,10 @@ public class OutboundInvestmentHolder extends BaseItemHolder<List<OutboundInvest
             // Entries lacking a type or clickId are drawn in A1 and not clickable; the rest are
             // drawn in H6 and clickable.
             if (StringUtils.isEmptyOrNull(investments.get(position).type) || StringUtils.isEmptyOrNull(investments.get(position).clickId)) {
-                nameView.setTextColor(UiUtils.getColor2(R.color.A1));
+                nameView.setTextColor(UiUtils.getColor(R.color.A1));
                 nameView.setClickable(false);
             } else {
-                nameView.setTextColor(UiUtils.getColor2(R.color.H6));
+                nameView.setTextColor(UiUtils.getColor(R.color.H6));
                 nameView.setClickable(true);
             }
             

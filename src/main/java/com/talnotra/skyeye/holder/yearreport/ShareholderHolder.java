@@ -149,10 +149,10 @@ public class ShareholderHolder extends BaseItemHolder<List<Shareholder>> {
             // Must come after setOnClickListener, which sets the view clickable. Rows lacking a
             // type or clickId are drawn in A1 and not clickable; the rest in H6 and clickable.
             if (StringUtils.isEmptyOrNull(shareholder.type) || StringUtils.isEmptyOrNull(shareholder.clickId)) {
-                investorView.setTextColor(UiUtils.getColor2(R.color.A1));
+                investorView.setTextColor(UiUtils.getColor(R.color.A1));
                 investorView.setClickable(false);
             } else {
-                investorView.setTextColor(UiUtils.getColor2(R.color.H6));
+                investorView.setTextColor(UiUtils.getColor(R.color.H6));
                 investorView.setClickable(true);
             }
             

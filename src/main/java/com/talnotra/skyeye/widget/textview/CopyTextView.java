@@ -21,7 +21,7 @@ import com.talnotra.skyeye.widget.SimplePopupWindow;
  */
 public class CopyTextView extends TextView implements View.OnLongClickListener {
 
-    private static final int DEFAULT_SELECT_COLOR = UiUtils.getColor2(R.color.A7);
+    private static final int DEFAULT_SELECT_COLOR = UiUtils.getColor(R.color.A7);
     private int selectColor = DEFAULT_SELECT_COLOR;
 
     public CopyTextView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -269,13 +269,13 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
         // entries.
         if (groupPosition == changeType && group != null && null != changeList && changeList.size() > 0) {
             groupHolder.itemCompanyinfoGroupIcon.setVisibility(View.VISIBLE);
-            groupHolder.itemCompanyinfoGroupIcon.setImageDrawable(UiUtils.getDrawable2(R.drawable.change_right));
+            groupHolder.itemCompanyinfoGroupIcon.setImageDrawable(UiUtils.getDrawable(R.drawable.change_right));
             groupHolder.itemCompanyinfoGroupEmptyTv.setVisibility(View.GONE);
             // This flag is written on every group bind, and every other group sets it back to
             // false. hasChangeItems therefore reports only on the group row bound most recently.
             changeItemsShown = true;
         } else {
-            groupHolder.itemCompanyinfoGroupIcon.setImageDrawable(UiUtils.getDrawable2(R.drawable.selector_mortgage_arrow));
+            groupHolder.itemCompanyinfoGroupIcon.setImageDrawable(UiUtils.getDrawable(R.drawable.selector_mortgage_arrow));
             changeItemsShown = false;
         }
         return convertView;
@@ -588,7 +588,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                 }
                 if (StringUtils.isEmptyOrNull(proportionString)) {
                     holderInfoViewHolder.holdingPercentTv.setText(StringUtils.orPlaceholder(""));
-                    holderInfoViewHolder.holdingPercentTv.setTextColor(UiUtils.getColor2(R.color.A4));
+                    holderInfoViewHolder.holdingPercentTv.setTextColor(UiUtils.getColor(R.color.A4));
                     // getDimensionPixelSize already returns pixels. Passing COMPLEX_UNIT_PX stops
                     // setTextSize from scaling the value a second time.
                     holderInfoViewHolder.holdingPercentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.getInstance().getResources().getDimensionPixelSize(R.dimen.base14dp));
@@ -596,7 +596,7 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
                 } else {
                     String content = capitalList.get(0).getPercent();
                     holderInfoViewHolder.holdingPercentTv.setText(content);
-                    holderInfoViewHolder.holdingPercentTv.setTextColor(UiUtils.getColor2(R.color.D6));
+                    holderInfoViewHolder.holdingPercentTv.setTextColor(UiUtils.getColor(R.color.D6));
                     holderInfoViewHolder.holdingPercentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.getInstance().getResources().getDimensionPixelSize(R.dimen.base15dp));
                     //此处设定字体颜色
                 }

@@ -80,7 +80,7 @@ class FinancingHistoryAdapter extends BaseDataListAdapter<FinancingHistoryBean.D
         } else {
             holder.historyTzrRl.removeAllViews();
             TextView textView = new TextView(UiUtils.getAppContext());
-            textView.setTextColor(UiUtils.getColor2(R.color.A4));
+            textView.setTextColor(UiUtils.getColor(R.color.A4));
             textView.setText(StringUtils.getResString(R.string.data_unpublished));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             textView.setGravity(Gravity.CENTER);
@@ -125,7 +125,7 @@ class FinancingHistoryAdapter extends BaseDataListAdapter<FinancingHistoryBean.D
         for (int i = 0; i < rongziNames.size(); i++) {
             String nameStr = rongziNames.get(i);
             CopyTextView textView = new CopyTextView(UiUtils.getAppContext());
-            textView.setTextColor(UiUtils.getColor2(R.color.A4));
+            textView.setTextColor(UiUtils.getColor(R.color.A4));
             textView.setText(nameStr);
             // Every name except the last gets a separator drawable on its right, so no mark trails
             // the final name.

@@ -110,13 +110,13 @@ public class HolderInfoAdapter extends BaseDataListAdapter<HolderInfoBean.DataBe
         // there. Both an empty value and "未公开" get the placeholder in the A4, 14dp style.
         if (StringUtils.isEmptyOrNull(percent) || "未公开".equals(capital.get(0).getPercent())) {
             holder.holdingPercentTv.setText(StringUtils.orPlaceholder(""));
-            holder.holdingPercentTv.setTextColor(UiUtils.getColor2(R.color.A4));
+            holder.holdingPercentTv.setTextColor(UiUtils.getColor(R.color.A4));
             // COMPLEX_UNIT_PX is used because getDimensionPixelSize already returns pixels.
             // Passing the value as dp or sp would scale it twice.
             holder.holdingPercentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.getInstance().getResources().getDimensionPixelSize(R.dimen.base14dp));
         } else {
             holder.holdingPercentTv.setText(percent);
-            holder.holdingPercentTv.setTextColor(UiUtils.getColor2(R.color.D6));
+            holder.holdingPercentTv.setTextColor(UiUtils.getColor(R.color.D6));
             holder.holdingPercentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.getInstance().getResources().getDimensionPixelSize(R.dimen.base15dp));
         }
 

@@ -61,7 +61,7 @@ public class IcpListAdapter extends BaseDataListAdapter<WebRecordsInfo> {
             // Only the first website is shown and opened. A null or empty list gets the same
             // placeholder treatment as a missing record.
             if (info.webSite != null && info.webSite.size() != 0) {
-                holder.tvWebrecordsInfoItem1.setTextColor(UiUtils.getColor2(R.color.C2));
+                holder.tvWebrecordsInfoItem1.setTextColor(UiUtils.getColor(R.color.C2));
                 holder.tvWebrecordsInfoItem1.setText(StringUtils.orPlaceholder(info.webSite.get(0)));
                 holder.tvWebrecordsInfoItem1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -79,7 +79,7 @@ public class IcpListAdapter extends BaseDataListAdapter<WebRecordsInfo> {
                 });
             } else {
                 holder.tvWebrecordsInfoItem1.setText("未公开");
-                holder.tvWebrecordsInfoItem1.setTextColor(UiUtils.getColor2(R.color.A4));
+                holder.tvWebrecordsInfoItem1.setTextColor(UiUtils.getColor(R.color.A4));
                 // The empty listener replaces one a recycled row may still hold, so a record
                 // without a website never opens another record's link.
                 holder.tvWebrecordsInfoItem1.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class IcpListAdapter extends BaseDataListAdapter<WebRecordsInfo> {
         } else {
             holder.tvWebrecordsTime.setText("未公开");
             holder.tvWebrecordsInfoItem1.setText("未公开");
-            holder.tvWebrecordsInfoItem1.setTextColor(UiUtils.getColor2(R.color.A4));
+            holder.tvWebrecordsInfoItem1.setTextColor(UiUtils.getColor(R.color.A4));
             holder.tvWebrecordsInfoItem1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -83,10 +83,10 @@ public class MyAgentListAdapter extends BaseDataListAdapter<MyAgentBean.DataBean
             // so only these rows open a detail.
             if ("Company".equalsIgnoreCase(item.getType()) && !StringUtils.isEmptyOrNull(item.getUuid())) {
                 holder.myAgentNameTv.setEnabled(true);
-                holder.myAgentNameTv.setTextColor(UiUtils.getColor2(R.color.C2));
+                holder.myAgentNameTv.setTextColor(UiUtils.getColor(R.color.C2));
             } else {
                 holder.myAgentNameTv.setEnabled(false);
-                holder.myAgentNameTv.setTextColor(UiUtils.getColor2(R.color.A4));
+                holder.myAgentNameTv.setTextColor(UiUtils.getColor(R.color.A4));
             }
         } else {
             // A null item shows placeholders and disables the name, so the listener from an
@@ -97,7 +97,7 @@ public class MyAgentListAdapter extends BaseDataListAdapter<MyAgentBean.DataBean
             holder.myAgentRegTimeTv.setText(StringUtils.orPlaceholderNoData(""));
             holder.myAgentStateTv.setText(StringUtils.orPlaceholderNoData(""));
             holder.myAgentNameTv.setEnabled(false);
-            holder.myAgentNameTv.setTextColor(UiUtils.getColor2(R.color.A4));
+            holder.myAgentNameTv.setTextColor(UiUtils.getColor(R.color.A4));
         }
         return convertView;
     }

@@ -131,11 +131,11 @@ public class OutInvestListAdapter extends BaseDataListAdapter<OutInvestBean.Data
             // Statuses containing either the revoke or the logout resource text get the D7 colour
             // pair. All other statuses get C2.
             if (regStatus.contains(StringUtils.getResString(R.string.status_type_revoke)) || regStatus.contains(StringUtils.getResString(R.string.status_type_logout))) {
-                holder.outinvestRegStatusTv.setTextColor(UiUtils.getColor2(R.color.D7));
-                holder.outinvestRegStatusTv.setBackground(UiUtils.getDrawable2(R.drawable.rectangle_scb_d7_a10_2));
+                holder.outinvestRegStatusTv.setTextColor(UiUtils.getColor(R.color.D7));
+                holder.outinvestRegStatusTv.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_d7_a10_2));
             } else {
-                holder.outinvestRegStatusTv.setTextColor(UiUtils.getColor2(R.color.C2));
-                holder.outinvestRegStatusTv.setBackground(UiUtils.getDrawable2(R.drawable.rectangle_scb_c2_a10_2));
+                holder.outinvestRegStatusTv.setTextColor(UiUtils.getColor(R.color.C2));
+                holder.outinvestRegStatusTv.setBackground(UiUtils.getDrawable(R.drawable.rectangle_scb_c2_a10_2));
             }
         }
 

@@ -56,7 +56,7 @@ public class TimePopupAdapter extends BaseAdapter {
         TextView timeTv = (TextView) convertView.findViewById(R.id.time_popup_tv);
         MyTimeData item = data.get(position);
         timeTv.setText(item.getTime());
-        timeTv.setTextColor(UiUtils.getColor2(item.isSelected() ? R.color.C2 : R.color.A2));
+        timeTv.setTextColor(UiUtils.getColor(item.isSelected() ? R.color.C2 : R.color.A2));
         return convertView;
     }
 }

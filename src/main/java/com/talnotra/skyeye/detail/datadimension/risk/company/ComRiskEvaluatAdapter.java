@@ -241,34 +241,34 @@ public class ComRiskEvaluatAdapter extends BaseAdapter {
 		// previous icon.
 		switch (type){
 			case 1:
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.icon_item_illlegal));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.icon_item_illlegal));
 				break;
 			case 2: //失信被执行人
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.item_icon_dishonest));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.item_icon_dishonest));
 				break;
 			case 3: //失信被执行人
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.item_icon_dishonest));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.item_icon_dishonest));
 				break;
 			case 4: //被执行人
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.item_icon_executed));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.item_icon_executed));
 				break;
 			case 5: //被执行人
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.item_icon_executed));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.item_icon_executed));
 				break;
 			case 6: //行政处罚
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.item_icon_punishment));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.item_icon_punishment));
 				break;
 			case 7: //经营异常
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.item_icon_abnormal));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.item_icon_abnormal));
 				break;
 			case 8: //法律诉讼
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.item_icon_lawsuitinfo));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.item_icon_lawsuitinfo));
 				break;
 			case 9: //股权出质
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.item_icon_equitypledge));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.item_icon_equitypledge));
 				break;
 			case 10: //动产抵押
-				imageView.setBackground(UiUtils.getDrawable2(R.drawable.item_icon_mortgage));
+				imageView.setBackground(UiUtils.getDrawable(R.drawable.item_icon_mortgage));
 				break;
 		}
 	}

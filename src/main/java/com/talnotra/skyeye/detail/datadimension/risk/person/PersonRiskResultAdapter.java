@@ -125,42 +125,42 @@ class PersonRiskResultAdapter extends BaseAdapter {
                     switch (bean.getType()) {
                         case 1:
                             itemHolder.itemIcon.setBackground(
-                                    UiUtils.getDrawable2(R.drawable.icon_item_illlegal));
+                                    UiUtils.getDrawable(R.drawable.icon_item_illlegal));
                             break;
                         case 2:
-                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable2(R.drawable
+                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable(R.drawable
                                     .item_icon_dishonest));
                             break;
                         case 3:
-                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable2(R.drawable
+                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable(R.drawable
                                     .item_icon_dishonest));
                             break;
                         case 4:
-                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable2(R.drawable
+                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable(R.drawable
                                     .item_icon_executed));
                             break;
                         case 5:
-                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable2(R.drawable
+                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable(R.drawable
                                     .item_icon_executed));
                             break;
                         case 6:
-                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable2(R.drawable
+                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable(R.drawable
                                     .item_icon_punishment));
                             break;
                         case 7:
-                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable2(R.drawable
+                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable(R.drawable
                                     .item_icon_abnormal));
                             break;
                         case 8:
-                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable2(R.drawable
+                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable(R.drawable
                                     .item_icon_lawsuitinfo));
                             break;
                         case 9:
                             itemHolder.itemIcon.setBackground(
-                                    UiUtils.getDrawable2(R.drawable.item_icon_equitypledge));
+                                    UiUtils.getDrawable(R.drawable.item_icon_equitypledge));
                             break;
                         case 10:
-                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable2(R.drawable
+                            itemHolder.itemIcon.setBackground(UiUtils.getDrawable(R.drawable
                                     .item_icon_mortgage));
                             break;
                     }

@@ -286,7 +286,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                         } else {
 
                             companyNameTv.setText(companyName);
-                            companyNameTv.setTextColor(UiUtils.getColor2(R.color.A13));
+                            companyNameTv.setTextColor(UiUtils.getColor(R.color.A13));
                             companyNameTv.setEnabled(false);
 
                         }

@@ -327,7 +327,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                             companyNameTv.setText(companyName);
                             // Disabling the text view keeps onClick from calling startFirmDetail
                             // with a zero id.
-                            companyNameTv.setTextColor(UiUtils.getColor2(R.color.A13));
+                            companyNameTv.setTextColor(UiUtils.getColor(R.color.A13));
                             companyNameTv.setEnabled(false);
                         }
 

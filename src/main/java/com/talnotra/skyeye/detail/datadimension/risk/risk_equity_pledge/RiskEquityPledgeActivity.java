@@ -195,7 +195,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
                                 correlationCompanyLl.setVisibility(View.GONE);
                             } else {
                                 companyNameTv.setText(companyName);
-                                companyNameTv.setTextColor(UiUtils.getColor2(R.color.A13));
+                                companyNameTv.setTextColor(UiUtils.getColor(R.color.A13));
                                 companyNameTv.setEnabled(false);
                             }
                         } else {

@@ -213,7 +213,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                             } else {
                                 //展示 灰色 不可点击
                                 companyNameTv.setText(companyName);
-                                companyNameTv.setTextColor(UiUtils.getColor2(R.color.A13));
+                                companyNameTv.setTextColor(UiUtils.getColor(R.color.A13));
                                 companyNameTv.setEnabled(false);
                             }
                         }

@@ -200,7 +200,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
 
                         } else { //关联公司不是实体公司显示关联公司布局不可点击
                             companyNameTv.setText(companyName);
-                            companyNameTv.setTextColor(UiUtils.getColor2(R.color.A13));
+                            companyNameTv.setTextColor(UiUtils.getColor(R.color.A13));
                             companyNameTv.setEnabled(false);
                         }
                         List<RiskLawsuitListBean.DataBean.DataListBean> dataList = riskLawsuitBean.getDataList();

@@ -224,7 +224,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                                 companyNameTv.setText(companyName);
                             } else if (!StringUtils.isEmptyOrNull(companyName)) {//灰色显示companyName，无法点击
                                 companyNameTv.setText(companyName);
-                                companyNameTv.setTextColor(UiUtils.getColor2(R.color.A13));
+                                companyNameTv.setTextColor(UiUtils.getColor(R.color.A13));
                                 companyNameTv.setEnabled(false);
                             } else {//companyName为空的时候 隐藏掉下面的布局
                                 correlationCompanyLl.setVisibility(View.GONE);

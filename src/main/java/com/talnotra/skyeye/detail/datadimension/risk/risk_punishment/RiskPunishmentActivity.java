@@ -321,7 +321,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                             } else {// 有companyName 但是没有公司id
                                 companyNameTv.setText(companyName);
                                 // 点击没有反应
-                                companyNameTv.setTextColor(UiUtils.getColor2(R.color.A13));
+                                companyNameTv.setTextColor(UiUtils.getColor(R.color.A13));
                                 // 设置不可以点击
                                 companyNameTv.setEnabled(false);
                             }

@@ -315,7 +315,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
                         // 下降时添加向下的箭头
                         if (!StringUtils.isEmptyOrNull(holderList.get(0).getCompareChange()) && holderList.get(0).getCompareChange().contains("-")) {
                             compareChangeTv.setText(holderList.get(0).getCompareChange());
-                            compareChangeTv.setTextColor(UiUtils.getColor2(R.color.F1));
+                            compareChangeTv.setTextColor(UiUtils.getColor(R.color.F1));
 
                             Drawable downArrow = getResources().getDrawable(R.drawable.stock_down_default);
                             // The top edge is at 3, so the arrow is drawn from y 3 to its minimum
@@ -324,7 +324,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
 
                             compareChangeTv.setCompoundDrawables(null, null, downArrow, null);
                         } else {
-                            compareChangeTv.setTextColor(UiUtils.getColor2(R.color.D7));
+                            compareChangeTv.setTextColor(UiUtils.getColor(R.color.D7));
                             compareChangeTv.setText(holderList.get(0).getCompareChange());
 
                             // 默认添加正的箭头

@@ -309,9 +309,9 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
                         // icon, so with a minimum height of 20 it spans y 3 to 20.
                         downMarkDrawable.setBounds(0, 3, downMarkDrawable.getMinimumWidth(), downMarkDrawable.getMinimumHeight());
                         compareChangeTv.setCompoundDrawables(null, null, downMarkDrawable, null);
-                        compareChangeTv.setTextColor(UiUtils.getColor2(R.color.F1));
+                        compareChangeTv.setTextColor(UiUtils.getColor(R.color.F1));
                     } else {
-                        compareChangeTv.setTextColor(UiUtils.getColor2(R.color.D7));
+                        compareChangeTv.setTextColor(UiUtils.getColor(R.color.D7));
                         compareChangeTv.setText(holders.get(0).getCompareChange());
                         Drawable upMarkDrawable = getResources().getDrawable(R.drawable.stock_up_default);
                         upMarkDrawable.setBounds(0, 3, upMarkDrawable.getMinimumWidth(), upMarkDrawable.getMinimumHeight());

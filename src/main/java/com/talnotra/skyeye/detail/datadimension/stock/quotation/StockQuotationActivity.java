@@ -215,9 +215,9 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
                         // A "-" anywhere in the change selects colour F1 and the down icon.
                         // Otherwise D7 and the up icon are used.
                         if (!StringUtils.isEmptyOrNull(data.getHexm_float_price()) && data.getHexm_float_price().contains("-")) {
-                            tvHexmCurPrice.setTextColor(UiUtils.getColor2(R.color.F1));
-                            tvHexmFloatPrice.setTextColor(UiUtils.getColor2(R.color.F1));
-                            tvHexmFloatRate.setTextColor(UiUtils.getColor2(R.color.F1));
+                            tvHexmCurPrice.setTextColor(UiUtils.getColor(R.color.F1));
+                            tvHexmFloatPrice.setTextColor(UiUtils.getColor(R.color.F1));
+                            tvHexmFloatRate.setTextColor(UiUtils.getColor(R.color.F1));
                             tvHexmCurPrice.setText(data.getHexm_curPrice());
                             Drawable drawableD = getResources().getDrawable(R.drawable.stock_down_default);
                             // setCompoundDrawables draws nothing without bounds. The top of 3
@@ -226,9 +226,9 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
                             tvHexmCurPrice.setCompoundDrawables(drawableD, null, null, null);
                             tvHexmFloatPrice.setText(data.getHexm_float_price());
                         } else {
-                            tvHexmCurPrice.setTextColor(UiUtils.getColor2(R.color.D7));
-                            tvHexmFloatPrice.setTextColor(UiUtils.getColor2(R.color.D7));
-                            tvHexmFloatRate.setTextColor(UiUtils.getColor2(R.color.D7));
+                            tvHexmCurPrice.setTextColor(UiUtils.getColor(R.color.D7));
+                            tvHexmFloatPrice.setTextColor(UiUtils.getColor(R.color.D7));
+                            tvHexmFloatRate.setTextColor(UiUtils.getColor(R.color.D7));
                             tvHexmCurPrice.setText(data.getHexm_curPrice());
                             Drawable drawableU = getResources().getDrawable(R.drawable.stock_up_default);
                             drawableU.setBounds(0, 3, drawableU.getMinimumWidth(), drawableU.getMinimumHeight());
@@ -314,17 +314,17 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
                     }
                     if (!StringUtils.isEmptyOrNull(data.getHexm_float_price())) {
                         if (data.getHexm_float_price().contains("-")) {
-                            tvHexmCurPrice.setTextColor(UiUtils.getColor2(R.color.F1));
-                            tvHexmFloatPrice.setTextColor(UiUtils.getColor2(R.color.F1));
-                            tvHexmFloatRate.setTextColor(UiUtils.getColor2(R.color.F1));
+                            tvHexmCurPrice.setTextColor(UiUtils.getColor(R.color.F1));
+                            tvHexmFloatPrice.setTextColor(UiUtils.getColor(R.color.F1));
+                            tvHexmFloatRate.setTextColor(UiUtils.getColor(R.color.F1));
                             tvHexmCurPrice.setText(data.getHexm_curPrice());
                             Drawable drawableD = getResources().getDrawable(R.drawable.stock_down_default);
                             drawableD.setBounds(0, 3, drawableD.getMinimumWidth(), drawableD.getMinimumHeight());
                             tvHexmCurPrice.setCompoundDrawables(drawableD, null, null, null);
                         } else {
-                            tvHexmCurPrice.setTextColor(UiUtils.getColor2(R.color.D7));
-                            tvHexmFloatPrice.setTextColor(UiUtils.getColor2(R.color.D7));
-                            tvHexmFloatRate.setTextColor(UiUtils.getColor2(R.color.D7));
+                            tvHexmCurPrice.setTextColor(UiUtils.getColor(R.color.D7));
+                            tvHexmFloatPrice.setTextColor(UiUtils.getColor(R.color.D7));
+                            tvHexmFloatRate.setTextColor(UiUtils.getColor(R.color.D7));
                             tvHexmCurPrice.setText(data.getHexm_curPrice());
                             Drawable drawableU = getResources().getDrawable(R.drawable.stock_up_default);
                             drawableU.setBounds(0, 3, drawableU.getMinimumWidth(), drawableU.getMinimumHeight());
