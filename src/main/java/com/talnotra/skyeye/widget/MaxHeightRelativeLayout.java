@@ -54,11 +54,11 @@ public class MaxHeightRelativeLayout extends RelativeLayout {
 
 	private void readAttrs(Context context, AttributeSet attrs) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				R.styleable.M);
+				R.styleable.MaxHeightRelativeLayout);
 		if (typedArray != null) {
 			// The value is read as pixels. If the attribute is missing, -1 leaves the height
 			// uncapped.
-			maxHeight = (int) typedArray.getDimension(R.styleable.M_maxHeight, -1);
+			maxHeight = (int) typedArray.getDimension(R.styleable.MaxHeightRelativeLayout_maxHeight, -1);
 			typedArray.recycle();
 		}
 	}

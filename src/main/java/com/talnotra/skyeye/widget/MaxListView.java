@@ -49,9 +49,9 @@ public class MaxListView extends ListView {
 
 	private void readAttrs(Context context, AttributeSet attrs) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				R.styleable.N);
+				R.styleable.MaxListView);
 		if (typedArray != null) {
-			listViewHeight = (int) typedArray.getDimension(R.styleable.N_listViewHeight, -1);
+			listViewHeight = (int) typedArray.getDimension(R.styleable.MaxListView_listViewHeight, -1);
 			typedArray.recycle();
 		}
 	}

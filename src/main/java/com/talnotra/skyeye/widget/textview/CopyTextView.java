@@ -26,12 +26,12 @@ public class CopyTextView extends TextView implements View.OnLongClickListener {
 
     public CopyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.y);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CopyTextView);
         int n = ta.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = ta.getIndex(i);
             switch (attr) {
-                case R.styleable.y_selectColor:
+                case R.styleable.CopyTextView_selectColor:
                     selectColor = ta.getColor(attr, DEFAULT_SELECT_COLOR);
                     break;
                 default:

@@ -43,9 +43,9 @@ public class MaxScrollView extends ScrollView {
   }
 
   private void initAttributes(Context context, AttributeSet attrs) {
-    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.O);
+    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaxScrollView);
     if (ta != null) {
-      scrollViewHeight = (int) ta.getDimension(R.styleable.O_scrollViewHeight, -1);
+      scrollViewHeight = (int) ta.getDimension(R.styleable.MaxScrollView_scrollViewHeight, -1);
       ta.recycle();
     }
   }
