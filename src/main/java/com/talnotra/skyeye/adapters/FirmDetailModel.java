@@ -41,28 +41,28 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
 
     //firm detail
     @Override
-    public void onTagSelected(String url) {
+    public void requestFirmDetail(String url) {
         RequestManager.getRequest(url, null, FirmDetailResultData.class, 11, this,
                 false).setTag(this);
     }
 
     //web records
     @Override
-    public void onAttentionAdded(String url) {
+    public void requestWebRecords(String url) {
         RequestManager.getRequest(url, null, FirmDetailWebrecordsData.class, 14, this,
                 false).setTag(this);
     }
 
     //now views
     @Override
-    public void onAttentionRemoved(String url) {
+    public void requestViewNow(String url) {
         RequestManager.getRequest(url, null, ViewNowData.class, 22, this,
                 false).setTag(this);
     }
 
     //request realtime update
     @Override
-    public void onFirmLoaded(long id, BaseInfo info) {
+    public void requestRealtimeUpdate(long id, BaseInfo info) {
         if (info == null) {
             LogUtils.log("has no base info");
         } else {
@@ -98,35 +98,35 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
 
     //update
     @Override
-    public void onCommentAdded(String url) {
+    public void requestUpdate(String url) {
         RequestManager.getRequest(url, null, UpdateResultData.class, 13, this,
                 false).setTag(this);
     }
 
     //update time
     @Override
-    public void onCommentRemoved(String url) {
+    public void requestUpdateTime(String url) {
         RequestManager.getRequest(url, null, UpdateResultData.class, 10, this,
                 false).setTag(this);
     }
 
     //court proceeding
     @Override
-    public void onShareOpened(String url) {
+    public void requestCourt(String url) {
         RequestManager.getRequest(url, null, FirmCourtData.class, 26, this,
                 false).setTag(this);
     }
 
     //dishonest records
     @Override
-    public void onShareClosed(String url) {
+    public void requestDishonest(String url) {
         RequestManager.getRequest(url, null, FirmDisHonestData.class, 34, this,
                 false).setTag("FirmDetailFragmentCopy");
     }
 
     //attention
     @Override
-    public void onReportOpened(String url) {
+    public void requestFollow(String url) {
         RequestManager.getRequest(url, 37, new RequestManager.StringResponseListener.StringCallback() {
             @Override
             public void onGetResponseSuccess(int requestCode, String response) {
@@ -145,14 +145,14 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
 
     //is attention
     @Override
-    public void onReportClosed(String url) {
+    public void requestFollowState(String url) {
         RequestManager.getRequest(url, null, FirmAttentionResultData.class, 35, this,
                 false);
     }
 
     //cancel follow
     @Override
-    public void onTabSwitched(String url) {
+    public void requestCancelFollow(String url) {
         RequestManager.getRequest(url, 38, new RequestManager.StringResponseListener.StringCallback() {
             @Override
             public void onGetResponseSuccess(int requestCode, String response) {
@@ -171,7 +171,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
 
     //cancel
     @Override
-    public void onFilterApplied(String url) {
+    public void requestCancelMonitor(String url) {
         RequestManager.getRequest(url, 54, new RequestManager.StringResponseListener.StringCallback() {
             @Override
             public void onGetResponseSuccess(int requestCode, String response) {
@@ -190,14 +190,14 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
 
     //follow tags
     @Override
-    public void onFilterCleared(String url) {
+    public void requestFollowTags(String url) {
         RequestManager.getRequest(url, null, FirmFollowTagListData.class, 48, this,
                 false);
     }
 
     //follow with post data
     @Override
-    public void onFormSubmitted(String url, Map map) {
+    public void postFollow(String url, Map map) {
         RequestManager.postRequest(url, map, FirmAttentionResultData.class, 37, this,
                 false);
 
@@ -205,14 +205,14 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
 
     //follow tag
     @Override
-    public void onSearchSubmitted(String url) {
+    public void requestFollowWithTag(String url) {
         RequestManager.getRequest(url, null, FirmAttentionResultData.class, 37, this,
                 false);
     }
 
     //follow without tag
     @Override
-    public void onSearchCleared(String url) {
+    public void requestMonitor(String url) {
         RequestManager.getRequest(url, null, FirmAttentionResultData.class, 53, this,
                 false);
     }

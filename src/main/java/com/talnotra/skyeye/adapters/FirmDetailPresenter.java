@@ -63,12 +63,12 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     public void onIdLoaded(long id) {
         //load detail
         String url = "https://api.firmdata.example/services/v3/t/details/wapCompany/" + id;
-        model.onTagSelected(url);
+        model.requestFirmDetail(url);
         //web records
         url = "https://api.firmdata.example/services/v3/ar/icp/" + id;
-        model.onAttentionAdded(url);
+        model.requestWebRecords(url);
         url = "https://api.firmdata.example/services/v3/user/isfollow?id=" + id;
-        model.onReportClosed(url);
+        model.requestFollowState(url);
     }
 
     //views
@@ -111,7 +111,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     //load data
     @Override
     public void onInfoLoaded(long id, BaseInfo info) {
-        model.onFirmLoaded(id, info);
+        model.requestRealtimeUpdate(id, info);
     }
 
     //update time
@@ -119,7 +119,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     public void onAttentionChanged(long id) {
         String url = "https://api.firmdata.example/services/v3/realtime/updatetime/";
         url = url + String.valueOf(id) + ".json";
-        model.onCommentRemoved(url);
+        model.requestUpdateTime(url);
     }
 
     //reset
@@ -138,7 +138,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     public void onNamedIdChanged(String keyWords, long id, boolean findhistory) {
         String url = "https://api.firmdata.example/services/v3/t/dishonest/app?keyWords=" + keyWords
                 + "&pageNum=1";
-        model.onShareClosed(url);
+        model.requestDishonest(url);
     }
 
     //follow
@@ -146,42 +146,42 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     public void onCommentLoaded(long id) {
         String url = "https://api.firmdata.example/services/v3/user/dofollow" + id;
         if (model != null) {
-            model.onReportOpened(url);
+            model.requestFollow(url);
         }
 
     }
 
     @Override
     public void onShareLoaded(long id) {
-        model.onFilterCleared("https://api.firmdata.example/services/v3/user/follow/getTagList");
+        model.requestFollowTags("https://api.firmdata.example/services/v3/user/follow/getTagList");
     }
 
 
     @Override
     public void onIdsLoaded(List<Integer> tags, long id) {
         String url = "https://api.firmdata.example/services/v3/user/dofollow2/" + id + "?tag=" + tags.get(0);
-        model.onSearchSubmitted(url);
+        model.requestFollowWithTag(url);
     }
 
     @Override
     public void onReportLoaded(long id) {
         String url = "https://api.firmdata.example/services/v3/user/cancelFollow?id=" + id + "&tags=1";
         if (model != null) {
-            model.onTabSwitched(url);
+            model.requestCancelFollow(url);
         }
     }
 
     @Override
     public void onRiskLoaded(long id) {
         String url = "https://api.firmdata.example/services/v3/user/dofollow2/" + id;
-        model.onSearchCleared(url);
+        model.requestMonitor(url);
     }
 
     @Override
     public void onTagLoaded(long id) {
         String url = "https://api.firmdata.example/services/v3/user/cancelFollow?id=" + id + "&tags=2";
         if (model != null) {
-            model.onFilterApplied(url);
+            model.requestCancelMonitor(url);
         }
     }
 
@@ -216,7 +216,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
         if (model != null) {
             String url = "https://api.firmdata.example/services/v3/t/court/"
                     + URLEncoder.encode(companyName).replace("+", "%20") + "?pageNum=1&pageSize=1";
-            model.onShareOpened(url);
+            model.requestCourt(url);
         }
     }
 

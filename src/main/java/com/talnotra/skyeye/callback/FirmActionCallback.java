@@ -5,47 +5,47 @@ import com.talnotra.skyeye.bean.BaseInfo;
 import java.util.Map;
 
 /**
- * Listener for firm screen actions. Most methods carry only the alis string of the source, so the
- * method name tells the actions apart.
+ * Requests for the firm detail screen. Most methods take only the URL to request, so the method
+ * name tells the requests apart.
  */
 public interface FirmActionCallback
 {
-    void onSearchSubmitted(String alis);
+    void requestFollowWithTag(String url);
 
-    void onSearchCleared(String alis);
+    void requestMonitor(String url);
 
-    void onFilterApplied(String alis);
+    void requestCancelMonitor(String url);
 
-    void onFilterCleared(String alis);
+    void requestFollowTags(String url);
 
-    void onTabSwitched(String alis);
+    void requestCancelFollow(String url);
 
-    void onReportOpened(String alis);
+    void requestFollow(String url);
 
-    void onReportClosed(String alis);
+    void requestFollowState(String url);
 
-    void onShareOpened(String alis);
+    void requestCourt(String url);
 
-    void onShareClosed(String alis);
+    void requestDishonest(String url);
 
-    void onCommentAdded(String alis);
+    void requestUpdate(String url);
 
-    void onCommentRemoved(String alis);
+    void requestUpdateTime(String url);
 
-    void onAttentionAdded(String alis);
+    void requestWebRecords(String url);
 
-    void onAttentionRemoved(String alis);
+    void requestViewNow(String url);
 
     void onViewAttached(FirmDetailViewCallback view);
 
     /**
      * The firm id travels beside its BaseInfo, not inside it.
      */
-    void onFirmLoaded(long firmId, BaseInfo info);
+    void requestRealtimeUpdate(long firmId, BaseInfo info);
 
-    void onFormSubmitted(String alis, Map values);
+    void postFollow(String url, Map values);
 
-    void onTagSelected(String alis);
+    void requestFirmDetail(String url);
 
     void onRefresh();
 }
