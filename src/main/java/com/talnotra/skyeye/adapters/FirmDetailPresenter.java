@@ -60,7 +60,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     //******************************* attach model *****************************
 
     @Override
-    public void onIdLoaded(long id) {
+    public void loadDetail(long id) {
         //load detail
         String url = "https://api.firmdata.example/services/v3/t/details/wapCompany/" + id;
         model.requestFirmDetail(url);
@@ -110,13 +110,13 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
 
     //load data
     @Override
-    public void onInfoLoaded(long id, BaseInfo info) {
+    public void requestRealtimeUpdate(long id, BaseInfo info) {
         model.requestRealtimeUpdate(id, info);
     }
 
     //update time
     @Override
-    public void onAttentionChanged(long id) {
+    public void loadUpdateTime(long id) {
         String url = "https://api.firmdata.example/services/v3/realtime/updatetime/";
         url = url + String.valueOf(id) + ".json";
         model.requestUpdateTime(url);
@@ -135,7 +135,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
 
     //dishonest records
     @Override
-    public void onNamedIdChanged(String keyWords, long id, boolean findhistory) {
+    public void loadDishonest(String keyWords, long id, boolean findHistory) {
         String url = "https://api.firmdata.example/services/v3/t/dishonest/app?keyWords=" + keyWords
                 + "&pageNum=1";
         model.requestDishonest(url);
@@ -143,7 +143,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
 
     //follow
     @Override
-    public void onCommentLoaded(long id) {
+    public void follow(long id) {
         String url = "https://api.firmdata.example/services/v3/user/dofollow" + id;
         if (model != null) {
             model.requestFollow(url);
@@ -152,19 +152,19 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onShareLoaded(long id) {
+    public void loadFollowTags(long id) {
         model.requestFollowTags("https://api.firmdata.example/services/v3/user/follow/getTagList");
     }
 
 
     @Override
-    public void onIdsLoaded(List<Integer> tags, long id) {
+    public void followWithTag(List<Integer> tags, long id) {
         String url = "https://api.firmdata.example/services/v3/user/dofollow2/" + id + "?tag=" + tags.get(0);
         model.requestFollowWithTag(url);
     }
 
     @Override
-    public void onReportLoaded(long id) {
+    public void cancelFollow(long id) {
         String url = "https://api.firmdata.example/services/v3/user/cancelFollow?id=" + id + "&tags=1";
         if (model != null) {
             model.requestCancelFollow(url);
@@ -172,13 +172,13 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onRiskLoaded(long id) {
+    public void monitor(long id) {
         String url = "https://api.firmdata.example/services/v3/user/dofollow2/" + id;
         model.requestMonitor(url);
     }
 
     @Override
-    public void onTagLoaded(long id) {
+    public void cancelMonitor(long id) {
         String url = "https://api.firmdata.example/services/v3/user/cancelFollow?id=" + id + "&tags=2";
         if (model != null) {
             model.requestCancelMonitor(url);

@@ -5,34 +5,34 @@ import com.talnotra.skyeye.bean.BaseInfo;
 import java.util.List;
 
 /**
- * Receives firm data piece by piece. Nearly every method is keyed by firm id.
+ * Loads firm data and sends follow and monitor requests. Nearly every method is keyed by firm id.
  */
 public interface FirmDataCallback
 {
     void onStoreAttached(ViewStateStore store);
 
-    void onNamedIdChanged(String viewAlis, long firmId, boolean attached);
+    void loadDishonest(String keyWords, long firmId, boolean findHistory);
 
     /**
-     * The list comes with postKey, unlike onIdLoaded, which takes a single id.
+     * Follows the firm under the first tag of the list.
      */
-    void onIdsLoaded(List<Integer> firmIdList, long postKey);
+    void followWithTag(List<Integer> tags, long firmId);
 
-    void onIdLoaded(long firmId);
+    void loadDetail(long firmId);
 
-    void onInfoLoaded(long firmId, BaseInfo info);
+    void requestRealtimeUpdate(long firmId, BaseInfo info);
 
-    void onTagLoaded(long firmId);
+    void cancelMonitor(long firmId);
 
-    void onCommentLoaded(long firmId);
+    void follow(long firmId);
 
-    void onShareLoaded(long firmId);
+    void loadFollowTags(long firmId);
 
-    void onReportLoaded(long firmId);
+    void cancelFollow(long firmId);
 
-    void onAttentionChanged(long firmId);
+    void loadUpdateTime(long firmId);
 
-    void onRiskLoaded(long firmId);
+    void monitor(long firmId);
 
     void onReset();
 }
