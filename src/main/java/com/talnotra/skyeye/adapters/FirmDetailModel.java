@@ -231,7 +231,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
             switch (requestCode) {
                 case 11:
                     if (view != null) {
-                        view.onRefreshed();
+                        view.onDetailResponse();
                     }
                     handleFirmDetail((FirmDetailResultData) response);
                     break;
@@ -331,7 +331,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
                     hasCourtCases = true;
                     view.onStateChanged(hasCourtCases, bean.total);
                 } else if (bean.isWarn() && "mustlogin".equalsIgnoreCase(bean.message)) {
-                    view.onStop();
+                    view.onLoginRequired();
                 } else {
                     hasCourtCases = false;
                     view.onStateChanged(hasCourtCases, "");
@@ -399,7 +399,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
     private void handleFirmDetail(FirmDetailResultData bean) {
         if (view != null) {
             if (bean.isWarn() && "mustlogin".equals(bean.getMessage())) {
-                view.onStop();
+                view.onLoginRequired();
                 LogUtils.log("");
             } else {
                 if (!StringUtils.isEmptyOrNull(bean.getMessage())) {

@@ -186,11 +186,11 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     //******************************* attach view *****************************
-    //stop
+    //login required
     @Override
-    public void onStop() {
+    public void onLoginRequired() {
         if (view != null) {
-            view.onStart();
+            view.onLoginRequired();
         }
     }
 
@@ -269,11 +269,11 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
         }
     }
 
-    //refresh
+    //detail response
     @Override
-    public void onRefreshed() {
+    public void onDetailResponse() {
         if (view != null) {
-            view.onStop();
+            view.onDetailResponse();
         }
     }
 

@@ -12,8 +12,7 @@ import com.talnotra.skyeye.bean.UpdateResultData;
 import java.util.List;
 
 /**
- * Same methods as FirmDetailViewCallback, except that this has onStart and lacks onRefreshed and
- * onTagAdded.
+ * Same methods as FirmDetailViewCallback, except that this lacks onTagAdded.
  */
 public interface FirmDetailCallback
 {
@@ -53,9 +52,9 @@ public interface FirmDetailCallback
 
 	public void onDisHonestLoaded(FirmDisHonestData data);
 
-	public void onStop();
+	public void onDetailResponse();
 
 	public void onMessage(String message);
 
-	public void onStart();
+	public void onLoginRequired();
 }

@@ -12,8 +12,7 @@ import com.talnotra.skyeye.bean.UpdateResultData;
 import java.util.List;
 
 /**
- * View-side firm detail callbacks. It adds onRefreshed and onTagAdded over FirmDetailCallback but
- * has no onStart.
+ * View-side firm detail callbacks. It adds onTagAdded over FirmDetailCallback.
  */
 public interface FirmDetailViewCallback
 {
@@ -22,7 +21,7 @@ public interface FirmDetailViewCallback
 	
     void onStateChanged(boolean data, String tag);
 	
-    void onRefreshed();
+    void onDetailResponse();
 
     void onCountChanged(int data);
 
@@ -56,7 +55,7 @@ public interface FirmDetailViewCallback
 
     void onDisHonestLoaded(FirmDisHonestData data);
 
-    void onStop();
+    void onLoginRequired();
 
     void onMessage(String message);
 
