@@ -178,7 +178,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
                 if (response != null) {
                     Gson gson = new Gson();
                     CancelFollowBean bean = gson.fromJson(response, CancelFollowBean.class);
-                    notifyCancelAttention(bean);
+                    notifyCancelMonitor(bean);
                 }
             }
 
@@ -260,7 +260,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
                     handleDishonest((FirmDisHonestData) response);
                     break;
                 case 53:
-                    notifyDoAttention((FirmAttentionResultData) response);
+                    notifyMonitorResult((FirmAttentionResultData) response);
                     break;
                 case 37:
                     handleDoAttention((FirmAttentionResultData) response);
@@ -292,17 +292,17 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
         }
     }
 
-    //cancel follow
-    private void notifyCancelAttention(CancelFollowBean bean) {
+    //cancel monitor
+    private void notifyCancelMonitor(CancelFollowBean bean) {
         if (view != null && bean != null) {
-            view.onCancelAttentionResult(bean);
+            view.onCancelMonitorResult(bean);
         }
     }
 
-    //follow result
-    private void notifyDoAttention(FirmAttentionResultData bean) {
+    //monitor result
+    private void notifyMonitorResult(FirmAttentionResultData bean) {
         if (view != null && bean != null) {
-            view.onAttentionRecorded(bean);
+            view.onMonitorResult(bean);
         }
     }
 
@@ -310,7 +310,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
     private void handleAttentionStatus(FirmAttentionResultData bean) {
         if (view != null && bean != null) {
             if (bean.isOk()) {
-                view.onCountChanged(bean.data);
+                view.onFollowStateLoaded(bean.data);
             }
         }
     }
@@ -342,7 +342,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
 
     private void handleUpdateResult(UpdateResultData bean) {
         if (view != null) {
-            view.onUpdateRecorded(bean);
+            view.onUpdateTimeLoaded(bean);
         }
     }
 
@@ -382,13 +382,13 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
         if (view != null) {
             switch (requestCode) {
                 case 10:
-                    view.onCountLoaded(8);
+                    view.onUpdateTimeFailed(8);
                     break;
                 case 26:
                     view.onStateChanged(hasCourtCases, "");
                     break;
                 case 48:
-                    view.onTagAdded("");
+                    view.onFollowTagsFailed("");
                     break;
             }
         }

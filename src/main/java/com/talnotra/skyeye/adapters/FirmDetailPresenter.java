@@ -228,9 +228,9 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onCountLoaded(int count) {
+    public void onUpdateTimeFailed(int data) {
         if (view != null) {
-            view.onCountLoaded(count);
+            view.onUpdateTimeFailed(data);
         }
     }
 
@@ -256,16 +256,16 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onUpdateRecorded(UpdateResultData bean) {
+    public void onUpdateTimeLoaded(UpdateResultData bean) {
         if (view != null) {
-            view.onUpdateRecorded(bean);
+            view.onUpdateTimeLoaded(bean);
         }
     }
 
     @Override
-    public void onStateChanged(boolean hasCourtDishonestData, String total) {
+    public void onStateChanged(boolean hasCourtCases, String total) {
         if (view != null) {
-            view.onStateChanged(hasCourtDishonestData, total);
+            view.onStateChanged(hasCourtCases, total);
         }
     }
 
@@ -285,9 +285,9 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onCountChanged(int count) {
+    public void onFollowStateLoaded(int state) {
         if (view != null) {
-            view.onCountChanged(count);
+            view.onFollowStateLoaded(state);
         }
     }
 
@@ -299,9 +299,9 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onAttentionRecorded(FirmAttentionResultData bean) {
+    public void onMonitorResult(FirmAttentionResultData bean) {
         if (view != null) {
-            view.onAttentionRecorded(bean);
+            view.onMonitorResult(bean);
         }
     }
 
@@ -312,9 +312,9 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onCancelAttentionResult(CancelFollowBean data) {
+    public void onCancelMonitorResult(CancelFollowBean data) {
         if (data != null)
-            view.onCancelAttentionResult(data);
+            view.onCancelMonitorResult(data);
     }
 
     @Override
@@ -325,9 +325,9 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     }
 
     @Override
-    public void onTagAdded(String tag) {
+    public void onFollowTagsFailed(String message) {
         if (view != null) {
-            view.onMessage(tag);
+            view.onMessage(message);
         }
     }
 

@@ -12,21 +12,21 @@ import com.talnotra.skyeye.bean.UpdateResultData;
 import java.util.List;
 
 /**
- * Same methods as FirmDetailViewCallback, except that this lacks onTagAdded.
+ * Same methods as FirmDetailViewCallback, except that this lacks onFollowTagsFailed.
  */
 public interface FirmDetailCallback
 {
 
 	public void onListLoaded(List<String> data, String tag);
 
-	public void onStateChanged(boolean data, String tag);
+	public void onStateChanged(boolean hasCourtCases, String total);
 
-	public void onCountChanged(int data);
+	public void onFollowStateLoaded(int state);
 
 	/**
-	 * onCancelAttention and onCancelAttentionResult share a payload type. So do the two attention
-	 * methods and the two update-result methods. Implementers must tell them apart by method, not
-	 * by type.
+	 * onCancelAttention and onCancelMonitorResult share a payload type. So do onAttentionResult and
+	 * onMonitorResult, and onUpdateResult and onUpdateTimeLoaded. Implementers must tell them apart
+	 * by method, not by type.
 	 */
 	public void onCancelAttention(CancelFollowBean data);
 
@@ -36,15 +36,15 @@ public interface FirmDetailCallback
 
 	public void onFollowTagsLoaded(FirmFollowTagListData data);
 
-	public void onCancelAttentionResult(CancelFollowBean data);
+	public void onCancelMonitorResult(CancelFollowBean data);
 
-	public void onAttentionRecorded(FirmAttentionResultData data);
+	public void onMonitorResult(FirmAttentionResultData data);
 
 	public void onUpdateResult(UpdateResultData data);
 
-	public void onUpdateRecorded(UpdateResultData data);
+	public void onUpdateTimeLoaded(UpdateResultData data);
 
-	public void onCountLoaded(int data);
+	public void onUpdateTimeFailed(int data);
 
 	public void onDetailLoaded(FirmDetailInfo data);
 

@@ -12,24 +12,25 @@ import com.talnotra.skyeye.bean.UpdateResultData;
 import java.util.List;
 
 /**
- * View-side firm detail callbacks. It adds onTagAdded over FirmDetailCallback.
+ * View-side firm detail callbacks. It adds onFollowTagsFailed over FirmDetailCallback.
  */
 public interface FirmDetailViewCallback
 {
 
 	void onListLoaded(List<String> data, String tag);
 	
-    void onStateChanged(boolean data, String tag);
+    void onStateChanged(boolean hasCourtCases, String total);
 	
     void onDetailResponse();
 
-    void onCountChanged(int data);
+    void onFollowStateLoaded(int state);
 
-    void onTagAdded(String id);
+    void onFollowTagsFailed(String message);
 	
     /**
-     * onCancelAttention and onCancelAttentionResult take the same bean type. Attention and update
-     * results pair up the same way, so the method called is what tells them apart.
+     * onCancelAttention and onCancelMonitorResult take the same bean type. Follow and monitor
+     * results, and update and update-time results, pair up the same way, so the method called is
+     * what tells them apart.
      */
     void onCancelAttention(CancelFollowBean data);
 
@@ -39,15 +40,15 @@ public interface FirmDetailViewCallback
 
     void onFollowTagsLoaded(FirmFollowTagListData data);
 
-    void onCancelAttentionResult(CancelFollowBean data);
+    void onCancelMonitorResult(CancelFollowBean data);
 
-    void onAttentionRecorded(FirmAttentionResultData data);
+    void onMonitorResult(FirmAttentionResultData data);
 
     void onUpdateResult(UpdateResultData data);
 
-    void onUpdateRecorded(UpdateResultData data);
+    void onUpdateTimeLoaded(UpdateResultData data);
 
-    void onCountLoaded(int data);
+    void onUpdateTimeFailed(int data);
 
     void onDetailLoaded(FirmDetailInfo data);
 
