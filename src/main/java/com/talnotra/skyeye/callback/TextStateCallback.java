@@ -2,10 +2,10 @@ package com.talnotra.skyeye.callback;
 
 public interface TextStateCallback
 {
-    void onTextChanged(String text);
+    void onLoadFailed(String message);
 
     /**
-     * willExpand tells which way the text is being toggled.
+     * isLoadMore tells whether the response answers a load-more request or the first page.
      */
-    void onTextToggled(String text, boolean willExpand);
+    void onDataLoaded(String json, boolean isLoadMore);
 }

@@ -26,13 +26,13 @@ public class BaseLoadDataModel {
             public void onGetResponseSuccess(int requestCode, String response) {
                 // A null response is dropped, and the listener hears nothing in that case.
                 if (response != null) {
-                    loadDataListener.onTextToggled(response, isLoadMore);
+                    loadDataListener.onDataLoaded(response, isLoadMore);
                 }
             }
 
             @Override
             public void onGetResponseError(int requestCode, VolleyError error) {
-                loadDataListener.onTextChanged("网络异常");
+                loadDataListener.onLoadFailed("网络异常");
             }
         });
     }

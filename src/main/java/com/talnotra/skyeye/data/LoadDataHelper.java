@@ -29,20 +29,20 @@ public class LoadDataHelper {
      * goes to the latest listener. After recycle, answers are dropped. The second callback
      * argument is always false.
      */
-    public void requestFirmBrandsData(String url, TextStateCallback l) {
-        mILoadDataListener = l;
+    public void requestFirmBrandsData(String url, TextStateCallback listener) {
+        mILoadDataListener = listener;
         RequestManager.getRequest(url, 39, new RequestManager.StringResponseListener.StringCallback() {
             @Override
             public void onGetResponseSuccess(int requestCode, String response) {
                 if (mILoadDataListener != null) {
-                    mILoadDataListener.onTextToggled(response,false);
+                    mILoadDataListener.onDataLoaded(response,false);
                 }
             }
 
             @Override
             public void onGetResponseError(int requestCode, VolleyError error) {
                 if (mILoadDataListener != null) {
-                    mILoadDataListener.onTextChanged("网络异常");
+                    mILoadDataListener.onLoadFailed("网络异常");
                 }
             }
         });

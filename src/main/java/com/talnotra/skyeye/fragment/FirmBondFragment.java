@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Lists one firm's bonds, ten per page. BaseLoadDataModel returns each response through
- * onTextToggled, and each failure through onTextChanged.
+ * onDataLoaded, and each failure through onLoadFailed.
  */
 public class FirmBondFragment extends CopyrightFragment implements TextStateCallback{
     private BaseLoadDataModel loader;
@@ -40,8 +40,8 @@ public class FirmBondFragment extends CopyrightFragment implements TextStateCall
     }
 
     @Override
-    public void onTextToggled(String text, boolean isLoadMore) {
-        FirmBondData data = MiscUtils.fromJson(text, FirmBondData.class);
+    public void onDataLoaded(String json, boolean isLoadMore) {
+        FirmBondData data = MiscUtils.fromJson(json, FirmBondData.class);
         // Only the first page creates the adapter. Later pages append to it, so a load-more
         // response relies on setupAdapter having run.
         if(!isLoadMore){
@@ -98,10 +98,10 @@ public class FirmBondFragment extends CopyrightFragment implements TextStateCall
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onLoadFailed(String message) {
         hideLoading();
         showNoNetwork();
-        showToast(text);
+        showToast(message);
     }
 
     public void setListener(CompanyDataCallback helper){

@@ -35,8 +35,8 @@ public class FirmCopyRightFragment extends CopyrightFragment implements TextStat
     }
 
     @Override
-    public void onTextToggled(String text, boolean isLoadMore) {
-        FirmCopyRightData data = MiscUtils.fromJson(text, FirmCopyRightData.class);
+    public void onDataLoaded(String json, boolean isLoadMore) {
+        FirmCopyRightData data = MiscUtils.fromJson(json, FirmCopyRightData.class);
         if(!isLoadMore){
             // A null parse result skips adapter setup and the toast, but hideLoading still runs.
             if(data != null && data.isOk() && data.data != null){
@@ -89,10 +89,10 @@ public class FirmCopyRightFragment extends CopyrightFragment implements TextStat
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onLoadFailed(String message) {
         hideLoading();
         showNoNetwork();
-        showToast(text);
+        showToast(message);
     }
 
 

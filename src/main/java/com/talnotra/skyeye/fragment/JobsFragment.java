@@ -40,8 +40,8 @@ public class JobsFragment extends CopyrightFragment implements TextStateCallback
     }
 
     @Override
-    public void onTextToggled(String text, boolean isLoadMore) {
-        FirmJobsData data = MiscUtils.fromJson(text, FirmJobsData.class);
+    public void onDataLoaded(String json, boolean isLoadMore) {
+        FirmJobsData data = MiscUtils.fromJson(json, FirmJobsData.class);
         if(!isLoadMore){
             // The adapter is only built when the list is present. The message toast and
             // hideLoading run either way.
@@ -100,10 +100,10 @@ public class JobsFragment extends CopyrightFragment implements TextStateCallback
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onLoadFailed(String message) {
         hideLoading();
         showNoNetwork();
-        showToast(text);
+        showToast(message);
     }
 
     public void setListener(CompanyDataCallback helper){

@@ -42,8 +42,8 @@ public class PatentFragment extends CopyrightFragment implements TextStateCallba
     }
 
     @Override
-    public void onTextToggled(String text, boolean isLoadMore) {
-        FirmPatentData data = MiscUtils.fromJson(text, FirmPatentData.class);
+    public void onDataLoaded(String json, boolean isLoadMore) {
+        FirmPatentData data = MiscUtils.fromJson(json, FirmPatentData.class);
         if (!isLoadMore) {
             // The adapter is built only when patentList is present. The toast and hideLoading run
             // either way.
@@ -99,7 +99,7 @@ public class PatentFragment extends CopyrightFragment implements TextStateCallba
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onLoadFailed(String message) {
         // Only the no-network view is shown here; the error text is not toasted.
         hideLoading();
         showNoNetwork();
