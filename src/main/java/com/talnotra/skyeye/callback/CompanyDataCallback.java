@@ -14,8 +14,8 @@ import com.talnotra.skyeye.data.FirmCourtInfo;
 import java.util.List;
 
 /**
- * Mixes result callbacks for company data with alis-only notifications for page, section, filter,
- * search, status, tab and sort.
+ * Mixes callbacks for company data (the list screens call the ...Clicked ones on an item click)
+ * with alis-only notifications for page, section, filter, search, status, tab and sort.
  */
 public interface CompanyDataCallback
 {
@@ -24,17 +24,17 @@ public interface CompanyDataCallback
      */
     void onRelatedFirmLoaded(RelatedPersonFirm data, String s, long l);
 
-    void onBondLoaded(FirmBondInfo data);
+    void onBondClicked(FirmBondInfo data);
 
-    void onEmploymentLoaded(CompanyEmploymentListBean data);
+    void onEmploymentClicked(CompanyEmploymentListBean data);
 
-    void onCopyrightLoaded(CopyRightItem data);
+    void onCopyrightClicked(CopyRightItem data);
 
-    void onPatentLoaded(FirmPatentInfo data);
+    void onPatentClicked(FirmPatentInfo data);
 
     void onDisHonestItemLoaded(FirmDisHonestData.FirmDisHonestInfo.ItemsBean data, String s);
 
-    void onCourtLoaded(FirmCourtInfo data);
+    void onCourtClicked(FirmCourtInfo data);
 
     void onRelationLoaded(PersonListBean.DataBean.RelationBean data, String s, long l, String ss);
 
@@ -42,7 +42,7 @@ public interface CompanyDataCallback
 
     void onNameLoaded(String name);
 
-    void onPairLoaded(String name1, String name2);
+    void onWebPageClicked(String url, String title);
 
     /**
      * key0 and key1 are longs, while id is an int. Argument order matters.

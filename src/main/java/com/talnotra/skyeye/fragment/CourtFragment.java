@@ -96,7 +96,7 @@ public class CourtFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // List positions run one ahead of adapter items, hence the minus one.
-                listener.onCourtLoaded(adapter.getItems().get(position - 1));
+                listener.onCourtClicked(adapter.getItems().get(position - 1));
             }
         });
         return view;

@@ -90,7 +90,7 @@ public class FirmBondFragment extends CopyrightFragment implements TextStateCall
             public void onItemClick(View view, int position) {
                 // Clicks are ignored while the adapter, its data or the clicked entry is null.
                 if(adapter != null && adapter.getData() != null && adapter.getData().get(position) != null){
-                    helper.onBondLoaded((FirmBondInfo) adapter.getData().get(position));
+                    helper.onBondClicked((FirmBondInfo) adapter.getData().get(position));
                 }
             }
         });

@@ -82,7 +82,7 @@ public class FirmCopyRightFragment extends CopyrightFragment implements TextStat
             @Override
             public void onItemClick(View view, int position) {
                 // The clicked position indexes straight into the adapter's data list.
-                helper.onCopyrightLoaded((CopyRightItem) adapter.getData().get(position));
+                helper.onCopyrightClicked((CopyRightItem) adapter.getData().get(position));
             }
         });
         recyclerView.setAdapter(adapter);

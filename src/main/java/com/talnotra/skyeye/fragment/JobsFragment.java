@@ -92,7 +92,7 @@ public class JobsFragment extends CopyrightFragment implements TextStateCallback
                 public void onItemClick(View view, int position) {
                     // Clicks are ignored while the adapter, its data or the clicked entry is null.
                     if (adapter != null && adapter.getData() != null && adapter.getData().get(position) != null) {
-                        helper.onEmploymentLoaded((CompanyEmploymentListBean) adapter.getData().get(position));
+                        helper.onEmploymentClicked((CompanyEmploymentListBean) adapter.getData().get(position));
                     }
                 }
             });

@@ -90,7 +90,7 @@ public class PatentFragment extends CopyrightFragment implements TextStateCallba
                 public void onItemClick(View view, int position) {
                     // Clicks are ignored while the adapter, its data or the clicked entry is null.
                     if (adapter != null && adapter.getData() != null && adapter.getData().get(position) != null) {
-                        helper.onPatentLoaded(adapter.getData().get(position));
+                        helper.onPatentClicked(adapter.getData().get(position));
                     }
                 }
             });

@@ -88,7 +88,7 @@ public class LawsuitResultFragment extends BaseFragment implements RequestManage
                 // Position 0 is skipped. getItem maps position p to items[p - 1].
                 if (position > 0) {
                     LawsuitDetailData data = (LawsuitDetailData) adapter.getItem(position);
-                    listener.onPairLoaded("https://www.company-search.example/lawsuit/" + data.uuid, "诉讼详情");
+                    listener.onWebPageClicked("https://www.company-search.example/lawsuit/" + data.uuid, "诉讼详情");
                 }
             }
         });
