@@ -18,7 +18,7 @@ import com.umeng.message.PushAgent;
 
 /**
  * Base for screens: portrait only, no transition animations, keyboard hidden on a tap outside the
- * focused field, and helpers that switch content, loading, footer and empty views by state.
+ * focused field, and helpers that switch no-network, loading, footer and empty views by state.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -34,12 +34,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * These stay final with constant initializers so the switch statements below can use them as
      * case labels.
      */
-    protected final byte stateContent = 0;
+    protected final byte stateNoNetwork = 0;
     protected final byte stateLoading = 1;
     protected final byte stateHidden = 2;
     protected final byte stateEmpty = 3;
     private boolean hideKeyboardOnTouch = true;
-    protected View contentView;
+    protected View noNetworkView;
     protected View loadingView;
     protected View footerView;
     protected View emptyView;
@@ -139,16 +139,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected void setContentAndEmptyViews(View contentView, View emptyView) {
-        this.contentView = contentView;
+    protected void setNoNetworkAndEmptyViews(View noNetworkView, View emptyView) {
+        this.noNetworkView = noNetworkView;
         this.emptyView = emptyView;
     }
 
     /**
      * The animated placeholder is started only when the loading view is a SimpleDraweeView.
      */
-    protected void setLoadingViews(View contentView, View loadingView, View footerView) {
-        this.contentView = contentView;
+    protected void setLoadingViews(View noNetworkView, View loadingView, View footerView) {
+        this.noNetworkView = noNetworkView;
         this.loadingView = loadingView;
         if (this.loadingView != null && loadingView instanceof SimpleDraweeView) {
             FrescoImageUtils.showResourceImageAutoPlay((SimpleDraweeView) this.loadingView, R.drawable.loading_more);
@@ -159,8 +159,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Parameter order differs from setLoadingViews: the empty view comes before the loading view.
      */
-    protected void setAllViews(View contentView, View emptyView, View loadingView, View footerView) {
-        this.contentView = contentView;
+    protected void setAllViews(View noNetworkView, View emptyView, View loadingView, View footerView) {
+        this.noNetworkView = noNetworkView;
         this.loadingView = loadingView;
         this.emptyView = emptyView;
         if (this.loadingView != null && loadingView instanceof SimpleDraweeView) {
@@ -172,27 +172,27 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract boolean isImmersiveMode();
 
     /**
-     * Does nothing unless the content, footer and loading views are all set. stateEmpty is not
+     * Does nothing unless the no-network, footer and loading views are all set. stateEmpty is not
      * handled and leaves visibility unchanged.
      */
     protected void setLoadingState(byte state) {
-        if (null == contentView || null == footerView || null == loadingView) {
+        if (null == noNetworkView || null == footerView || null == loadingView) {
             return;
         }
         switch (state) {
-            case stateContent:
+            case stateNoNetwork:
                 footerView.setVisibility(View.VISIBLE);
-                contentView.setVisibility(View.VISIBLE);
+                noNetworkView.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
                 break;
             case stateLoading:
                 footerView.setVisibility(View.VISIBLE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
                 break;
             case stateHidden:
                 footerView.setVisibility(View.GONE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
                 break;
             default:
@@ -201,24 +201,24 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs only the content and empty views. stateLoading falls to default and changes nothing.
+     * Needs only the no-network and empty views. stateLoading falls to default and changes nothing.
      */
     protected void setEmptyState(byte state) {
-        if (null == emptyView || contentView == null) {
+        if (null == emptyView || noNetworkView == null) {
             return;
         }
         switch (state) {
-            case stateContent:
+            case stateNoNetwork:
                 emptyView.setVisibility(View.GONE);
-                contentView.setVisibility(View.VISIBLE);
+                noNetworkView.setVisibility(View.VISIBLE);
                 break;
             case stateHidden:
                 emptyView.setVisibility(View.GONE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 break;
             case stateEmpty:
                 emptyView.setVisibility(View.VISIBLE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -229,32 +229,32 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Needs all four views. If any one is missing, every state is a no-op.
      */
     protected void setAllState(byte state) {
-        if (null == emptyView || null == contentView || null == footerView || null == loadingView) {
+        if (null == emptyView || null == noNetworkView || null == footerView || null == loadingView) {
             return;
         }
         switch (state) {
-            case stateContent:
+            case stateNoNetwork:
                 footerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
-                contentView.setVisibility(View.VISIBLE);
+                noNetworkView.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
                 break;
             case stateLoading:
                 footerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
                 break;
             case stateHidden:
                 footerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
                 break;
             case stateEmpty:
                 footerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
                 break;
             default:

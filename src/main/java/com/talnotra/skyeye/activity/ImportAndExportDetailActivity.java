@@ -82,7 +82,7 @@ public class ImportAndExportDetailActivity extends BaseDataDetailActivity implem
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // A null indicator removes the default expand arrow from each group header.
         importDetailElv.setGroupIndicator(null);
         importDetailElv.setOnChildClickListener(childClickListener);

@@ -241,7 +241,7 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
     }
 
     private void initListView() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
 
         // BOTH enables two gestures: pull-down reloads page 1 and pull-up requests the next page.
         nearCompanyPtr.setMode(PullToRefreshBase.Mode.BOTH);

@@ -105,7 +105,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
      */
     private void loadFirstPage() {
         // Loading states used in this class: stateLoading while loading, stateHidden once loaded,
-        // stateContent (the no-network view) after a failure.
+        // stateNoNetwork (the no-network view) after a failure.
         setLoadingState(stateLoading);// 加载中
         // Resetting here lets a retry from the no-network view start again from page 1.
         pageNum = 1;
@@ -261,7 +261,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
                         }
                     }
                 } else {
-                    setLoadingState(stateContent);// 加载失败
+                    setLoadingState(stateNoNetwork);// 加载失败
                 }
                 break;
             case 1175:// 上拉加载数据
@@ -351,7 +351,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
         int repeatPageNum;// 重复的页码
         switch (requestId) {
             case 1174:// 加载数据
-                setLoadingState(stateContent);// 加载失败
+                setLoadingState(stateNoNetwork);// 加载失败
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 break;
             case 1175:// 上拉加载

@@ -160,7 +160,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
                 finish();
                 break;
             case R.id.nonet_view:
-                // Retries after a failed account load, which leaves stateContent.
+                // Retries after a failed account load, which leaves stateNoNetwork.
                 loadAccountInfo();
                 break;
         }
@@ -336,9 +336,9 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
         switch (requestCode) {
             case 1171:
-                // A failed account load leaves stateContent, from which nonet_view retries. A
+                // A failed account load leaves stateNoNetwork, from which nonet_view retries. A
                 // failed transfer returns to stateHidden.
-                setLoadingState(stateContent);
+                setLoadingState(stateNoNetwork);
                 break;
             case 1173:
                 setLoadingState(stateHidden);

@@ -93,7 +93,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
 
         // Only a pull up at the end of the list starts loading; pulling down does nothing. The
         // first page comes from loadData alone.
@@ -238,7 +238,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
 
                     }
@@ -287,7 +287,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                     } else {
                         pageNum = Math.max(1, pageNum - 1);
                         abnormalPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -301,7 +301,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
         hideLoading();
         switch (id) {
             case 980:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 981:
                 pageNum = Math.max(1, pageNum - 1);
@@ -309,7 +309,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
                 if (abnormalPtr != null) {
                     abnormalPtr.onRefreshComplete();
                 }
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
         }
     }

@@ -165,7 +165,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // BOTH turns on pull-down reload and pull-up paging together.
         annNoticePtr.setMode(PullToRefreshBase.Mode.BOTH);
         annNoticePtr.setOnRefreshListener(onRefreshListener);
@@ -262,7 +262,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                         }
                     }else {
                         annNoticePtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -310,7 +310,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                             pageNum = 1;
                         }
                         annNoticePtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -326,7 +326,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
         switch (tag) {
             case 1410:
                 annNoticePtr.onRefreshComplete();
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 RequestManager.cancel(this);
                 break;
@@ -335,7 +335,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
                     pageNum = 1;
                 }
                 annNoticePtr.onRefreshComplete();
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 RequestManager.cancel(this);
                 break;

@@ -95,7 +95,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // listview设置
         annualInspectionPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);// 设置是否可以上下拉刷新
         annualInspectionPtr.setOnRefreshListener(refreshListener);
@@ -210,7 +210,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                 if (responses != null) {
                     if (responses.isOk()) {
                         // States as used here: stateHidden after a good response, stateEmpty when
-                        // there is no data, stateContent on network failure.
+                        // there is no data, stateNoNetwork on network failure.
                         setEmptyState(stateHidden);
                         AnnualCheckBean annualCheckBean = (AnnualCheckBean) responses;
                         AnnualCheckBean.DataBean data = annualCheckBean.getData();
@@ -237,7 +237,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -283,7 +283,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         annualInspectionPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -298,10 +298,10 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
         hideLoading();
         switch (requestCode) {
             case 1182:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1183:        // 加载更多
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (annualInspectionPtr != null) {
                     annualInspectionPtr.onRefreshComplete();

@@ -87,7 +87,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // The list starts with pulling disabled.
         assessPtr.setMode(PullToRefreshBase.Mode.DISABLED);
         // Both refresh callbacks are empty; all paging work runs in pullEventListener on
@@ -190,7 +190,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     }else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -235,7 +235,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     }else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -245,16 +245,16 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     public void onError2(int requestCode, VolleyError error) {
-        // A failure of either request sets stateContent. Only the load-more failure also ends the
+        // A failure of either request sets stateNoNetwork. Only the load-more failure also ends the
         // pull animation.
         hideLoading();
         switch (requestCode) {
             case 1184:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
 
             case 1185:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 if (assessPtr != null)
                     assessPtr.onRefreshComplete();
                 break;

@@ -101,7 +101,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling from the end is enabled, so the list can only load more rows and never
         // refreshes from the top.
         bidPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -221,7 +221,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -291,12 +291,12 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
         hideLoading();
         switch (key) {
             case 1070:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1071:
                 // A failed next-page request also resets the pull indicator. bidPtr is checked
                 // because unbinding sets it to null.
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (bidPtr != null) {
                     bidPtr.onRefreshComplete();

@@ -159,7 +159,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling from the end is enabled, so the list pages forward and has no pull-down
         // refresh.
         bondPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -263,7 +263,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -310,7 +310,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
                     } else {
                         pageNum = (pageNum-1) < 1 ? 1 : pageNum-1;
                         bondPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -324,11 +324,11 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (requestCode) {
             case 1060:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1061:
                 pageNum = (pageNum-1) < 1 ? 1 : pageNum-1;
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // unbind sets bondPtr to null, so a late error has to check it before stopping the
                 // refresh.
                 if (bondPtr != null) {

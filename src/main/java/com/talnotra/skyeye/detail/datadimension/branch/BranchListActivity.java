@@ -104,7 +104,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
     protected void initData() {
 
         // 空视图逻辑
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // 上拉刷新
         branchPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         // Both callbacks are empty; the REFRESHING state in pullEventListener starts each page
@@ -215,7 +215,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -275,7 +275,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         branchPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -289,12 +289,12 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
         hideLoading();
         switch (requestCode) {
             case 1130:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
 
             case 1131:
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // The view field can already be null after unbind, so it is checked before use.
                 if (branchPtr != null){
                     // Without this the list stays in its refreshing state after a failed page.

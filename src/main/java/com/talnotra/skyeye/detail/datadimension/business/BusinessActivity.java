@@ -93,7 +93,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
     @Override
     protected void initData() {
 
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling from the list end is enabled, so a pull always means "load more" and never
         // a reload from the top.
         businessPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -268,7 +268,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                         finish();
                     }
                 } else {
-                    setEmptyState(stateContent);
+                    setEmptyState(stateNoNetwork);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -318,7 +318,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
                 } else {
                     pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                     businessPtr.onRefreshComplete();
-                    setEmptyState(stateContent);
+                    setEmptyState(stateNoNetwork);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -344,10 +344,10 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (requestCode) {
             case 890:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 891:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // unbind sets this field to null, so a response that arrives after unbinding must
                 // not touch it.

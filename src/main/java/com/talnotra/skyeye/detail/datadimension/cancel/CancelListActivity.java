@@ -88,7 +88,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork,emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork,emptyContentIv);
         // Pulling is disabled here. Paged loading only happens through the REFRESHING state of
         // pullEventListener.
         cancelPtr.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -204,7 +204,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast
                                 (StringUtils.getResString(R.string.net_error));
                     }
@@ -248,7 +248,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     }else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast
                                 (StringUtils.getResString(R.string.net_error));
                     }
@@ -266,10 +266,10 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
         hideLoading();
         switch (what) {
             case 1180:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1181:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // Guarded because unbind sets cancelPtr to null.
                 if(cancelPtr!=null){
                     cancelPtr.onRefreshComplete();

@@ -99,7 +99,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         commendPtr.setMode(PullToRefreshBase.Mode.DISABLED);
         commendPtr.setOnRefreshListener(refreshListener);
         commendPtr.setOnPullEventListener(pullEventListener);
@@ -182,7 +182,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
             /**第一页数据*/
             case 1186:
                 // A null response only hides the loader and leaves the empty state as it was.
-                // Empty states used here are stateContent on failure, stateHidden on data, and
+                // Empty states used here are stateNoNetwork on failure, stateHidden on data, and
                 // stateEmpty on no data.
                 if (rb != null) {
                     if (rb.isOk()) {
@@ -213,7 +213,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -256,7 +256,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -269,10 +269,10 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestCode) {
             case 1186:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1187:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // The view binder's unbind sets commendPtr to null, so an error that arrives late
                 // must not touch it.
                 if (commendPtr != null) {

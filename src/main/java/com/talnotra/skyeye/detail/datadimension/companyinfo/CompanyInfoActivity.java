@@ -98,7 +98,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         companyinfoDetailElv.setGroupIndicator(null);
         companyinfoDetailElv.setOnChildClickListener(childClickListener);
         companyinfoDetailElv.setOnGroupExpandListener(groupExpandListener);
@@ -257,7 +257,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
                         }
                     }
                     else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -275,16 +275,16 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
         // loading view.
         switch (code) {
             case 5001:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 5002:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 5003:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1000:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
         }
 

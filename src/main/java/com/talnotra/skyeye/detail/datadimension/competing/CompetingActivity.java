@@ -90,7 +90,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         //设置拉动模式
         competingPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         //设置PullToRefresh刷新监听器
@@ -218,7 +218,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
 
@@ -272,7 +272,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
                         }
 
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                         competingPtr.onRefreshComplete();
@@ -302,10 +302,10 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
         hideLoading();
         switch (requestCode) {
             case 900: //初始化的请求
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 901:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                 // The list field is null-checked before stopping the footer.
                 if (competingPtr != null) {

@@ -55,12 +55,12 @@ public class FragmentSoftware extends BaseFragment
     @Bind(R.id.no_network)
     ImageView noNetwork;
 
-    protected View contentView;
+    protected View noNetworkView;
     protected View emptyView;
     /**
-     * setState handles only stateContent, stateHidden and stateEmpty.
+     * setState handles only stateNoNetwork, stateHidden and stateEmpty.
      */
-    protected final byte stateContent = 0;
+    protected final byte stateNoNetwork = 0;
     protected final byte stateLoading = 1;
     protected final byte stateHidden = 2;
     protected final byte stateEmpty = 3;
@@ -84,8 +84,7 @@ public class FragmentSoftware extends BaseFragment
             this.companyId = host.getCompanyId();
         }
 
-        // The no_network image is registered as the content view, so stateContent shows the retry
-        // image, not the list.
+        // stateNoNetwork shows the retry image, not the list.
         setStateViews(noNetwork, emptyContentIv);
         // Only a pull at the end of the list starts loading. The next page is requested from
         // pullEventListener on REFRESHING, not from refreshListener.
@@ -104,8 +103,8 @@ public class FragmentSoftware extends BaseFragment
         loadFirstPage();
     }
 
-    protected void setStateViews(View contentView, View emptyView) {
-        this.contentView = contentView;
+    protected void setStateViews(View noNetworkView, View emptyView) {
+        this.noNetworkView = noNetworkView;
         this.emptyView = emptyView;
     }
 
@@ -272,7 +271,7 @@ public class FragmentSoftware extends BaseFragment
                     } else {
                         // The result is neither ok nor warn. The no_network image is shown, so a
                         // tap retries page 1.
-                        setState(stateContent);
+                        setState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
 
                         if (host != null)
@@ -337,7 +336,7 @@ public class FragmentSoftware extends BaseFragment
                         copyregPtr.onRefreshComplete();
                         LogUtils.e("pageNum请求后："+pageNum);
                     } else {
-                        setState(stateContent);
+                        setState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                         copyregPtr.onRefreshComplete();
@@ -358,10 +357,10 @@ public class FragmentSoftware extends BaseFragment
                     host.setTabCount(0, "0");
                 }
                 // Shows the no_network image so a tap can retry the first page.
-                setState(stateContent);
+                setState(stateNoNetwork);
                 break;
             case 1103:
-                setState(stateContent);
+                setState(stateNoNetwork);
                 pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                 // Checked because the view binder clears copyregPtr on unbind.
                 if (copyregPtr != null) {
@@ -376,19 +375,19 @@ public class FragmentSoftware extends BaseFragment
      * stateLoading, leaves visibility unchanged.
      */
     protected void setState(byte state) {
-        if (emptyView == null || contentView == null) return;
+        if (emptyView == null || noNetworkView == null) return;
         switch (state) {
-            case stateContent:
+            case stateNoNetwork:
                 emptyView.setVisibility(View.GONE);
-                contentView.setVisibility(View.VISIBLE);
+                noNetworkView.setVisibility(View.VISIBLE);
                 break;
             case stateHidden:
                 emptyView.setVisibility(View.GONE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 break;
             case stateEmpty:
                 emptyView.setVisibility(View.VISIBLE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 break;
         }
     }

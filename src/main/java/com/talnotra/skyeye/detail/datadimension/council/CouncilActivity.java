@@ -124,7 +124,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling past the end of the list is enabled, so every refresh here means loading
         // the next page.
         councialPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -210,7 +210,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                 if (null != response) {
                     if (response.isOk()) {
                         // Within this class, stateHidden is used when data arrived, stateEmpty
-                        // when there is no data, and stateContent on failure.
+                        // when there is no data, and stateNoNetwork on failure.
                         setEmptyState(stateHidden);
                         CouncilListBean councilListBean = (CouncilListBean) response;
                         if (null != councilListBean.getData() && null != councilListBean.getData().getResultList() && councilListBean.getData().getResultList().size() != 0) {
@@ -240,7 +240,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -288,7 +288,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
                     } else {
                         pageNum = Math.max(1, pageNum - 1);
                         councialPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -302,10 +302,10 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
         hideLoading();
         switch (requestCode) {
             case 1191://首次加载
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1192://加载更多
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = Math.max(1, pageNum - 1);
                 councialPtr.onRefreshComplete();
                 break;

@@ -110,7 +110,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
      */
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         courtPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
         courtPtr.setOnRefreshListener(refreshListener);
@@ -244,7 +244,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -296,7 +296,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         courtPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -353,10 +353,10 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestCode) {
             case 960:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 961:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // courtPtr is null after the binder's unbind clears it.
                 if (courtPtr != null) {

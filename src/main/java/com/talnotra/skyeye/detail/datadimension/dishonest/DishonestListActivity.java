@@ -95,7 +95,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
     @Override
     protected void initData() {
 
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // 设置模式为只能上拉加载更多
         dishonestPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         // Both callbacks of refreshListener are empty. Loading the next page is started from
@@ -246,7 +246,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                 if (response != null) {
                     if (response.isOk()) {
                         // stateHidden follows a good answer, stateEmpty an answer with no rows,
-                        // stateContent a network failure.
+                        // stateNoNetwork a network failure.
                         setEmptyState(stateHidden);
                         DishonestBean.DataBean dataBean = ((DishonestBean) response).getData();
                         if (dataBean != null) {
@@ -289,7 +289,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                             }
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -345,7 +345,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
                         pageNum = (pageNum - 1 >= 1) ? pageNum - 1 : 1;
                         dishonestPtr.onRefreshComplete();
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = (pageNum - 1 >= 1) ? pageNum - 1 : 1;
                         dishonestPtr.onRefreshComplete();
@@ -360,12 +360,12 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
         hideLoading();
         switch (requestCode) {
             case 990:
-                // Either failed request shows stateContent. Only 991 has a pull-up in progress to
+                // Either failed request shows stateNoNetwork. Only 991 has a pull-up in progress to
                 // end.
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 991:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = (pageNum - 1 >= 1) ? pageNum - 1 : 1;
                 // dishonestPtr is null once the view binder has run unbind.
                 if (dishonestPtr != null) {

@@ -92,7 +92,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling up at the list end triggers loading. There is no pull-down refresh.
         equityPledgePtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         equityPledgePtr.setOnRefreshListener(onRefreshListener);
@@ -203,7 +203,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                         finish();
                     }
                 } else {
-                    setEmptyState(stateContent);
+                    setEmptyState(stateNoNetwork);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -247,7 +247,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
                         finish();
                     }
                 } else {
-                    setEmptyState(stateContent);
+                    setEmptyState(stateNoNetwork);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                     equityPledgePtr.onRefreshComplete();
@@ -261,10 +261,10 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
         hideLoading();
         switch (requestCode) {
             case 830:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 831:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (equityPledgePtr != null) {
                     equityPledgePtr.onRefreshComplete();

@@ -91,7 +91,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Pulling starts disabled, so pullEventListener's paging runs only after something enables
         // a pull mode.
         establishPtr.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -247,7 +247,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
                             setEmptyState(stateEmpty);
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -291,7 +291,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
                                 ToastUtils.showExceptionToast(rbResponse.getMessage());
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -304,10 +304,10 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
         hideLoading();
         switch (requestCode) {
             case 1178:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1179:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // establishPtr is checked for null before its refresh indicator is ended.
                 if (
                         establishPtr != null) {

@@ -85,7 +85,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling from the end is enabled, so pages are only ever appended. The
         // refreshListener callbacks are empty, and paging runs from the REFRESHING case of
         // pullEventListener.
@@ -224,7 +224,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                             finish();
                         }
                     } else {// 异常
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
 
@@ -272,7 +272,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
                     } else {// 异常
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         executedPersonPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
 
@@ -286,10 +286,10 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
         hideLoading();
         switch (requestCode) {
             case 850:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 851:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // Only the load-more request has a pull indicator running that needs stopping.
                 executedPersonPtr.onRefreshComplete();

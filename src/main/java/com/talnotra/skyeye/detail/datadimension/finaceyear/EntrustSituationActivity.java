@@ -97,7 +97,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling up from the end of the list is enabled. That gesture loads the next page
         // rather than refreshing the current one.
         entrustSituationPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -252,7 +252,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -299,7 +299,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
                     } else {
                         pageNum = Math.max(1, pageNum - 1);
                         entrustSituationPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -312,10 +312,10 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
         hideLoading();
         switch (requestCode) {
             case 1201:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1202:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // A failed next-page request must also end the pull-up loading state, or the list
                 // stays stuck in it.
                 pageNum = Math.max(1, pageNum - 1);

@@ -193,7 +193,7 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
             case 1198:
                 FinanceYearDetailBean yearDetailBean = (FinanceYearDetailBean) response;
                 // A response that is not ok or has null data is handled like a failed request in
-                // onError2: a toast plus loading state stateContent, after which tapping nonet_view
+                // onError2: a toast plus loading state stateNoNetwork, after which tapping nonet_view
                 // calls loadData again.
                 if (yearDetailBean.isOk() && yearDetailBean.getData() != null) {
                     // The loading state changes before any section is drawn, so the loading view
@@ -272,7 +272,7 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
                 } else {
                     // 数据为空
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    setLoadingState(stateContent);
+                    setLoadingState(stateNoNetwork);
                 }
                 break;
         }
@@ -393,7 +393,7 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
     @Override
     public void onError2(int tag, VolleyError volleyError) {
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-        setLoadingState(stateContent);
+        setLoadingState(stateNoNetwork);
     }
 
     @OnClick({R.id.app_title_back, R.id.nonet_view, R.id.item_overview_group_more_tv

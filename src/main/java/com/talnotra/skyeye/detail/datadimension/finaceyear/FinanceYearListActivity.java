@@ -111,7 +111,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Pull-to-refresh is off, so the list is filled once and reloaded only through the
         // no_network tap.
         yearreportPtr.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -190,7 +190,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                 // A null response only hides the loading view.
                 if (response != null) {
                     if (response.isOk()) {
-                        // stateHidden is set first and replaced by stateContent when the data or
+                        // stateHidden is set first and replaced by stateNoNetwork when the data or
                         // its year list is null or empty.
                         setEmptyState(stateHidden);
                         FinanceYearListBean financeYearListBean = (FinanceYearListBean) response;
@@ -208,7 +208,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                                 adapter.updateData(yearList, false);
                             }
                         } else {
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     } else if (response.isWarn()) {
@@ -224,7 +224,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -237,8 +237,8 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
         hideLoading();
         switch (requestCode) {
             case 1197:
-                // A network error sets stateContent and shows no toast.
-                setEmptyState(stateContent);
+                // A network error sets stateNoNetwork and shows no toast.
+                setEmptyState(stateNoNetwork);
                 break;
         }
     }

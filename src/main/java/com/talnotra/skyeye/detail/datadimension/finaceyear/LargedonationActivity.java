@@ -101,7 +101,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // PULL_FROM_END means only a pull-up at the list end starts a load; there is no pull-down
         // refresh.
         LargedonationActivity.this.largeDonationPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -203,7 +203,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -251,7 +251,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
                     } else {
                         if (pageNum > 1) pageNum--;
                         largeDonationPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -268,11 +268,11 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
         hideLoading();
         switch (requestCode) {
             case 1199:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1200:
                 if (pageNum > 1) pageNum--;
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 largeDonationPtr.onRefreshComplete();
                 break;
         }

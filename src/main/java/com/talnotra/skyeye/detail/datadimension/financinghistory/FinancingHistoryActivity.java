@@ -68,7 +68,7 @@ public class FinancingHistoryActivity extends BaseDataDetailActivity implements 
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // 禁用刷新功能
         financingHistoryPtr.setMode(PullToRefreshBase.Mode.DISABLED);
     }
@@ -169,11 +169,11 @@ public class FinancingHistoryActivity extends BaseDataDetailActivity implements 
                         onLoginRequired();
                         finish();
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 } else {
-                    setEmptyState(stateContent);
+                    setEmptyState(stateNoNetwork);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -188,7 +188,7 @@ public class FinancingHistoryActivity extends BaseDataDetailActivity implements 
         switch (callBackCode) {
             case 1140:
                 // Only a failure of the initial load changes the empty state.
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             default:
                 break;

@@ -106,7 +106,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // 设置上拉加载更多
         holderinfoPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         holderinfoPtr.setOnRefreshListener(refreshListener);
@@ -235,7 +235,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -279,7 +279,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                     if (!response.isOk()) {
@@ -298,10 +298,10 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
         hideLoading();
         switch (tag) {
             case 940:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 941:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 if(pageNum>1){
                     pageNum=pageNum-1;
                 }

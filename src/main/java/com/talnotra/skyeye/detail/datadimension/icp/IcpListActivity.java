@@ -87,7 +87,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Pull-to-refresh is off. After the first load, only the no_network view can trigger a
         // reload.
         icpListPtr.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -174,9 +174,9 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                             ToastUtils.showExceptionToast(response.getMessage());
                         }
                     } else {
-                        // Any other response shows stateContent, the same as a request error in
+                        // Any other response shows stateNoNetwork, the same as a request error in
                         // onError2.
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -189,7 +189,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
         hideLoading();
         switch (requestCode) {
             case 14:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
         }
     }

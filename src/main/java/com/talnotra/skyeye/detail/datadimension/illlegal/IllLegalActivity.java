@@ -85,7 +85,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling from the end is enabled, so this list loads more and never refreshes from
         // the top.
         illlegalPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -236,7 +236,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -283,7 +283,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                     if (!response.isOk()) {
@@ -302,10 +302,10 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (what) {
             case 820:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 821:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (illlegalPtr != null) {
                     illlegalPtr.onRefreshComplete();

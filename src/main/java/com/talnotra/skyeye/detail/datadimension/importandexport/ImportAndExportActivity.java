@@ -103,7 +103,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
     protected void initData() {
         // The no-network and empty images go to the base class, which setEmptyState uses to toggle
         // what is shown.
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         //去除默认的分组指示箭头
         importDetailElv.setGroupIndicator(null);
         //子项item点击事件
@@ -203,7 +203,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
                         } else {
                             // A response that is neither ok nor a warning is shown as a network
                             // error.
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -217,7 +217,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
         hideLoading();
         switch (code) {
             case 1510:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // Pending requests tagged with this activity are dropped after a failure.
                 RequestManager.cancel(this);
                 break;

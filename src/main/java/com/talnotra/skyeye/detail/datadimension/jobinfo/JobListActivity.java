@@ -96,7 +96,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
 
         // Only pulling from the bottom is enabled. The list loads further pages but has no
         // pull-down refresh.
@@ -208,7 +208,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
                             this.finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -255,7 +255,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         joblistPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -271,11 +271,11 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
         hideLoading();
         switch (requestId) {
             case 1050:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1051:
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // The views may already be unbound when the error arrives.
                 if (null != joblistPtr) {
                     joblistPtr.onRefreshComplete();

@@ -185,7 +185,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pull-up loading is offered. Pull-down refresh is not enabled.
         JudicialSalePtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         JudicialSalePtr.setOnRefreshListener(refreshListener);
@@ -319,7 +319,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -398,11 +398,11 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
         hideLoading();
         switch (requestCode) {
             case 1070:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1071:
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // unbind sets this field to null, so it is checked before use.
                 if (JudicialSalePtr != null) {
                     JudicialSalePtr.onRefreshComplete();

@@ -124,7 +124,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
 
         // PullToRefreshListView的加载模式
         lawsuitPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -332,7 +332,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                             }
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -392,7 +392,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -436,7 +436,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                             }
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -449,10 +449,10 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestId) {
             case 970:// 加载数据
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 971:// 分页加载数据
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // lawsuitPtr is null once the views are unbound, so a late failure must not touch
                 // it.
@@ -461,7 +461,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
                 }
                 break;
             case 972:// 案由加载数据
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 if (lawsuitPtr != null) {
                     lawsuitPtr.onRefreshComplete();
                 }

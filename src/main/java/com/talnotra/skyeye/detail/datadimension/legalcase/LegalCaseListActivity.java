@@ -100,7 +100,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling up from the bottom is enabled. It loads the next page and does not refresh
         // the list.
         lawsuitPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -303,7 +303,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
                         }
                     } else {
                         // 异常
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -362,7 +362,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
                         }
                     } else {
                         // 异常
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = --pageNum >= 1 ? pageNum : 1;
                         lawsuitPtr.onRefreshComplete();
@@ -382,10 +382,10 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
         switch (requestCode) {
             // 初始化请求
             case 970:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 971:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = --pageNum >= 1 ? pageNum : 1;
                 if (lawsuitPtr != null) {
                     lawsuitPtr.onRefreshComplete();

@@ -92,7 +92,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
     @Override
     protected void initData() {
         //设置无网络和无数据时显示的视图
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         //绑定下下拉上下拉的模式
         mortgagePtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         //下下拉刷新监听事件
@@ -250,7 +250,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                 if (response!=null){
                     if (response.isOk()){
                         // A successful reply sets stateHidden, an empty result sets stateEmpty, and
-                        // a failure sets stateContent.
+                        // a failure sets stateNoNetwork.
                         setEmptyState(stateHidden);
                         // The cast holds because the request was made with MortgageBean.class.
                         // getData() is not checked for null.
@@ -279,7 +279,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                             finish();
                         }
                     }else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -327,7 +327,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
                     }else {
                         pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                         mortgagePtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -342,10 +342,10 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (requestCode){
             case 870:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 871:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                 // The null check guards against the view field having been cleared by unbind.
                 if (mortgagePtr != null) {

@@ -101,7 +101,7 @@ public class MortgageDetailActivity extends BaseDataDetailActivity {
     @Override
     protected void initData() {
         //设置无网络和无数据时显示的视图
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         //设置不不带指⽰器
         mortgageDetailElv.setGroupIndicator(null);
     }

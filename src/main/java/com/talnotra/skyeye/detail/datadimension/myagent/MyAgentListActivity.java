@@ -105,7 +105,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling from the end is enabled, so the list can only load more; it cannot reload
         // from the top.
         myAgentPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -218,7 +218,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -271,7 +271,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
                             myAgentPtr.onRefreshComplete();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = Math.max(1, pageNum - 1);
                         myAgentPtr.onRefreshComplete();
@@ -288,10 +288,10 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
         hideLoading();
         switch (tag) {
             case 830:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 831:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = Math.max(1, pageNum - 1);
                 // The binder's unbind sets this field to null, so it is checked before ending the
                 // refresh.

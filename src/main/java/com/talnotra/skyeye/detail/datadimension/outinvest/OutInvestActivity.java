@@ -103,7 +103,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
     @Override
     protected void initData() {
 
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pull-up from the end is enabled, so reaching REFRESHING in pullEventListener always
         // means "load the next page", never a reload of page 1.
         outinvestPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -213,7 +213,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -263,7 +263,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         if (pageNum > 1) {
                             pageNum--;
                         }
@@ -280,10 +280,10 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
         hideLoading();
         switch (requestCode) {
             case 950:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 951:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // onRefreshComplete is still needed on failure, otherwise the pull footer keeps
                 // showing its loading state.
                 if (pageNum > 1) {

@@ -93,7 +93,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // 下拉刷新属性
         owetaxPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         // With PULL_FROM_END, only a pull at the list end starts a load. The page request is sent
@@ -241,7 +241,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                         finish();
                     }
                 }else {
-                    setEmptyState(stateContent);
+                    setEmptyState(stateNoNetwork);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -290,7 +290,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
                         finish();
                     }
                 }else {
-                    setEmptyState(stateContent);
+                    setEmptyState(stateNoNetwork);
                     ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     if(pageNum > 1){
                         pageNum -= 1;
@@ -308,10 +308,10 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
         hideLoading();
         switch (id){
             case 810:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 811:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 if(pageNum > 1){
                     pageNum -= 1;
                 }

@@ -108,7 +108,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling up from the end of the list is enabled, so the list never reloads by
         // pulling down.
         patentPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -223,7 +223,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -285,7 +285,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         patentPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -298,10 +298,10 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
         hideLoading();
         switch (what) {
             case 1090:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1091:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // patentPtr is set to null by the view binder's unbind, so it can be null by the
                 // time this callback runs.

@@ -138,7 +138,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling up from the end of the list triggers a refresh, so the list is never
         // reloaded by pulling down.
         productinfoPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -242,7 +242,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -288,7 +288,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
                     } else {
                         pageNum = Math.max(1, pageNum - 1);
                         productinfoPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -302,10 +302,10 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (whichHttp) {
             case 920:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 921:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = Math.max(1, pageNum - 1);
                 // The view binder's unbind sets this field to null, so a late error must not touch
                 // it.

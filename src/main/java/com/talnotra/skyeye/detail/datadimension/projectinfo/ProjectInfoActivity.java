@@ -157,7 +157,7 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Limits the gesture to pull-up, the only direction the pull listener handles.
         projectPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         projectPtr.setOnRefreshListener(refreshListener);
@@ -266,7 +266,7 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showToast(StringUtils.getString(R.string.net_error));
                     }
                 }
@@ -306,7 +306,7 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showToast(StringUtils.getString(R.string.net_error));
                         pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                         projectPtr.onRefreshComplete();
@@ -321,10 +321,10 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestType) {
             case 1195:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1196:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 // The binder's unbind nulls this field, so it is checked before use.
                 if (projectPtr != null) {

@@ -49,10 +49,10 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
     private long companyId;
     private String companyName;
     private Map<String, String> requestParams;
-    protected View contentView;
+    protected View noNetworkView;
     protected View emptyView;
 
-    protected final byte STATE_CONTENT = 0;
+    protected final byte STATE_NO_NETWORK = 0;
     protected final byte STATE_LOADING = 1;
     protected final byte STATE_HIDDEN = 2;
     protected final byte STATE_EMPTY = 3;
@@ -84,8 +84,8 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
                 companyName = listener.getCompanyName();
             }
         }
-        // The "content" slot here is the no-network image. So STATE_CONTENT shows the retry image,
-        // STATE_HIDDEN hides both images, and STATE_EMPTY shows only the empty image.
+        // STATE_NO_NETWORK shows the retry image, STATE_HIDDEN hides both images, and STATE_EMPTY
+        // shows only the empty image.
         setStateViews(noNetwork, emptyContentIv);
 
         // Only pull-up is enabled, and it loads the next page. The request starts from the
@@ -108,28 +108,28 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
         loadFirstPage();
     }
 
-    protected void setStateViews(View contentView, View emptyView) {
-        this.contentView = contentView;
+    protected void setStateViews(View noNetworkView, View emptyView) {
+        this.noNetworkView = noNetworkView;
         this.emptyView = emptyView;
     }
 
     protected void showState(byte state) {
         // Does nothing until setStateViews has supplied both views.
-        if (emptyView == null || contentView == null)
+        if (emptyView == null || noNetworkView == null)
             return;
 
         switch (state) {
-            case STATE_CONTENT:
+            case STATE_NO_NETWORK:
                 emptyView.setVisibility(View.GONE);
-                contentView.setVisibility(View.VISIBLE);
+                noNetworkView.setVisibility(View.VISIBLE);
                 break;
             case STATE_HIDDEN:
                 emptyView.setVisibility(View.GONE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 break;
             case STATE_EMPTY:
                 emptyView.setVisibility(View.VISIBLE);
-                contentView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -244,7 +244,7 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
                         }
                     } else {
                         // Any other status shows the no-network image as a retry button.
-                        showState(STATE_CONTENT);
+                        showState(STATE_NO_NETWORK);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         if (listener != null) {
                             listener.setTabCount(1, "0");
@@ -303,7 +303,7 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
                             DialogUtils.showReLoginDialog(getActivity(), responseData.getMessage(), true);
                         }
                     } else {
-                        showState(STATE_CONTENT);
+                        showState(STATE_NO_NETWORK);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         chinaPtr.onRefreshComplete();
@@ -397,10 +397,10 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
                     // retry image.
                     listener.setTabCount(1, "0");
                 }
-                showState(STATE_CONTENT);
+                showState(STATE_NO_NETWORK);
                 break;
             case 1113:
-                showState(STATE_CONTENT);
+                showState(STATE_NO_NETWORK);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (chinaPtr != null) {
                     // Ends the pull-up spinner so the list can be pulled again.

@@ -157,7 +157,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Pull from the end only, so a pull is always a load-more, never a reload from the top.
         purchaselandPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         purchaselandPtr.setOnRefreshListener(refreshListener);
@@ -268,7 +268,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -319,7 +319,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         purchaselandPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -335,10 +335,10 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
         hideLoading();
         switch (requestCode) {
             case 820:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 821:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // Only load-more requests have a refresh state to close.
                 if (purchaselandPtr != null) {

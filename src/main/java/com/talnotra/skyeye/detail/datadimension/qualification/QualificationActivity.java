@@ -192,7 +192,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
 
         // ListView pull-to-refresh
         qualificationPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -375,7 +375,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -430,7 +430,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                             pageNum--;
                         }
                         qualificationPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -465,7 +465,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -482,10 +482,10 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
         // which otherwise stays in its loading state.
         switch (requestCode) {
             case 910:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 911:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 if (pageNum > 1) {
                     pageNum--;
                 }
@@ -494,7 +494,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
                 }
                 break;
             case 1213:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 if (qualificationPtr != null) {
                     qualificationPtr.onRefreshComplete();
                 }

@@ -88,7 +88,7 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
     }
 
     @Override protected void initData() {
-        setContentAndEmptyViews(noNetwork,emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork,emptyContentIv);
         // Pull gestures are off. The list is loaded once and reloaded only by tapping the
         // no_network view.
         qualificationPtr.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -209,7 +209,7 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
                         }
                     }else {
                         // Any status other than ok or warn is shown as a network error.
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         return;
                     }
@@ -226,7 +226,7 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
         switch (requestCode) {
             case 1211:
                 // Uses the same empty state as an unrecognized status in onSuccess.
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             default:
                 break;

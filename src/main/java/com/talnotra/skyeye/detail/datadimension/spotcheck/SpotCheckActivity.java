@@ -138,7 +138,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         spotcheckPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);//设置列表在底部的上拉加载更多
         spotcheckPtr.setOnRefreshListener(refreshListener);//设置刷新事件，这里是无效的
         spotcheckPtr.setOnPullEventListener(pullEventListener);//设置刷新事件的监听，这里是上拉事件的监听
@@ -242,7 +242,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                             this.finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -286,7 +286,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
                             this.finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -307,10 +307,10 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
         hideLoading();
         switch (requestCode) {
             case 860:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 861:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 if (pageNum > 1) pageNum--;
                 // The unbind step can null this field.
                 if (spotcheckPtr != null) spotcheckPtr.onRefreshComplete();

@@ -96,7 +96,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling up at the end of the list triggers loading. There is no pull-down refresh.
         staffPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         // Both callbacks here are empty. The next page is requested from pullEventListener when
@@ -210,7 +210,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -256,7 +256,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                     if (!rbResponse.isOk()) {
@@ -275,10 +275,10 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
         hideLoading();
         switch (requestCode) {
             case 1120:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1121:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // The view binder's unbind sets staffPtr to null, so it is checked before use.
                 if (staffPtr != null) {
                     staffPtr.onRefreshComplete();

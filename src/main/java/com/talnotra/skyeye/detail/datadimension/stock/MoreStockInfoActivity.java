@@ -236,11 +236,11 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
                 } else if (bean.isWarn() && !StringUtils.isEmptyOrNull(bean.getMessage())) {
                     // Other warnings show the server message. A response with neither ok nor a
                     // message falls through to the generic network error below.
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                     ToastUtils.showToast(bean.getMessage());
                 } else {
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                 }
                 break;
         }
@@ -250,7 +250,7 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 96:
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 break;
         }
     }

@@ -403,7 +403,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                 }
                 mWebView.setVisibility(View.INVISIBLE);
                 disableShareButtons();
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
             }
 
             @Override
@@ -455,7 +455,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
 
     @Override
     protected void initEvents() {
-        setContentAndEmptyViews(mNoNetwork, mEmptyContentIv);
+        setNoNetworkAndEmptyViews(mNoNetwork, mEmptyContentIv);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Pull only from the end, because paging only moves forward and the pull handler always
         // asks for the next page.
         councialPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -216,7 +216,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -260,7 +260,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         councialPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -276,15 +276,15 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
     public void onError2(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
-            // A failed request shows stateContent for both codes. The paging request also ends the
+            // A failed request shows stateNoNetwork for both codes. The paging request also ends the
             // pull indicator.
             case 1193://默认获取1页信息
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
 
             case 1194:
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 councialPtr.onRefreshComplete();
                 break;
             default:

@@ -113,7 +113,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         taxratePtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         taxratePtr.setOnRefreshListener(refreshListener);
         taxratePtr.setOnPullEventListener(pullEventListener);
@@ -200,7 +200,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                         }
 
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -242,7 +242,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         if (pageNum > 1) {
                             --pageNum;
@@ -259,10 +259,10 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
         hideLoading();
         switch (requestId) {
             case 840:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 841:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 if (pageNum > 1) {
                     --pageNum;
                 }

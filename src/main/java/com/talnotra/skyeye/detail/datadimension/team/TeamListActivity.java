@@ -87,7 +87,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only a pull at the bottom of the list triggers loading, and the loading itself runs in
         // the REFRESHING case of pullEventListener.
         teamPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -265,7 +265,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
                         } else {
                             // A response that is neither ok nor a warning is handled as a network
                             // failure.
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -312,7 +312,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
                                 finish();
                             }
                         } else {
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
@@ -352,11 +352,11 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
         hideLoading();
         switch (requestCode) {
             case 930:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 931:
                 // A failed page load must still end the pull animation.
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 if (teamPtr != null) {
                     teamPtr.onRefreshComplete();

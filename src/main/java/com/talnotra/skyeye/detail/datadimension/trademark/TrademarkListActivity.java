@@ -176,7 +176,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling up from the list end is enabled. That pull is treated as "load more", never
         // as a refresh.
         trademarkPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -329,7 +329,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -384,7 +384,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                             trademarkPtr.onRefreshComplete();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                         trademarkPtr.onRefreshComplete();
@@ -428,7 +428,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                             finish();
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -626,10 +626,10 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
         hideLoading();
         switch (requestCode) {
             case 1080:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1081:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? --pageNum : 1;
                 // The views may already be unbound (set to null) when a late error arrives.
                 if (trademarkPtr != null) {
@@ -637,7 +637,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
                 }
                 break;
             case 1082:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 if (trademarkPtr != null) {
                     trademarkPtr.onRefreshComplete();
                 }

@@ -151,7 +151,7 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
     @Override
     protected void initData()
     {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         annNoticePtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         annNoticePtr.setOnRefreshListener(refreshListener);
         annNoticePtr.setOnPullEventListener(pullEventListener);
@@ -264,7 +264,7 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                         }
                     } else
                     {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -316,7 +316,7 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
                     {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         annNoticePtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -331,12 +331,12 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
         switch (requestCode)
         {
             case 1500:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 RequestManager.cancel(this);
                 break;
             case 1501:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                 // the failed page was not loaded, so the next pull asks for it again
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;

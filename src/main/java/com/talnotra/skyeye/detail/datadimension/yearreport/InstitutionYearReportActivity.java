@@ -118,7 +118,7 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
             ToastUtils.showToast("系统异常,请退出后重新尝试");
             return;
         }
-        // stateLoading is set before the request, stateHidden in onSuccess and stateContent in
+        // stateLoading is set before the request, stateHidden in onSuccess and stateNoNetwork in
         // onError2.
         setLoadingState(stateLoading);
 
@@ -156,7 +156,7 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
     @Override
     public void onError2(int requestCode, VolleyError error) {
         // From this state a tap on nonet_view calls loadData again.
-        setLoadingState(stateContent);
+        setLoadingState(stateNoNetwork);
     }
 
     @OnClick({R.id.app_title_back, R.id.nonet_view, R.id.app_title_logo})

@@ -128,7 +128,7 @@ public class YearReportDetailActivity extends BaseDataDetailActivity implements 
      */
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork,emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork,emptyContentIv);
         baseInfoView = new BaseInfoHolder();
         flInfoBaseinfo.addView(baseInfoView.getView());
 
@@ -227,7 +227,7 @@ public class YearReportDetailActivity extends BaseDataDetailActivity implements 
                                 this.finish();
                             }
                         } else {
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -241,7 +241,7 @@ public class YearReportDetailActivity extends BaseDataDetailActivity implements 
         this.hideLoading();
         switch (requestType) {
             case 18:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
         }
     }

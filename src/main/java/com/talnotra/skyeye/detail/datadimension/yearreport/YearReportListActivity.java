@@ -83,7 +83,7 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Pull-to-refresh is off, and loadData only ever requests the first page.
         yearreportPtr.setMode(PullToRefreshBase.Mode.DISABLED);
         yearreportPtr.setOnItemClickListener(itemClickListener);
@@ -215,9 +215,9 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
                             finish();
                         }
                     } else {
-                        // This uses the same state, stateContent, that onError2 sets on request
+                        // This uses the same state, stateNoNetwork, that onError2 sets on request
                         // errors.
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -231,7 +231,7 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
         hideLoading();
         switch (requestCode) {
             case 810:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             default:
         }

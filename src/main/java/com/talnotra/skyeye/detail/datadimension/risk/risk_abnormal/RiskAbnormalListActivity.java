@@ -107,7 +107,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
     @Override
     protected void initData() {
         // 设置空view和无网view
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pull-up is enabled, and it loads the next page instead of reloading.
         diskAllPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         // These refresh callbacks are empty. The page request is sent from pullEventListener on
@@ -266,14 +266,14 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                                 }
                             }
                         } else {
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R
                                     .string.net_error));
                         }
                         return;
                     }
                     // stateHidden is set when there is data. In this class stateEmpty is used for
-                    // empty and stateContent for network failure.
+                    // empty and stateNoNetwork for network failure.
                     setEmptyState(stateHidden);
                     RiskAbnormalListBean.DataBean data = bean.getData();
                     companyName = data.getCompanyName();
@@ -362,7 +362,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
                     } else {
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         diskAllPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R
                                 .string.net_error));
                     }
@@ -376,10 +376,10 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
         hideLoading();
         switch (resultCode) {
             case 1176:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1177:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // The binder's unbind sets diskAllPtr to null, hence the check.
                 if (diskAllPtr != null) {

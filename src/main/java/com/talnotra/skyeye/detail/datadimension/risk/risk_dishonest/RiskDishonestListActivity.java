@@ -112,7 +112,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
     protected void initListeners() {
         // Only pulling from the list end is enabled, so the pull gesture acts as load-more. Page
         // one is reloaded by tapping the no-network image.
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         //***** 设置监听 + 初始化
         //设置为只能从底部下拉
         diskAllPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -360,7 +360,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                             }
                         } else {
                             //***** 更新ui
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -421,7 +421,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
                         pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                         diskAllPtr.onRefreshComplete();
                         //***** 更新ui
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -430,7 +430,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
     }
 
     /**
-     * Both codes show stateContent. A load-more failure also stops the pull spinner.
+     * Both codes show stateNoNetwork. A load-more failure also stops the pull spinner.
      */
     @Override
     public void onError2(int requestCode, VolleyError volleyError) {
@@ -438,11 +438,11 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
         switch (requestCode) {
             case 1176:
                 //***** 更新ui
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1177:
                 //***** 更新ui
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = (pageNum - 1) >= 1 ? (pageNum - 1) : 1;
                 if (diskAllPtr != null) {
                     diskAllPtr.onRefreshComplete();

@@ -87,7 +87,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling from the end is enabled, so every pull is a load-more and never a reload of
         // page one.
         diskAllPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -229,7 +229,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
                                 DialogUtils.showReLoginDialog((Activity) context, responseObj.getMessage(), false);
                             }
                         } else {
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -287,7 +287,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
                                 finish();
                             }
                         } else {
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -301,11 +301,11 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
         this.hideLoading();
         switch (requestCode) {
             case 1176:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
 
             case 1177:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // Null-checked because unbind sets this field to null.
                 if (diskAllPtr != null) {

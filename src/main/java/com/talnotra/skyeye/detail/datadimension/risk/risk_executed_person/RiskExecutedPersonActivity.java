@@ -106,7 +106,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pulling at the bottom of the list starts a load. Pulling from the top does nothing,
         // so there is no pull-down refresh.
         diskAllPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -286,7 +286,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
                             }
                         }
                     } else {//其他错误
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getString(R.string.net_error));
                     }
                 }
@@ -341,7 +341,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
                         }
 
                     } else {//其他错误
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                         diskAllPtr.onRefreshComplete();
                         ToastUtils.showExceptionToast(StringUtils.getString(R.string.net_error));
@@ -359,11 +359,11 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
         hideLoading();
         switch (requestID) {
             case 1176:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
 
             case 1177:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // diskAllPtr is null once the binder's unbind has run.
                 if (diskAllPtr != null) {

@@ -94,7 +94,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
 
         // Only a pull at the end of the list starts a load. The request is sent from
         // pullEventListener on REFRESHING, not from refreshListener.
@@ -250,7 +250,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                             }
                         }
                     } else {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -328,7 +328,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
                         }
                     } else {
                         rollbackPage();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -351,7 +351,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
     }
 
     /**
-     * Both request codes fall back to stateContent. The paging request also ends the pull
+     * Both request codes fall back to stateNoNetwork. The paging request also ends the pull
      * indicator so the list can be pulled again.
      */
     @Override
@@ -359,10 +359,10 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
         hideLoading();
         switch (requestCode) {
             case 1176:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1177:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 rollbackPage();
                 break;
             default:

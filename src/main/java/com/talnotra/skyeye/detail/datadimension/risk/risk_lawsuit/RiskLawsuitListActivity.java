@@ -98,7 +98,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
 
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork,emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork,emptyContentIv);
         // Pull-up from the end only, so the list never reloads by pulling down; pulling only
         // fetches more.
         diskAllPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -214,7 +214,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                         correlationCompanyLl.setVisibility(View.GONE);
                         setEmptyState(stateEmpty);
                     } else if (!response.isWarn()) {
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     } else {
                         if ("mustlogin".equalsIgnoreCase(response.getMessage())) {
@@ -281,7 +281,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
                     } else  {
                         pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                         diskAllPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -294,11 +294,11 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
         hideLoading();
         switch (requestCode) {
             case 1176:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1177:
                 pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 // The binder's unbind sets diskAllPtr to null, so this callback can arrive after
                 // the view is gone.
                 if(diskAllPtr != null) {

@@ -112,11 +112,11 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
 
     /**
      * Only pulling from the end is allowed, so the list does load-more and never pull-down
-     * refresh. setContentAndEmptyViews registers the images that setEmptyState switches between.
+     * refresh. setNoNetworkAndEmptyViews registers the images that setEmptyState switches between.
      */
     @Override
     protected void initData() {
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         diskAllPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         diskAllPtr.setOnRefreshListener(refreshListener);
         diskAllPtr.setOnPullEventListener(pullEventListener);
@@ -257,7 +257,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                         }
                     } else {
                         // Same state as a transport failure in onError2.
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -311,7 +311,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                     } else {
                         pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                         diskAllPtr.onRefreshComplete();
-                        setEmptyState(stateContent);
+                        setEmptyState(stateNoNetwork);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
                 }
@@ -322,7 +322,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
     }
 
     /**
-     * Transport failures show stateContent for either code. For later pages the loading footer is
+     * Transport failures show stateNoNetwork for either code. For later pages the loading footer is
      * also released.
      */
     @Override
@@ -330,10 +330,10 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
         hideLoading();
         switch (requestCode) {
             case 1176:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 break;
             case 1177:
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 // diskAllPtr is nulled by the view binder's unbind.
                 if (diskAllPtr != null) {

@@ -109,7 +109,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
     @Override
     protected void initData() {
         // 空的容器
-        setContentAndEmptyViews(noNetwork, emptyContentIv);
+        setNoNetworkAndEmptyViews(noNetwork, emptyContentIv);
         // Only pull-up is enabled, so pulling only loads more. Page 1 is reloaded through loadData
         // or by tapping no_network.
         diskAllPtr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -338,7 +338,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                     } else {
                         // An ok response with no rows gives stateEmpty. Warnings are handled by
                         // their message text, and anything else gives the network-error
-                        // stateContent.
+                        // stateNoNetwork.
                         if (riskPunishmentListBean.isOk()) {
                             // 显示为空
                             correlationCompanyLl.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                             }
                         } else {// 根本请求不到数据导致的
                             // 显示网络异常
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -407,7 +407,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
                             }
                         } else {// 根本请求不到数据导致的
                             // 显示网络异常
-                            setEmptyState(stateContent);
+                            setEmptyState(stateNoNetwork);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
 
                         }
@@ -430,11 +430,11 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
         hideLoading();
         switch (requestCode) {
             case 1176:// 行政处罚列表
-                // A failed first load shows the network-error stateContent.
-                setEmptyState(stateContent);
+                // A failed first load shows the network-error stateNoNetwork.
+                setEmptyState(stateNoNetwork);
                 break;
             case 1177:// 加载更多
-                setEmptyState(stateContent);
+                setEmptyState(stateNoNetwork);
                 pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
                 // unbind nulls the bound views, so a late callback can find diskAllPtr null.
                 if (diskAllPtr != null) {

@@ -286,18 +286,18 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
                 if (stockAllotmentBean.isWarn() && "mustlogin".equals(stockAllotmentBean.getMessage())) {
                     // Login is requested first, then the error state is shown behind it.
                     onLoginRequired();
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                     return;
                 }
                 // 正常提示
                 if (stockAllotmentBean.isWarn() && !StringUtils.isEmptyOrNull(stockAllotmentBean.getMessage())) {
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                     ToastUtils.showToast(stockAllotmentBean.getMessage());
                     return;
                 }
                 // Reached when the response is neither ok nor a warn with a message.
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 break;
             case 1171:
                 StockAllotmentBean reloadBean = (StockAllotmentBean) response;
@@ -346,7 +346,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
         switch (requestCode) {
             case 1170:
                 // 设置状态为无网络
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 // A failed first load shows the no-network view, whose tap runs loadData again.
                 ptrList.onRefreshComplete();
                 break;

@@ -207,15 +207,15 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
                         setAllState(stateEmpty);
                     } else if (bonusBean.isWarn() && "mustlogin".equals(bonusBean.getMessage())) {
                         onLoginRequired();
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                     } else if (bonusBean.isWarn() && !StringUtils.isEmptyOrNull(bonusBean.getMessage())) {
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                         ToastUtils.showToast(bonusBean.getMessage());
                     } else if (bonusBean.isWarn()) {
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                     } else if (bonusBean.isError()) {
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                     }
                 }
                 // Runs on every outcome, including a response that is neither ok, warn nor error,
@@ -267,7 +267,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 1160:
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 ptrList.onRefreshComplete();
                 break;
             case 1161:

@@ -304,16 +304,16 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
                     // failed state.
                     onLoginRequired();
                     // 加载失败
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                 } else if(cominfoBean.isWarn()) {
                     // Other warnings show their message only when it is not empty. The screen
                     // still shows the failed state.
                     if(!StringUtils.isEmptyOrNull(cominfoBean.getMessage())){
                         ToastUtils.showToast(cominfoBean.getMessage());
                     }
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                 }else {
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 }
 
@@ -342,7 +342,7 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
     }
     @Override
     public void onError2(int requestCode, VolleyError volleyError) {
-        setAllState(stateContent);
+        setAllState(stateNoNetwork);
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
     }
 

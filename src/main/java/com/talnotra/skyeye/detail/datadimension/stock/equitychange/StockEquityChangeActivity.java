@@ -170,7 +170,7 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
     public void onSuccess(int requestCode, RBResponse response) {
         switch (requestCode) {
             case 89:
-                // A null response is treated like a network error, through stateContent and the
+                // A null response is treated like a network error, through stateNoNetwork and the
                 // net_error toast.
                 if (response != null) {
                     setAllState(stateHidden);
@@ -207,11 +207,11 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
                             }
                         }
                     } else {
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
                 } else {
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -276,10 +276,10 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 89:
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 break;
             case 90:
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 rollbackPage();
                 // Null-checked because unbind clears the bound view fields.
                 if (listStockEquityChange != null) {

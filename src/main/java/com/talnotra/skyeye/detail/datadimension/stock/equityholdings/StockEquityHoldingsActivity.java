@@ -224,13 +224,13 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
                                 ToastUtils.showToast(stockEquityHoldingsBean.getMessage());
                         }
                     } else {
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
 
 
                 } else {
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -296,7 +296,7 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
     public void onError2(int requestCode, VolleyError volleyError) {
         switch (requestCode) {
             case 87:
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 break;
             case 88:
                 rollbackPageNum();

@@ -237,13 +237,13 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
                     setAllState(stateEmpty);
                 } else if (bean.isWarn() && "mustlogin".equals(bean.getMessage())) {
                     onLoginRequired();
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                 } else if (bean.isWarn() && !StringUtils.isEmptyOrNull(bean.getMessage())) {
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                     ToastUtils.showToast(bean.getMessage());
                 } else {
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                 }
                 break;
         }
@@ -254,7 +254,7 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
         switch (requestCode) {
             case 95:
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 break;
         }
     }

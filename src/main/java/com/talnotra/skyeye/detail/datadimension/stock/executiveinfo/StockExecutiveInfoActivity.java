@@ -194,11 +194,11 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
                             }
                         }
                     } else {
-                        setAllState(stateContent);// 加载失败
+                        setAllState(stateNoNetwork);// 加载失败
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
                 } else {
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 }
                 break;
@@ -269,10 +269,10 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode){
             case 93:
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 break;
             case 94:
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 rollbackPage();
                 // The list field is null after unbind, so a late error callback must not touch it.
                 if (listStockExecutiveInfo != null) {

@@ -348,7 +348,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
                         }
                     }
                 } else {
-                    setLoadingState(stateContent);
+                    setLoadingState(stateNoNetwork);
                 }
                 break;
             default:
@@ -358,7 +358,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
 
     @Override
     public void onError2(int requestCode, VolleyError volleyError) {
-        setLoadingState(stateContent);
+        setLoadingState(stateNoNetwork);
     }
 
     /**

@@ -98,7 +98,7 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
 
     private void requestPdf(String id) {
         // In this class stateLoading is set before a request, stateHidden once a response
-        // arrives, stateEmpty when there is no data and stateContent when the first page fails.
+        // arrives, stateEmpty when there is no data and stateNoNetwork when the first page fails.
         setAllState(stateLoading);
         Map<String, String> querys = new HashMap<>();
         querys.put("id", id);
@@ -205,11 +205,11 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
                             }
                         }
                     } else {
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                         ToastUtils.show(StringUtils.getString(R.string.net_error));
                     }
                 } else {
-                    setAllState(stateContent);
+                    setAllState(stateNoNetwork);
                     ToastUtils.show(StringUtils.getString(R.string.net_error));
                 }
                 break;
@@ -305,9 +305,9 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
     @Override
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
-            // stateContent shows nonetView. Tapping it calls loadData again.
+            // stateNoNetwork shows nonetView. Tapping it calls loadData again.
             case 97:
-                setAllState(stateContent);
+                setAllState(stateNoNetwork);
                 if(stockListingPtr != null)
                     stockListingPtr.onRefreshComplete();
                 break;

@@ -182,7 +182,7 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
         switch (requestCode) {
             case 91: {
                 // stateHidden is set before the data checks. The empty branch replaces it with
-                // stateEmpty and the failure branches with stateContent.
+                // stateEmpty and the failure branches with stateNoNetwork.
                 setAllState(stateHidden);
                 StockPublishBean bean = (StockPublishBean) response;
                 if (bean.isOk() && bean.getData() != null) {
@@ -247,18 +247,18 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
                 } else if (bean.isOk()) {
                     setAllState(stateEmpty);
                 } else {
-                    // The "mustlogin" warning resets to stateContent and hands off to
+                    // The "mustlogin" warning resets to stateNoNetwork and hands off to
                     // onLoginRequired instead of showing the message.
                     if (bean.isWarn() && "mustlogin".equals(bean.getMessage())) {
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                         onLoginRequired();
                     } else if (bean.isWarn()) {
                         if (!StringUtils.isEmptyOrNull(bean.getMessage())) {
                             ToastUtils.showToast(bean.getMessage());
                         }
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                     } else if (bean.isError()) {
-                        setAllState(stateContent);
+                        setAllState(stateNoNetwork);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     } else {
                         // When the response is neither ok, warn nor error, the page stays in
@@ -293,8 +293,8 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
     public void onError2(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 91: {
-                // A network failure uses the same stateContent as the warning and error responses.
-                setAllState(stateContent);
+                // A network failure uses the same stateNoNetwork as the warning and error responses.
+                setAllState(stateNoNetwork);
                 break;
             }
         }

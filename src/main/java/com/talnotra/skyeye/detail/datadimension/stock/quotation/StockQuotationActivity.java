@@ -138,7 +138,7 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
     protected void loadData() {
         LogUtils.log("正在掉起上市信息:" + graphId);
         // stateLoading is set before each request. Success paths set stateHidden, and error paths
-        // set stateContent next to the network-error toast.
+        // set stateNoNetwork next to the network-error toast.
         setLoadingState(stateLoading);
         // graphId is appended straight to the query string, so no params map is passed.
         RequestManager.getRequest("https://api.example/services/v3/stock/stockVolatility?graphId=" + graphId, (Map<String, String>) null,
@@ -265,9 +265,9 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
                         onLoginRequired();
                         finish();
                     } else if (bean.isError()) {
-                        // stateContent goes with the network-error message. Tapping nonet_view
+                        // stateNoNetwork goes with the network-error message. Tapping nonet_view
                         // calls loadData to retry.
-                        setLoadingState(stateContent);
+                        setLoadingState(stateNoNetwork);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     } else {
                         setLoadingState(stateHidden);
@@ -371,7 +371,7 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
         switch (requestCode) {
             case 84:
                 //第一次掉起行情接口
-                setLoadingState(stateContent);
+                setLoadingState(stateNoNetwork);
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                 break;
         }
