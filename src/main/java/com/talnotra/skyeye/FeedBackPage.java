@@ -129,7 +129,7 @@ public class FeedBackPage extends BaseActivity {
                     }
 
                     @Override
-                    public void onError2(int requestIndex, VolleyError error) {
+                    public void onError(int requestIndex, VolleyError error) {
                         ToastUtils.showExceptionToast(getResources().getString(R.string.net_response_error));
                         dismissProgress();
                     }

@@ -453,7 +453,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError2(int id, VolleyError error) {
+                    public void onError(int id, VolleyError error) {
                         LogUtils.logInfo("LoginActivityurl is: " + id);
                         popupTextView.setText("网络异常");
                         popupWindow.showAtLocation(btnLogin, Gravity.CENTER, 0, 0);
@@ -499,7 +499,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError2(int id, VolleyError error) {
+                    public void onError(int id, VolleyError error) {
                         LogUtils.logInfo("LoginActivityurl is: " + id);
                         popupTextView.setText("网络异常");
                         popupWindow.showAtLocation(btnLogin, Gravity.CENTER, 0, 0);
@@ -530,7 +530,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError2(int id, VolleyError error) {
+                    public void onError(int id, VolleyError error) {
 
                     }
                 }, false);

@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
     }
 
     @Override
-    public void onError2(int what, VolleyError volleyError) {
+    public void onError(int what, VolleyError volleyError) {
         switch (what) {
             case 115:
                 // 失败了默认把下单邀请关掉，菜单的显示
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
             }
 
             @Override
-            public void onError2(int what, VolleyError error) {
+            public void onError(int what, VolleyError error) {
 
             }
         }, false);

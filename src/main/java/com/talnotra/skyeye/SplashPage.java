@@ -204,7 +204,7 @@ public class SplashPage extends AppCompatActivity implements AppInstallListener,
     }
 
     @Override
-    public void onError2(int type, VolleyError volleyError) {
+    public void onError(int type, VolleyError volleyError) {
     }
 
     /**

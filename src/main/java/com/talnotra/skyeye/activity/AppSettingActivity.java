@@ -243,7 +243,7 @@ public class AppSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError2(int actionid, VolleyError error) {
+                    public void onError(int actionid, VolleyError error) {
                         ToastUtils.showToast("网络异常,退出失败！");
                     }
                 }, false).setTag(tag);

@@ -765,7 +765,7 @@ public class BecomeVIPActivity extends BaseActivity implements RequestManager.Re
     }
 
     @Override
-    public void onError2(int id, VolleyError error) {
+    public void onError(int id, VolleyError error) {
         switch (id) {
             case 100://获取价格列表
                 hideLoading();

@@ -126,7 +126,7 @@ public class DeductionActivity extends BaseActivity implements RequestManager.Re
         // Every call restarts at the first page, so a retry from the no-network image never
         // resumes a later page.
         pageNum = 1;
-        // Request code 1200 must match the case in onSuccess and onError2, or the reply is
+        // Request code 1200 must match the case in onSuccess and onError, or the reply is
         // ignored.
         RequestManager.getRequest("https://api2.company-data.example/services/v3/reportV2/getCoupan", buildParams(pageNum, pageSize), DeductionBean.class
                 , 1200, this, false).setTag(className);
@@ -252,7 +252,7 @@ public class DeductionActivity extends BaseActivity implements RequestManager.Re
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 1200:
                 setAllState((byte)0);

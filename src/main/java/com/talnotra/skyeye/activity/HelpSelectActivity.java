@@ -357,7 +357,7 @@ public class HelpSelectActivity extends Activity implements RequestManager.Reque
      * Failures are ignored. The list then simply shows no preselection.
      */
     @Override
-    public void onError2(int what, VolleyError error) {
+    public void onError(int what, VolleyError error) {
 
     }
 

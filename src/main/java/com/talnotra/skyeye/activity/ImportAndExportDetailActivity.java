@@ -187,7 +187,7 @@ public class ImportAndExportDetailActivity extends BaseDataDetailActivity implem
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1510:

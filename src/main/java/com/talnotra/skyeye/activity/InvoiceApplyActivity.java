@@ -592,7 +592,7 @@ public class InvoiceApplyActivity extends BaseDataDetailActivity implements Invo
     }
 
     @Override
-    public void onError2(int what, VolleyError error) {
+    public void onError(int what, VolleyError error) {
         switch (what) {
             case 102:
                 setAllState(STATE_ERROR);

@@ -825,7 +825,7 @@ public class InvoiceDetailActivity extends BaseActivity implements RequestManage
      * not-paid page because the order state is unknown.
      */
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         switch (requestCode) {
             case 63:
             case 83:

@@ -35,7 +35,7 @@ public class InvoiceRecordActivity$$ViewBinder<T extends InvoiceRecordActivity> 
   }
 
   /**
-   * Clears the bound views. setAllState and onError2 test for these nulls before touching them.
+   * Clears the bound views. setAllState and onError test for these nulls before touching them.
    */
   @Override public void unbind(T target) {
     target.invoiceRecordIvBack = null;

@@ -262,7 +262,7 @@ public class InvoiceRecordActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    public void onError2(int whatAction, VolleyError error) {
+    public void onError(int whatAction, VolleyError error) {
         switch (whatAction) {
             case 106:
                 setAllState(STATE_ERROR);

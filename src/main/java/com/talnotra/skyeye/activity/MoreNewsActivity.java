@@ -165,7 +165,7 @@ public class MoreNewsActivity extends BaseActivity implements RequestManager.Req
     }
 
     @Override
-    public void onError2(int requestId, VolleyError error) {
+    public void onError(int requestId, VolleyError error) {
         // Any error for any request id shows state 0.
         setLoadingState((byte) 0);
     }

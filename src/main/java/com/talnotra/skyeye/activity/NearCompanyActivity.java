@@ -810,7 +810,7 @@ public class NearCompanyActivity extends BaseActivity implements RequestManager.
      * also steps pageNum back.
      */
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 8001:

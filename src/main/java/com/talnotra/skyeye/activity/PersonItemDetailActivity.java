@@ -114,7 +114,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
                 String url_position = "https://api.example/services/v3/user/position";
                 Map<String, String> params = null;
                 // Request code 7890 routes the response to the position branches of onSuccess and
-                // onError2. The tag lets onDestroy cancel it.
+                // onError. The tag lets onDestroy cancel it.
                 RequestManager.getRequest(url_position, params, PerMessagePositionBean.class, 7890, PersonItemDetailActivity.this).setTag(requestTag);
                 //页面不显示输入框
                 personNumberEditext.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
                 String url_industory = "https://api.example/services/v3/user/industry";
                 Map<String, String> params1 = null;
                 // Request code 7980 routes the response to the industry branches of onSuccess and
-                // onError2.
+                // onError.
                 RequestManager.getRequest(url_industory, params1, PerMessageIndustry.class, 7980, PersonItemDetailActivity.this).setTag(requestTag);
                 //页面不显示输入框
                 personNumberEditext.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError2(int requestCode, VolleyError error) {
+            public void onError(int requestCode, VolleyError error) {
                 Log.e(requestTag, error.toString());
             }
         }, false).setTag("jump");
@@ -280,7 +280,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError2(int requestCode, VolleyError error) {
+            public void onError(int requestCode, VolleyError error) {
                 ToastUtils.showToast("修改失败");
             }
         }, false).setTag(requestTag);
@@ -359,7 +359,7 @@ public class PersonItemDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 7890:
                 // A failed list load also closes the screen, because the picker cannot be built.

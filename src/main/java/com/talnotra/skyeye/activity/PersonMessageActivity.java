@@ -259,7 +259,7 @@ public class PersonMessageActivity extends BaseActivity {
 
                     // Request errors are ignored, and the views keep whatever they last showed.
                     @Override
-                    public void onError2(int requestId, VolleyError e) {
+                    public void onError(int requestId, VolleyError e) {
 
                     }
                 }, false).setTag(TAG);

@@ -262,7 +262,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError2(int requestCode, VolleyError error) {
+            public void onError(int requestCode, VolleyError error) {
                 LogUtils.debug("RegisterActivityurl is: " + requestCode);
                 popupText.setText("网络异常");
                 popupWindow.showAtLocation(btnSubmit, Gravity.CENTER, 0, 0);
@@ -292,7 +292,7 @@ public class RegisterActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onError2(int requestCode, VolleyError error) {
+                        public void onError(int requestCode, VolleyError error) {
                             Toast.makeText(RegisterActivity.this, "获取失败", Toast.LENGTH_SHORT)
                                     .show();
                         }

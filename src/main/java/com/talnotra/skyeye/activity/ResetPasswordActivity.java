@@ -244,7 +244,7 @@ public class ResetPasswordActivity extends BaseActivity {
         try {
             RequestManager.getRequest(builder.toString(), null, ResetPasswordBean.class, 81, new RequestManager.RequestCallback() {
                 @Override
-                public void onError2(int requestCode, VolleyError volleyError) {
+                public void onError(int requestCode, VolleyError volleyError) {
                 }
 
                 @Override
@@ -320,7 +320,7 @@ public class ResetPasswordActivity extends BaseActivity {
         try {
             RequestManager.getRequest(builder.toString(), null, SmsResponse.class, 2, new RequestManager.RequestCallback() {
                 @Override
-                public void onError2(int requestCode, VolleyError volleyError) {
+                public void onError(int requestCode, VolleyError volleyError) {
 
                 }
 

@@ -492,7 +492,7 @@ public class SearchActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onError2(int tag, VolleyError error) {
+            public void onError(int tag, VolleyError error) {
             }
         });
     }

@@ -359,7 +359,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                                     }
 
                                     @Override
-                                    public void onError2(int code, VolleyError error) {
+                                    public void onError(int code, VolleyError error) {
                                         loadingMore = false;
                                         pageNum--;
                                         refreshView.onRefreshComplete();
@@ -767,7 +767,7 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
             }
 
             @Override
-            public void onError2(int code, VolleyError error) {
+            public void onError(int code, VolleyError error) {
                 loadingDialog.dismiss();
                 loadingMore = false;
                 // INVISIBLE keeps the title row's space while the no-network view covers the page.

@@ -1196,7 +1196,7 @@ public class SearchResultHubActivity extends BaseActivity implements
      * error lowers pageNum again, floored at 1, and ends the pull.
      */
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 70:

@@ -378,7 +378,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         if (view != null) {
             switch (requestCode) {
                 case 10:

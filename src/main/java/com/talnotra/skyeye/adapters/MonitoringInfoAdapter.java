@@ -177,7 +177,7 @@ public class MonitoringInfoAdapter extends BaseAdapter {
                         }
 
                         @Override
-                        public void onError2(int what, VolleyError error) {
+                        public void onError(int what, VolleyError error) {
 
                         }
                     };

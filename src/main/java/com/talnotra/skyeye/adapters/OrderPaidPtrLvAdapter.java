@@ -290,7 +290,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                                                 }
 
                                                 @Override
-                                                public void onError2(int requestCode, VolleyError error) {
+                                                public void onError(int requestCode, VolleyError error) {
                                                     ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                                                 }
                                             }, false);
@@ -479,7 +479,7 @@ public class OrderPaidPtrLvAdapter extends PagedListAdapter<MyOrderPaidBean.Data
                                         }
 
                                         @Override
-                                        public void onError2(int requestCode, VolleyError error) {
+                                        public void onError(int requestCode, VolleyError error) {
                                             ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                                         }
                                     }, false);

@@ -945,7 +945,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
                 }
 
                 @Override
-                public void onError2(int what, VolleyError error) {
+                public void onError(int what, VolleyError error) {
                     hasTarget = false;
                     resetProgress();
                     if (!resultLocked) {

@@ -378,7 +378,7 @@ public class ShowTipView extends RelativeLayout {
                                         }
 
                                         @Override
-                                        public void onError2(int requestCode, VolleyError error) {
+                                        public void onError(int requestCode, VolleyError error) {
                                         }
                                     }).setTag("showtip");
                                     if (ShowTipView.this.pointViewMap != null && ShowTipView.this.toastViewMap != null) {

@@ -195,7 +195,7 @@ public class FragmentMyFollow extends BaseActivity implements RequestManager.Req
     }
 
     @Override
-    public void onError2(int responseCode, VolleyError error) {
+    public void onError(int responseCode, VolleyError error) {
         hideLoading();
         listView.stopRefresh();
         listView.stopLoadMore();

@@ -159,7 +159,7 @@ public class CourtFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError2(int what, VolleyError volleyError) {
+                    public void onError(int what, VolleyError volleyError) {
                         hideLoading();
                         ToastUtils.showToast("网络异常！");
                         // The page counter is only rolled back once an adapter exists, so a failed

@@ -298,7 +298,7 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // If the real-time request fails, polling never starts, so progress stops and the
         // no-result text and search block are shown again.
         switch (requestCode) {
@@ -445,7 +445,7 @@ public class EmptyDataFragment extends SearchBaseFragment implements RequestCall
             }
 
             @Override
-            public void onError2(int requestCode, VolleyError error) {
+            public void onError(int requestCode, VolleyError error) {
 
             }
         }, false).setTag(this);

@@ -168,7 +168,7 @@ public class FragmentAuthLogin extends Fragment {
                         }
 
                         @Override
-                        public void onError2(int whichRequest, VolleyError error) {
+                        public void onError(int whichRequest, VolleyError error) {
                             // On a network error the button and countdown are left unchanged.
                             ToastUtils.showToast("获取验证码失败");
                         }

@@ -215,7 +215,7 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         stopRefresh();
         pageNum = pageNum - 1 >= 1 ? pageNum - 1 : 1;
         loadingMore = false;
@@ -337,7 +337,7 @@ public class FragmentCondition extends BaseFragment implements AdapterView.OnIte
             }
 
             @Override
-            public void onError2(int requestCode, VolleyError volleyError) {
+            public void onError(int requestCode, VolleyError volleyError) {
             }
         }, false).setTag(tag);
     }

@@ -143,7 +143,7 @@ public class FragmentDetailComplain extends Fragment {
             }
 
             @Override
-            public void onError2(int requestCode, VolleyError volleyError) {
+            public void onError(int requestCode, VolleyError volleyError) {
                 ToastUtils.showToast("网络异常");
             }
         }, false);

@@ -396,7 +396,7 @@ public class FragmentMonitoring extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // A network failure hides the overlay. A failed list request also ends the pull, steps
         // pageNum back, never below 1, and clears the load-more flag.
         showState(STATE_CONTENT);

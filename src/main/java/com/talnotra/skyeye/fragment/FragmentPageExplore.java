@@ -1009,7 +1009,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
             }
 
             @Override
-            public void onError2(int what, VolleyError error) {
+            public void onError(int what, VolleyError error) {
                 dismissLoading();
             }
         },false).setTag(this);
@@ -1148,7 +1148,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                     }
 
                     @Override
-                    public void onError2(int what, VolleyError error) {
+                    public void onError(int what, VolleyError error) {
                         //弹出dialog
                         if(context == null){
                             context = getActivity();

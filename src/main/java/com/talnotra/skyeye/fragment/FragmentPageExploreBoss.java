@@ -741,7 +741,7 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 	}
 
 	@Override
-	public void onError2(int flag, VolleyError error) {
+	public void onError(int flag, VolleyError error) {
 
 	}
 

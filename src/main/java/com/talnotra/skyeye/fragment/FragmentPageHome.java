@@ -295,7 +295,7 @@ public class FragmentPageHome extends Fragment implements
                     }
 
                     @Override
-                    public void onError2(int requestCode, VolleyError error) {
+                    public void onError(int requestCode, VolleyError error) {
                     }
                 }, false).setTag(TAG);
 
@@ -1223,7 +1223,7 @@ public class FragmentPageHome extends Fragment implements
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 15:
                 // Cancels every request tagged TAG, not only this one, including the hot-news and

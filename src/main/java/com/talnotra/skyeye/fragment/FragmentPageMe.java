@@ -530,7 +530,7 @@ public class FragmentPageMe extends Fragment implements PullScrollView.OnTurnLis
             }
 
             @Override
-            public void onError2(int actionId, VolleyError error) {
+            public void onError(int actionId, VolleyError error) {
             }
         }, true);
     }
@@ -781,7 +781,7 @@ public class FragmentPageMe extends Fragment implements PullScrollView.OnTurnLis
                 }
 
                 @Override
-                public void onError2(int actionid, VolleyError error) {
+                public void onError(int actionid, VolleyError error) {
                     RequestManager.cancel("redpoint");
                 }
             },false).setTag("redpoint");

@@ -282,7 +282,7 @@ public class FragmentPrepaid extends BaseFragment implements RequestManager.Requ
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         stopLoading();
         // Only the first-page request resets the count on error.

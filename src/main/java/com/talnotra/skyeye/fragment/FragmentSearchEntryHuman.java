@@ -34,7 +34,7 @@ import com.talnotra.skyeye.utils.PingTracker;
 public class FragmentSearchEntryHuman extends BaseFragment implements RequestManager.RequestCallback {
 
     /**
-     * Request code passed to RequestManager in loadData and matched in onSuccess and onError2. It
+     * Request code passed to RequestManager in loadData and matched in onSuccess and onError. It
      * must differ from any other code this fragment sends.
      */
     private static final int GETHUMAN = 114;
@@ -74,7 +74,7 @@ public class FragmentSearchEntryHuman extends BaseFragment implements RequestMan
 
     @Override
     protected void loadData() {
-        // The fragment itself is the callback. The result comes back in onSuccess or onError2 with
+        // The fragment itself is the callback. The result comes back in onSuccess or onError with
         // GETHUMAN, parsed as PeopleListBean.
         RequestManager.getRequest(
                 "https://api2.company-search.example/services/v3/search/hotHumanApp",
@@ -141,7 +141,7 @@ public class FragmentSearchEntryHuman extends BaseFragment implements RequestMan
 
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case GETHUMAN: {
                 // Failure is only logged, and the grid keeps whatever it already showed.

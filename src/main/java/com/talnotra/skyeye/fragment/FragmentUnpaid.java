@@ -172,7 +172,7 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
         switch (requestCode){
             case 1180:
                 // A first-page response notifies the host on both success and error (see
-                // onError2).
+                // onError).
                 if (orderListener != null)orderListener.onCountChanged(1);
                 stopLoading();
                 MyOrderUnpaidBean unpaidBean = (MyOrderUnpaidBean) response;
@@ -264,7 +264,7 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // On error only the first-page request code notifies the host.
         hideLoading();
         stopLoading();

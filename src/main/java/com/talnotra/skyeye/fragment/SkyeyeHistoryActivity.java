@@ -242,7 +242,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onError2(int requestCode, VolleyError error) {
+                    public void onError(int requestCode, VolleyError error) {
                         onNetworkError();
                     }
                 }, false);
@@ -448,7 +448,7 @@ public class SkyeyeHistoryActivity extends BaseActivity implements View.OnClickL
                         }
 
                         @Override
-                        public void onError2(int requestCode,
+                        public void onError(int requestCode,
                                 VolleyError error) {
                             ToastUtils.showExceptionToast("网络异常，删除失败！");
                         }

@@ -251,7 +251,7 @@ public class YearReportFragment extends BaseFragment implements RequestManager.R
     }
 
     @Override
-    public void onError2(int what, VolleyError error)
+    public void onError(int what, VolleyError error)
     {
         // Errors change nothing on screen. The dialog stays until onStop.
         switch (what)

@@ -110,7 +110,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
         // Resetting here lets a retry from the no-network view start again from page 1.
         pageNum = 1;
         buildParams(pageNum, 20);
-        // Id 1174 routes the reply to the first-page branch of onSuccess and onError2, and 1175
+        // Id 1174 routes the reply to the first-page branch of onSuccess and onError, and 1175
         // routes it to the later-page branch. Page size 20 matches the size given to the adapter.
         RequestManager.getRequest("https://api.example/services/v3/account/accountDetail", requestParams, AccHistoryBean
                         .class, 1174,
@@ -347,7 +347,7 @@ public class AccountHistoryActivity extends BaseActivity implements RequestManag
     }
 
     @Override
-    public void onError2(int requestId, VolleyError error) {
+    public void onError(int requestId, VolleyError error) {
         int repeatPageNum;// 重复的页码
         switch (requestId) {
             case 1174:// 加载数据

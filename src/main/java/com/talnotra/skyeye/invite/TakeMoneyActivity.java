@@ -44,7 +44,7 @@ import java.util.Map;
 /**
  * Income withdrawal screen. It loads the account, binds WeChat through UMShareAPI while unbound,
  * and otherwise requests a transfer. Replies to request codes 1171 and 1173 arrive in onSuccess
- * and onError2, while the bind request 1172 uses its own callback.
+ * and onError, while the bind request 1172 uses its own callback.
  */
 public class TakeMoneyActivity extends BaseActivity implements RequestManager.RequestCallback {
 
@@ -136,7 +136,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
      */
     private void loadAccountInfo() {
         setLoadingState(stateLoading);
-        // Code 1171 must match the cases in onSuccess and onError2.
+        // Code 1171 must match the cases in onSuccess and onError.
         RequestManager.getRequest("https://api.service.example/services/v3/account/appAccount", null, AccreditBean.class, 1171, this, false).setTag(TAG);
     }
 
@@ -228,7 +228,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
                 }
 
                 @Override
-                public void onError2(int requestCode, VolleyError error) {
+                public void onError(int requestCode, VolleyError error) {
                     setLoadingState(stateHidden);
                     ToastUtils.showToast("网络异常，绑定微信失败，请检查网络");
                     unbindWeixin();
@@ -332,7 +332,7 @@ public class TakeMoneyActivity extends BaseActivity implements RequestManager.Re
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
         switch (requestCode) {
             case 1171:

@@ -576,7 +576,7 @@ public class RequestManager {
             error.printStackTrace();
             requests.remove(responseCode);
             if (callback != null) {
-                callback.onError2(responseCode, error);
+                callback.onError(responseCode, error);
             }
         }
 
@@ -599,10 +599,10 @@ public class RequestManager {
 
 
     /**
-     * Errors arrive through onError2; cached and network successes both arrive through onSuccess.
+     * Errors arrive through onError; cached and network successes both arrive through onSuccess.
      */
     public interface RequestCallback {
-        void onError2(int responseCode, VolleyError error);
+        void onError(int responseCode, VolleyError error);
 
         void onSuccess(int responseCode, RBResponse response);
     }

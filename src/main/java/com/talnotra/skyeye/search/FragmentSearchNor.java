@@ -154,7 +154,7 @@ public class FragmentSearchNor extends SearchBaseFragment {
                     }
 
                     @Override
-                    public void onError2(int key, VolleyError error) {
+                    public void onError(int key, VolleyError error) {
 
                     }
                 });

@@ -520,7 +520,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
     }
 
     @Override
-    public void onError2(int actionId, VolleyError error)
+    public void onError(int actionId, VolleyError error)
     {
         // Any failed request, including a next-page one, switches to the network-error state.
         showState(STATE_NO_NETWORK);

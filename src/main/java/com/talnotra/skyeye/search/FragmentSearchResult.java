@@ -692,7 +692,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
     }
 
     @Override
-    public void onError2(int requestType, VolleyError error) {
+    public void onError(int requestType, VolleyError error) {
         // Every failed request shows the no-network view. A failed page load must also end the pull animation,
         // or the footer keeps spinning.
         showState(STATE_NO_NETWORK);

@@ -75,7 +75,7 @@ public class LawsuitResultFragment extends BaseFragment implements RequestManage
     @Override
     public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.lawsuit_result_fragment, null);
-        // The dialog is not cancelable. It stays up until onSuccess, onError2 or onDestroyView
+        // The dialog is not cancelable. It stays up until onSuccess, onError or onDestroyView
         // calls hideLoading.
         showLoading();
         listView = (PullToRefreshListView) view;
@@ -154,7 +154,7 @@ public class LawsuitResultFragment extends BaseFragment implements RequestManage
     }
 
     private void requestLawsuits(String url) {
-        // Code 19 is matched in onSuccess and onError2. Tagging with this fragment lets onDestroy
+        // Code 19 is matched in onSuccess and onError. Tagging with this fragment lets onDestroy
         // cancel the request.
         RequestManager.getRequest(url, (Map) null, LawsuitData.class, 19, this, false).setTag(this);
     }
@@ -212,7 +212,7 @@ public class LawsuitResultFragment extends BaseFragment implements RequestManage
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 19:

@@ -106,7 +106,7 @@ public class UpdateChecker {
                     }
 
                     @Override
-                    public void onError2(int reqType, VolleyError error) {
+                    public void onError(int reqType, VolleyError error) {
                         dismissProgress();
                         showResultDialog(FAILED_STATUS);
                     }

@@ -159,7 +159,7 @@ public class WebShowManager {
             }
 
             @Override
-            public void onError2(int requestCode, VolleyError volleyError) {
+            public void onError(int requestCode, VolleyError volleyError) {
                 // Network failures are only logged; the sync is not retried.
                 LogUtils.d("WebShowManagerrequest failed " + volleyError.getMessage());
             }

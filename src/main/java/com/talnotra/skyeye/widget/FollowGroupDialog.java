@@ -205,7 +205,7 @@ public class FollowGroupDialog {
             }
 
             @Override
-            public void onError2(int requestId, VolleyError error) {
+            public void onError(int requestId, VolleyError error) {
                 ToastUtils.showToast("网络异常");
             }
         }, false);
@@ -266,7 +266,7 @@ public class FollowGroupDialog {
             }
 
             @Override
-            public void onError2(int requestId, VolleyError error) {
+            public void onError(int requestId, VolleyError error) {
                 ToastUtils.showCenterToast("网络异常");
             }
         }, false);

@@ -68,7 +68,7 @@ public class RedPacketRequest implements RequestManager.RequestCallback {
     }
 
     @Override
-    public void onError2(int responseCode, VolleyError error) {
+    public void onError(int responseCode, VolleyError error) {
         LogUtils.warn("海报请求失败：" + url + (forceRefresh ? " (force)" : ""));
     }
 }

@@ -52,13 +52,13 @@ public class BaseRulesTest {
         awaitCalls(calls, 1);
         assertEquals(Arrays.asList("onSuccess 990201 SearchHotWordsBean"), calls);
 
-        // Once answered the code is free again; a path the server lacks (404) ends in onError2.
+        // Once answered the code is free again; a path the server lacks (404) ends in onError.
         calls.clear();
         Request again = RequestManager.getRequest("https://api2.search-service.example/services/v3/no/such/path", null,
                 SearchHotWordsBean.class, 990201, record(calls), false);
         assertNotSame(sent, again);
         awaitCalls(calls, 1);
-        assertEquals(Arrays.asList("onError2 990201 ClientError"), calls);
+        assertEquals(Arrays.asList("onError 990201 ClientError"), calls);
         assertNotSame(again, RequestManager.getRequest(ok, null, SearchHotWordsBean.class, 990201, record(calls), false));
         awaitCalls(calls, 2);
     }
@@ -169,8 +169,8 @@ public class BaseRulesTest {
     private static RequestManager.RequestCallback record(final List<String> calls) {
         return new RequestManager.RequestCallback() {
             @Override
-            public void onError2(int responseCode, VolleyError error) {
-                calls.add("onError2 " + responseCode + " " + error.getClass().getSimpleName());
+            public void onError(int responseCode, VolleyError error) {
+                calls.add("onError " + responseCode + " " + error.getClass().getSimpleName());
             }
 
             @Override

@@ -247,7 +247,7 @@ public class DataDimensionsTest {
         WeChatActivity list = Robolectric.buildActivity(WeChatActivity.class, intent).setup().get();
         ProgramRun.waitFor("the official accounts", () -> firstList(list.getWindow().getDecorView()) != null);
         // a later page fails: the no-network image shows, and the user taps it to retry
-        list.onError2(1501, new com.android.volley.NoConnectionError());
+        list.onError(1501, new com.android.volley.NoConnectionError());
         View retry = list.findViewById(R.id.no_network);
         ProgramRun.tap(retry);
         ProgramRun.waitFor("the first page again", () -> retry.getVisibility() == View.GONE);

@@ -91,7 +91,7 @@ public class ApiStandInTest {
     private static RequestManager.RequestCallback callback(final AtomicReference<Object> answer) {
         return new RequestManager.RequestCallback() {
             @Override
-            public void onError2(int responseCode, VolleyError error) {
+            public void onError(int responseCode, VolleyError error) {
                 answer.set(error);
             }
 

@@ -163,7 +163,7 @@ public class MContactListActivity extends BaseActivity implements RequestManager
     }
 
     @Override
-    public void onError2(int responseCode, VolleyError error) {
+    public void onError(int responseCode, VolleyError error) {
         hideLoading();
         ToastUtils.showToast("网络异常");
         emptyView.setVisibility(contacts.isEmpty() ? View.VISIBLE : View.GONE);

@@ -425,7 +425,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoadingView();
         // There is no case for 42, so a failed tag list request only hides the overlay.
         switch (requestCode) {

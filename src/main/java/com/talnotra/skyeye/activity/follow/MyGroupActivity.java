@@ -482,7 +482,7 @@ public class MyGroupActivity extends BaseActivity implements RequestManager.Requ
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         // Errors hide the loading view too, so it does not stay over the list.
         hideLoading();
         switch (requestCode) {

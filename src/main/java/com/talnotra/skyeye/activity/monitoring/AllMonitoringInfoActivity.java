@@ -245,7 +245,7 @@ public class AllMonitoringInfoActivity extends BaseActivity implements DetailJum
 
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
     }
 
     /**

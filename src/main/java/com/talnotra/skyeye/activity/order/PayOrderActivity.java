@@ -959,7 +959,7 @@ public class PayOrderActivity extends BaseActivity implements RequestManager.Req
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 62:
                 ToastUtils.showToast("支付失败");

@@ -438,7 +438,7 @@ public class RePayOrderActivity extends BaseActivity implements RequestManager.R
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         // Every error path calls setLoadingState(2), so the loading view never stays up after a
         // failed request.
         switch (requestCode) {

@@ -512,7 +512,7 @@ public class CheckOrderActivity extends HthBaseActivity implements RequestManage
     }
 
     /**
-     * Request codes tie each call to its branch here and in onError2: 79 balance, 77 balance on, 78
+     * Request codes tie each call to its branch here and in onError: 79 balance, 77 balance on, 78
      * balance off, 80 cancel, 63 pay parameters, 62 paid order creation, 66 free order creation. A
      * null response ends loading with a generic error.
      */
@@ -707,7 +707,7 @@ public class CheckOrderActivity extends HthBaseActivity implements RequestManage
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         switch (requestCode) {
             // Request 79 never shows the loading indicator, so this branch only swaps in the
             // reload option.
@@ -816,7 +816,7 @@ public class CheckOrderActivity extends HthBaseActivity implements RequestManage
             }
 
             @Override
-            public void onError2(int requestCode, VolleyError error) {
+            public void onError(int requestCode, VolleyError error) {
                 ToastUtils.show(getResources().getString(R.string.net_response_error));
             }
 

@@ -58,7 +58,7 @@ public class ChosePersonActivity$$ViewBinder<T extends com.talnotra.skyeye.activ
   }
 
   /**
-   * Fields are nulled on unbind, which is why onError2 checks ptrList before use.
+   * Fields are nulled on unbind, which is why onError checks ptrList before use.
    */
   @Override public void unbind(T target) {
     target.appTitleName = null;

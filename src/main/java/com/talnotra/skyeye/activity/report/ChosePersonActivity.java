@@ -237,7 +237,7 @@ public class ChosePersonActivity extends BaseActivity implements ReportTargetVie
     }
     private void requestNextPage(){
         // The page is advanced before the reply arrives. Empty and error replies in onSuccess and
-        // network errors in onError2 step it back.
+        // network errors in onError step it back.
         pageNum++;
         RequestManager.getRequest("https://api2.example/services/v3/reportV2/getCompanyDJG",
                 buildParams(graphId, pageNum, pageSize),
@@ -422,7 +422,7 @@ public class ChosePersonActivity extends BaseActivity implements ReportTargetVie
     }
 
     @Override
-    public void onError2(int requestId, VolleyError error) {
+    public void onError(int requestId, VolleyError error) {
         switch (requestId) {
             case 1160:
                 // A first-page failure shows the no-net view, and tapping it calls

@@ -301,7 +301,7 @@ public class ComReportActivity extends BaseActivity implements RequestManager.Re
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         setLoadingState((byte) 0);
         ToastUtils.showToast("网络异常");
     }
@@ -384,7 +384,7 @@ public class ComReportActivity extends BaseActivity implements RequestManager.Re
                     }
 
                     @Override
-                    public void onError2(int requestCode, VolleyError volleyError) {
+                    public void onError(int requestCode, VolleyError volleyError) {
                         if (ActivityStack.getInstance().hasActivity("成为VIP页")) {
                             ActivityStack.getInstance().finishActivity("成为VIP页");
                         }

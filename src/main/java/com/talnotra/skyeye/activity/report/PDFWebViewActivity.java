@@ -205,7 +205,7 @@ public class PDFWebViewActivity extends BaseActivity implements RequestManager.R
     public void onSuccess(int requestUri, RBResponse info) {}
 
     @Override
-    public void onError2(int requestUri, VolleyError error) {}
+    public void onError(int requestUri, VolleyError error) {}
 
     @OnClick({R.id.app_title_back, R.id.app_title_logo})
     public void onViewClicked(View view) {

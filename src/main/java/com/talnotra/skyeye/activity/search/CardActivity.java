@@ -385,7 +385,7 @@ public class CardActivity extends AppCompatActivity implements SurfaceHolder.Cal
             }
 
             @Override
-            public void onError2(int requestCode, VolleyError error) {
+            public void onError(int requestCode, VolleyError error) {
                 recoRecognizeBar.setVisibility(View.GONE);
                 restoreScan();
             }

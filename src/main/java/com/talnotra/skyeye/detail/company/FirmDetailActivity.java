@@ -2582,7 +2582,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
      * rule as in onSuccess.
      */
     @Override
-    public void onError2(int what, VolleyError error) {
+    public void onError(int what, VolleyError error) {
         switch (what) {
             case REQ_IS_FOLLOW: {
                 attentionLoaded = true;

@@ -1179,7 +1179,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
                                 }
 
                                 @Override
-                                public void onError2(int reqCode, VolleyError error) {
+                                public void onError(int reqCode, VolleyError error) {
                                     // If the price request fails, the plain dialog with the detail
                                     // message is shown, again finishing on exit.
                                     new IosAlertDialog(activityContext, R.layout.ios_alertdialog_notitle).builder().setTitle((String) null).setMessage(personBean.getMessage())
@@ -1369,7 +1369,7 @@ public class PersonDetailActivity extends BaseActivity implements AppBarLayout.O
     }
 
     @Override
-    public void onError2(int reqCode, VolleyError error) {
+    public void onError(int reqCode, VolleyError error) {
         switch (reqCode) {
             case 20:
 

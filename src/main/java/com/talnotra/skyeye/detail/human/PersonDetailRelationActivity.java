@@ -227,9 +227,9 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 
 	private void requestDetail(){
 		// The loading state is 1 while the request is in flight. onSuccess sets it to 2 and
-		// onError2 sets it to 0.
+		// onError sets it to 0.
 		setLoadingState(stateLoading);
-		// Request code 20 must match the case 20 branches in onSuccess and onError2. The PAGE_NAME
+		// Request code 20 must match the case 20 branches in onSuccess and onError. The PAGE_NAME
 		// tag is what lets onDestroy cancel this request.
 		RequestManager.getRequest("https://api2.company-data.example/services/v3/search/humanDetails/"+personId,buildQueryParams(),PersonListBean.class,20,this,false).setTag(PAGE_NAME);
 	}
@@ -557,7 +557,7 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 	}
 
 	@Override
-	public void onError2(int requestCode, VolleyError error) {
+	public void onError(int requestCode, VolleyError error) {
 		switch (requestCode) {
 			case 20:
 				// State 0 leaves nonet_view visible. Clicking it calls requestDetail again.

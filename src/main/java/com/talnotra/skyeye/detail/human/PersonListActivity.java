@@ -398,7 +398,7 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch(requestCode) {
             case 110:
                 // Every request code fails the same way: loading is hidden, the no-network page is

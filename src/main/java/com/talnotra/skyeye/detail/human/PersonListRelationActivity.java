@@ -510,7 +510,7 @@ public class PersonListRelationActivity extends BaseActivity implements ScreenId
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 17:

@@ -122,7 +122,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
     protected void loadData() {
         showLoading();
         // Always asks for page 1 with 20 rows. Id 980 sends the reply to the refresh branch of
-        // onSuccess and onError2.
+        // onSuccess and onError.
         pageNum = 1;
         paramMap = buildParams(graphId, 1, 20);
         // Tagged with this activity so onDestroy can cancel it by that tag.
@@ -297,7 +297,7 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
     }
 
     @Override
-    public void onError2(int id, VolleyError error) {
+    public void onError(int id, VolleyError error) {
         hideLoading();
         switch (id) {
             case 980:

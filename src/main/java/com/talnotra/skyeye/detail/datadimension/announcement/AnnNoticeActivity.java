@@ -319,7 +319,7 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
     }
 
     @Override
-    public void onError2(int tag, VolleyError error) {
+    public void onError(int tag, VolleyError error) {
         // A failure of either request shows the network-error state and cancels everything tagged
         // with this activity.
         hideLoading();

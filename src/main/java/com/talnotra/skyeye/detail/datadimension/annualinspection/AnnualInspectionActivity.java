@@ -292,7 +292,7 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // Either request failing shows the no-network state. A failed load-more also ends the pull
         // spinner.
         hideLoading();

@@ -244,7 +244,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // A failure of either request sets stateNoNetwork. Only the load-more failure also ends the
         // pull animation.
         hideLoading();

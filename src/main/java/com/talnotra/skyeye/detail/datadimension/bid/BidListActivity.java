@@ -287,7 +287,7 @@ public class BidListActivity extends BaseDataDetailActivity implements RequestMa
     }
 
     @Override
-    public void onError2(int key, VolleyError error) {
+    public void onError(int key, VolleyError error) {
         hideLoading();
         switch (key) {
             case 1070:

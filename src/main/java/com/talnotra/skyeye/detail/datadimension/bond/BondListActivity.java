@@ -204,7 +204,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
         pageNum = 1;
         requestParams = buildParams(companyName, 1, 20);
         // Code 1060 marks the first-page request and 1061 marks the later pages. onSuccess and
-        // onError2 branch on these codes. Tagging with this lets onDestroy cancel both.
+        // onError branch on these codes. Tagging with this lets onDestroy cancel both.
         RequestManager.getRequest(getRequestUrl(), requestParams, ComBondListBean.class, 1060, this, false).setTag(this);
     }
 
@@ -320,7 +320,7 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1060:

@@ -285,7 +285,7 @@ public class BranchListActivity extends BaseDataDetailActivity implements Detail
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1130:

@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Screen listing a company's products with pull-up paging. Request code 890 is the first page
- * (loadData) and 891 is every further page (applyParams). onSuccess and onError2 branch on these
+ * (loadData) and 891 is every further page (applyParams). onSuccess and onError branch on these
  * two codes.
  */
 public class BusinessActivity extends BaseDataDetailActivity implements RequestManager.RequestCallback {
@@ -340,7 +340,7 @@ public class BusinessActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 890:

@@ -130,7 +130,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
         }
     }
     /**
-     * First load. It uses request code 1180, which onSuccess and onError2 handle separately from
+     * First load. It uses request code 1180, which onSuccess and onError handle separately from
      * paged loads (1181).
      */
     @Override
@@ -169,7 +169,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
 
     /**
      * The result is cast to CancellationBean because both requests register that class. The same
-     * code number picks the branch here and in onError2.
+     * code number picks the branch here and in onError.
      */
     @Override
     public void onSuccess(int what, RBResponse result) {
@@ -262,7 +262,7 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
      * needs ending.
      */
     @Override
-    public void onError2(int what, VolleyError error) {
+    public void onError(int what, VolleyError error) {
         hideLoading();
         switch (what) {
             case 1180:

@@ -265,7 +265,7 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1186:

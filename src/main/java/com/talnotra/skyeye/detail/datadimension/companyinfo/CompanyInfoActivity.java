@@ -145,7 +145,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
         switch (curType) {
             case 1:
                 buildParams(6);
-                // Request code 1000 is the code that onSuccess and onError2 handle. Tagging the
+                // Request code 1000 is the code that onSuccess and onError handle. Tagging the
                 // request with this activity lets onDestroy cancel it.
                 RequestManager.getRequest(getRequestUrl(), requestParams, CompanyInfoBean.class, 1000, this, false).setTag(this);
                 break;
@@ -269,7 +269,7 @@ public class CompanyInfoActivity extends BaseDataDetailActivity
     }
 
     @Override
-    public void onError2(int code, VolleyError error) {
+    public void onError(int code, VolleyError error) {
         hideLoading();
         // Codes 5001 to 5003 and 1000 all set the same state. Any other code only hides the
         // loading view.

@@ -298,7 +298,7 @@ public class CompetingActivity extends BaseDataDetailActivity implements Request
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 900: //初始化的请求

@@ -305,7 +305,7 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1100:

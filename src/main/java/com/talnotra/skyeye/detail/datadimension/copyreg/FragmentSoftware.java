@@ -347,7 +347,7 @@ public class FragmentSoftware extends BaseFragment
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
 
         switch (requestCode) {

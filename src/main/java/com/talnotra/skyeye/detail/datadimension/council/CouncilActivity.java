@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Shows the member list for graphId. The first page is requested with code 1191 and each further
- * page with code 1192, always 20 rows per page. onSuccess and onError2 pick their branch from
+ * page with code 1192, always 20 rows per page. onSuccess and onError pick their branch from
  * these codes.
  */
 public class CouncilActivity extends BaseDataDetailActivity implements RequestManager.RequestCallback {
@@ -160,7 +160,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
 
     @Override
     protected void applyParams(Map<String, String> params) {
-        // Code 1192 sends the result to the load-more branch of onSuccess and onError2.
+        // Code 1192 sends the result to the load-more branch of onSuccess and onError.
         RequestManager.getRequest(getRequestUrl(), params, CouncilListBean.class, 1192, this, false).setTag(this);
     }
 
@@ -297,7 +297,7 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // Both codes hide the loading view. Only load-more also resets the pull-up footer.
         hideLoading();
         switch (requestCode) {

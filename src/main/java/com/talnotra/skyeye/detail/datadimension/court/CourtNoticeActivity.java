@@ -347,7 +347,7 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
     };
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // Both request codes land in the same error state. Only the load-more code also stops the
         // pull animation.
         hideLoading();

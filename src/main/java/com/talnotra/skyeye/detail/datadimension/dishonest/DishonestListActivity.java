@@ -356,7 +356,7 @@ public class DishonestListActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 990:

@@ -145,7 +145,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
 
     @Override
     protected void applyParams(Map<String, String> params) {
-        // Next-page requests use code 831 so that onSuccess and onError2 can tell them from the
+        // Next-page requests use code 831 so that onSuccess and onError can tell them from the
         // first page.
         RequestManager.getRequest(getRequestUrl(), params, EquityPledgeBean.class, 831, this, false).setTag(this);
     }
@@ -257,7 +257,7 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 830:

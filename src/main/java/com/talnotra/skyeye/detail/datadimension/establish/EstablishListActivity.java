@@ -135,7 +135,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
 
     /**
      * First-page load. Request code 1178 routes the reply to the first-page branches of
-     * onSuccess/onError2. The request is tagged with this activity so onDestroy can cancel it.
+     * onSuccess/onError. The request is tagged with this activity so onDestroy can cancel it.
      */
     @Override
     protected void loadData() {
@@ -300,7 +300,7 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1178:

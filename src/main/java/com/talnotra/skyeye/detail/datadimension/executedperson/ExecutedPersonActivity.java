@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Shows the executed-person records for one graphId. The first page is requested with code 850 and
- * every further page with 851. onSuccess and onError2 tell the two apart by that code.
+ * every further page with 851. onSuccess and onError tell the two apart by that code.
  */
 public class ExecutedPersonActivity extends BaseDataDetailActivity implements RequestManager.RequestCallback {
     private final String logTag = ExecutedPersonActivity.class.getSimpleName();
@@ -282,7 +282,7 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 850:

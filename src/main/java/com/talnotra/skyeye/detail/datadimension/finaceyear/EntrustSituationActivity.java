@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Shows one finance year's entrust list, paged 10 rows per request. The first page uses request
- * code 1201 and every further page uses 1202, so onSuccess and onError2 can tell the two apart.
+ * code 1201 and every further page uses 1202, so onSuccess and onError can tell the two apart.
  */
 public class EntrustSituationActivity extends BaseDataDetailActivity implements RequestManager.RequestCallback {
 
@@ -308,7 +308,7 @@ public class EntrustSituationActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1201:

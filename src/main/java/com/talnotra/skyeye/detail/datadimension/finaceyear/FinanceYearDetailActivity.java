@@ -193,7 +193,7 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
             case 1198:
                 FinanceYearDetailBean yearDetailBean = (FinanceYearDetailBean) response;
                 // A response that is not ok or has null data is handled like a failed request in
-                // onError2: a toast plus loading state stateNoNetwork, after which tapping nonet_view
+                // onError: a toast plus loading state stateNoNetwork, after which tapping nonet_view
                 // calls loadData again.
                 if (yearDetailBean.isOk() && yearDetailBean.getData() != null) {
                     // The loading state changes before any section is drawn, so the loading view
@@ -391,7 +391,7 @@ public class FinanceYearDetailActivity extends BaseDataDetailActivity implements
     }
 
     @Override
-    public void onError2(int tag, VolleyError volleyError) {
+    public void onError(int tag, VolleyError volleyError) {
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
         setLoadingState(stateNoNetwork);
     }

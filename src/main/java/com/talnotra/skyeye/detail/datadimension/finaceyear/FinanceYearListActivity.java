@@ -145,7 +145,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
     protected void loadData() {
         showLoading();
         buildParams(graphId, 1, 20);
-        // Request code 1197 must match the cases in onSuccess and onError2. The tag lets
+        // Request code 1197 must match the cases in onSuccess and onError. The tag lets
         // RequestManager.cancel(this) in onDestroy drop the request.
         RequestManager.getRequest(getRequestUrl(), params, FinanceYearListBean.class, 1197, this, false).setTag(this);
     }
@@ -233,7 +233,7 @@ public class FinanceYearListActivity extends BaseDataDetailActivity implements D
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1197:

@@ -264,7 +264,7 @@ public class LargedonationActivity extends BaseDataDetailActivity implements Req
      * footer.
      */
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         hideLoading();
         switch (requestCode) {
             case 1199:

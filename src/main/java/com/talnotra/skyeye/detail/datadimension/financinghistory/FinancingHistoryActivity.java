@@ -183,7 +183,7 @@ public class FinancingHistoryActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    public void onError2(int callBackCode, VolleyError error) {
+    public void onError(int callBackCode, VolleyError error) {
         hideLoading();
         switch (callBackCode) {
             case 1140:

@@ -294,7 +294,7 @@ public class HolderInfoActivity extends BaseDataDetailActivity implements Detail
     }
 
     @Override
-    public void onError2(int tag, VolleyError error) {
+    public void onError(int tag, VolleyError error) {
         hideLoading();
         switch (tag) {
             case 940:

@@ -122,7 +122,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
     @Override
     protected void loadData() {
         showLoading();
-        // Request code 14 must match the cases in onSuccess and onError2. Tagging the request with
+        // Request code 14 must match the cases in onSuccess and onError. Tagging the request with
         // this activity lets onDestroy cancel it.
         RequestManager.getRequest(getRequestUrl(), null, FirmDetailWebrecordsData.class, 14, this, false).setTag(this);
     }
@@ -175,7 +175,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
                         }
                     } else {
                         // Any other response shows stateNoNetwork, the same as a request error in
-                        // onError2.
+                        // onError.
                         setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -185,7 +185,7 @@ public class IcpListActivity extends BaseDataDetailActivity implements RequestMa
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 14:

@@ -296,7 +296,7 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    public void onError2(int what, VolleyError error) {
+    public void onError(int what, VolleyError error) {
         // Both request codes show the same error state. Only a later-page failure also releases
         // the pull indicator.
         hideLoading();

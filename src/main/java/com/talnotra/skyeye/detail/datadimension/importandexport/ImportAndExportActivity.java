@@ -140,7 +140,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
         // The return value is not needed: buildParams fills the params field, and that field is
         // what the request sends.
         buildParams(graphId);
-        // Code 1510 comes back in onSuccess and onError2 and must match their case labels. The tag
+        // Code 1510 comes back in onSuccess and onError and must match their case labels. The tag
         // lets RequestManager.cancel(this) drop the request.
         RequestManager.getRequest(getRequestUrl(), params, ImportBean.class, 1510,
                 this, false).setTag(this);
@@ -213,7 +213,7 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
     }
 
     @Override
-    public void onError2(int code, VolleyError error) {
+    public void onError(int code, VolleyError error) {
         hideLoading();
         switch (code) {
             case 1510:

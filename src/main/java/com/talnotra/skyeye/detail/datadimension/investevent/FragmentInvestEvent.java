@@ -81,7 +81,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
         // The first page uses size 20, the same number given to the adapter.
         buildParams(comName, 1, 20);
         // Code 880 marks the first page, and code 881 in applyParams marks load-more. Both must
-        // match the case labels in onSuccess and onError2.
+        // match the case labels in onSuccess and onError.
         RequestManager.getRequest(getUrl(), params, InvestEventBean.class, 880,
                 this, false).setTag(this);
     }
@@ -264,7 +264,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
                             return;
                         }
                         // The footer stops here on success; the no-more and error paths stop it in
-                        // showNoMoreData and onError2.
+                        // showNoMoreData and onError.
                         investeventPtr.onRefreshComplete();
                     } else {
                         if (rb.isWarn()) {
@@ -308,7 +308,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
     }
 
     @Override
-    public void onError2(int code, VolleyError error) {
+    public void onError(int code, VolleyError error) {
         hideLoadingDialog();
         switch (code) {
             case 880:

@@ -267,7 +267,7 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
     }
 
     @Override
-    public void onError2(int requestId, VolleyError error) {
+    public void onError(int requestId, VolleyError error) {
         hideLoading();
         switch (requestId) {
             case 1050:

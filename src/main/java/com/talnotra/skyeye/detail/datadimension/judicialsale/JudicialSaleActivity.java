@@ -394,7 +394,7 @@ public class JudicialSaleActivity extends BaseDataDetailActivity implements Requ
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1070:

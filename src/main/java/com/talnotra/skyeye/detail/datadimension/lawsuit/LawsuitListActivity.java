@@ -267,7 +267,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
     public void onSuccess(int requestId, RBResponse rbResponse) {
         hideLoading();
         // Request ids: 970 is the first load, 971 the next page, and 972 the reload after a cause
-        // pick. onError2 branches on the same ids.
+        // pick. onError branches on the same ids.
         switch (requestId) {
             // 加载数据
             case 970:
@@ -445,7 +445,7 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    public void onError2(int requestId, VolleyError error) {
+    public void onError(int requestId, VolleyError error) {
         hideLoading();
         switch (requestId) {
             case 970:// 加载数据

@@ -375,7 +375,7 @@ public class LegalCaseListActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // Both codes show the error state. Only the paging request has an open pull that needs
         // closing.
         hideLoading();

@@ -30,7 +30,7 @@ import java.util.Map;
 
 /**
  * Lists a company's mortgage records page by page. Request code 870 loads the first page and 871
- * loads each further page; both replies come back through onSuccess and onError2.
+ * loads each further page; both replies come back through onSuccess and onError.
  */
 public class MortgageActivity extends BaseDataDetailActivity implements RequestManager.RequestCallback{
     private final String pageTag = MortgageActivity.class.getSimpleName();
@@ -338,7 +338,7 @@ public class MortgageActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode){
             case 870:

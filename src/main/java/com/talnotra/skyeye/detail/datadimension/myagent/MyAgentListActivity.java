@@ -157,7 +157,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
         pageNum = 1;
         // The first load always asks for page 1 with a page size of 20.
         requestParams = buildPageParams(1, 20);
-        // Tag 830 sends the reply to the first-page branch of onSuccess and onError2. setTag(this)
+        // Tag 830 sends the reply to the first-page branch of onSuccess and onError. setTag(this)
         // lets onDestroy cancel the request.
         RequestManager.getRequest(getRequestUrl(), requestParams, MyAgentBean.class, 830, this, false).setTag(this);
     }
@@ -284,7 +284,7 @@ public class MyAgentListActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void onError2(int tag, VolleyError exception) {
+    public void onError(int tag, VolleyError exception) {
         hideLoading();
         switch (tag) {
             case 830:

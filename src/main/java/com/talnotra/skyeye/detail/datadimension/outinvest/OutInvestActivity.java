@@ -276,7 +276,7 @@ public class OutInvestActivity extends BaseDataDetailActivity implements DetailJ
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 950:

@@ -124,7 +124,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
         // This always asks for page 1 with 20 rows. The local variable shadows the field but
         // receives the same map object from buildParams.
         Map<String, String> params = buildParams(graphId, 1, 20);
-        // Id 810 marks the first-page request and 811 a following page, and onSuccess and onError2
+        // Id 810 marks the first-page request and 811 a following page, and onSuccess and onError
         // branch on these ids. The activity is used as the request tag.
         RequestManager.getRequest(getRequestUrl(), params, OweTaxBean.class, 810, this, false).setTag(this);
     }
@@ -304,7 +304,7 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    public void onError2(int id, VolleyError error) {
+    public void onError(int id, VolleyError error) {
         hideLoading();
         switch (id){
             case 810:

@@ -294,7 +294,7 @@ public class PatentListActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    public void onError2(int what, VolleyError error) {
+    public void onError(int what, VolleyError error) {
         hideLoading();
         switch (what) {
             case 1090:

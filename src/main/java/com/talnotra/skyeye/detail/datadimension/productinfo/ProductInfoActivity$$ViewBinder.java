@@ -47,7 +47,7 @@ public class ProductInfoActivity$$ViewBinder<T extends com.talnotra.skyeye.detai
   }
 
   /**
-   * Fields become null here, which is why onError2 checks productinfoPtr before using it.
+   * Fields become null here, which is why onError checks productinfoPtr before using it.
    */
   @Override public void unbind(T target) {
     target.appTitleName = null;

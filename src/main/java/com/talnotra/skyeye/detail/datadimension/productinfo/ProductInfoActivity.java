@@ -168,7 +168,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
         // The return value is ignored; the request below reads the requestParams field, which this
         // call has just refilled for page 1.
         buildParams(graphId, 1, 20);
-        // Request id 920 routes the reply to the first-page branch of onSuccess and onError2.
+        // Request id 920 routes the reply to the first-page branch of onSuccess and onError.
         // Tagging with this activity lets onDestroy cancel it.
         RequestManager.getRequest(getRequestUrl(), requestParams, ProductInfoBean.class, 920, this, false).setTag(this);
     }
@@ -298,7 +298,7 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    public void onError2(int whichHttp, VolleyError error) {
+    public void onError(int whichHttp, VolleyError error) {
         hideLoading();
         switch (whichHttp) {
             case 920:

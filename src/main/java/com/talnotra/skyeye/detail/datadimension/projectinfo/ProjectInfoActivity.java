@@ -317,7 +317,7 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    public void onError2(int requestType, VolleyError error) {
+    public void onError(int requestType, VolleyError error) {
         hideLoading();
         switch (requestType) {
             case 1195:

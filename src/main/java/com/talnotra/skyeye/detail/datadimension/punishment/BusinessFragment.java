@@ -354,7 +354,7 @@ public class BusinessFragment extends BaseFragment implements RequestManager.Req
     }
 
     @Override
-    public void onError2(int requestType, VolleyError error) {
+    public void onError(int requestType, VolleyError error) {
         hideLoading();
         switch (requestType) {
             case 1110:

@@ -387,7 +387,7 @@ public class CreditableChinaFragment extends BaseFragment implements RequestMana
     };
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1112:

@@ -331,7 +331,7 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 820:

@@ -476,7 +476,7 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         // Every failure shows the same empty state. 911 and 1213 also end the pull-to-refresh,
         // which otherwise stays in its loading state.

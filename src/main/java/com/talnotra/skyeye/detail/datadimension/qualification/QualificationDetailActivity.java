@@ -221,7 +221,7 @@ public class QualificationDetailActivity extends BaseDataDetailActivity implemen
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1211:

@@ -303,7 +303,7 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
      * footer.
      */
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 860:

@@ -271,7 +271,7 @@ public class StaffListActivity extends BaseDataDetailActivity implements DetailJ
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1120:

@@ -128,7 +128,7 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
 
     @Override
     protected void initEvents() {
-        // Request code 96 is matched in onSuccess and onError2, so change all three together. The
+        // Request code 96 is matched in onSuccess and onError, so change all three together. The
         // TAG lets onDestroy cancel this request.
         setAllState(stateLoading);
         //获取股票数量信息
@@ -247,7 +247,7 @@ public class MoreStockInfoActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 96:
                 setAllState(stateNoNetwork);

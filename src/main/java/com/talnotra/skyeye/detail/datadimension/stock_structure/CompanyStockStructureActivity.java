@@ -317,7 +317,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
                                 }
 
                                 @Override
-                                public void onError2(int requestCode, VolleyError error) {
+                                public void onError(int requestCode, VolleyError error) {
                                     // Shows the same dialog with no price list. The buttons send
                                     // no PingTracker events, and dismissing also records a cancel
                                     // event.

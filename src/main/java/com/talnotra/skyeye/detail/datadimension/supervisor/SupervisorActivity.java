@@ -273,7 +273,7 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             // A failed request shows stateNoNetwork for both codes. The paging request also ends the

@@ -255,7 +255,7 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
     }
 
     @Override
-    public void onError2(int requestId, VolleyError error) {
+    public void onError(int requestId, VolleyError error) {
         hideLoading();
         switch (requestId) {
             case 840:

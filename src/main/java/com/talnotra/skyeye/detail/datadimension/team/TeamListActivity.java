@@ -348,7 +348,7 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 930:

@@ -622,7 +622,7 @@ public class TrademarkListActivity extends BaseDataDetailActivity implements Req
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1080:

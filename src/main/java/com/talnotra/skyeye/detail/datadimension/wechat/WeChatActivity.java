@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Lists public WeChat accounts for graphId, 20 per page. Request code 1500 fetches the first page
- * and 1501 each later page. Both are answered in onSuccess and onError2.
+ * and 1501 each later page. Both are answered in onSuccess and onError.
  */
 public class WeChatActivity extends BaseDataDetailActivity implements RequestManager.RequestCallback
 {
@@ -325,7 +325,7 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error)
+    public void onError(int requestCode, VolleyError error)
     {
         hideLoading();
         switch (requestCode)

@@ -119,7 +119,7 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
             return;
         }
         // stateLoading is set before the request, stateHidden in onSuccess and stateNoNetwork in
-        // onError2.
+        // onError.
         setLoadingState(stateLoading);
 
         Map<String, String> params = new HashMap<>();
@@ -154,7 +154,7 @@ public class InstitutionYearReportActivity extends BaseDataDetailActivity implem
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // From this state a tap on nonet_view calls loadData again.
         setLoadingState(stateNoNetwork);
     }

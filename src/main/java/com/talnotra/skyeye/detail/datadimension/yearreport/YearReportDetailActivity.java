@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * Year-report detail screen. It loads one report by id and fills seven section holders. Request
- * type 18 must match the cases in onSuccess and onError2.
+ * type 18 must match the cases in onSuccess and onError.
  */
 public class YearReportDetailActivity extends BaseDataDetailActivity implements RequestManager.RequestCallback {
 
@@ -237,7 +237,7 @@ public class YearReportDetailActivity extends BaseDataDetailActivity implements 
     }
 
     @Override
-    public void onError2(int requestType, VolleyError error) {
+    public void onError(int requestType, VolleyError error) {
         this.hideLoading();
         switch (requestType) {
             case 18:

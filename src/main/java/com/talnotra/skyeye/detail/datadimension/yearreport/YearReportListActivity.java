@@ -119,7 +119,7 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
         // Always asks for page 1 with 20 items. The 20 must match the page size given to the
         // adapter in onSuccess.
         buildParams(graphId, 1, 20);
-        // Request code 810 is the value onSuccess and onError2 switch on. The tag is this
+        // Request code 810 is the value onSuccess and onError switch on. The tag is this
         // activity, the same object passed to RequestManager.cancel in onDestroy.
         RequestManager.getRequest(getRequestUrl(), params, YearReportListBean.class, 810, this, false)
                 .setTag(this);
@@ -215,7 +215,7 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
                             finish();
                         }
                     } else {
-                        // This uses the same state, stateNoNetwork, that onError2 sets on request
+                        // This uses the same state, stateNoNetwork, that onError sets on request
                         // errors.
                         setEmptyState(stateNoNetwork);
                         ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
@@ -227,7 +227,7 @@ public class YearReportListActivity extends BaseDataDetailActivity implements De
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 810:

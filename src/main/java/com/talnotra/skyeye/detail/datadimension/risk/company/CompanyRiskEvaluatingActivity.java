@@ -397,7 +397,7 @@ public class CompanyRiskEvaluatingActivity extends BaseActivity implements Adapt
                                 }
                             }
                             @Override
-                            public void onError2(int requestCode, VolleyError error) {
+                            public void onError(int requestCode, VolleyError error) {
                                 new IosAlertDialog(context, R.layout.ios_alertdialog_notitle).builder()
                                         .setTitle(null).setMessage(response.getMessage())
                                         .setNegativeButtonColor(getResources().getColor(R.color.C1))
@@ -520,7 +520,7 @@ public class CompanyRiskEvaluatingActivity extends BaseActivity implements Adapt
     }
 
     @Override
-    public void onError2(int what, VolleyError error) {
+    public void onError(int what, VolleyError error) {
         if(loadingAnimation!=null&&loadingAnimation.isRunning()){
             loadingAnimation.stop();
         }

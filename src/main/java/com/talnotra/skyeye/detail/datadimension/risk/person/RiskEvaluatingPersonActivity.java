@@ -180,7 +180,7 @@ public class RiskEvaluatingPersonActivity extends BaseActivity implements Adapte
     private void requestRiskInfo()
     {
         // Shows the loading state before the request starts. Request id 117 must match the cases
-        // in onSuccess and onError2, and the className tag lets onDestroy cancel the request.
+        // in onSuccess and onError, and the className tag lets onDestroy cancel the request.
         setViewState((byte) 1);
         RequestManager.getRequest("https://api2.business-info.example/services/v3/risk/humanRiskInfo",
                                   buildRequestParams(), PersonRiskResultBean.class,
@@ -399,7 +399,7 @@ public class RiskEvaluatingPersonActivity extends BaseActivity implements Adapte
                         }
 
                         @Override
-                        public void onError2(int whichRequest, VolleyError error)
+                        public void onError(int whichRequest, VolleyError error)
                         {
                             // If the price request fails, the same plain dialog is shown, but with
                             // no "later" button; dismissing it still finishes the page.
@@ -494,7 +494,7 @@ public class RiskEvaluatingPersonActivity extends BaseActivity implements Adapte
     }
     
     @Override
-    public void onError2( int whichRequest, VolleyError error )
+    public void onError( int whichRequest, VolleyError error )
     {
         switch( whichRequest )
         {

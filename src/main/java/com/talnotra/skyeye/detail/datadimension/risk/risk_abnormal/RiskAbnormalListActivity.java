@@ -159,7 +159,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
         showLoading();
         pageNum = 1;
         // The first page is always page 1 of 20 under result code 1176. Load-more uses 1177, and
-        // onSuccess and onError2 dispatch on these two codes.
+        // onSuccess and onError dispatch on these two codes.
         RequestManager.getRequest(getRequestUrl(), buildParams(1, 20), RiskAbnormalListBean.class,
                 1176, RiskAbnormalListActivity.this, false).setTag(pageTag);
     }
@@ -372,7 +372,7 @@ public class RiskAbnormalListActivity extends BaseRiskItemDetailActivity impleme
     }
 
     @Override
-    public void onError2(int resultCode, VolleyError error) {
+    public void onError(int resultCode, VolleyError error) {
         hideLoading();
         switch (resultCode) {
             case 1176:

@@ -433,7 +433,7 @@ public class RiskDishonestListActivity extends BaseRiskItemDetailActivity implem
      * Both codes show stateNoNetwork. A load-more failure also stops the pull spinner.
      */
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         hideLoading();
         switch (requestCode) {
             case 1176:

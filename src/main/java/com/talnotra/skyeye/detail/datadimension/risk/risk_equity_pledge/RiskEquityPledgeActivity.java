@@ -136,7 +136,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
      */
     @Override
     protected void refresh() {
-        // Both onSuccess and onError2 hide this indicator first.
+        // Both onSuccess and onError hide this indicator first.
         this.showLoading();
         pageNum = 1;
         // Always page 1 with 20 rows, and 20 must match the adapter's pageSize and the load-more
@@ -297,7 +297,7 @@ public class RiskEquityPledgeActivity extends BaseRiskItemDetailActivity impleme
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         this.hideLoading();
         switch (requestCode) {
             case 1176:

@@ -355,7 +355,7 @@ public class RiskExecutedPersonActivity extends BaseRiskItemDetailActivity imple
     }
 
     @Override
-    public void onError2(int requestID, VolleyError volleyError) {
+    public void onError(int requestID, VolleyError volleyError) {
         hideLoading();
         switch (requestID) {
             case 1176:

@@ -355,7 +355,7 @@ public class RiskIllLegalActivity extends BaseRiskItemDetailActivity implements 
      * indicator so the list can be pulled again.
      */
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1176:

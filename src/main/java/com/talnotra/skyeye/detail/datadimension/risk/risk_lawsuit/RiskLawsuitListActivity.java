@@ -290,7 +290,7 @@ public class RiskLawsuitListActivity extends BaseRiskItemDetailActivity implemen
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1176:

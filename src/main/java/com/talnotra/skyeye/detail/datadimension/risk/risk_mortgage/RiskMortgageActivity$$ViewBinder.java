@@ -55,7 +55,7 @@ public class RiskMortgageActivity$$ViewBinder<T extends RiskMortgageActivity> im
 
   /**
    * Only the fields are nulled, and listeners stay on the views. Activity code running after this
-   * sees null fields, which is why onError2 checks diskAllPtr.
+   * sees null fields, which is why onError checks diskAllPtr.
    */
   @Override public void unbind(T target) {
     target.appTitleName = null;

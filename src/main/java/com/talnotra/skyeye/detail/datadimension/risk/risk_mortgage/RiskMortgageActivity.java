@@ -165,7 +165,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
     }
 
     /**
-     * Page 1 with 20 rows goes out under code 1176. onSuccess and onError2 branch on this code, so
+     * Page 1 with 20 rows goes out under code 1176. onSuccess and onError branch on this code, so
      * keep them in step.
      */
     @Override
@@ -256,7 +256,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
                             }
                         }
                     } else {
-                        // Same state as a transport failure in onError2.
+                        // Same state as a transport failure in onError.
                         setEmptyState(stateNoNetwork);
                         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
                     }
@@ -326,7 +326,7 @@ public class RiskMortgageActivity extends BaseRiskItemDetailActivity implements 
      * also released.
      */
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1176:

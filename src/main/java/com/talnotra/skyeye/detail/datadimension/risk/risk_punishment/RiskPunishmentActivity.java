@@ -426,7 +426,7 @@ public class RiskPunishmentActivity extends BaseRiskItemDetailActivity implement
      * @param error       请求错误
      */
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         hideLoading();
         switch (requestCode) {
             case 1176:// 行政处罚列表

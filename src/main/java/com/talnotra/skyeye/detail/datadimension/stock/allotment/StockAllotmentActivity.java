@@ -227,7 +227,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
      */
     @Override
     protected void applyParams(Map<String, String> params) {
-        // Code 1171 marks a next-page request for onSuccess and onError2. The tag lets onDestroy
+        // Code 1171 marks a next-page request for onSuccess and onError. The tag lets onDestroy
         // cancel it.
         RequestManager.getRequest(getRequestUrl(), params, StockAllotmentBean.class, 1171, this, false).setTag(logTag);
     }
@@ -342,7 +342,7 @@ public class StockAllotmentActivity extends BaseDataDetailActivity implements Re
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 1170:
                 // 设置状态为无网络

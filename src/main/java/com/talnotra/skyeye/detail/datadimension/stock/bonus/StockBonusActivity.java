@@ -137,7 +137,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
     @Override
     protected void applyParams(Map<String, String> params) {
         // Uses request code 1161, so its response is handled by the 1161 (next page) branch of
-        // onSuccess and onError2.
+        // onSuccess and onError.
         RequestManager.getRequest(getRequestUrl(),
                 params,
                 StockBonusBean.class,
@@ -264,7 +264,7 @@ public class StockBonusActivity extends BaseDataDetailActivity implements Reques
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 1160:
                 setAllState(stateNoNetwork);

@@ -341,7 +341,7 @@ public class StockComInfoActivity extends BaseDataDetailActivity  implements Det
         }
     }
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         setAllState(stateNoNetwork);
         ToastUtils.showToast(StringUtils.getResString(R.string.net_error));
     }

@@ -57,7 +57,7 @@ public class StockEquityChangeActivity$$ViewBinder<T extends StockEquityChangeAc
 
     @Override
     public void unbind(T target) {
-        // Every bound field is cleared here. Code that can run after unbind, like onError2, has to
+        // Every bound field is cleared here. Code that can run after unbind, like onError, has to
         // null-check these views.
         target.appTitleBack = null;
         target.appTitleName = null;

@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Shows a company's stock equity changes, 20 rows per page. Request code 89 is the first-page load
- * and 90 is a load-more; both come back through onSuccess and onError2.
+ * and 90 is a load-more; both come back through onSuccess and onError.
  */
 public class StockEquityChangeActivity extends BaseDataDetailActivity implements RequestManager.RequestCallback {
     private static final String PAGE_NAME = "Stock_Equity_Change";
@@ -273,7 +273,7 @@ public class StockEquityChangeActivity extends BaseDataDetailActivity implements
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 89:
                 setAllState(stateNoNetwork);

@@ -293,7 +293,7 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         switch (requestCode) {
             case 87:
                 setAllState(stateNoNetwork);

@@ -141,7 +141,7 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
         // page for the newly chosen time.
         RequestManager.cancel(tag);
         setAllState(stateLoading);
-        // Request code 95 must match the case in onSuccess and onError2, or the response is
+        // Request code 95 must match the case in onSuccess and onError, or the response is
         // ignored.
         RequestManager.getRequest(getRequestUrl(), params, StockEquityStructureBean.class, 95, this, false).setTag(tag);
     }
@@ -250,7 +250,7 @@ public class StockEquityStructureActivity extends BaseDataDetailActivity impleme
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 95:
                 ToastUtils.showToast(StringUtils.getResString(R.string.net_error));

@@ -52,7 +52,7 @@ public class StockExecutiveInfoActivity$$ViewBinder<T extends StockExecutiveInfo
 
   /**
    * Every bound field is null after unbind. Callbacks that arrive later must check for null first,
-   * as onError2 does for the list.
+   * as onError does for the list.
    */
   @Override public void unbind(T target) {
     target.appTitleBack = null;

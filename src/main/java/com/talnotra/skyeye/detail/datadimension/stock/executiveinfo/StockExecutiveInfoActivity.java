@@ -114,7 +114,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
 
     @Override
     protected void applyParams(Map<String, String> requestParams) {
-        // Load-more uses request code 94 and the first load uses 93. onSuccess and onError2
+        // Load-more uses request code 94 and the first load uses 93. onSuccess and onError
         // dispatch on these codes.
         RequestManager.getRequest(getRequestUrl(), requestParams, StockExecutiveInfoBean.class, 94, this,false).setTag(this);
     }
@@ -266,7 +266,7 @@ public class StockExecutiveInfoActivity extends BaseDataDetailActivity implement
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode){
             case 93:
                 setAllState(stateNoNetwork);

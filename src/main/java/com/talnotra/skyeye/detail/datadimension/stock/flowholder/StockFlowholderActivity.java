@@ -357,7 +357,7 @@ public class StockFlowholderActivity extends BaseDataDetailActivity implements D
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError volleyError) {
+    public void onError(int requestCode, VolleyError volleyError) {
         setLoadingState(stateNoNetwork);
     }
 

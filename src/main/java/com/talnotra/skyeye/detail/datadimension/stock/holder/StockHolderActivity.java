@@ -333,7 +333,7 @@ public class StockHolderActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         setLoadingState((byte) 0);
     }
 

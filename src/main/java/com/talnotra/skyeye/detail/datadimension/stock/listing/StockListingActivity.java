@@ -303,7 +303,7 @@ public class StockListingActivity extends BaseDataDetailActivity implements Requ
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             // stateNoNetwork shows nonetView. Tapping it calls loadData again.
             case 97:

@@ -290,7 +290,7 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         switch (requestCode) {
             case 91: {
                 // A network failure uses the same stateNoNetwork as the warning and error responses.

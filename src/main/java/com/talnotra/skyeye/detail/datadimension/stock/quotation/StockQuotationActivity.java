@@ -365,7 +365,7 @@ public class StockQuotationActivity extends BaseDataDetailActivity implements Re
     }
 
     @Override
-    public void onError2(int requestCode, VolleyError error) {
+    public void onError(int requestCode, VolleyError error) {
         // Only the first load reports network failures. A failed poll shows nothing and the timer
         // keeps its schedule.
         switch (requestCode) {
