@@ -92,7 +92,7 @@ public class IntroduceVipActivity extends BaseActivity{
             // mirrors its visibility in bottomBtnShown.
             svRoot.setmOnTopChangeListener(new IndexCallback() {
                 @Override
-                public void onIndexSelected(int top) {
+                public void onScrollTopChanged(int top) {
                     LogUtils.debug("top：" + top+"-----needShowBottomY:"+bottomShowY);
                     // bottomShowY stays 0 until bottomYTask has run, so until then any top of 0 or
                     // more shows the bottom button.

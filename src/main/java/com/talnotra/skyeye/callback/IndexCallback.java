@@ -1,9 +1,9 @@
 package com.talnotra.skyeye.callback;
 
 /**
- * Delivers the selected int id.
+ * Delivers the new vertical scroll position.
  */
 public interface IndexCallback
 {
-    void onIndexSelected(int id);
+    void onScrollTopChanged(int top);
 }

@@ -277,7 +277,7 @@ public class FragmentPageExploreBoss extends Fragment implements RequestManager.
 	private void initTopListener() {
 		svRoot.setmOnTopChangeListener(new IndexCallback() {
 			@Override
-			public void onIndexSelected(int ScrollY) {
+			public void onScrollTopChanged(int ScrollY) {
 				// The pinned copy of the search bar appears once the scroll reaches the inline
 				// bar's top.
 				if (ScrollY >= searchBarTop) {

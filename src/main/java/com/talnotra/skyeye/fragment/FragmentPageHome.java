@@ -444,7 +444,7 @@ public class FragmentPageHome extends Fragment implements
         suspendScrollView.setmOnTopChangeListener(new IndexCallback() {
 
             @Override
-            public void onIndexSelected(int top) {
+            public void onScrollTopChanged(int top) {
                 LogUtils.log("top:" + top + "----searchEntryContainerY:" + searchEntryContainerY);
                 // Scrolled at or past the in-page search bar: show the floating copy, styled for
                 // the current tab.

@@ -32,7 +32,7 @@ public class SuspendScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (onTopChangeListener != null) {
-            onTopChangeListener.onIndexSelected(t);
+            onTopChangeListener.onScrollTopChanged(t);
         }
     }
 }

@@ -916,7 +916,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
         // onResume has measured it, titleOffset is 0, so any scroll shows the name.
         firmDetailSv.setmOnTopChangeListener(new IndexCallback() {
             @Override
-            public void onIndexSelected(int y) {
+            public void onScrollTopChanged(int y) {
                 Log.d("top", "---" + titleOffset + "------" + y);
                 if (y <= titleOffset) {
                     appTitleName.setText("企业详情");
