@@ -1104,13 +1104,13 @@ public class MoreFragment extends Fragment {
                 // The panel closes only after every filter has been written back to the host.
                 filterHost.onFragmentToggle(false, selfFragment);
                 break;
-            // Sends both tracking events. clearResults runs only when the activity implements
+            // Sends both tracking events. openVipIntro runs only when the activity implements
             // SearchContract; otherwise the tap does nothing further.
             case R.id.open_vip_ll:
                 AnalyticsEvents.trackEvent("filtrate_become_vip");
                 PingTracker.track("searchresult.filter.becomeVIP");
                 if (vipListener != null) {
-                    vipListener.clearResults();
+                    vipListener.openVipIntro();
                 }
                 break;
             // Closing here skips the write-back. Uncommitted taps are lost, because the next

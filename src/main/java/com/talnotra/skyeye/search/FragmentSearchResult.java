@@ -307,7 +307,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
             public void onClick(View v) {
                 PingTracker.track("searchresult.becomeVIP");
                 if (searchHost != null) {
-                    searchHost.clearResults();
+                    searchHost.openVipIntro();
                 }
             }
         });

@@ -355,7 +355,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
      * result 212 from there reruns doSearch.
      */
     @Override
-    public void clearResults() {
+    public void openVipIntro() {
         if (AppPreferences.getInstance().isLoggedIn()) {
             startActivity(new Intent(this, IntroduceVipActivity.class));
         } else {

@@ -24,7 +24,7 @@ public interface SearchContract extends DetailJumpListener {
 
     void setKeyword(String keyword);
 
-    void clearResults();
+    void openVipIntro();
 
     void setSearchText(String keyword);
 }
