@@ -275,7 +275,7 @@ public class FragmentSearchNor extends SearchBaseFragment {
                 MobclickAgent.onEvent(context, "Search_Search_Contacts");
                 Intent intent = new Intent(context, MContactListActivity.class);
                 intent.putExtra("search_from", searchFrom);
-                searchCallback.startForResult(intent, SearchContract.REQUEST_210);
+                searchCallback.startForResult(intent, SearchContract.REQUEST_CONTACT_LIST);
                 break;
             case R.id.search_center_rl_clear:
             case R.id.search_center_tv_clear:

@@ -595,7 +595,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                 if (!StringUtils.isEmptyOrNull(source) && "query_relation_to_search".equals(source))
                     intent.putExtra("search_from", source);
                 // The result comes back through navigator with request code 110.
-                this.navigator.startForResult(intent, SearchContract.REQUEST_110);
+                this.navigator.startForResult(intent, SearchContract.REQUEST_SEARCH_HELP);
                 break;
             case R.id.sort_ll:
                 // The sort_ll container is itself clickable, so a tap on it hides the sort list.

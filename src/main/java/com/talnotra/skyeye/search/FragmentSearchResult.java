@@ -749,7 +749,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
                 if (!StringUtils.isEmptyOrNull(whereFrom) && "query_relation_to_search".equals(whereFrom)) {
                     intent.putExtra("search_from", whereFrom);
                 }
-                searchHost.startForResult(intent, SearchContract.REQUEST_110);
+                searchHost.startForResult(intent, SearchContract.REQUEST_SEARCH_HELP);
                 break;
             case R.id.sort_ll:
                 sortLl.setVisibility(View.GONE);

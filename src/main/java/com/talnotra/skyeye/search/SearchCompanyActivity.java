@@ -136,7 +136,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
         if (intent != null) {
             searchKeyword = intent.getStringExtra("search_keyword");
             searchFrom = intent.getStringExtra("search_from");
-            contentType = intent.getByteExtra("content_type", TYPE_0);
+            contentType = intent.getByteExtra("content_type", TYPE_NORMAL_PAGE);
         }
     }
 
@@ -192,7 +192,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
                     Intent backIntent = new Intent(context, MContactListActivity.class);
                     backIntent.putExtra("search_from", searchFrom);
                     needRollback = false;
-                    startForResult(backIntent, REQUEST_210);
+                    startForResult(backIntent, REQUEST_CONTACT_LIST);
                     searchKeyword = "";
                     searchInputEt.setText("");
 
@@ -239,9 +239,9 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
                 ((FragmentSearchRelation) currentFragment).search(key);
             } else {
                 if ("query_relation_to_search".equals(searchFrom)) {
-                    switchType(TYPE_4);
+                    switchType(TYPE_RELATION_LIST);
                 } else {
-                    switchType(TYPE_2);
+                    switchType(TYPE_RESULT_LIST);
                 }
             }
             setSearchText(key);
@@ -261,7 +261,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle bundle = null;
         switch (type) {
-            case TYPE_0:
+            case TYPE_NORMAL_PAGE:
                 needRollback = false;
                 if (normalFragment == null) {
                     normalFragment = new FragmentSearchNor();
@@ -273,7 +273,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
                     searchSearchTv.setText("搜索");
                 }
                 break;
-            case TYPE_2:
+            case TYPE_RESULT_LIST:
                 FragmentSearchResult searchFragment = new FragmentSearchResult();
                 bundle = new Bundle();
                 bundle.putString("keyWord", searchInputEt.getText().toString());
@@ -287,7 +287,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
                     searchSearchTv.setText("排序");
                 }
                 break;
-            case TYPE_4:
+            case TYPE_RELATION_LIST:
                 FragmentSearchRelation relationFragment = new FragmentSearchRelation();
                 bundle = new Bundle();
                 bundle.putString("keyWord", searchInputEt.getText().toString());
@@ -481,7 +481,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
         // For the handled result codes, data is read without a null check. A caller returning 201
         // or 101 must attach an Intent with "result"/"needRollback" or "keyWord".
         switch (requestCode) {
-            case REQUEST_210://从联系人跳转过来
+            case REQUEST_CONTACT_LIST://从联系人跳转过来
                 switch (resultCode) {
                     case 201:
                         searchKeyword = data.getStringExtra("result");
@@ -492,7 +492,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
                         break;
                 }
                 break;
-            case REQUEST_110:
+            case REQUEST_SEARCH_HELP:
                 switch (resultCode) {
                     case 101:
                         searchKeyword = data.getStringExtra("keyWord");
@@ -622,24 +622,24 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
                     if (currentFragment instanceof FragmentSearchRelation) {
                         ((FragmentSearchRelation) currentFragment).search(key);
                     } else {
-                        switchType(TYPE_4);
+                        switchType(TYPE_RELATION_LIST);
                     }
                 } else {
                     if (currentFragment instanceof FragmentSearchResult) {
                         ((FragmentSearchResult) currentFragment).search(key);
                     } else {
-                        switchType(TYPE_2);
+                        switchType(TYPE_RESULT_LIST);
                     }
                 }
             } else if (StringUtils.isEmptyOrNull(key)) {
                 // Empty input returns to the normal page and shows the voice button instead of the
                 // clear button.
-                switchType(TYPE_0);
+                switchType(TYPE_NORMAL_PAGE);
                 searchCleanIv.setVisibility(View.GONE);
                 searchIbVioce.setVisibility(View.VISIBLE);
             } else {
                 // A single character also returns to the normal page but keeps the clear button.
-                switchType(TYPE_0);
+                switchType(TYPE_NORMAL_PAGE);
                 searchCleanIv.setVisibility(View.VISIBLE);
                 searchIbVioce.setVisibility(View.GONE);
             }
