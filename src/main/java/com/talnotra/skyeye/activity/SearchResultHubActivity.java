@@ -833,17 +833,17 @@ public class SearchResultHubActivity extends BaseActivity implements
                     // first page has loaded opens nothing.
                     if (hkcomAdapter != null) {
                         long compyId = ((SearchHkBean.DataBean) hkcomAdapter.getItem(position)).getId();
-                        Intent tartarusintent = new Intent(context, FirmDetailActivity.class);
-                        tartarusintent.putExtra(StringUtils.getResString(R.string.mGraphid), compyId);
-                        startActivity(tartarusintent);
+                        Intent firmIntent = new Intent(context, FirmDetailActivity.class);
+                        firmIntent.putExtra(StringUtils.getResString(R.string.mGraphid), compyId);
+                        startActivity(firmIntent);
                     }
                     break;
                 case 17: //社会组织
                     if (scOrgAdapter != null) {
                         long compyId = ((SearchOrgBean.DataBean) scOrgAdapter.getItem(position)).getId();
-                        Intent tartarusintent = new Intent(context, FirmDetailActivity.class);
-                        tartarusintent.putExtra(StringUtils.getResString(R.string.mGraphid), compyId);
-                        startActivity(tartarusintent);
+                        Intent firmIntent = new Intent(context, FirmDetailActivity.class);
+                        firmIntent.putExtra(StringUtils.getResString(R.string.mGraphid), compyId);
+                        startActivity(firmIntent);
                     }
                     break;
                 case 18: //进出口信用
@@ -881,9 +881,9 @@ public class SearchResultHubActivity extends BaseActivity implements
                 case 21: //律师事务所
                     if (lawOfficeAdapter != null) {
                         long compyId = ((SearLawBean.DataBean) lawOfficeAdapter.getItem(position)).getId();
-                        Intent tartarusintent = new Intent(context, FirmDetailActivity.class);
-                        tartarusintent.putExtra(StringUtils.getResString(R.string.mGraphid), compyId);
-                        startActivity(tartarusintent);
+                        Intent firmIntent = new Intent(context, FirmDetailActivity.class);
+                        firmIntent.putExtra(StringUtils.getResString(R.string.mGraphid), compyId);
+                        startActivity(firmIntent);
                     }
                     break;
 
