@@ -248,7 +248,7 @@ public class SearchResultHubActivity extends BaseActivity implements
      */
     private String currentUrl;
     /**
-     * Tab indices passed to onSearchResult. TAB_COMPANY has no case there and falls into the reset
+     * Tab indices passed to setFilterTitle. TAB_COMPANY has no case there and falls into the reset
      * branch.
      */
     public static final int TAB_COMPANY = 0;
@@ -901,7 +901,7 @@ public class SearchResultHubActivity extends BaseActivity implements
      */
     private Map<String, String> filterValues = new HashMap<>();
     /**
-     * Handed out as-is by getCachedResults.
+     * Handed out as-is by getFilterSelections.
      */
     private Map<String, String> filterOptions = new HashMap<>();
     /**
@@ -1805,7 +1805,7 @@ public class SearchResultHubActivity extends BaseActivity implements
             ivBrandIcon.setBackground(getResources().getDrawable(R.drawable.search_result_select_n));
 
             selectedFilter = 0;
-            onSearchResult(-1, null);
+            setFilterTitle(-1, null);
             // currentUrl holds the last URL sent, including load-more pages. The list is kept only
             // if the filters are unchanged and page 1 was the last request. Once a load-more has
             // run, currentUrl names a later page, so closing the panel reloads page 1 even with
@@ -1820,34 +1820,33 @@ public class SearchResultHubActivity extends BaseActivity implements
             }
             loadUrl(buildUrl(1), 70);
         }
-        LogUtils.debug("筛选集合：" + getCachedResults().toString());
+        LogUtils.debug("筛选集合：" + getFilterSelections().toString());
         LogUtils.debug("筛选集合：" + getQueryParams().toString());
     }
 
 
     /**
-     * The searchType parameter here is a filter tab index (TAB_MORE to TAB_BRAND) and hides the
-     * field of the same name. Any other value, including TAB_COMPANY and the -1 sent by
-     * onFragmentToggle, resets all four tab labels to the unselected colour and leaves their text
-     * as it is.
+     * tab is a filter tab index (TAB_MORE to TAB_BRAND). Any other value, including TAB_COMPANY
+     * and the -1 sent by onFragmentToggle, resets all four tab labels to the unselected colour and
+     * leaves their text as it is.
      */
     @Override
-    public void onSearchResult(int searchType, String result) {
-        switch (searchType) {
+    public void setFilterTitle(int tab, String title) {
+        switch (tab) {
             case SearchResultHubActivity.TAB_MORE:
-                tvMore.setText(result);
+                tvMore.setText(title);
                 tvMore.setTextColor(getResources().getColor(R.color.A3));
                 break;
             case SearchResultHubActivity.TAB_REGION:
-                tvRegion.setText(result);
+                tvRegion.setText(title);
                 tvRegion.setTextColor(getResources().getColor(R.color.A3));
                 break;
             case SearchResultHubActivity.TAB_INDUSTRY:
-                tvIndustry.setText(result);
+                tvIndustry.setText(title);
                 tvIndustry.setTextColor(getResources().getColor(R.color.A3));
                 break;
             case SearchResultHubActivity.TAB_BRAND:
-                tvBrand.setText(result);
+                tvBrand.setText(title);
                 tvBrand.setTextColor(getResources().getColor(R.color.A3));
                 break;
             default:
@@ -1872,7 +1871,7 @@ public class SearchResultHubActivity extends BaseActivity implements
     }
 
     @Override
-    public Map getCachedResults() {
+    public Map getFilterSelections() {
         return filterOptions;
     }
 

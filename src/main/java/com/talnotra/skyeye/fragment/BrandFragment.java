@@ -86,8 +86,8 @@ public class BrandFragment extends Fragment {
                 }
                 // The search runs first, then the label is cached under "MarkType", then the
                 // overlay closes.
-                activity.onSearchResult(SearchResultHubActivity.TAB_BRAND, markType);
-                activity.getCachedResults().put("MarkType", markType);
+                activity.setFilterTitle(SearchResultHubActivity.TAB_BRAND, markType);
+                activity.getFilterSelections().put("MarkType", markType);
                 activity.onFragmentToggle(false, fragment);
             }
         });

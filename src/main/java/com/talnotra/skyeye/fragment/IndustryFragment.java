@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Two-level industry picker. The top list comes from asset pro.json. Picks go to the
- * SearchCallback host: cached results "Industry" and "IndustrySecondLevel", and query param
+ * SearchCallback host: filter selections "Industry" and "IndustrySecondLevel", and query param
  * "category".
  */
 public class IndustryFragment extends Fragment {
@@ -73,7 +73,7 @@ public class IndustryFragment extends Fragment {
         // showSecondLevel clears it once a second-level selection is restored.
         viewCreated = true;
         // The host is resolved before listeners and lists are set up, because those read the
-        // host's cached results.
+        // host's filter selections.
         resolveParentHost();//父亲容器
         initState();
         setupListeners();
@@ -135,8 +135,8 @@ public class IndustryFragment extends Fragment {
                         return;
                     }
                     if (topNames.size() == industryTopLevel.getCount()) {//防止因为异步问题，而haul
-                        if (!StringUtils.isEmptyOrNull(String.valueOf(searchHost.getCachedResults().get("Industry")))) {
-                            int index = topNames.indexOf(searchHost.getCachedResults().get("Industry"));
+                        if (!StringUtils.isEmptyOrNull(String.valueOf(searchHost.getFilterSelections().get("Industry")))) {
+                            int index = topNames.indexOf(searchHost.getFilterSelections().get("Industry"));
                             if (index != -1) {
                                 ((TopLevelAdapter) industryTopLevel.getAdapter()).setSelectedPosition(index);
                                 industryTopLevel.setSelection(index);
@@ -144,7 +144,7 @@ public class IndustryFragment extends Fragment {
                                 // highlight colours.
                                 for (int i = 0; i < industryTopLevel.getChildCount(); i++) {
                                     TextView child = ((TextView) industryTopLevel.getChildAt(i));
-                                    if (child.getText().equals(searchHost.getCachedResults().get("Industry"))) {
+                                    if (child.getText().equals(searchHost.getFilterSelections().get("Industry"))) {
                                         child.setBackgroundColor(getResources().getColor(R.color.A8));
                                         child.setTextColor(getResources().getColor(R.color.C2));
                                     }
@@ -190,10 +190,10 @@ public class IndustryFragment extends Fragment {
                         if (position == 0) {
                             selectedTopName = "";
                             selectedSecondName = "";
-                            searchHost.onSearchResult(3, "不限行业");
+                            searchHost.setFilterTitle(3, "不限行业");
                             showSecondLevel(null);
-                            searchHost.getCachedResults().put("IndustrySecondLevel", "");
-                            searchHost.getCachedResults().put("Industry", "");
+                            searchHost.getFilterSelections().put("IndustrySecondLevel", "");
+                            searchHost.getFilterSelections().put("Industry", "");
                             saveCategory("");
                             searchHost.onFragmentToggle(false, self);
                         } else {
@@ -229,16 +229,16 @@ public class IndustryFragment extends Fragment {
                         // still saves that entry's code as the category.
                         if (position == 0 && "全部".equalsIgnoreCase(selectedSecondName)) {
                             selectedSecondName = "";//二级的全部需要置空
-                            searchHost.onSearchResult(3, selectedTopName);
-                            searchHost.getCachedResults().put("IndustrySecondLevel", "全部");
-                            searchHost.getCachedResults().put("Industry", selectedTopName);
+                            searchHost.setFilterTitle(3, selectedTopName);
+                            searchHost.getFilterSelections().put("IndustrySecondLevel", "全部");
+                            searchHost.getFilterSelections().put("Industry", selectedTopName);
                             selectedCode = secondItems.get(position).getSecInduCode();//二级行业code
                             saveCategory(secondItems.get(position).getSecInduCode());//二级行业code
                             searchHost.onFragmentToggle(false, self);
                         } else {
-                            searchHost.onSearchResult(3, selectedSecondName);
-                            searchHost.getCachedResults().put("IndustrySecondLevel", selectedSecondName);
-                            searchHost.getCachedResults().put("Industry", selectedTopName);
+                            searchHost.setFilterTitle(3, selectedSecondName);
+                            searchHost.getFilterSelections().put("IndustrySecondLevel", selectedSecondName);
+                            searchHost.getFilterSelections().put("Industry", selectedTopName);
                             selectedCode = secondItems.get(position).getSecInduCode();//二级行业code
                             saveCategory(secondItems.get(position).getSecInduCode());//二级行业code
                             searchHost.onFragmentToggle(false, self);
@@ -277,8 +277,8 @@ public class IndustryFragment extends Fragment {
                             return;
                         }
                         if (names.size() == industrySecondLevel.getCount()) {
-                            if (!StringUtils.isEmptyOrNull(String.valueOf(searchHost.getCachedResults().get("IndustrySecondLevel")))) {//选中的第二级行业
-                                int index = names.indexOf(searchHost.getCachedResults().get("IndustrySecondLevel"));//同步修改
+                            if (!StringUtils.isEmptyOrNull(String.valueOf(searchHost.getFilterSelections().get("IndustrySecondLevel")))) {//选中的第二级行业
+                                int index = names.indexOf(searchHost.getFilterSelections().get("IndustrySecondLevel"));//同步修改
                                 if (index != -1) {
                                     ((SecondLevelAdapter) industrySecondLevel.getAdapter()).setSelectedPosition(index);
                                     industrySecondLevel.setSelection(index);
@@ -287,7 +287,7 @@ public class IndustryFragment extends Fragment {
                                     viewCreated = false;
                                     for (int i = 0; i < industrySecondLevel.getChildCount(); i++) {
                                         TextView child = ((TextView) industrySecondLevel.getChildAt(i));
-                                        if (child.getText().equals(searchHost.getCachedResults().get("IndustrySecondLevel"))) {
+                                        if (child.getText().equals(searchHost.getFilterSelections().get("IndustrySecondLevel"))) {
                                             child.setTextColor(getResources().getColor(R.color.C2));
                                             selectedSecondName = String.valueOf(child.getText());
                                         }

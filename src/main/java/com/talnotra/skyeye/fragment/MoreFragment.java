@@ -50,7 +50,7 @@ import java.util.Map;
 /**
  * Filter panel for search results. Taps only change selectedFilters, which holds each option's
  * display text. Nothing reaches the host until more_commit. On commit, the display text goes into
- * the host's cached results and a server code goes into its query params.
+ * the host's filter selections and a server code goes into its query params.
  */
 public class MoreFragment extends Fragment {
     private static final String LOG_TAG = "MoreFragment:";
@@ -378,20 +378,20 @@ public class MoreFragment extends Fragment {
         } else {
             selectedFilters.clear();
         }
-        selectedFilters.put("scopeType", (String) filterHost.getCachedResults().get("scopeType"));
+        selectedFilters.put("scopeType", (String) filterHost.getFilterSelections().get("scopeType"));
         // The host cache stores these two under "Assets" and "Year", but selectedFilters uses the
         // lower-case keys. onClick writes them back under the capitalised names.
-        selectedFilters.put("assets", (String) filterHost.getCachedResults().get("Assets"));
-        selectedFilters.put("year", (String) filterHost.getCachedResults().get("Year"));
-        selectedFilters.put("state", (String) filterHost.getCachedResults().get("state"));
-        selectedFilters.put("type", (String) filterHost.getCachedResults().get("type"));
-        selectedFilters.put("phone", (String) filterHost.getCachedResults().get("phone"));
-        selectedFilters.put("patent", (String) filterHost.getCachedResults().get("patent"));
-        selectedFilters.put("brand", (String) filterHost.getCachedResults().get("brand"));
-        selectedFilters.put("disinfo", (String) filterHost.getCachedResults().get("disinfo"));
-        selectedFilters.put("hasWebsite", (String) filterHost.getCachedResults().get("hasWebsite"));
-        selectedFilters.put("copyright", (String) filterHost.getCachedResults().get("copyright"));
-        selectedFilters.put("finac", (String) filterHost.getCachedResults().get("finac"));
+        selectedFilters.put("assets", (String) filterHost.getFilterSelections().get("Assets"));
+        selectedFilters.put("year", (String) filterHost.getFilterSelections().get("Year"));
+        selectedFilters.put("state", (String) filterHost.getFilterSelections().get("state"));
+        selectedFilters.put("type", (String) filterHost.getFilterSelections().get("type"));
+        selectedFilters.put("phone", (String) filterHost.getFilterSelections().get("phone"));
+        selectedFilters.put("patent", (String) filterHost.getFilterSelections().get("patent"));
+        selectedFilters.put("brand", (String) filterHost.getFilterSelections().get("brand"));
+        selectedFilters.put("disinfo", (String) filterHost.getFilterSelections().get("disinfo"));
+        selectedFilters.put("hasWebsite", (String) filterHost.getFilterSelections().get("hasWebsite"));
+        selectedFilters.put("copyright", (String) filterHost.getFilterSelections().get("copyright"));
+        selectedFilters.put("finac", (String) filterHost.getFilterSelections().get("finac"));
     }
 
     /**
@@ -726,14 +726,14 @@ public class MoreFragment extends Fragment {
     }
 
     /**
-     * Writes to the query params. readFilter reads the cached results, which is a different map.
+     * Writes to the query params. readFilter reads the filter selections, which is a different map.
      */
     public void storeFilter(String key, String value) {
         filterHost.getQueryParams().put(key, value);
     }
 
     public String readFilter(String key) {
-        return (String) filterHost.getCachedResults().get(key);
+        return (String) filterHost.getFilterSelections().get(key);
     }
 
     /**
@@ -749,12 +749,12 @@ public class MoreFragment extends Fragment {
                 // and its code is sent. A label with no case updates the cache but leaves the
                 // query key as it was.
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("scopeType"))) {
-                    filterHost.getCachedResults().remove("scopeType");
+                    filterHost.getFilterSelections().remove("scopeType");
                     // The query parameter key is "scopeTpey", a different string from the cache
                     // key "scopeType".
                     storeFilter("scopeTpey", "");
                 } else {
-                    filterHost.getCachedResults().put("scopeType", selectedFilters.get("scopeType"));
+                    filterHost.getFilterSelections().put("scopeType", selectedFilters.get("scopeType"));
                     if (StringUtils.isEmptyOrNull(readFilter("scopeType"))) {
                         storeFilter("scopeTpey", "");
                     } else {
@@ -800,11 +800,11 @@ public class MoreFragment extends Fragment {
                 long serverTimeMillis = App.getServerTimeMillis();
                 // "不限" is treated the same as no selection.
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("assets")) || "不限".equals(selectedFilters.get("assets"))) {
-                    filterHost.getCachedResults().remove("Assets");
+                    filterHost.getFilterSelections().remove("Assets");
                     storeFilter(moneyStartKey, "");
                     storeFilter(moneyEndKey, "");
                 } else {
-                    filterHost.getCachedResults().put("Assets", selectedFilters.get("assets"));
+                    filterHost.getFilterSelections().put("Assets", selectedFilters.get("assets"));
                     String assetsString = readFilter("Assets");
                     if (StringUtils.isEmptyOrNull(assetsString)) {
                         storeFilter(moneyStartKey, "");
@@ -830,11 +830,11 @@ public class MoreFragment extends Fragment {
                 }
 
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("year")) || "不限".equals(selectedFilters.get("year"))) {
-                    filterHost.getCachedResults().remove("Year");
+                    filterHost.getFilterSelections().remove("Year");
                     storeFilter(establishTimeStartKey, "");
                     storeFilter(establishTimeEndKey, "");
                 } else {
-                    filterHost.getCachedResults().put("Year", selectedFilters.get("year"));
+                    filterHost.getFilterSelections().put("Year", selectedFilters.get("year"));
                     String yearString = readFilter("Year");
                     if (StringUtils.isEmptyOrNull(yearString)) {
                         storeFilter(establishTimeStartKey, "");
@@ -870,10 +870,10 @@ public class MoreFragment extends Fragment {
                 }
 
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("state"))) {
-                    filterHost.getCachedResults().remove("state");
+                    filterHost.getFilterSelections().remove("state");
                     storeFilter("state", "");
                 } else {
-                    filterHost.getCachedResults().put("state", selectedFilters.get("state"));
+                    filterHost.getFilterSelections().put("state", selectedFilters.get("state"));
                     if (StringUtils.isEmptyOrNull(readFilter("state"))) {
                         storeFilter("state", "");
                     } else {
@@ -904,10 +904,10 @@ public class MoreFragment extends Fragment {
  * 币种类型 1:人民币 2美元 3其余 ，传入值： 1 2 3*/
 
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("type"))) {
-                    filterHost.getCachedResults().remove("type");
+                    filterHost.getFilterSelections().remove("type");
                     storeFilter("type", "");
                 } else {
-                    filterHost.getCachedResults().put("type", selectedFilters.get("type"));
+                    filterHost.getFilterSelections().put("type", selectedFilters.get("type"));
                     if (StringUtils.isEmptyOrNull(readFilter("type"))) {
                         storeFilter("type", "");
                     } else {
@@ -931,10 +931,10 @@ public class MoreFragment extends Fragment {
 /*
 // 电话 有固话-2 有手机-3 传入值：2 3 */
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("phone"))) {
-                    filterHost.getCachedResults().remove("phone");
+                    filterHost.getFilterSelections().remove("phone");
                     storeFilter("phone", "");
                 } else {
-                    filterHost.getCachedResults().put("phone", selectedFilters.get("phone"));
+                    filterHost.getFilterSelections().put("phone", selectedFilters.get("phone"));
                     if (StringUtils.isEmptyOrNull(readFilter("phone"))) {
                         storeFilter("phone", "");
                     } else {
@@ -954,10 +954,10 @@ public class MoreFragment extends Fragment {
 
 /* 专利信息  有-1 无-0  传入值：0 1*/
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("patent"))) {
-                    filterHost.getCachedResults().remove("patent");
+                    filterHost.getFilterSelections().remove("patent");
                     storeFilter("patent", "");
                 } else {
-                    filterHost.getCachedResults().put("patent", selectedFilters.get("patent"));
+                    filterHost.getFilterSelections().put("patent", selectedFilters.get("patent"));
                     if (StringUtils.isEmptyOrNull(readFilter("patent"))) {
                         storeFilter("patent", "");
                     } else {
@@ -977,10 +977,10 @@ public class MoreFragment extends Fragment {
 
                 /*商标信息  有-1 无-0  传入值：0 1*/
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("brand"))) {
-                    filterHost.getCachedResults().remove("brand");
+                    filterHost.getFilterSelections().remove("brand");
                     storeFilter("brand", "");
                 } else {
-                    filterHost.getCachedResults().put("brand", selectedFilters.get("brand"));
+                    filterHost.getFilterSelections().put("brand", selectedFilters.get("brand"));
                     if (StringUtils.isEmptyOrNull(readFilter("brand"))) {
                         storeFilter("brand", "");
                     } else {
@@ -998,10 +998,10 @@ public class MoreFragment extends Fragment {
                 }
                 /*失信信息  有-1 无-0  传入值：0 1*/
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("disinfo"))) {
-                    filterHost.getCachedResults().remove("disinfo");
+                    filterHost.getFilterSelections().remove("disinfo");
                     storeFilter("disinfo", "");
                 } else {
-                    filterHost.getCachedResults().put("disinfo", selectedFilters.get("disinfo"));
+                    filterHost.getFilterSelections().put("disinfo", selectedFilters.get("disinfo"));
                     if (StringUtils.isEmptyOrNull(readFilter("disinfo"))) {
                         storeFilter("disinfo", "");
                     } else {
@@ -1019,10 +1019,10 @@ public class MoreFragment extends Fragment {
                 }
                 /*网址信息*/
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("hasWebsite"))) {
-                    filterHost.getCachedResults().remove("hasWebsite");
+                    filterHost.getFilterSelections().remove("hasWebsite");
                     storeFilter("hasWebsite", "");
                 } else {
-                    filterHost.getCachedResults().put("hasWebsite", selectedFilters.get("hasWebsite"));
+                    filterHost.getFilterSelections().put("hasWebsite", selectedFilters.get("hasWebsite"));
                     if (StringUtils.isEmptyOrNull(readFilter("hasWebsite"))) {
                         storeFilter("hasWebsite", "");
                     } else {
@@ -1040,10 +1040,10 @@ public class MoreFragment extends Fragment {
                 }
                 /*软件著作权*/
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("copyright"))) {
-                    filterHost.getCachedResults().remove("copyright");
+                    filterHost.getFilterSelections().remove("copyright");
                     storeFilter("copyright", "");
                 } else {
-                    filterHost.getCachedResults().put("copyright", selectedFilters.get("copyright"));
+                    filterHost.getFilterSelections().put("copyright", selectedFilters.get("copyright"));
                     if (StringUtils.isEmptyOrNull(readFilter("copyright"))) {
                         storeFilter("copyright", "");
                     } else {
@@ -1062,10 +1062,10 @@ public class MoreFragment extends Fragment {
 
                 /*融资信息*/
                 if (StringUtils.isEmptyOrNull(selectedFilters.get("finac"))) {
-                    filterHost.getCachedResults().remove("finac");
+                    filterHost.getFilterSelections().remove("finac");
                     storeFilter("finac", "");
                 } else {
-                    filterHost.getCachedResults().put("finac", selectedFilters.get("finac"));
+                    filterHost.getFilterSelections().put("finac", selectedFilters.get("finac"));
                     if (StringUtils.isEmptyOrNull(readFilter("finac"))) {
                         storeFilter("finac", "");
                     } else {
@@ -1097,9 +1097,9 @@ public class MoreFragment extends Fragment {
                     if (validCount > 1) {
                         filterLabel = "多选";
                     }
-                    filterHost.onSearchResult(1, StringUtils.isEmptyOrNull(filterLabel) ? "更多" : filterLabel);
+                    filterHost.setFilterTitle(1, StringUtils.isEmptyOrNull(filterLabel) ? "更多" : filterLabel);
                 } else {
-                    filterHost.onSearchResult(1, "更多");
+                    filterHost.setFilterTitle(1, "更多");
                 }
                 // The panel closes only after every filter has been written back to the host.
                 filterHost.onFragmentToggle(false, selfFragment);

@@ -132,8 +132,8 @@ public class RegionFragment extends Fragment {
                     // indexOf then gives -1.
                     if(RegionFragment.this.RegionProvince != null &&
                             provinces.size() == RegionFragment.this.RegionProvince.getCount() &&
-                            !StringUtils.isEmptyOrNull(String.valueOf(searchHost.getCachedResults().get("Region")))){
-                        int position = provinces.indexOf(searchHost.getCachedResults().get("Region"));
+                            !StringUtils.isEmptyOrNull(String.valueOf(searchHost.getFilterSelections().get("Region")))){
+                        int position = provinces.indexOf(searchHost.getFilterSelections().get("Region"));
                         if(position != -1){
                             ((TopLevelAdapter)RegionFragment.this.RegionProvince.getAdapter()).setSelectedPosition(position);
                             RegionProvince.setSelection(position);
@@ -145,7 +145,7 @@ public class RegionFragment extends Fragment {
                             // Only rows currently present as children are recolored here.
                             for(int k = 0; k < RegionProvince.getChildCount(); k++){
                                 TextView tv = (TextView) RegionProvince.getChildAt(k);
-                                if(tv.getText().equals(searchHost.getCachedResults().get("Region"))){
+                                if(tv.getText().equals(searchHost.getFilterSelections().get("Region"))){
                                     tv.setBackgroundColor(getResources().getColor(R.color.A8));
                                     tv.setTextColor(getResources().getColor(R.color.C2));
                                 }
@@ -174,14 +174,14 @@ public class RegionFragment extends Fragment {
                         selectedRegion = String.valueOf(tv.getText());
                         provinceAdapter.setSelectedPosition(position);
                         // Row 0 means no region limit. It clears region and city in both the
-                        // cached results and the query params, then closes the panel.
+                        // filter selections and the query params, then closes the panel.
                         if(position == 0){
                             selectedRegion = "";
                             selectedCity = "";
-                            searchHost.onSearchResult(2, "不限区域");
+                            searchHost.setFilterTitle(2, "不限区域");
                             showCities(null);
-                            searchHost.getCachedResults().put("RegionCity", "");
-                            searchHost.getCachedResults().put("Region", "");
+                            searchHost.getFilterSelections().put("RegionCity", "");
+                            searchHost.getFilterSelections().put("Region", "");
                             putFilter(baseKey, "");
                             putFilter(cityKey, "");
                             searchHost.onFragmentToggle(false, selfFragment);
@@ -211,16 +211,16 @@ public class RegionFragment extends Fragment {
                         // base holds the province code.
                         if(position == 0 && "全部".equalsIgnoreCase(selectedCity)){
                             selectedCity = "";
-                            searchHost.onSearchResult(2, selectedRegion);
-                            searchHost.getCachedResults().put("RegionCity", "全部");
-                            searchHost.getCachedResults().put("Region", selectedRegion);
+                            searchHost.setFilterTitle(2, selectedRegion);
+                            searchHost.getFilterSelections().put("RegionCity", "全部");
+                            searchHost.getFilterSelections().put("Region", selectedRegion);
                             putFilter(cityKey, "");
                             putFilter(baseKey, SearchFilterOptions.getInstance().getProvinceCode(selectedRegion));
                             searchHost.onFragmentToggle(false, selfFragment);
                         }else{
-                            searchHost.onSearchResult(2, selectedCity);
-                            searchHost.getCachedResults().put("RegionCity", selectedCity);
-                            searchHost.getCachedResults().put("Region", selectedRegion);
+                            searchHost.setFilterTitle(2, selectedCity);
+                            searchHost.getFilterSelections().put("RegionCity", selectedCity);
+                            searchHost.getFilterSelections().put("Region", selectedRegion);
                             // For these names the city param stays empty, so only the province
                             // code in base filters.
                             if("北京".equals(selectedCity) || "天津".equals(selectedCity) || "上海".equals(selectedCity) || "重庆".equals(selectedCity) || "总局".equals(selectedCity)){
@@ -265,8 +265,8 @@ public class RegionFragment extends Fragment {
                     @Override
                     public void run() {
                         if (RegionCity != null && cities.size() == RegionCity.getCount() &&
-                                !StringUtils.isEmptyOrNull(String.valueOf(searchHost.getCachedResults().get("RegionCity")))) {
-                            int position = cities.indexOf(searchHost.getCachedResults().get("RegionCity"));
+                                !StringUtils.isEmptyOrNull(String.valueOf(searchHost.getFilterSelections().get("RegionCity")))) {
+                            int position = cities.indexOf(searchHost.getFilterSelections().get("RegionCity"));
                             if (position != -1) {
                                 ((SecondLevelAdapter) RegionCity.getAdapter()).setSelectedPosition(position);
                                 RegionCity.setSelection(position);
@@ -275,7 +275,7 @@ public class RegionFragment extends Fragment {
                                 viewCreated = false;
                                 for (int i = 0; i < RegionCity.getChildCount(); i++) {
                                     TextView tv = (TextView) RegionCity.getChildAt(i);
-                                    if (tv.getText().equals(searchHost.getCachedResults().get("RegionCity"))) {
+                                    if (tv.getText().equals(searchHost.getFilterSelections().get("RegionCity"))) {
                                         tv.setTextColor(getResources().getColor(R.color.C2));
                                         selectedCity = String.valueOf(tv.getText());
                                     }
@@ -320,13 +320,13 @@ public class RegionFragment extends Fragment {
     }
 
     /**
-     * Writes to the host's query params, not to the cached results that getFilter reads.
+     * Writes to the host's query params, not to the filter selections that getFilter reads.
      */
     public void putFilter(String key, String value){
         searchHost.getQueryParams().put(key, value);
     }
 
     public String getFilter(String key){
-        return (String) searchHost.getCachedResults().get(key);
+        return (String) searchHost.getFilterSelections().get(key);
     }
 }

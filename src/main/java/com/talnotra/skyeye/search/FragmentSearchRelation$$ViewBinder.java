@@ -159,7 +159,7 @@ public class FragmentSearchRelation$$ViewBinder<T extends FragmentSearchRelation
     public void unbind(T target)
     {
         // Every field bound above is cleared. Fragment code that runs after onDestroyView must
-        // check these fields for null, as onSearchResult and the delayed refresh completion do.
+        // check these fields for null, as setFilterTitle and the delayed refresh completion do.
         target.tvRegion = null;
         target.ivRegionIcon = null;
         target.selectRegion = null;

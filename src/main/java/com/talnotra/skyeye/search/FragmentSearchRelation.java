@@ -311,7 +311,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
         selectFilterTab(-1);// 初始化
         // Selections made for the previous keyword are dropped, so getFilterValue returns "" for
         // every key.
-        getCachedResults().clear();
+        getFilterSelections().clear();
         getQueryParams().clear();
         // The snapshot is taken after the reset, so a later filter change is measured against the
         // unfiltered request.
@@ -615,7 +615,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
         switch (item)
         {
             case -1:// 初始化
-                onSearchResult(item, null);
+                setFilterTitle(item, null);
                 // 这里故意省略"break"，继续让选项消失
             default:
                 try
@@ -762,7 +762,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
     }
 
     @Override
-    public void onSearchResult(int type, String value)
+    public void setFilterTitle(int tab, String title)
     {
         // The views are null once unbound, so calls made after that are ignored.
         if (tvRegion == null || tvIndustry == null || tvMore == null)
@@ -770,7 +770,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
 
         // Uses the same numbering as selectedFilter: 1 is more, 2 is region, 3 is industry, and -1
         // restores the default labels.
-        switch (type)
+        switch (tab)
         {
             case -1:// 初始化
                 tvRegion.setText(StringUtils.getResString(R.string.filtrate_region));
@@ -778,13 +778,13 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
                 tvMore.setText(StringUtils.getResString(R.string.filtrate_more));
                 break;
             case 1:
-                tvMore.setText(value);
+                tvMore.setText(title);
                 break;
             case 2:
-                tvRegion.setText(value);
+                tvRegion.setText(title);
                 break;
             case 3:
-                tvIndustry.setText(value);
+                tvIndustry.setText(title);
                 break;
         }
     }
@@ -797,7 +797,7 @@ public class FragmentSearchRelation extends SearchBaseFragment implements
     }
 
     @Override
-    public Map getCachedResults()
+    public Map getFilterSelections()
     {
         // Also a live map; it is cleared on every new keyword search.
         return extraParams;

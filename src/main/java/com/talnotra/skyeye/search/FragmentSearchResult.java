@@ -385,7 +385,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
         updateFilterSelection(-1);
         // Clears the values that getFilterValue reads, so filters chosen for an earlier keyword
         // are not reused.
-        getCachedResults().clear();
+        getFilterSelections().clear();
         getQueryParams().clear();
         // lastQueryParams keeps a text snapshot because paramMap is one shared instance.
         // buildSearchParams clears and refills it, so requestParams and every map it returns are
@@ -770,7 +770,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
             // -1 resets the three filter labels and then falls through to default. Default hides
             // the panel, clears every selection and removes the child fragments.
             case -1:
-                onSearchResult(selectedFilter, null);
+                setFilterTitle(selectedFilter, null);
             default:
                 try {
                     rlSelector.setVisibility(View.GONE);
@@ -883,17 +883,17 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
     }
 
     @Override
-    public void onSearchResult(int type, String text) {
+    public void setFilterTitle(int tab, String title) {
         if (tvRegion != null && tvIndustry != null && tvMore != null) {
-            switch (type) {
+            switch (tab) {
                 case 2:
-                    tvRegion.setText(text);
+                    tvRegion.setText(title);
                     break;
                 case 3:
-                    tvIndustry.setText(text);
+                    tvIndustry.setText(title);
                     break;
                 case 1:
-                    tvMore.setText(text);
+                    tvMore.setText(title);
                     break;
                 case -1:
                     tvRegion.setText(StringUtils.getResString(R.string.filtrate_region));
@@ -910,7 +910,7 @@ public class FragmentSearchResult extends SearchBaseFragment implements RequestM
     }
 
     @Override
-    public Map getCachedResults() {
+    public Map getFilterSelections() {
         return extraParams;
     }
 

@@ -8,12 +8,12 @@ import java.util.Map;
  * 用于回调的接口类
  */
 public interface SearchCallback {
-    void onSearchResult(int type, String result);
+    void setFilterTitle(int tab, String title);
 
     void onFragmentToggle(boolean visible, Fragment fragment);
 
     Map<String, String> getQueryParams();
 
-    Map getCachedResults();
+    Map getFilterSelections();
 
 }

@@ -578,7 +578,7 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
 
                 break;
             case -1:
-                onSearchResult(state, null);
+                setFilterTitle(state, null);
                 // 继续执行 default，关闭筛选框
             default:
                 try {
@@ -644,16 +644,16 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
     }
 
     @Override
-    public void onSearchResult(int type, String text) {
+    public void setFilterTitle(int tab, String title) {
         if (tvRegion == null) {
             return;
         }
-        switch(type) {
+        switch(tab) {
             case -1:
                 tvRegion.setText(StringUtils.getResString(R.string.filtrate_region));
                 break;
             case 2:
-                tvRegion.setText(text);
+                tvRegion.setText(title);
                 break;
         }
     }
@@ -664,7 +664,7 @@ public class PersonListActivity extends BaseActivity implements DetailJumpListen
     }
 
     @Override
-    public Map getCachedResults() {
+    public Map getFilterSelections() {
         return filterParams;
     }
 
