@@ -592,7 +592,7 @@ public class SearchActivity extends AppCompatActivity implements
             case 0:
                 Intent i = new Intent(context, SearchCompanyActivity.class);
                 i.putExtra("search_keyword", keyword);
-                i.putExtra("content_type", (byte) 2);
+                i.putExtra("content_type", SearchCompanyActivity.TYPE_RESULT_LIST);
                 i.putExtra("search_from", searchFrom);
                 if (isSave) {
                     saveSearchHistory(keyword);

@@ -357,7 +357,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                     //带关键字跳转到搜索页
                     Intent intent = new Intent(getActivity(), SearchCompanyActivity.class);
                     intent.putExtra("search_keyword", name);
-                    intent.putExtra("content_type", (byte) 4);
+                    intent.putExtra("content_type", SearchCompanyActivity.TYPE_RELATION_LIST);
                     intent.putExtra("search_from", "query_relation_to_search");
                     startActivity(intent);
                 } else {
@@ -383,7 +383,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
                     //带关键字跳转到搜索页
                     Intent intent = new Intent(getActivity(), SearchCompanyActivity.class);
                     intent.putExtra("search_keyword", name);
-                    intent.putExtra("content_type", (byte) 4);
+                    intent.putExtra("content_type", SearchCompanyActivity.TYPE_RELATION_LIST);
                     intent.putExtra("search_from", "query_relation_to_search");
                     startActivity(intent);
                 } else {

@@ -961,7 +961,7 @@ public class FragmentPageHome extends Fragment implements
                 intent.putExtra("search_keyword", keyword);
                 // Cast to byte so the extra is stored as a byte; the receiver has to read it with
                 // getByteExtra.
-                intent.putExtra("content_type", (byte) 2);
+                intent.putExtra("content_type", SearchCompanyActivity.TYPE_RESULT_LIST);
                 startActivity(intent);
                 getActivity().overridePendingTransition(0, 0);
                 break;

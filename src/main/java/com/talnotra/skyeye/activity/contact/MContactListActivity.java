@@ -142,7 +142,7 @@ public class MContactListActivity extends BaseActivity implements RequestManager
         } else {
             Intent intent = new Intent(this, SearchCompanyActivity.class);
             intent.putExtra("search_keyword", name);
-            intent.putExtra("content_type", (byte) 2);
+            intent.putExtra("content_type", SearchCompanyActivity.TYPE_RESULT_LIST);
             intent.putExtra("search_from", searchFrom);
             startActivity(intent);
         }
