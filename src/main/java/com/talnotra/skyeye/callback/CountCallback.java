@@ -1,11 +1,11 @@
 package com.talnotra.skyeye.callback;
 
 /**
- * Reports a reset, or a new count.
+ * Reports a click on the popup's menu item (always at position 0), and the popup's dismissal.
  */
 public interface CountCallback
 {
-    void onReset();
+    void onDismissed();
 
-    void onCountChanged(int count);
+    void onMenuItemClicked(int position);
 }

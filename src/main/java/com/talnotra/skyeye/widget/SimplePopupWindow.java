@@ -37,13 +37,13 @@ public class SimplePopupWindow implements View.OnClickListener {
     }
 
     /**
-     * The listener gets onCountChanged(0) first. dismiss() then triggers onReset through the
+     * The listener gets onMenuItemClicked(0) first. dismiss() then triggers onDismissed through the
      * dismiss listener.
      */
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onCountChanged(0);
+            listener.onMenuItemClicked(0);
         }
         dismiss();
     }
@@ -146,7 +146,7 @@ public class SimplePopupWindow implements View.OnClickListener {
                 @Override
                 public void onDismiss() {
                     if (listener != null) {
-                        listener.onReset();
+                        listener.onDismissed();
                     }
                 }
             });

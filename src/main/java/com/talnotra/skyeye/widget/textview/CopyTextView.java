@@ -55,7 +55,7 @@ public class CopyTextView extends TextView implements View.OnLongClickListener {
         setBackgroundColor(selectColor);
         simplePopupWindow.setListener(new CountCallback() {
             @Override
-            public void onCountChanged(int count) {
+            public void onMenuItemClicked(int position) {
                 try {
                     ClipboardManager cmbText = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
                     cmbText.setText(String.valueOf(getText()).trim());
@@ -68,7 +68,7 @@ public class CopyTextView extends TextView implements View.OnLongClickListener {
             }
 
             @Override
-            public void onReset() {
+            public void onDismissed() {
                 setBackground(null);
             }
         });
