@@ -3,12 +3,12 @@ package com.talnotra.skyeye.callback;
 import java.util.List;
 
 /**
- * Reports either a cleared state or a loaded list of integer ids.
+ * Reports either a cancel, or the ids checked when the user confirms.
  */
 public interface IdListCallback
 {
 
-    void onCleared();
+    void onCancelled();
 
-    void onIdsLoaded(List<Integer> idList);
+    void onConfirmed(List<Integer> checkedIds);
 }

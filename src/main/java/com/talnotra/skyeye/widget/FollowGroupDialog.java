@@ -291,7 +291,7 @@ public class FollowGroupDialog {
                         }
                     }
                     if (selectionListener != null) {
-                        selectionListener.onIdsLoaded(ids);
+                        selectionListener.onConfirmed(ids);
                     }
                     dialog.dismiss();
                 }
@@ -303,9 +303,9 @@ public class FollowGroupDialog {
         negButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel reports onCleared instead of an id list.
+                // Cancel reports onCancelled instead of an id list.
                 if (selectionListener != null) {
-                    selectionListener.onCleared();
+                    selectionListener.onCancelled();
                 }
                 dialog.dismiss();
             }

@@ -2943,13 +2943,13 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
     private void showFollowGroupDialog() {
         new FollowGroupDialog(context, new IdListCallback() {
             @Override
-            public void onIdsLoaded(List<Integer> ids) {
+            public void onConfirmed(List<Integer> ids) {
                 // Only the first chosen group id is sent. The list must not be empty.
                 doFollow(ids, firmGraphId);
             }
 
             @Override
-            public void onCleared() {
+            public void onCancelled() {
             }
         }).setLoginExpiredListener(new Loadable() {
             @Override
