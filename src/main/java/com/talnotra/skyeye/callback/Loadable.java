@@ -1,9 +1,9 @@
 package com.talnotra.skyeye.callback;
 
 /**
- * Single hook for anything that can be asked to load.
+ * Called when the server reports that the login has expired.
  */
 public interface Loadable
 {
-    public abstract void load();
+    public abstract void onLoginExpired();
 }

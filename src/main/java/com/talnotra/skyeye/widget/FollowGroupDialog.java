@@ -254,7 +254,7 @@ public class FollowGroupDialog {
 
                 } else if (res.isWarn() && "账号登录异常,请重新登录".equals(res.getMessage())) {
                     if (loginExpiredListener != null) {
-                        loginExpiredListener.load();
+                        loginExpiredListener.onLoginExpired();
                     } else {
                         AppPreferences.getInstance().logout();
                     }

@@ -2953,7 +2953,7 @@ public class FirmDetailActivity extends BaseDataDetailActivity implements Reques
             }
         }).setLoginExpiredListener(new Loadable() {
             @Override
-            public void load() {
+            public void onLoginExpired() {
                 DialogUtils.showReLoginDialog(FirmDetailActivity.this, "账号登录异常,请重新登录", true);
             }
         });
