@@ -448,16 +448,16 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
 
         RedPacketRequest request = new RedPacketRequest(new ImageResponseCallback() {
             @Override
-            public void onImageLoaded(RBResponse response, Bitmap bitmap, String biz) {
-                if (null != response && null != bitmap && !StringUtils.isEmptyOrNull(biz)) {
+            public void onImageLoaded(RBResponse response, Bitmap bitmap, String requestUrl) {
+                if (null != response && null != bitmap && !StringUtils.isEmptyOrNull(requestUrl)) {
 
-                    switch (biz) {
+                    switch (requestUrl) {
                         case "https://api2.company-search.example/services/v3/updateApp/posMe"://个人中心海报
                             if (response instanceof PosterInfoBean) {
                                 PosterInfoBean.DataEntity info = ((PosterInfoBean) response).getData();
                                 EventBus.getDefault().postSticky(new PreviewHolder(bitmap));
                                 Intent intent = new Intent(MainActivity.this, MyHIntActivity.class);
-                                intent.putExtra("hint_view_type", biz);
+                                intent.putExtra("hint_view_type", requestUrl);
                                 intent.putExtra("hint_view_data", info);
                                 startActivity(intent);
                                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements AppWakeUpListener, Req
                                 QuereRedBean.DataBean info = ((QuereRedBean) response).getData();
                                 EventBus.getDefault().postSticky(new PreviewHolder(bitmap));
                                 Intent intent = new Intent(MainActivity.this, MyHIntActivity.class);
-                                intent.putExtra("hint_view_type", biz);
+                                intent.putExtra("hint_view_type", requestUrl);
                                 intent.putExtra("hint_view_data", info);
                                 startActivity(intent);
                                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -5,9 +5,10 @@ import android.graphics.Bitmap;
 import com.talnotra.skyeye.bean.RBResponse;
 
 /**
- * Passes the response, the decoded Bitmap and its source together.
+ * Passes the response, the Bitmap downloaded from the image url it gives, and the url that was
+ * requested.
  */
 public interface ImageResponseCallback
 {
-    void onImageLoaded(RBResponse response, Bitmap bitmap, String imgSrc);
+    void onImageLoaded(RBResponse response, Bitmap bitmap, String requestUrl);
 }
