@@ -6,8 +6,8 @@ public interface MapCallback
 {
 	
 	/**
-	 * Delivers a raw Map result together with an integer code.
+	 * Delivers a network response's headers together with its HTTP status code.
 	 */
-	void onResult(Map result,int code);
+	void onResponseHeaders(Map headers,int statusCode);
 	
 }

@@ -140,7 +140,7 @@ public class GsonRequest<T> extends Request<T> {
             }
             // Headers and status are reported whether or not parsing or caching succeeded.
             if (responseHandler != null) {
-                responseHandler.onResult(response.headers, response.statusCode);
+                responseHandler.onResponseHeaders(response.headers, response.statusCode);
             }
             if (parseError != null) {
                 return Response.error(new ParseError(parseError));

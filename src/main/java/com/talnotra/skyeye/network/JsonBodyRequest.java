@@ -84,7 +84,7 @@ public class JsonBodyRequest<T> extends Request<T> {
                 parseError = e;
             }
             if (responseHandler != null) {
-                responseHandler.onResult(response.headers, response.statusCode);
+                responseHandler.onResponseHeaders(response.headers, response.statusCode);
             }
             if (parseError != null) {
                 return Response.error(new ParseError(parseError));
