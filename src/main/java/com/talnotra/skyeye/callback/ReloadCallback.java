@@ -1,9 +1,9 @@
 package com.talnotra.skyeye.callback;
 
 /**
- * Single no-argument reload hook.
+ * Called when a node is deleted in edit mode, where the deletion can still be undone.
  */
 public interface ReloadCallback
 {
-    void onReload();
+    void onNodeDeleted();
 }

@@ -549,7 +549,7 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
     }
 
     /**
-     * Restore is shown but stays disabled until the panel calls viewStateListener.onReload. The
+     * Restore is shown but stays disabled until the panel calls viewStateListener.onNodeDeleted. The
      * inputs, title and tab host are hidden, and "enteredit" is posted.
      */
     private void enterEditMode() {
@@ -1579,8 +1579,8 @@ public class FragmentPageExplore extends Fragment implements StepCallback, Updat
 
     private ReloadCallback viewStateListener = new ReloadCallback() {
         @Override
-        public void onReload() {
-            // Enables restore on the first reload after edit mode starts; enterEditMode disables
+        public void onNodeDeleted() {
+            // Enables restore on the first deletion after edit mode starts; enterEditMode disables
             // it again.
             if(!mBtnRestore.isEnabled())
                 mBtnRestore.setEnabled(true);

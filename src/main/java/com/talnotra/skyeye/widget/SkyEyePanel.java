@@ -1596,7 +1596,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
         if (isEditMode()) {
             deletedNodes.add(view);
             if (viewStateListener != null) {
-                viewStateListener.onReload();
+                viewStateListener.onNodeDeleted();
             }
 
             LogUtils.logDebug("SkyEyePanel" +
