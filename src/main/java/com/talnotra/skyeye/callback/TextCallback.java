@@ -3,9 +3,9 @@ package com.talnotra.skyeye.callback;
 public interface TextCallback
 {
     /**
-     * Text with its length, or onEmpty when there is none.
+     * The clicked item's position and the text it shows; onDismissed when the popup closes.
      */
-    void onTextAt(int len, String str);
+    void onItemClicked(int position, String text);
 
-    void onEmpty();
+    void onDismissed();
 }

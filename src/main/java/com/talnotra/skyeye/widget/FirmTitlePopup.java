@@ -110,7 +110,7 @@ public class FirmTitlePopup implements CommonListAdapter.OnItemClickListener {
                 @Override
                 public void onDismiss() {
                     if (listener != null) {
-                        listener.onEmpty();
+                        listener.onDismissed();
                     }
                 }
             });
@@ -128,7 +128,7 @@ public class FirmTitlePopup implements CommonListAdapter.OnItemClickListener {
         dismiss();
         if (listener != null) {
             // The text passed on is read from the clicked row's view, not from titles.
-            listener.onTextAt(position, ((TextView) view.findViewById(R.id.tv_item)).getText().toString());
+            listener.onItemClicked(position, ((TextView) view.findViewById(R.id.tv_item)).getText().toString());
         }
     }
 
