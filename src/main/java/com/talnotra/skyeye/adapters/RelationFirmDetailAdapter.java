@@ -408,7 +408,7 @@ public class RelationFirmDetailAdapter extends BaseAdapter {
             long idLong = Long.valueOf(StringUtils.isEmptyOrNull(id)?"0":id);
             EventNotifyManager.getInstance().register(idLong, new DetailItemHolder(view) {
                 @Override
-                public void onBind(long notifiedId, View v) {
+                public void onAdded(long notifiedId, View v) {
                     long idLong = Long.valueOf(StringUtils.isEmptyOrNull(id)?"0":id);
                     if(idLong == notifiedId){
                         LogUtils.info("添加按钮对应的id：(设置为取消)" + id);
@@ -417,7 +417,7 @@ public class RelationFirmDetailAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public void onUnbind(long notifiedId, View v) {
+                public void onRemoved(long notifiedId, View v) {
                     long idLong = Long.valueOf(StringUtils.isEmptyOrNull(id)?"0":id);
                     if(idLong == notifiedId) {
                         LogUtils.info("添加按钮对应的id：(设置为添加)" + id);

@@ -3,7 +3,8 @@ package com.talnotra.skyeye.callback;
 import android.view.View;
 
 /**
- * Holds one view. Subclasses react when it is bound to or unbound from an id.
+ * Holds one view. Subclasses react when the firm or person with the id it is registered under is
+ * added to or removed from the graph.
  */
 public abstract class DetailItemHolder
 {
@@ -25,7 +26,7 @@ public abstract class DetailItemHolder
         this.view = view;
     }
 
-    public abstract void onBind(long id, View view);
+    public abstract void onAdded(long id, View view);
 
-    public abstract void onUnbind(long id, View view);
+    public abstract void onRemoved(long id, View view);
 }

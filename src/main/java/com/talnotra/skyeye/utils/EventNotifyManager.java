@@ -52,7 +52,7 @@ public class EventNotifyManager {
     }
 
     /**
-     * removed false: the id was added (onBind); true: it was removed (onUnbind).
+     * removed false: the id was added (onAdded); true: it was removed (onRemoved).
      */
     public void onDataChanged(long id, boolean removed) {
         List<DetailItemHolder> list;
@@ -65,9 +65,9 @@ public class EventNotifyManager {
         }
         for (DetailItemHolder holder : list) {
             if (removed) {
-                holder.onUnbind(id, holder.getView());
+                holder.onRemoved(id, holder.getView());
             } else {
-                holder.onBind(id, holder.getView());
+                holder.onAdded(id, holder.getView());
             }
         }
     }

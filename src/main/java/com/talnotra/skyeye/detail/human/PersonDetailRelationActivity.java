@@ -214,11 +214,11 @@ public class PersonDetailRelationActivity extends BaseActivity implements Adapte
 		EventNotifyManager.getInstance().addListener(personId,new DetailItemHolder(btnPersonAdd) {
 			// This listener is keyed by personId and flips this button when the person is added or
 			// removed elsewhere.
-			@Override public void onUnbind(long id, View view) {
+			@Override public void onRemoved(long id, View view) {
 				((ImageView) view).setBackgroundResource(R.drawable.btn_add);
 			}
 
-			@Override public void onBind(long id, View view) {
+			@Override public void onAdded(long id, View view) {
 				((ImageView) view).setBackgroundResource(R.drawable.btn_cancle);
 			}
 		});
