@@ -360,7 +360,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
     }
 
     @Override
-    public void goDetail(byte type, long id, String name, long regCapital,boolean fromSearch) {
+    public void goDetail(byte type, long id, String name, long cid,boolean flag) {
         switch (type) {
             case 2: {
                 Intent intent = new Intent(context, FirmDetailActivity.class);

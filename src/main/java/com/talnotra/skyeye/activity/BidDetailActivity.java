@@ -221,7 +221,7 @@ public class BidDetailActivity extends BaseActivity implements DetailJumpListene
      * mGraphid string resource.
      */
     @Override
-    public void goDetail(byte type, long graphId, String body, long id, boolean isMsg) {
+    public void goDetail(byte type, long graphId, String name, long cid, boolean flag) {
         switch (type) {
             case 2:
                 Intent intent = new Intent(context, FirmDetailActivity.class);

@@ -323,24 +323,24 @@ public class BondDetailActivity extends BaseDataDetailActivity implements Detail
     private long cid;
 
     @Override
-    public void goDetail(byte type, long hid, String tyc_id, long cid, boolean update) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type) {
             case 1:
-                // hid and cid are kept in fields so the person page can still be opened after the
+                // id and cid are kept in fields so the person page can still be opened after the
                 // login screen returns.
-                this.hid = hid;
+                this.hid = id;
                 this.cid = cid;
                   /*人员详情*/
                 if (!AppPreferences.getInstance().isLoggedIn()) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 1001);
                 } else {
-                    openPersonDetail(hid, cid);
+                    openPersonDetail(id, cid);
                 }
                 break;
             case 2:
                 /*公司详情*/
                 Intent intent = new Intent(activityContext, FirmDetailActivity.class);
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid), hid);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 activityContext.startActivity(intent);
                 break;
         }

@@ -193,18 +193,18 @@ public class PatentDetailActivity extends BaseDataDetailActivity implements Deta
      * 跳转详情
      */
     @Override
-    public void goDetail(byte type, long hid, String searchCriteria, long cid, boolean alerted) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type) {
             case 2:
                 Intent intentFirm = new Intent(activityContext, FirmDetailActivity.class);
                 // FirmDetailActivity must read the graph id under this resource key, as a long.
-                intentFirm.putExtra(StringUtils.getResString(R.string.mGraphid), hid);
+                intentFirm.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 activityContext.startActivity(intentFirm);
                 break;
             case 1:
                 // Kept in fields so onActivityResult can open the person detail after a login
                 // round trip.
-                this.hid = hid;
+                this.hid = id;
                 this.cid = cid;
                 // 判断是否登录
                 if (!AppPreferences.getInstance().isLoggedIn()) {
@@ -213,7 +213,7 @@ public class PatentDetailActivity extends BaseDataDetailActivity implements Deta
                     startActivityForResult(intent, 1001);
                     return;
                 }
-                openPersonDetail(hid, cid);
+                openPersonDetail(id, cid);
                 break;
 
             default:

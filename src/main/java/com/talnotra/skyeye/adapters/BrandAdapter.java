@@ -220,8 +220,8 @@ public class BrandAdapter extends PullToRefreshHighlightAdapter<SearchBrandBean.
      * other type does nothing.
      */
     @Override
-    public void goDetail(byte graphType, long graphId, String cname, long pid, boolean ifBackHalf) {
-        switch (graphType) {
+    public void goDetail(byte type, long graphId, String name, long cid, boolean flag) {
+        switch (type) {
             case 2:
                 Intent intent = new Intent(context, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), graphId);

@@ -115,7 +115,7 @@ public class JobsAdapter extends PullToRefreshHighlightAdapter<SearchJobsBean.Da
      * long extra under the key read from R.string.mGraphid.
      */
     @Override
-    public void goDetail(byte type, long id, String name, long operatingDate, boolean isIPO) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         Intent intent;
         switch (type) {
             case 2:

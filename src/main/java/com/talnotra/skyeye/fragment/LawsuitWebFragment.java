@@ -196,7 +196,7 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
     }
 
     @Override
-    public void goDetail(byte type, long companyId, String extraString, long id, boolean needNewTask)
+    public void goDetail(byte type, long companyId, String name, long cid, boolean flag)
     {
         // Only type 2 starts an activity. Every other type is ignored.
         switch (type)

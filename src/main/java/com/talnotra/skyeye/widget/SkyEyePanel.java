@@ -2369,7 +2369,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
      * Type 2 opens a company and type 1 a person; any other type is ignored.
      */
     @Override
-    public void goDetail(byte type, long id, String name, long characterId, boolean nativeDetail) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         if (activityContext != null) {
             switch (type) {
                 case 2:
@@ -2380,7 +2380,7 @@ public class SkyEyePanel extends ViewGroup implements DetailJumpListener {
                 case 1:
                     Intent personDetailIntent = new Intent(activityContext, PersonDetailActivity.class);
                     personDetailIntent.putExtra("hid", id);
-                    personDetailIntent.putExtra("cid", characterId);
+                    personDetailIntent.putExtra("cid", cid);
                     activityContext.startActivity(personDetailIntent);
                     break;
                 default:

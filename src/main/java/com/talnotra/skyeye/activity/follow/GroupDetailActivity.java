@@ -475,7 +475,7 @@ public class GroupDetailActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public void goDetail(byte type, long id, String name, long cid, boolean isListed) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type) {
             case 1:
                 this.lastHumanId = id;

@@ -166,7 +166,7 @@ public class AllMonitoringInfoActivity extends BaseActivity implements DetailJum
 
     private void goFirmDetail(long firmId) {
         try {
-            // goDetail only handles row type 2, and it ignores the null tag, zero token and false
+            // goDetail only handles row type 2, and it ignores the null name, zero cid and false
             // flag.
             goDetail((byte) 2, firmId, null, 0, false);
         } catch (NullPointerException e) {
@@ -175,11 +175,11 @@ public class AllMonitoringInfoActivity extends BaseActivity implements DetailJum
     }
 
     @Override
-    public void goDetail(byte rowsType, long rowId, String tag, long token, boolean isNull) {
-        switch (rowsType) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
+        switch (type) {
             case 2: // 企业详情
                 Intent intent = new Intent(this, FirmDetailActivity.class);
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid), rowId);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 startActivity(intent);
                 break;
 

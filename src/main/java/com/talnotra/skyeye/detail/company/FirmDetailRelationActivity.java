@@ -291,13 +291,13 @@ public class FirmDetailRelationActivity extends BaseActivity implements DetailJu
     }
 
     @Override
-    public void goDetail(byte type, long companyId, String companyName, long otherCompanyId, boolean flag) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         Intent intent;
         switch (type) {
 
             case 2:
                 intent = new Intent(this, FirmDetailRelationActivity.class);
-                intent.putExtra("companyId", companyId);
+                intent.putExtra("companyId", id);
                 startActivity(intent);
                 break;
 

@@ -354,14 +354,14 @@ public class PersonListRelationAdapter extends BaseAdapter implements DetailJump
     }
 
     @Override
-    public void goDetail(byte type, long id, String name, long relId, boolean flag) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         // Type 1 starts PersonDetailActivity with extras "hid" and "cid". Type 2 starts
         // FirmDetailRelationActivity with "companyId". Any other type does nothing.
         switch (type) {
             case 1:// 跳转人员详情
                 Intent intentP = new Intent(context, PersonDetailActivity.class);
                 intentP.putExtra("hid", id);
-                intentP.putExtra("cid", relId);
+                intentP.putExtra("cid", cid);
                 context.startActivity(intentP);
                 break;
             case 2:// 跳转企业详情

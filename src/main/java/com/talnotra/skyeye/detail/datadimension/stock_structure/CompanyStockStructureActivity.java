@@ -497,7 +497,7 @@ public class CompanyStockStructureActivity extends BaseDataDetailActivity implem
      * Only detailGraphId is used; the other arguments are ignored.
      */
     @Override
-    public void goDetail(byte clickType, long detailGraphId, String detailCompanyName, long detailLegalPersonId,
+    public void goDetail(byte clickType, long detailGraphId, String detailCompanyName, long cid,
             boolean flag) {
         Intent intent = new Intent();
         intent.setClass(this, FirmDetailActivity.class);

@@ -351,12 +351,12 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
     }
 
     @Override
-    public void goDetail(byte type, long mGraphid, String name, long cid, boolean flag) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         Intent intent;
         switch (type) {
             case 1://人
                 // Kept so onActivityResult can open the person page once login returns.
-                personId = mGraphid;
+                personId = id;
                 companyId = cid;
                 if (!AppPreferences.getInstance().isLoggedIn()) {
                     intent = new Intent(this, LoginActivity.class);
@@ -364,13 +364,13 @@ public class StockEquityHoldingsActivity extends BaseDataDetailActivity implemen
                     startActivityForResult(intent, 1001);
                     return;
                 }
-                startPersonDetail(mGraphid, companyId);
+                startPersonDetail(id, companyId);
                 break;
             case 2://公司
                 intent = new Intent(this, FirmDetailActivity.class);
                 // The extra key comes from a string resource, so FirmDetailActivity must read it
                 // under the same resource.
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid), mGraphid);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 startActivity(intent);
                 break;
         }

@@ -314,23 +314,23 @@ public class StockPublishActivity extends BaseDataDetailActivity implements Deta
      * @param graphId 为 1 时，对应的公司ID
      */
     @Override
-    public void goDetail(byte type, long hid, String name, long graphId, boolean flag) {
-        // Type 1 requires login first. Type 2 opens the company page at once, passing hid under
+    public void goDetail(byte type, long id, String name, long graphId, boolean flag) {
+        // Type 1 requires login first. Type 2 opens the company page at once, passing id under
         // the mGraphid key. Name and graphId are not used for type 2.
         switch (type) {
             case 1:
-                personId = hid;
+                personId = id;
                 companyId = graphId;
                 if (!AppPreferences.getInstance().isLoggedIn()) {//未登录,弹出登录页面,完成登录与读取信息,跳入详情
                     // Request code 1001 is matched in onActivityResult.
                     startActivityForResult(new Intent(this, LoginActivity.class), 1001);
                 } else {//已登录，直接跳入详情
-                    openPersonDetail(hid, graphId);
+                    openPersonDetail(id, graphId);
                 }
                 break;
             case 2:
                 Intent intent = new Intent(context, FirmDetailActivity.class);
-                intent.putExtra(StringUtils.getResString(R.string.mGraphid), hid);
+                intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
                 context.startActivity(intent);
                 break;
         }
