@@ -556,7 +556,7 @@ public class PersonMessageActivity extends BaseActivity {
         switch (requestCode) {
             // This switch runs for every request code after the detail check. Code 100 matches no
             // case here.
-            case RESULT_IMAGE_VIEW:
+            case UCrop.REQUEST_CROP:
                 scanMediaFile(data);
                 break;
             case REQUEST_CROP_ERROR:
@@ -674,15 +674,14 @@ public class PersonMessageActivity extends BaseActivity {
     }
 
     /**
-     * 可以通过广播，通知系统图库去更新新加的图片，并且去扫描SD中的新加的图片。
-     */
-    private static final int RESULT_IMAGE_VIEW = 69;
-    /**
      * Both 69 and 96 are compared against requestCode in onActivityResult, so they must not
      * collide with 100 to 103.
      */
     private static final int REQUEST_CROP_ERROR = 96;
 
+    /**
+     * 可以通过广播，通知系统图库去更新新加的图片，并且去扫描SD中的新加的图片。
+     */
     private void scanMediaFile(Intent data) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // Scans captureUri, whatever data holds, so it refers to the last camera capture.
