@@ -1895,7 +1895,7 @@ public class SearchResultHubActivity extends BaseActivity implements
      * Only type 2 opens a screen, the company detail for the given id; other types do nothing.
      */
     @Override
-    public void goDetail(byte type, long id, String name, long npid, boolean value) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type) {
             case 2: //公司
                 Intent intent = new Intent(context, FirmDetailActivity.class);

@@ -372,7 +372,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
      * "companyId"; the other takes it under the mGraphid resource key.
      */
     @Override
-    public void goDetail(byte type, long id, String name, long pid, boolean flag) {
+    public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         if (!StringUtils.isEmptyOrNull(name)
                 && !StringUtils.isEmptyOrNull(name.replaceAll("<em>", "").replaceAll("</em>", ""))) {
             setSearchText(name.replaceAll("<em>", "").replaceAll("</em>", ""));
@@ -381,7 +381,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
             case 0:
                 Intent detailIntent = new Intent(this, PersonDetailActivity.class);
                 detailIntent.putExtra("hid", id);
-                detailIntent.putExtra("cid", pid);
+                detailIntent.putExtra("cid", cid);
                 startActivity(detailIntent);
                 break;
             case 1:
@@ -396,7 +396,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchContrac
                 personIntent.putExtra("type", 0);
                 personIntent.putExtra("personId", id);
                 personIntent.putExtra("personName", name);
-                personIntent.putExtra("companyId", pid);
+                personIntent.putExtra("companyId", cid);
 
                 context.startActivity(personIntent);
                 setSearchText(name);
