@@ -179,7 +179,7 @@ public class FragmentPrepaid extends BaseFragment implements RequestManager.Requ
             case 1190:
                 // The count is reset to 0 on every first-page reply, whatever the reply holds.
                 if (orderCallback != null) {
-					orderCallback.onCountChanged(0);
+					orderCallback.onListLoaded(0);
 				}
                 stopLoading();
                 MyOrderPaidBean paidBean = (MyOrderPaidBean) bean;
@@ -289,7 +289,7 @@ public class FragmentPrepaid extends BaseFragment implements RequestManager.Requ
         switch (requestCode) {
             case 1190:
                 if (orderCallback != null) {
-					orderCallback.onCountChanged(0);
+					orderCallback.onListLoaded(0);
 				}
                 break;
             case 1191:

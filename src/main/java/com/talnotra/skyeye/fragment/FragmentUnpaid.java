@@ -173,7 +173,7 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
             case 1180:
                 // A first-page response notifies the host on both success and error (see
                 // onError).
-                if (orderListener != null)orderListener.onCountChanged(1);
+                if (orderListener != null)orderListener.onListLoaded(1);
                 stopLoading();
                 MyOrderUnpaidBean unpaidBean = (MyOrderUnpaidBean) response;
                 String message = unpaidBean.getMessage();
@@ -270,7 +270,7 @@ public class FragmentUnpaid extends BaseFragment implements OrderMarker, Request
         stopLoading();
         switch (requestCode){
             case 1180:
-                if (orderListener != null)orderListener.onCountChanged(1);
+                if (orderListener != null)orderListener.onListLoaded(1);
                 break;
             case 1181:
                 pageNum = pageNum -1 > 1 ? pageNum -1 : 1;

@@ -105,7 +105,7 @@ public class MyOrderActivity extends BaseActivity implements OrderCallback {
     }
 
     private void initFragments() {
-        // Hidden only by onCountChanged, once both fragments have reported.
+        // Hidden only by onListLoaded, once both fragments have reported.
         showLoading();
         prepaidFragment = new FragmentPrepaid();
         unpaidFragment = new FragmentUnpaid();
@@ -247,7 +247,7 @@ public class MyOrderActivity extends BaseActivity implements OrderCallback {
     }
 
     @Override
-    public void onCountChanged(int tab) {
+    public void onListLoaded(int tab) {
         switch (tab) {
             case 0:
                 prepaidLoaded = true;

@@ -17,5 +17,5 @@ public interface OrderCallback {
 
     void onRefresh();
 
-    void onCountChanged(int orderType);
+    void onListLoaded(int tab);
 }
