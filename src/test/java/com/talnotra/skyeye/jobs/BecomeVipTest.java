@@ -102,7 +102,7 @@ public class BecomeVipTest {
     @Test
     public void buyVipWithAnInviteCodeUnpaidThenPaid() throws Exception {
         // a user of its own: paying makes the user VIP for the rest of the stand-in's run
-        loggedIn("13800000010", "101010");
+        loggedIn("13800000012", "121212");
         BecomeVIPActivity buy = buyPage();
         String shown = ProgramRun.shown(buy.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("一年 | 480.00元 | 360.00") && shown.contains("赠送1个月 | 两年 | 960.00元 | 600.00"));
