@@ -85,7 +85,7 @@ public class CopyRegListActivity extends BaseDataDetailActivity implements Detai
     protected void initData() {
         initFragments();
         // A limit of 2 keeps both pages attached. That lets each fragment load and call
-        // setLoadingState and setTabCount without being visited first.
+        // onTabLoaded and setTabCount without being visited first.
         copyrightVp.setOffscreenPageLimit(2);
         copyrightVp.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), new String[]{"软件著作权", "作品著作权"}, fragments));
         TabPageChangeListener pageChangeListener = new TabPageChangeListener(this, new int[]{0, 1});
@@ -155,8 +155,8 @@ public class CopyRegListActivity extends BaseDataDetailActivity implements Detai
     }
 
     @Override
-    public void setLoadingState(int position) {
-        switch (position) {
+    public void onTabLoaded(int tab) {
+        switch (tab) {
             case 0:
                 softwareLoaded = true;
                 break;
@@ -177,7 +177,7 @@ public class CopyRegListActivity extends BaseDataDetailActivity implements Detai
      * 初始化Fragment
      */
     private void initFragments() {
-        // The overlay is shown before the pages exist. Only setLoadingState hides it.
+        // The overlay is shown before the pages exist. Only onTabLoaded hides it.
         showLoading();
         this.softwareFragment = new FragmentSoftware();
         this.copyrightFragment = new FragmentCopyright();

@@ -9,7 +9,10 @@ public interface DetailHost {
      */
     public void setTabCount(int tabIndex, String count);
 
-    public void setLoadingState(int type);
+    /**
+     * The tab's first page has answered (data, empty or error). tab is 0 for software, 1 for works.
+     */
+    public void onTabLoaded(int tab);
 
     public long getCompanyId();
 

@@ -165,7 +165,7 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
                 if (host != null) {
                     // The loading state is reported for every first-page response, including a
                     // null one.
-                    host.setLoadingState(1);
+                    host.onTabLoaded(1);
                 }
                 if (rbResponse != null) {
                     if (rbResponse.isOk()) {
@@ -311,7 +311,7 @@ public class FragmentCopyright extends BaseFragment implements RequestManager.Re
             case 1100:
                 //    设置加载状态
                 if (host != null) {
-                    host.setLoadingState(1);
+                    host.onTabLoaded(1);
                     host.setTabCount(1, "0");
                 }
                 setViewState(STATE_ERROR);

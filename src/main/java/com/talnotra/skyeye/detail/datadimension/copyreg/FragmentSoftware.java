@@ -217,7 +217,7 @@ public class FragmentSoftware extends BaseFragment
         switch (requestCode) {
             case 1102:
                 if (host != null)
-                    host.setLoadingState(0);
+                    host.onTabLoaded(0);
                 // A null result leaves the views and the tab count as they were.
                 if (result != null) {
                     if (result.isOk()) {
@@ -353,7 +353,7 @@ public class FragmentSoftware extends BaseFragment
         switch (requestCode) {
             case 1102:
                 if (host != null) {
-                    host.setLoadingState(0);
+                    host.onTabLoaded(0);
                     host.setTabCount(0, "0");
                 }
                 // Shows the no_network image so a tap can retry the first page.
