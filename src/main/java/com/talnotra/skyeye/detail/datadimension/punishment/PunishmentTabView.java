@@ -5,7 +5,7 @@ package com.talnotra.skyeye.detail.datadimension.punishment;
  */
 public interface PunishmentTabView {
 
-    void selectTab(int position);
+    void selectTab(int tab);
     long getCompanyId();
     String getCompanyName();
     void onTabLoaded(int tab);
