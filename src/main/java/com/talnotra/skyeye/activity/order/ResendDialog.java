@@ -32,11 +32,11 @@ public class ResendDialog {
     public static final int TYPE_LIST = 1;
 
     public interface ResendCallback {
-        void onSend(String title);
+        void onSend(String email);
 
         void onCancel();
 
-        void onSendWithList(List<TargetChoseBean> selecatedList, String title);
+        void onSendWithList(List<TargetChoseBean> selecatedList, String email);
     }
 
     private Context context;
