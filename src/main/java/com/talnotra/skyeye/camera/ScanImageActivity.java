@@ -386,10 +386,10 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
             }
         });
 
-        //点击扫描到的标签
+        //选中扫描到的标签
         showTipView.setOnTargetViewClickListener(new ShowTipView.OnTargetClickListener() {
             @Override
-            public void onTargetClick(final ImageAnalysisBean.DataBean.ResultBean.WordsResultBean wordsResult) {
+            public void onTargetSelected(final ImageAnalysisBean.DataBean.ResultBean.WordsResultBean wordsResult) {
                 btnCameraReset.setVisibility(View.VISIBLE);
                 screenShot.setVisibility(View.VISIBLE);
                 flTargetInfo.removeAllViews();

@@ -99,7 +99,7 @@ public class ShowTipView extends RelativeLayout {
             this.setVisibility(VISIBLE);
             if (this.targetClickListener != null) {
                 // This is always the first list entry, even when that entry was skipped above.
-                this.targetClickListener.onTargetClick(wordsResult.get(0));
+                this.targetClickListener.onTargetSelected(wordsResult.get(0));
 
             }
         }
@@ -305,7 +305,7 @@ public class ShowTipView extends RelativeLayout {
                         // A finished drag selects only the dragged toast, and only while a target
                         // listener is set.
                         if (ShowTipView.this.targetClickListener != null) {
-                            ShowTipView.this.targetClickListener.onTargetClick(wordBean);
+                            ShowTipView.this.targetClickListener.onTargetSelected(wordBean);
 
                             try {
                                 for (View view : ShowTipView.this.toastViews) {
@@ -431,7 +431,7 @@ public class ShowTipView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (ShowTipView.this.targetClickListener != null) {
-                    ShowTipView.this.targetClickListener.onTargetClick(wordBean);
+                    ShowTipView.this.targetClickListener.onTargetSelected(wordBean);
                 }
             }
         });
@@ -453,10 +453,10 @@ public class ShowTipView extends RelativeLayout {
     }
 
     /**
-     * 点击识别目标的回调
+     * 识别目标被选中时回调：showTips 显示结果后以第一项调用一次，点击标记点或提示框时以该项调用。
      */
     public interface OnTargetClickListener {
-        void onTargetClick(ImageAnalysisBean.DataBean.ResultBean.WordsResultBean data);
+        void onTargetSelected(ImageAnalysisBean.DataBean.ResultBean.WordsResultBean data);
     }
 
     public void setRefreshViewListener(RefreshListener listener) {
