@@ -293,7 +293,7 @@ public class ScanImageActivity extends BaseActivity implements SensorEventListen
 
             orientationTracker = new OrientationTracker(this);
 
-            //点击重新识别
+            //结果不可用时重新识别
             showTipView.setRefreshViewListener(new ShowTipView.RefreshListener() {
                 @Override
                 public void onRefresh() {

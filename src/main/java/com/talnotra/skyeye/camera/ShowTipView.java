@@ -464,7 +464,7 @@ public class ShowTipView extends RelativeLayout {
     }
 
     /**
-     * 刷新回调
+     * showTips 收到“tablet”结果而第一项为空或没有公司时调用（此时不画提示），由宿主重新识别。
      */
     public interface RefreshListener {
         void onRefresh();
