@@ -43,7 +43,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
     TextView appTitleName;
     private static final String PARAM_AR_URL = "arUrl";
     private WebView webView;
-    private Context context;
+    private Context activityContext;
     private String arUrl;
     private ImageView backButton;
     private String pageTitle;
@@ -74,7 +74,7 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotcase);
         ButterKnife.bind(this);
-        context = this;
+        activityContext = this;
         PushAgent.getInstance(App.getInstance()).onAppStart();
         arUrl = this.getIntent().getStringExtra(PARAM_AR_URL);
         if (arUrl != null) {
@@ -244,8 +244,8 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
         findViewById(R.id.btn_web_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(context, "Home_HotNews_Share");
-                Intent intent = new Intent(context, SharePage.class);
+                MobclickAgent.onEvent(activityContext, "Home_HotNews_Share");
+                Intent intent = new Intent(activityContext, SharePage.class);
                 intent.putExtra("fromActivity", "HotCasePage");
                 // Array order: page title, share link, intent title, picture URL.
                 intent.putExtra("content", new String[]{pageTitle, shareLink, title, picUrl});
@@ -363,9 +363,9 @@ public class HotCasePage extends BaseActivity implements DetailJumpListener {
     public void goDetail(byte type, long id, String name, long cid,boolean flag) {
         switch (type) {
             case 2: {
-                Intent intent = new Intent(context, FirmDetailActivity.class);
+                Intent intent = new Intent(activityContext, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
-                context.startActivity(intent);
+                activityContext.startActivity(intent);
                 break;
             }
             default: {

@@ -339,9 +339,9 @@ public class BondDetailActivity extends BaseDataDetailActivity implements Detail
                 break;
             case 2:
                 /*公司详情*/
-                Intent intent = new Intent(activityContext, FirmDetailActivity.class);
+                Intent intent = new Intent(this, FirmDetailActivity.class);
                 intent.putExtra(StringUtils.getResString(R.string.mGraphid), id);
-                activityContext.startActivity(intent);
+                startActivity(intent);
                 break;
         }
     }

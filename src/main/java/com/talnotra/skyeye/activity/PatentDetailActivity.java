@@ -196,10 +196,10 @@ public class PatentDetailActivity extends BaseDataDetailActivity implements Deta
     public void goDetail(byte type, long id, String name, long cid, boolean flag) {
         switch (type) {
             case 2:
-                Intent intentFirm = new Intent(activityContext, FirmDetailActivity.class);
+                Intent intentFirm = new Intent(this, FirmDetailActivity.class);
                 // FirmDetailActivity must read the graph id under this resource key, as a long.
                 intentFirm.putExtra(StringUtils.getResString(R.string.mGraphid), id);
-                activityContext.startActivity(intentFirm);
+                startActivity(intentFirm);
                 break;
             case 1:
                 // Kept in fields so onActivityResult can open the person detail after a login
