@@ -95,7 +95,6 @@ public class ImportAndExportDetailActivity extends BaseDataDetailActivity implem
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

@@ -110,7 +110,6 @@ public class AbnormalListActivity extends BaseDataDetailActivity  implements Req
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

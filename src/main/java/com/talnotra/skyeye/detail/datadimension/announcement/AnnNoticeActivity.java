@@ -180,7 +180,6 @@ public class AnnNoticeActivity extends BaseDataDetailActivity implements Request
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

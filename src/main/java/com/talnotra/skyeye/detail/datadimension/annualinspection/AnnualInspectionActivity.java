@@ -109,7 +109,6 @@ public class AnnualInspectionActivity extends BaseDataDetailActivity implements 
 
     @Override
     protected void initViews() {
-        getIntent();
         readIntentExtras();
     }
 

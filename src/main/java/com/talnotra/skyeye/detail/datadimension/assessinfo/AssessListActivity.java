@@ -103,7 +103,6 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void initViews() {
-        getIntent();
         readIntentExtras();
     }
 

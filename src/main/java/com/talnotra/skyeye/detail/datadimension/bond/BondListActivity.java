@@ -175,7 +175,6 @@ public class BondListActivity extends BaseDataDetailActivity implements RequestM
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

@@ -103,7 +103,6 @@ public class CancelListActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void initViews() {
-        getIntent();
         readIntentExtras();
 
     }

@@ -112,7 +112,6 @@ public class CommendListActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initViews() {
-        getIntent();
         readIntentExtras();
     }
 

@@ -139,7 +139,6 @@ public class CouncilActivity extends BaseDataDetailActivity implements RequestMa
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

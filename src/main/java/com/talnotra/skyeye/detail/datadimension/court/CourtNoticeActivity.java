@@ -131,7 +131,6 @@ public class CourtNoticeActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     /**

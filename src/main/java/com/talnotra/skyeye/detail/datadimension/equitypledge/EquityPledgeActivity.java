@@ -107,7 +107,6 @@ public class EquityPledgeActivity extends BaseDataDetailActivity implements Requ
 
     @Override
     protected void initViews() {
-        getIntent();
         readIntentExtras();
     }
 

@@ -106,7 +106,6 @@ public class EstablishListActivity extends BaseDataDetailActivity implements Req
 
     @Override
     protected void initViews() {
-        getIntent();
         readIntentExtras();
     }
 

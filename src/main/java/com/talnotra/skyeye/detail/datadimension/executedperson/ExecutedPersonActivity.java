@@ -101,7 +101,6 @@ public class ExecutedPersonActivity extends BaseDataDetailActivity implements Re
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

@@ -140,7 +140,6 @@ public class IllLegalActivity extends BaseDataDetailActivity implements RequestM
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

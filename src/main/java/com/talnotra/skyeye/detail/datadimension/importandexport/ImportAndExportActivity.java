@@ -75,7 +75,6 @@ public class ImportAndExportActivity extends BaseDataDetailActivity implements R
 
     @Override
     protected void initViews() {
-        getIntent();
 
     }
 

@@ -108,7 +108,6 @@ public class InvestEventActivity extends BaseDataDetailActivity implements TabCo
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

@@ -115,7 +115,6 @@ public class JobListActivity extends BaseDataDetailActivity implements RequestMa
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

@@ -146,7 +146,6 @@ public class LawsuitListActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initViews() {
-        getIntent();
 
     }
 

@@ -109,7 +109,6 @@ public class OweTaxListActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

@@ -153,7 +153,6 @@ public class ProductInfoActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

@@ -172,7 +172,6 @@ public class ProjectInfoActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

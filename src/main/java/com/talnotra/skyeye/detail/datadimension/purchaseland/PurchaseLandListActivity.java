@@ -172,7 +172,6 @@ public class PurchaseLandListActivity extends BaseDataDetailActivity implements 
 
     @Override
     protected void initViews() {
-        getIntent();
 
     }
 

@@ -208,7 +208,6 @@ public class QualificationActivity extends BaseDataDetailActivity implements Req
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

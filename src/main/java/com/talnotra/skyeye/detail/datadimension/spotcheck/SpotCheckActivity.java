@@ -151,7 +151,6 @@ public class SpotCheckActivity extends BaseDataDetailActivity implements Request
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

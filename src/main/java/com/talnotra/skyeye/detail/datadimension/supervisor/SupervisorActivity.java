@@ -54,7 +54,6 @@ public class SupervisorActivity extends BaseDataDetailActivity implements Reques
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

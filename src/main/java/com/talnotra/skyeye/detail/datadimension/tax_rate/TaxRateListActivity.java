@@ -126,7 +126,6 @@ public class TaxRateListActivity extends BaseDataDetailActivity implements Reque
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

@@ -162,7 +162,6 @@ public class TeamListActivity extends BaseDataDetailActivity implements RequestM
 
     @Override
     protected void initViews() {
-        getIntent();
     }
 
     @Override

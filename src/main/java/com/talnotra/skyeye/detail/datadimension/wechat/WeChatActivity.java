@@ -167,7 +167,6 @@ public class WeChatActivity extends BaseDataDetailActivity implements RequestMan
     @Override
     protected void initViews()
     {
-        getIntent();
     }
 
     @Override
