@@ -55,14 +55,14 @@ public abstract class BaseDataFragment extends Fragment {
     protected Activity activity;
 
     /**
-     * View states: 0 shows data, 1 shows the empty view, and 2 hides both.
+     * View states: 0 shows the no-network view, 1 shows the empty view, and 2 hides both.
      */
-    protected final byte STATE_DATA = 0;
-    protected final byte STATE_EMPTY = STATE_DATA + 1;
+    protected final byte STATE_NO_NETWORK = 0;
+    protected final byte STATE_EMPTY = STATE_NO_NETWORK + 1;
     protected final byte STATE_NONE = STATE_EMPTY + 1;
 
 
-    protected View dataView;
+    protected View noNetworkView;
     protected View emptyView;
 
     private boolean cancelable = true;
@@ -115,11 +115,11 @@ public abstract class BaseDataFragment extends Fragment {
     }
 
     /**
-     * @param dataView  绑定数据区
+     * @param noNetworkView  绑定无网络提示
      * @param emptyView 绑定空数据区
      */
-    protected void bindStateViews(final View dataView, final View emptyView) {
-        this.dataView = dataView;
+    protected void bindStateViews(final View noNetworkView, final View emptyView) {
+        this.noNetworkView = noNetworkView;
         this.emptyView = emptyView;
     }
 
@@ -127,21 +127,21 @@ public abstract class BaseDataFragment extends Fragment {
     protected void switchState(final byte state) {
         // Switching has no effect until bindStateViews has supplied both views. A state value
         // outside 0–2 leaves visibility unchanged.
-        if (emptyView == null || dataView == null) {
+        if (emptyView == null || noNetworkView == null) {
             return;
         }
         switch (state) {
-            case STATE_DATA:
+            case STATE_NO_NETWORK:
                 emptyView.setVisibility(View.GONE);
-                dataView.setVisibility(View.VISIBLE);
+                noNetworkView.setVisibility(View.VISIBLE);
                 break;
             case STATE_EMPTY:
                 emptyView.setVisibility(View.VISIBLE);
-                dataView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 break;
             case STATE_NONE:
                 emptyView.setVisibility(View.GONE);
-                dataView.setVisibility(View.GONE);
+                noNetworkView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -156,6 +156,6 @@ public abstract class BaseDataFragment extends Fragment {
         // the views are bound again.
         context = null;
         emptyView = null;
-        dataView = null;
+        noNetworkView = null;
     }
 }

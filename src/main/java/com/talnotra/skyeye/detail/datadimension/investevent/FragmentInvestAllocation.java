@@ -130,7 +130,7 @@ public class FragmentInvestAllocation extends BaseDataFragment {
                     // The WebView is hidden so the state views show. Tapping no_network calls
                     // loadUrl, which makes it visible again.
                     investAllocationWv.setVisibility(View.GONE);
-                    switchState(STATE_DATA);
+                    switchState(STATE_NO_NETWORK);
                 }
             }
 

@@ -223,7 +223,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
                                 getActivity().finish();
                             }
                         } else {
-                            switchState(STATE_DATA);
+                            switchState(STATE_NO_NETWORK);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -283,7 +283,7 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
                         } else {
                             pageNum = pageNum - 1<1 ?1: pageNum - 1;
                             investeventPtr.onRefreshComplete();
-                            switchState(STATE_DATA);
+                            switchState(STATE_NO_NETWORK);
                             ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
                         }
                     }
@@ -312,11 +312,11 @@ public class FragmentInvestEvent extends BaseDataFragment implements RequestMana
         hideLoadingDialog();
         switch (code) {
             case 880:
-                switchState(STATE_DATA);
+                switchState(STATE_NO_NETWORK);
                 break;
             case 881:
                 //加载更多失败
-                switchState(STATE_DATA);
+                switchState(STATE_NO_NETWORK);
                 pageNum = pageNum - 1<1 ?1: pageNum - 1;
                 investeventPtr.onRefreshComplete();
                 break;
