@@ -84,7 +84,7 @@ public class BrandFragment extends Fragment {
                     activity.setSelectedIndex(position);
                     saveTypeFilter(markFilterAdapter.getDataBean(position).getCode());
                 }
-                // The search runs first, then the label is cached under "MarkType", then the
+                // The tab label is set first, then it is cached under "MarkType", then the
                 // overlay closes.
                 activity.setFilterTitle(SearchResultHubActivity.TAB_BRAND, markType);
                 activity.getFilterSelections().put("MarkType", markType);

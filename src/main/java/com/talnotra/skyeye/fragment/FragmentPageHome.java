@@ -959,8 +959,8 @@ public class FragmentPageHome extends Fragment implements
             case 0:
                 Intent intent = new Intent(getActivity(), SearchCompanyActivity.class);
                 intent.putExtra("search_keyword", keyword);
-                // Cast to byte so the extra is stored as a byte; the receiver has to read it with
-                // getByteExtra.
+                // TYPE_RESULT_LIST is a byte, so the extra is stored as a byte; the receiver has to read it
+                // with getByteExtra.
                 intent.putExtra("content_type", SearchCompanyActivity.TYPE_RESULT_LIST);
                 startActivity(intent);
                 getActivity().overridePendingTransition(0, 0);
