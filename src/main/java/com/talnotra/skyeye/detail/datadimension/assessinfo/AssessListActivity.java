@@ -130,7 +130,8 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
     @Override
     protected void loadData() {
         showLoading();
-        // Always asks for page 1 with size 20, and pageNum is not changed here.
+        // Always asks for page 1 with size 20; pageNum is reset to match.
+        pageNum = 1;
         params = buildParams(graphId, 1, 20);
         RequestManager.getRequest(getRequestUrl(), params, EvaluationBean.class, 1184, this, false).setTag(this);
     }
@@ -142,7 +143,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
 
     /**
      * Reuses a single map, cleared on every call, so a map handed to an earlier request is the
-     * same object refilled. Only the id key is written.
+     * same object refilled. Only id, pageNum and pageSize are written.
      */
     protected Map<String, String> buildParams(long graphId, int pageNum, int pageSize){
         if (params == null){
@@ -152,6 +153,8 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
         }
 
         params.put("id", graphId + "");
+        params.put("pageNum", pageNum + "");
+        params.put("pageSize", pageSize + "");
 
         return params;
     }
@@ -245,7 +248,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
     @Override
     public void onError(int requestCode, VolleyError error) {
         // A failure of either request sets stateNoNetwork. Only the load-more failure also ends the
-        // pull animation.
+        // pull animation and undoes the page advanced on REFRESHING.
         hideLoading();
         switch (requestCode) {
             case 1184:
@@ -254,6 +257,7 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
 
             case 1185:
                 setEmptyState(stateNoNetwork);
+                pageNum = pageNum - 1 < 1 ? 1 : pageNum - 1;
                 if (assessPtr != null)
                     assessPtr.onRefreshComplete();
                 break;
@@ -296,8 +300,8 @@ public class AssessListActivity extends BaseDataDetailActivity implements Reques
                     shouldLoad = false;
                     refreshView.getLoadingLayoutProxy().setRefreshingLabel(StringUtils.getAppString(R.string.loading_data));
                     LogUtils.e("pageNum请求前：" + pageNum);
-                    // Advanced before the request is sent; the empty-page branch in onSuccess
-                    // rolls it back.
+                    // Advanced before the request is sent; an empty page or a failure rolls it
+                    // back.
                     pageNum += 1;
                     applyParams(buildParams(graphId, pageNum, 20));
                     break;
