@@ -93,13 +93,13 @@ public class CompanyInfoAdapter extends BaseExpandableListAdapter {
      * given to the constructor.
      */
     public void updateData(CompanyInfoBean.DataBean.BaseInfoBean baseInfo, List<CompanyInfoBean.DataBean.BranchListBean> branchList, List<CompanyInfoBean.DataBean.ComChanInfoListBean> changeList, List<CompanyInfoBean.DataBean.InvestorListBean> investorList, List<CompanyInfoBean.DataBean.StaffListBean> staffList, long graphId) {
-        notifyDataSetChanged();
         this.baseInfo = baseInfo;
         this.branchList = branchList;
         this.changeList = changeList;
         this.investorList = investorList;
         this.staffList = staffList;
         this.graphId = graphId;
+        notifyDataSetChanged();
     }
 
     /**
