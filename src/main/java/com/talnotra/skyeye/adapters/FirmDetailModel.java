@@ -75,7 +75,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
             } else {
                 if (!StringUtils.isEmptyOrNull(info.getRegNumber())) {
                     regNo = trimSpaces(info.getRegNumber()) + "/";
-                } else {
+                } else if (info.getName() != null) {
                     regNo = URLEncoder.encode(info.getName()).trim() + "/";
                 }
             }
@@ -87,7 +87,7 @@ public class FirmDetailModel implements FirmActionCallback, RequestManager.Reque
             } else if (info.getRegInstitute() != null) {
                 other = info.getRegInstitute();
             } else {
-                other = info.getName();
+                other = info.getName() != null ? info.getName() : "";
             }
             url = url + "/" + regNo + URLEncoder.encode(other) + ".json";
             LogUtils.log(url + "");
