@@ -144,7 +144,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     //follow
     @Override
     public void follow(long id) {
-        String url = "https://api.firmdata.example/services/v3/user/dofollow" + id;
+        String url = "https://api.firmdata.example/services/v3/user/dofollow/" + id;
         if (model != null) {
             model.requestFollow(url);
         }
@@ -215,7 +215,7 @@ public class FirmDetailPresenter implements FirmDataCallback, FirmDetailViewCall
     private void loadCourtData(String companyName) {
         if (model != null) {
             String url = "https://api.firmdata.example/services/v3/t/court/"
-                    + URLEncoder.encode(companyName).replace("+", "%20") + "?pageNum=1&pageSize=1";
+                    + URLEncoder.encode(companyName != null ? companyName : "").replace("+", "%20") + "?pageNum=1&pageSize=1";
             model.requestCourt(url);
         }
     }
