@@ -327,4 +327,24 @@ public class BackgroundDevelopmentTest {
         assertEquals("https://www.company.example/lawsuit/case1234", loadedUrl(lawsuit, R.id.lawsuit_detail_content_wv));
         assertTrue(page("https://www.company.example/lawsuit/case1234").contains("(2025)京0108民初1234号"));
     }
+
+    /** Two entries in a year-report section; the list draws the first again into its recycled row: each row keeps its own. */
+    static <T> void rowsKeepTheirEntry(com.talnotra.skyeye.holder.BaseItemHolder<java.util.List<T>> holder, Class<T> type) {
+        String two = "[{'creditor':'甲方','investorName':'甲方','outcompanyName':'甲方','name':'甲方'},"
+                + "{'creditor':'乙方','investorName':'乙方','outcompanyName':'乙方','name':'乙方'}]";
+        holder.setData(new com.google.gson.Gson().fromJson(two, com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, type).getType()));
+        ListView list = (ListView) holder.getView();
+        View first = list.getAdapter().getView(0, null, list);
+        View second = list.getAdapter().getView(1, null, list);
+        list.getAdapter().getView(0, first, list);
+        assertTrue(ProgramRun.shown(first).contains("甲方") && ProgramRun.shown(second).contains("乙方"));
+    }
+
+    @Test
+    public void yearReportRowsDrawnAgainShowTheirOwnEntries() {
+        rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.OutGuaranteeHolder(), com.talnotra.skyeye.data.yearreport.OutGuaranteeInfo.class);
+        rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.ShareholderHolder(), com.talnotra.skyeye.data.yearreport.Shareholder.class);
+        rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.OutboundInvestmentHolder(), com.talnotra.skyeye.data.yearreport.OutboundInvestment.class);
+        rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.WebInfoHolder(), com.talnotra.skyeye.data.yearreport.WebInfo.class);
+    }
 }

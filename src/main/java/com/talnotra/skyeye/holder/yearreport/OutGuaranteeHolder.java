@@ -83,15 +83,15 @@ public class OutGuaranteeHolder extends BaseItemHolder<List<OutGuaranteeInfo>> {
                 // therefore resolve to this layout's views, even though other layouts use the same
                 // ids.
                 convertView = UiUtils.inflateLayout(R.layout.year_report_item_outfuatanteeinfo);
-                creditorView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item1);
-                obligorView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item2);
-                creditoTypeView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item3);
-                creditoAmountView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item4);
-                guaranteeWayView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item5);
-                creditoTermView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item6);
-                guaranteeTermView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item7);
-                guaranteeScopeView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item8);
             }
+            creditorView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item1);
+            obligorView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item2);
+            creditoTypeView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item3);
+            creditoAmountView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item4);
+            guaranteeWayView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item5);
+            creditoTermView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item6);
+            guaranteeTermView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item7);
+            guaranteeScopeView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item8);
             
             // Each row shows eight fields, and empty or null values become the placeholder text.
             OutGuaranteeInfo info = guarantees.get(position);
