@@ -94,15 +94,15 @@ public class ShareholderHolder extends BaseItemHolder<List<Shareholder>> {
             
             if (convertView == null) {
                 convertView = UiUtils.inflateLayout(R.layout.year_report_item_holderinfo);
-                numView = (TextView) convertView.findViewById(R.id.tv_holder_info_num);
-                investorView = (TextView) convertView.findViewById(R.id.tv_holder_info_investorname);
-                paidAmountView = (TextView) convertView.findViewById(R.id.tv_holder_info_paidamount);
-                paidTimeView = (TextView) convertView.findViewById(R.id.tv_holder_info_paidtime);
-                paidTypeView = (TextView) convertView.findViewById(R.id.tv_holder_info_paidtype);
-                subAmountView = (TextView) convertView.findViewById(R.id.tv_holder_info_subamount);
-                subTimeView = (TextView) convertView.findViewById(R.id.tv_holder_info_subtime);
-                subTypeView = (TextView) convertView.findViewById(R.id.tv_holder_info_subtype);
             }
+            numView = (TextView) convertView.findViewById(R.id.tv_holder_info_num);
+            investorView = (TextView) convertView.findViewById(R.id.tv_holder_info_investorname);
+            paidAmountView = (TextView) convertView.findViewById(R.id.tv_holder_info_paidamount);
+            paidTimeView = (TextView) convertView.findViewById(R.id.tv_holder_info_paidtime);
+            paidTypeView = (TextView) convertView.findViewById(R.id.tv_holder_info_paidtype);
+            subAmountView = (TextView) convertView.findViewById(R.id.tv_holder_info_subamount);
+            subTimeView = (TextView) convertView.findViewById(R.id.tv_holder_info_subtime);
+            subTypeView = (TextView) convertView.findViewById(R.id.tv_holder_info_subtype);
             
             if (shareholders.get(position)!=null){
                 shareholder = shareholders.get(position);
