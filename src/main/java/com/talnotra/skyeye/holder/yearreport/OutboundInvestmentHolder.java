@@ -81,9 +81,9 @@ public class OutboundInvestmentHolder extends BaseItemHolder<List<OutboundInvest
             
             if (convertView == null) {
                 convertView = UiUtils.inflateLayout(R.layout.year_report_item_outboundinfo);
-                nameView = (TextView) convertView.findViewById(R.id.tv_outbound_comname);
-                regNumView = (TextView) convertView.findViewById(R.id.tv_outbound_regnum);
             }
+            nameView = (TextView) convertView.findViewById(R.id.tv_outbound_comname);
+            regNumView = (TextView) convertView.findViewById(R.id.tv_outbound_regnum);
             
             nameView.setText(textOrPlaceholder(investments.get(position).outcompanyName));
             regNumView.setText(textOrPlaceholder(investments.get(position).regNum));
