@@ -78,10 +78,10 @@ public class WebInfoHolder extends BaseItemHolder<List<WebInfo>> {
             
             if (convertView == null) {
                 convertView = UiUtils.inflateLayout(R.layout.year_report_item_webinfo);
-                webTypeView = (TextView) convertView.findViewById(R.id.web_info_webtype);
-                websiteView = (TextView) convertView.findViewById(R.id.web_info_website);
-                nameView = (TextView) convertView.findViewById(R.id.web_info_name);
             }
+            webTypeView = (TextView) convertView.findViewById(R.id.web_info_webtype);
+            websiteView = (TextView) convertView.findViewById(R.id.web_info_website);
+            nameView = (TextView) convertView.findViewById(R.id.web_info_name);
             // Each field falls back to the placeholder text when empty or null.
             webTypeView.setText(textOrPlaceholder(webInfos.get(position).webType));
             websiteView.setText(textOrPlaceholder(webInfos.get(position).website));
