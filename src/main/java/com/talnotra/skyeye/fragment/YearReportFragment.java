@@ -1,6 +1,7 @@
 package com.talnotra.skyeye.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,6 +20,8 @@ import com.talnotra.skyeye.holder.yearreport.OutboundInvestmentHolder;
 import com.talnotra.skyeye.holder.yearreport.ShareholderHolder;
 import com.talnotra.skyeye.holder.yearreport.WebInfoHolder;
 import com.talnotra.skyeye.network.RequestManager;
+import com.talnotra.skyeye.utils.StringUtils;
+import com.talnotra.skyeye.utils.ToastUtils;
 import com.talnotra.skyeye.utils.UiUtils;
 import com.talnotra.skyeye.widget.LoadingDialog;
 import com.talnotra.skyeye.widget.StickyScrollView;
@@ -69,11 +72,20 @@ public class YearReportFragment extends BaseFragment implements RequestManager.R
     private TextView changeRecordTitle;
 
     /**
-     * Only the id is kept. It becomes the last path segment of the request URL.
+     * For the system, which restores the fragment with its arguments.
+     */
+    public YearReportFragment()
+    {
+    }
+
+    /**
+     * Only the id is kept, in the arguments. It becomes the last path segment of the request URL.
      */
     public YearReportFragment(String id, String name)
     {
-        companyId = id;
+        Bundle args = new Bundle();
+        args.putString("companyId", id);
+        setArguments(args);
     }
 
     @Override
@@ -85,8 +97,9 @@ public class YearReportFragment extends BaseFragment implements RequestManager.R
     @Override
     public View createView(LayoutInflater inflater)
     {
-        // The user cannot dismiss this dialog. It closes when fillData finishes or when the
-        // fragment stops.
+        companyId = getArguments().getString("companyId");
+        // The user cannot dismiss this dialog. It closes when the answer or an error comes, or
+        // when the fragment stops.
         loadingDialog = new LoadingDialog(context);
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -223,16 +236,16 @@ public class YearReportFragment extends BaseFragment implements RequestManager.R
     public void onStop()
     {
         super.onStop();
-        // Closing the dialog here covers the cases where fillData never runs, so it does not
-        // outlive the screen.
+        // Closing the dialog here covers the cases where no answer came, so it does not outlive
+        // the screen.
         if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     @Override
     public void onSuccess(int what, RBResponse response)
     {
-        // Null responses, non-ok responses and other request ids leave the page empty and the
-        // dialog open until onStop.
+        // Null responses, non-ok responses and other request ids leave the page empty.
+        loadingDialog.dismiss();
         if (response != null)
         {
             switch (what)
@@ -253,9 +266,12 @@ public class YearReportFragment extends BaseFragment implements RequestManager.R
     @Override
     public void onError(int what, VolleyError error)
     {
-        // Errors change nothing on screen. The dialog stays until onStop.
+        loadingDialog.dismiss();
         switch (what)
         {
+            case 18:
+                ToastUtils.showExceptionToast(StringUtils.getResString(R.string.net_error));
+                break;
             default:
                 break;
         }

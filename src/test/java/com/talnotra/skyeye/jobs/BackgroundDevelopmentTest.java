@@ -347,4 +347,24 @@ public class BackgroundDevelopmentTest {
         rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.OutboundInvestmentHolder(), com.talnotra.skyeye.data.yearreport.OutboundInvestment.class);
         rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.WebInfoHolder(), com.talnotra.skyeye.data.yearreport.WebInfo.class);
     }
+
+    @Test
+    public void theYearReportFragmentClosesItsDialogOnAFailureAndLoadsAgainWhenRestored() {
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        android.support.v4.app.FragmentManager fragments = host.get().getSupportFragmentManager();
+        // no report has the id 1001: the stand-in answers 无数据, and the loading dialog goes
+        fragments.beginTransaction().add(android.R.id.content, new com.talnotra.skyeye.fragment.YearReportFragment("1001", "北京星河科技有限公司")).commitNow();
+        ProgramRun.waitFor("the dialog to close", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // a request that fails closes it too, and says so
+        com.talnotra.skyeye.fragment.YearReportFragment report = new com.talnotra.skyeye.fragment.YearReportFragment("7001", "北京星河科技有限公司");
+        fragments.beginTransaction().replace(android.R.id.content, report).commitNow();
+        report.onError(18, new com.android.volley.NoConnectionError());
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("网络异常"));
+        // the answer still comes; the activity re-created, the restored fragment loads the report again
+        waitShown(host.get(), "860");
+        host.recreate();
+        waitShown(host.get(), "860", "王强");
+    }
 }
