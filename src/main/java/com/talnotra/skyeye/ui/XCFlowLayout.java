@@ -96,7 +96,6 @@ public class XCFlowLayout extends ViewGroup {
         // EXACTLY keeps the parent's size. Any other mode uses the wrapped content size.
         int realHeight = (measureHeightMode == MeasureSpec.EXACTLY) ? measureHeight : layoutHeight;
         setMeasuredDimension(realWidth, realHeight);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
