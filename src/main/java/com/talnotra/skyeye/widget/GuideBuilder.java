@@ -116,11 +116,10 @@ public class GuideBuilder {
         target.rect = rect;
         target.view = view;
 
-        // A target that has a layout to show needs a callback to place it.
+        // Every target needs a callback to place its layout: the mask view inflates each target's
+        // layout and updateTargets calls each callback.
         if (onPosCallback == null) {
-            if (layoutId != -1) {
-                throw new IllegalArgumentException("onPosCallback can not be null.");
-            }
+            throw new IllegalArgumentException("onPosCallback can not be null.");
         }
         // Margins are computed here so the mask view can place the target's layout when it is
         // built.
