@@ -113,7 +113,8 @@ public class HighlightTipView extends View {
     int anchorWidth = anchor.getWidth();
     int offset = (int) (anchorHeight / 2.0f);
     radius = (int) (HIGHLIGHT_SCALE * anchorWidth);
-    int[] tipLocation = new int[] {};
+    int[] tipLocation =
+        new int[] {anchorLocation[0] - parentLocation[0], anchorLocation[1] - parentLocation[1]};
     centerX = anchorLocation[0] - parentLocation[0] + (anchorWidth / 2);
     centerY = anchorLocation[1] - parentLocation[1] + offset;
     hitRect.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
