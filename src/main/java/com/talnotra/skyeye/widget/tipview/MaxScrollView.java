@@ -13,7 +13,7 @@ import com.talnotra.skyeye.R;
  */
 public class MaxScrollView extends ScrollView {
 
-  private int scrollViewHeight;
+  private int scrollViewHeight = -1;
 
   public int getScrollViewHeight() {
     return scrollViewHeight;
