@@ -19,14 +19,16 @@ public class GuideViewPager extends ViewPager {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // On finger up over a page other than the current one, that page is selected. The event is
-        // still passed on to the ViewPager.
+        // still passed on to the ViewPager. Pages are laid out one page width plus margin apart, so
+        // a page's left edge gives its adapter position; its child index does not, once pages are
+        // recycled.
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             View view = findTouchedChild(ev);
             if (view != null) {
-                int viewIndex = indexOfChild(view);
-                if (getCurrentItem() != viewIndex) {
-                    int index = indexOfChild(view);
-                    setCurrentItem(index);
+                int position = Math.round((float) (view.getLeft() - getPaddingLeft())
+                        / (view.getWidth() + getPageMargin()));
+                if (getCurrentItem() != position) {
+                    setCurrentItem(position);
                 }
             }
         }
