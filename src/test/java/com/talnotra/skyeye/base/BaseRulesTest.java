@@ -4,15 +4,23 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.SearchHotWordsBean;
 import com.talnotra.skyeye.network.RequestManager;
+import com.talnotra.skyeye.ui.XCFlowLayout;
+import com.talnotra.skyeye.widget.GuideBuilder;
+import com.talnotra.skyeye.widget.GuideViewPager;
+import com.talnotra.skyeye.widget.tipview.HighlightTipView;
+import com.talnotra.skyeye.widget.tipview.MaxScrollView;
 import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.PullToRefreshSwipeMenuListView;
 import com.talnotra.skyeye.widget.pulltorefreshswipemenulistview.pulltorefresh.listener.PullRefreshListener;
 import com.talnotra.skyeye.widget.wheelview.OnWheelChangedListener;
@@ -33,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -192,5 +201,80 @@ public class BaseRulesTest {
             }
         }
         assertEquals("calls: " + calls, count, calls.size());
+    }
+
+    @Test
+    public void flowLayoutAndScrollViewTakeTheirContentsSize() {
+        XCFlowLayout flow = new XCFlowLayout(attach());
+        for (int w : new int[]{120, 120, 100}) {
+            flow.addView(new View(attached), new ViewGroup.MarginLayoutParams(w, 40));
+        }
+        flow.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals("240x80", flow.getMeasuredWidth() + "x" + flow.getMeasuredHeight());
+        // Made in code, the scroll view has no height cap.
+        MaxScrollView scroll = new MaxScrollView(attached);
+        View content = new View(attached);
+        content.setMinimumHeight(200);
+        scroll.addView(content);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals(200, scroll.getMeasuredHeight());
+    }
+
+    @Test
+    public void guideTargetsNeedACallbackAndTipsShowAtEveryPosition() {
+        View anchor = new View(attach());
+        ((LinearLayout) attached.findViewById(1234)).addView(anchor, new LinearLayout.LayoutParams(100, 100));
+        idle();
+        try {
+            new GuideBuilder(attached).addTarget(anchor, -1, null);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        for (int position = 0; position <= 6; position++) {
+            HighlightTipView tip = new HighlightTipView(attached);
+            tip.show(anchor, R.drawable.main_me_guide, null, position);
+            idle();
+            assertSame(anchor.getRootView(), tip.getParent());
+        }
+    }
+
+    @Test
+    public void tappingTheNextPageOfAPagerThatRecycledItsPagesSelectsIt() {
+        GuideViewPager pager = new GuideViewPager(attach());
+        ((LinearLayout) attached.findViewById(1234)).addView(pager, new LinearLayout.LayoutParams(400, 200));
+        pager.setAdapter(new PagerAdapter() {
+            public int getCount() {
+                return 20;
+            }
+
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(attached);
+                container.addView(page);
+                return page;
+            }
+
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            public float getPageWidth(int position) {
+                return 0.5f;
+            }
+        });
+        idle();
+        pager.setCurrentItem(10, false);
+        idle();
+        // Page 10 fills the left half, page 11 the right half.
+        int[] at = new int[2];
+        pager.getLocationOnScreen(at);
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + 300, at[1] + 100, 0));
+        assertEquals(11, pager.getCurrentItem());
     }
 }
