@@ -41,6 +41,8 @@ public class XCFlowLayout extends ViewGroup {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The default size comes first, so the wrapped size set at the end is the one that holds.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // 获取测量规则
         int measureWidth = MeasureSpec.getSize(widthMeasureSpec);
