@@ -34,11 +34,11 @@ public class SmsCodeReader {
     /**
      *
      * @param text 带验证码的短信内容
-     * @param find_code 用于构造匹配模式的数字
+     * @param find_code 验证码的位数
      * @return 返回第一个匹配到的内容
      */
     public static String findFirstMatch(String text, int find_code) {
-        Pattern pattern = Pattern.compile("" + find_code + "");
+        Pattern pattern = Pattern.compile("(?<![0-9])[0-9]{" + find_code + "}(?![0-9])");
         Matcher matcher = pattern.matcher(text);
         String groupStr = null;
         if (matcher.find()) {

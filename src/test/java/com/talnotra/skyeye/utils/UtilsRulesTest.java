@@ -123,4 +123,10 @@ public class UtilsRulesTest {
         };
     }
 
+    @Test
+    public void theSmsCodeIsTheFirstRunOfSixDigits() {
+        assertEquals("482913", SmsCodeReader.findFirstMatch("验证码482913，5分钟内有效，客服4006001234", 6));
+    }
+
+
 }
