@@ -181,7 +181,7 @@ public class IosAlertDialog {
     }
 
     /**
-     * The listener must not be null. Each click runs it first and then dismisses the dialog, so
+     * A null listener only dismisses. Each click runs it first and then dismisses the dialog, so
      * the dialog is still showing while the listener runs.
      */
     public IosAlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
@@ -195,7 +195,9 @@ public class IosAlertDialog {
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(v);
+                if (listener != null) {
+                    listener.onClick(v);
+                }
                 dialog.dismiss();
             }
         });
@@ -267,7 +269,9 @@ public class IosAlertDialog {
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(v);
+                if (listener != null) {
+                    listener.onClick(v);
+                }
                 dialog.dismiss();
             }
         });

@@ -1,9 +1,12 @@
 package com.talnotra.skyeye.utils;
 
+import android.app.Activity;
+import android.app.Dialog;
 
 import com.android.volley.VolleyError;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.App;
+import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.bean.RBResponse;
 import com.talnotra.skyeye.bean.SearchHotWordsBean;
 import com.talnotra.skyeye.data.RelatedPersonData;
@@ -11,7 +14,9 @@ import com.talnotra.skyeye.network.RequestManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,6 +27,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -128,5 +134,16 @@ public class UtilsRulesTest {
         assertEquals("482913", SmsCodeReader.findFirstMatch("验证码482913，5分钟内有效，客服4006001234", 6));
     }
 
+    @Test
+    public void anIosAlertButtonWithoutListenerJustCloses() {
+        IosAlertDialog alert = new IosAlertDialog(Robolectric.buildActivity(Activity.class).setup().get()).build()
+                .setNegativeButton("", null).setPositiveButton("", null);
+        for (int id : new int[]{R.id.btn_neg, R.id.btn_pos}) {
+            alert.show();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(id).performClick();
+            assertFalse(dialog.isShowing());
+        }
+    }
 
 }
