@@ -69,6 +69,9 @@ public class UpdateChecker {
     public void checkUpdate(Context context, boolean showLoading) {
         this.context = context;
         loadLocalVersion();
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog = null; // 上次检测已被取消
+        }
 
         if (showLoading) {
             if (progressDialog == null) {

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.talnotra.skyeye.MainActivity;
@@ -150,5 +151,17 @@ public class AppUpdateTest {
         archive.signatures = new Signature[]{signature};
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.setPackageArchiveInfo("local file name not implemented", archive);
+    }
+
+    @Test
+    public void aCancelledCheckLeavesTheNextCheckItsAnswer() {
+        MainActivity main = ProgramRun.startToMain();
+        ProgramRun.settle();
+        View update = LoginTest.meTab(main).getView().findViewById(R.id.rl_update);
+        update.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        ProgramRun.tap(update);
+        ProgramRun.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
     }
 }
