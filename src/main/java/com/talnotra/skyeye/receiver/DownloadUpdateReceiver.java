@@ -64,7 +64,7 @@ public class DownloadUpdateReceiver extends BroadcastReceiver {
      * installed app's, element by element and in order. An unreadable archive or one without
      * signatures yields false.
      */
-    private static boolean isSignedAsThisApp(Context context, String path) {
+    public static boolean isSignedAsThisApp(Context context, String path) {
         PackageManager pm = context.getPackageManager();
         PackageInfo archive = pm.getPackageArchiveInfo(path, PackageManager.GET_SIGNATURES);
         if (archive == null || archive.signatures == null || archive.signatures.length == 0

@@ -12,11 +12,13 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.R;
+import com.talnotra.skyeye.receiver.DownloadUpdateReceiver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +47,7 @@ public class AppUpdateService extends Service {
 
     private static final int MSG_DONE = 0;
     private static final int MSG_PROGRESS = 1;
+    private static final int MSG_FAILED = 2;
 
     int progressPercent = 0;
     int resumeOffset = 0;
@@ -59,22 +62,24 @@ public class AppUpdateService extends Service {
 
             switch (message.what) {
                 case MSG_DONE:
-                    Uri uri = Uri.fromFile(apkFile);
+                    Uri uri = FileProvider.getUriForFile(AppUpdateService.this, getPackageName() + ".fileprovider", apkFile);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     contentIntent = PendingIntent.getActivity(AppUpdateService.this, 0, intent, 0);
                     notification.contentIntent = contentIntent;
                     notification.defaults = Notification.DEFAULT_SOUND;
                     notificationManager.notify(0, notification);
 
-                    stopService(mainIntent);
+                    stopSelf();
                     break;
 
                 case MSG_PROGRESS:
                     notificationManager.notify(0, notification);
                     break;
                 default:
-                    stopService(mainIntent);
+                    notificationManager.cancel(0);
+                    stopSelf();
                     break;
             }
         }
@@ -91,9 +96,9 @@ public class AppUpdateService extends Service {
         if (intent != null) {
             titleResId = intent.getIntExtra("titleId", 0);
 
-            // 获取SD卡根目录
+            // 应用私有的下载目录
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                downloadDir = new File(Environment.getExternalStorageDirectory(), APK_FILE_PATH);
+                downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 apkFile = new File(downloadDir.getPath(), getResources().getString(titleResId) + ".apk");
 
             }
@@ -200,6 +205,9 @@ public class AppUpdateService extends Service {
                 }
                 // 下载函数
                 long downloadSize = downloadFile(APK_DOWNLOAD_URL, apkFile);
+                if (!DownloadUpdateReceiver.isSignedAsThisApp(AppUpdateService.this, apkFile.getPath())) {
+                    throw new Exception("fail!");
+                }
 
                 Log.e("updateService", "run   Content.downloadUrl " + APK_DOWNLOAD_URL);
 
@@ -209,7 +217,7 @@ public class AppUpdateService extends Service {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                message.what = 1;
+                message.what = MSG_FAILED;
                 handler.sendMessage(message);
             }
         }

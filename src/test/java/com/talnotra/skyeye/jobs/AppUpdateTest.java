@@ -10,10 +10,12 @@ import android.support.v7.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -21,15 +23,18 @@ import android.widget.ListView;
 import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
+import com.talnotra.skyeye.service.AppUpdateService;
 import com.talnotra.skyeye.utils.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** The update check at start and from the Me tab against the stand-in's version (6.3.3). */
@@ -163,5 +168,15 @@ public class AppUpdateTest {
         ProgramRun.tap(update);
         ProgramRun.waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedServiceDownloadStopsTheServiceAndTakesItsNotificationAway() {
+        // the download host is not reached here
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppUpdateService service = Robolectric.buildService(AppUpdateService.class,
+                new Intent().putExtra("titleId", R.string.app_name)).create().startCommand(0, 1).get();
+        ProgramRun.waitFor("the service to stop", () -> shadowOf(service).isStoppedBySelf());
+        assertEquals(0, shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 }
