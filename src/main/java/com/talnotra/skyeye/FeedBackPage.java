@@ -113,12 +113,12 @@ public class FeedBackPage extends BaseActivity {
                     @Override
                     public void onSuccess(int requestIndex, RBResponse response) {
                         feedbackResponse = (FeedbackResponse) response;
-                        // On success the page is left via onBackPressed. A non-ok response shows
-                        // the server's message, and a null response shows the generic failure
-                        // text.
+                        // On success the page is left via onBackPressed, unless the user has
+                        // left it already. A non-ok response shows the server's message, and a
+                        // null response shows the generic failure text.
                         if (feedbackResponse != null && feedbackResponse.isOk()) {
                             ToastUtils.showToastRes(R.string.feedback_success);
-                            onBackPressed();
+                            if (alive) onBackPressed();
                         } else if (feedbackResponse == null) {
                             ToastUtils.showToastRes(R.string.feedback_failed);
                         } else {
