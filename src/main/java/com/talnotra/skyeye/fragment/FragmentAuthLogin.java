@@ -88,8 +88,8 @@ public class FragmentAuthLogin extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs 60 000 ms in 1 000 ms ticks. For example, millisUntilFinished 59 400 shows
-        // "59s后重新获取".
-        countDownTimer = new AuthCountDownTimer(60000, 1000);
+        // "59s后重新获取". Made once, so a countdown goes on into a view made again.
+        if (countDownTimer == null) countDownTimer = new AuthCountDownTimer(60000, 1000);
         shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         inputMethodManager = (InputMethodManager) getActivity().
                 getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -261,6 +261,7 @@ public class FragmentAuthLogin extends Fragment {
             countDownTimer.cancel();
             countDownTimer.finished = true;
         }
+        if (tvGetAuth == null) return;
         tvGetAuth.setText("重新获取");
         tvGetAuth.setTextColor(getResources().getColor(R.color.H2));
         tvGetAuth.setClickable(true);
@@ -323,6 +324,8 @@ public class FragmentAuthLogin extends Fragment {
             // Set on each tick, so isFinished turns false only once the first tick has fired, not
             // at start().
             finished = false;
+            // No view between onDestroyView and the next onCreateView; the next tick shows on it.
+            if (tvGetAuth == null) return;
             tvGetAuth.setText(millisUntilFinished / 1000 + "s后重新获取");
             tvGetAuth.setTextColor(getResources().getColor(R.color.H3));
             // Keeps the button unclickable for the whole countdown.
@@ -331,10 +334,11 @@ public class FragmentAuthLogin extends Fragment {
 
         @Override
         public void onFinish() {
+            finished = true;
+            if (tvGetAuth == null) return;
             tvGetAuth.setText("重新获取");
             tvGetAuth.setTextColor(getResources().getColor(R.color.H2));
             tvGetAuth.setClickable(true);
-            finished = true;
         }
     }
 }

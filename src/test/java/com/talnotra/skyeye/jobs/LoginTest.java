@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import com.talnotra.skyeye.LoginActivity;
 import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log in from the Me tab, with the password and with an SMS code. */
@@ -195,5 +198,22 @@ public class LoginTest {
     static void click(View view) {
         ProgramRun.settle();
         view.performClick();
+    }
+
+    @Test
+    public void theCountdownGoesOnWhileTheCodePageHasNoViewAndShowsOnItsNewOne() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ProgramRun.settle();
+        FragmentAuthLogin auth = authPage(login);
+        ((EditText) auth.getView().findViewById(R.id.input_phone)).setText("13800000003");
+        click(auth.getView().findViewById(R.id.tv_get_auth));
+        ProgramRun.waitFor("the countdown", () -> ((TextView) auth.getView().findViewById(R.id.tv_get_auth)).getText().toString().endsWith("s后重新获取"));
+        login.getSupportFragmentManager().beginTransaction().detach(auth).commitNow();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        login.getSupportFragmentManager().beginTransaction().attach(auth).commitNow();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TextView getCode = auth.getView().findViewById(R.id.tv_get_auth);
+        assertTrue(getCode.getText().toString(), getCode.getText().toString().endsWith("s后重新获取"));
+        assertFalse(getCode.isClickable());
     }
 }
