@@ -43,7 +43,7 @@ public class FragmentAuthLogin extends Fragment {
      * Every request sent here is tagged with this value, so onDestroy can cancel them all with
      * RequestManager.cancel.
      */
-    private final String requestTag = FragmentMonitoring.class.getSimpleName();
+    private final String requestTag = FragmentAuthLogin.class.getSimpleName();
     @Bind(R.id.input_phone)
     EditText inputPhone;
     @Bind(R.id.tv_input_phone_del)

@@ -21,6 +21,7 @@ import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.activity.IntroduceVipActivity;
+import com.talnotra.skyeye.activity.MyMonitoringActivity;
 import com.talnotra.skyeye.fragment.FragmentAuthLogin;
 import com.talnotra.skyeye.utils.AppPreferences;
 
@@ -215,5 +216,17 @@ public class LoginTest {
         TextView getCode = auth.getView().findViewById(R.id.tv_get_auth);
         assertTrue(getCode.getText().toString(), getCode.getText().toString().endsWith("s后重新获取"));
         assertFalse(getCode.isClickable());
+    }
+
+    @Test
+    public void closingTheLoginScreenCancelsNoRequestOfTheScreenBelow() {
+        logInFromMe(ProgramRun.startToMain(), "13800000008", "888888");
+        org.robolectric.android.controller.ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ProgramRun.settle();
+        authPage(login.get());
+        MyMonitoringActivity mine = Robolectric.buildActivity(MyMonitoringActivity.class, new Intent().putExtra("target", "monitoring")).setup().get();
+        login.pause().stop().destroy();
+        View monitored = mine.getSupportFragmentManager().findFragmentByTag("监控企业").getView();
+        ProgramRun.waitFor("the monitored companies", () -> ProgramRun.shown(monitored).contains("杭州绿源农业发展有限公司"));
     }
 }
