@@ -41,9 +41,16 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
 
     private LoadingDialog loadingDialog;
 
+    public LawsuitWebFragment()
+    {
+    }
+
     public LawsuitWebFragment(String url)
     {
-        this.url = url;
+        // Kept in the arguments, so a fragment the system makes again on restore has it too.
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +64,7 @@ public class LawsuitWebFragment extends BaseFragment implements DetailJumpListen
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        url = getArguments().getString("url");
 
         // The dialog is shown before any view exists. It closes only when the page reports 100
         // percent progress.

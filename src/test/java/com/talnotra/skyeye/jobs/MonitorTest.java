@@ -234,4 +234,18 @@ public class MonitorTest {
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void aRestoredLawsuitPageOpensTheCompanyOfALinkWithMoreAfterItsId() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MonitorDetailActivity.class)
+                .putExtra(MonitorDetailActivity.EXTRA_CONTENT_TYPE, MonitorDetailActivity.TYPE_LAWSUIT)
+                .putExtra(MonitorDetailActivity.EXTRA_OBJECT, new com.google.gson.Gson().fromJson("{uuid:l1004}", com.talnotra.skyeye.bean.MonContentType4.class));
+        org.robolectric.android.controller.ActivityController<MonitorDetailActivity> detail = org.robolectric.Robolectric.buildActivity(MonitorDetailActivity.class, intent).setup();
+        detail.recreate();
+        ProgramRun.settle();
+        WebView web = findWebView(detail.get().getWindow().getDecorView());
+        assertEquals("https://www.app.example/lawsuit/l1004", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.firmsearch.example/company/1002/?from=lawsuit"));
+        assertEquals(1002L, ProgramRun.nextIntent().getLongExtra(detail.get().getString(R.string.mGraphid), 0));
+    }
 }
