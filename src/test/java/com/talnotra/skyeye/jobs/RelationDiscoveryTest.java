@@ -187,4 +187,27 @@ public class RelationDiscoveryTest {
         }
         return out;
     }
+
+    @Test
+    public void theKnownPeoplePanelIsMadeAgainOnRestore() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonListRelationActivity.class)
+                .putExtra("type", 0).putExtra("personId", 2001L).putExtra("personName", "张伟");
+        org.robolectric.android.controller.ActivityController<PersonListRelationActivity> list =
+                org.robolectric.Robolectric.buildActivity(PersonListRelationActivity.class, intent).setup();
+        com.handmark.pulltorefresh.library.PullToRefreshListView people = list.get().findViewById(R.id.lv_person_listview);
+        ProgramRun.waitFor("the people", () -> people.getRefreshableView().getAdapter() != null);
+        list.get().findViewById(R.id.select_know).performClick();
+        ProgramRun.settle();
+        int known = knownRows(list.get());
+        assertTrue(known > 1);
+        list.recreate();
+        ProgramRun.settle();
+        assertEquals(known, knownRows(list.get()));
+    }
+
+    private static int knownRows(PersonListRelationActivity list) {
+        Fragment panel = list.getSupportFragmentManager().findFragmentByTag("personScreenFragment");
+        return panel == null || panel.getView() == null ? 0
+                : ((android.support.v7.widget.RecyclerView) panel.getView().findViewById(android.R.id.list)).getAdapter().getItemCount();
+    }
 }

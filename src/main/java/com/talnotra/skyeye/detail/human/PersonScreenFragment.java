@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.adapters.RelatedPersonAdapter;
 import com.talnotra.skyeye.adapters.common.SectionDecoration;
@@ -49,12 +50,18 @@ public class PersonScreenFragment extends Fragment {
     @Bind(R.id.fl_know)
     FrameLayout flKnow;
 
+    public PersonScreenFragment() {
+    }
+
     /**
-     * The data comes in through the constructor. Its know list is read in initList when the view
-     * is created, so it must be set by then.
+     * The data comes in through the constructor and is kept in the arguments as JSON, so a
+     * fragment the system makes again on restore has it too. onCreate reads it back before
+     * initList reads its know list when the view is created.
      */
     public PersonScreenFragment(PersonListBean.DataBean personData) {
-        this.personData = personData;
+        Bundle args = new Bundle();
+        args.putString("personData", new Gson().toJson(personData));
+        setArguments(args);
     }
 
     @Override
@@ -68,6 +75,7 @@ public class PersonScreenFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        personData = new Gson().fromJson(getArguments().getString("personData"), PersonListBean.DataBean.class);
     }
 
     @Nullable
