@@ -79,11 +79,11 @@ public class OutGuaranteeHolder extends BaseItemHolder<List<OutGuaranteeInfo>> {
         public View getView(int position, View convertView, ViewGroup parent) {
             
             if (convertView == null) {
-                // findViewById searches only inside this row view. The tv_baseinfo_item ids here
-                // therefore resolve to this layout's views, even though other layouts use the same
-                // ids.
                 convertView = UiUtils.inflateLayout(R.layout.year_report_item_outfuatanteeinfo);
             }
+            // findViewById searches only inside this row view. The tv_baseinfo_item ids here
+            // therefore resolve to this layout's views, even though other layouts use the same
+            // ids.
             creditorView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item1);
             obligorView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item2);
             creditoTypeView = (TextView) convertView.findViewById(R.id.tv_baseinfo_item3);
