@@ -11,6 +11,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -54,9 +56,23 @@ import com.talnotra.skyeye.detail.datadimension.yearreport.InstitutionYearReport
 import com.talnotra.skyeye.detail.datadimension.yearreport.YearReportDetailActivity;
 import com.talnotra.skyeye.detail.datadimension.yearreport.YearReportListActivity;
 import com.talnotra.skyeye.utils.StringUtils;
+import com.android.volley.NoConnectionError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.talnotra.skyeye.data.yearreport.OutGuaranteeInfo;
+import com.talnotra.skyeye.data.yearreport.OutboundInvestment;
+import com.talnotra.skyeye.data.yearreport.Shareholder;
+import com.talnotra.skyeye.data.yearreport.WebInfo;
+import com.talnotra.skyeye.fragment.YearReportFragment;
+import com.talnotra.skyeye.holder.BaseItemHolder;
+import com.talnotra.skyeye.holder.yearreport.OutGuaranteeHolder;
+import com.talnotra.skyeye.holder.yearreport.OutboundInvestmentHolder;
+import com.talnotra.skyeye.holder.yearreport.ShareholderHolder;
+import com.talnotra.skyeye.holder.yearreport.WebInfoHolder;
 
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -64,6 +80,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -329,10 +347,10 @@ public class BackgroundDevelopmentTest {
     }
 
     /** Two entries in a year-report section; the list draws the first again into its recycled row: each row keeps its own. */
-    static <T> void rowsKeepTheirEntry(com.talnotra.skyeye.holder.BaseItemHolder<java.util.List<T>> holder, Class<T> type) {
+    static <T> void rowsKeepTheirEntry(BaseItemHolder<List<T>> holder, Class<T> type) {
         String two = "[{'creditor':'甲方','investorName':'甲方','outcompanyName':'甲方','name':'甲方'},"
                 + "{'creditor':'乙方','investorName':'乙方','outcompanyName':'乙方','name':'乙方'}]";
-        holder.setData(new com.google.gson.Gson().fromJson(two, com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, type).getType()));
+        holder.setData(new Gson().fromJson(two, TypeToken.getParameterized(List.class, type).getType()));
         ListView list = (ListView) holder.getView();
         View first = list.getAdapter().getView(0, null, list);
         View second = list.getAdapter().getView(1, null, list);
@@ -342,25 +360,25 @@ public class BackgroundDevelopmentTest {
 
     @Test
     public void yearReportRowsDrawnAgainShowTheirOwnEntries() {
-        rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.OutGuaranteeHolder(), com.talnotra.skyeye.data.yearreport.OutGuaranteeInfo.class);
-        rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.ShareholderHolder(), com.talnotra.skyeye.data.yearreport.Shareholder.class);
-        rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.OutboundInvestmentHolder(), com.talnotra.skyeye.data.yearreport.OutboundInvestment.class);
-        rowsKeepTheirEntry(new com.talnotra.skyeye.holder.yearreport.WebInfoHolder(), com.talnotra.skyeye.data.yearreport.WebInfo.class);
+        rowsKeepTheirEntry(new OutGuaranteeHolder(), OutGuaranteeInfo.class);
+        rowsKeepTheirEntry(new ShareholderHolder(), Shareholder.class);
+        rowsKeepTheirEntry(new OutboundInvestmentHolder(), OutboundInvestment.class);
+        rowsKeepTheirEntry(new WebInfoHolder(), WebInfo.class);
     }
 
     @Test
     public void theYearReportFragmentClosesItsDialogOnAFailureAndLoadsAgainWhenRestored() {
-        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
-                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
-        android.support.v4.app.FragmentManager fragments = host.get().getSupportFragmentManager();
+        ActivityController<FragmentActivity> host =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager fragments = host.get().getSupportFragmentManager();
         // no report has the id 1001: the stand-in answers 无数据, and the loading dialog goes
-        fragments.beginTransaction().add(android.R.id.content, new com.talnotra.skyeye.fragment.YearReportFragment("1001", "北京星河科技有限公司")).commitNow();
-        ProgramRun.waitFor("the dialog to close", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        fragments.beginTransaction().add(android.R.id.content, new YearReportFragment("1001", "北京星河科技有限公司")).commitNow();
+        ProgramRun.waitFor("the dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
         // a request that fails closes it too, and says so
-        com.talnotra.skyeye.fragment.YearReportFragment report = new com.talnotra.skyeye.fragment.YearReportFragment("7001", "北京星河科技有限公司");
+        YearReportFragment report = new YearReportFragment("7001", "北京星河科技有限公司");
         fragments.beginTransaction().replace(android.R.id.content, report).commitNow();
-        report.onError(18, new com.android.volley.NoConnectionError());
-        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        report.onError(18, new NoConnectionError());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ProgramRun.shown(ShadowToast.getLatestToast().getView()).contains("网络异常"));
         // the answer still comes; the activity re-created, the restored fragment loads the report again
         waitShown(host.get(), "860");
