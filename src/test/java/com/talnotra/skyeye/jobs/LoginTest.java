@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,7 +222,7 @@ public class LoginTest {
     @Test
     public void closingTheLoginScreenCancelsNoRequestOfTheScreenBelow() {
         logInFromMe(ProgramRun.startToMain(), "13800000008", "888888");
-        org.robolectric.android.controller.ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         ProgramRun.settle();
         authPage(login.get());
         MyMonitoringActivity mine = Robolectric.buildActivity(MyMonitoringActivity.class, new Intent().putExtra("target", "monitoring")).setup().get();

@@ -6,6 +6,7 @@ import static com.talnotra.skyeye.jobs.LoginTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.talnotra.skyeye.LoginActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
@@ -23,6 +25,7 @@ import com.talnotra.skyeye.activity.MonitoringSettingActivity;
 import com.talnotra.skyeye.activity.MyMonitoringActivity;
 import com.talnotra.skyeye.activity.monitoring.AllMonitoringInfoActivity;
 import com.talnotra.skyeye.activity.monitoring.MonitorDetailActivity;
+import com.talnotra.skyeye.bean.MonContentType4;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
 import com.umeng.message.IUmengCallback;
@@ -32,7 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,7 +88,7 @@ public class MonitorTest {
         Intent opened = ProgramRun.nextIntent();
         assertEquals(AllMonitoringInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1004L, opened.getLongExtra("firm_id", 0));
-        AllMonitoringInfoActivity ofKind = org.robolectric.Robolectric.buildActivity(AllMonitoringInfoActivity.class, opened).setup().get();
+        AllMonitoringInfoActivity ofKind = Robolectric.buildActivity(AllMonitoringInfoActivity.class, opened).setup().get();
         ListView oneKind = ofKind.findViewById(R.id.monitoring_info_ptrlv);
         ProgramRun.waitFor("the changes of that kind", () -> oneKind.getAdapter() != null && oneKind.getAdapter().getCount() == 1);
         assertEquals("2026 | 12-11 | 失信被执行人 | (2026)浙0106民初456号 |", ProgramRun.shown(group(oneKind, "失信被执行人")));
@@ -201,7 +207,7 @@ public class MonitorTest {
 
     private static String loadedUrl(MonitorDetailActivity detail) {
         WebView web = findWebView(detail.getWindow().getDecorView());
-        return org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     private static WebView findWebView(View view) {
@@ -237,15 +243,15 @@ public class MonitorTest {
 
     @Test
     public void aRestoredLawsuitPageOpensTheCompanyOfALinkWithMoreAfterItsId() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MonitorDetailActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitorDetailActivity.class)
                 .putExtra(MonitorDetailActivity.EXTRA_CONTENT_TYPE, MonitorDetailActivity.TYPE_LAWSUIT)
-                .putExtra(MonitorDetailActivity.EXTRA_OBJECT, new com.google.gson.Gson().fromJson("{uuid:l1004}", com.talnotra.skyeye.bean.MonContentType4.class));
-        org.robolectric.android.controller.ActivityController<MonitorDetailActivity> detail = org.robolectric.Robolectric.buildActivity(MonitorDetailActivity.class, intent).setup();
+                .putExtra(MonitorDetailActivity.EXTRA_OBJECT, new Gson().fromJson("{uuid:l1004}", MonContentType4.class));
+        ActivityController<MonitorDetailActivity> detail = Robolectric.buildActivity(MonitorDetailActivity.class, intent).setup();
         detail.recreate();
         ProgramRun.settle();
         WebView web = findWebView(detail.get().getWindow().getDecorView());
-        assertEquals("https://www.app.example/lawsuit/l1004", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
-        assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.firmsearch.example/company/1002/?from=lawsuit"));
+        assertEquals("https://www.app.example/lawsuit/l1004", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.firmsearch.example/company/1002/?from=lawsuit"));
         assertEquals(1002L, ProgramRun.nextIntent().getLongExtra(detail.get().getString(R.string.mGraphid), 0));
     }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
@@ -24,7 +26,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,12 +135,12 @@ public class RelationDiscoveryTest {
     @Test
     public void pullingUpAPersonListThatCameBackWithoutDataSaysThereIsNoMore() throws Exception {
         // 王强 is past a non-VIP's free views: the stand-in warns and sends no data, so the list stays empty
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonListRelationActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonListRelationActivity.class)
                 .putExtra("type", 0).putExtra("personId", 2003L).putExtra("personName", "王强");
-        PersonListRelationActivity list = org.robolectric.Robolectric.buildActivity(PersonListRelationActivity.class, intent).setup().get();
+        PersonListRelationActivity list = Robolectric.buildActivity(PersonListRelationActivity.class, intent).setup().get();
         ProgramRun.waitFor("the server's warning", () -> ShadowToast.getLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().contains("今日免费查看次数已达上限"));
-        com.handmark.pulltorefresh.library.PullToRefreshListView ptr = list.findViewById(R.id.lv_person_listview);
+        PullToRefreshListView ptr = list.findViewById(R.id.lv_person_listview);
         DataDimensionsTest.pullUp(ptr);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertTrue(!ptr.isRefreshing());
@@ -190,11 +195,11 @@ public class RelationDiscoveryTest {
 
     @Test
     public void theKnownPeoplePanelIsMadeAgainOnRestore() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonListRelationActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonListRelationActivity.class)
                 .putExtra("type", 0).putExtra("personId", 2001L).putExtra("personName", "张伟");
-        org.robolectric.android.controller.ActivityController<PersonListRelationActivity> list =
-                org.robolectric.Robolectric.buildActivity(PersonListRelationActivity.class, intent).setup();
-        com.handmark.pulltorefresh.library.PullToRefreshListView people = list.get().findViewById(R.id.lv_person_listview);
+        ActivityController<PersonListRelationActivity> list =
+                Robolectric.buildActivity(PersonListRelationActivity.class, intent).setup();
+        PullToRefreshListView people = list.get().findViewById(R.id.lv_person_listview);
         ProgramRun.waitFor("the people", () -> people.getRefreshableView().getAdapter() != null);
         list.get().findViewById(R.id.select_know).performClick();
         ProgramRun.settle();
@@ -208,6 +213,6 @@ public class RelationDiscoveryTest {
     private static int knownRows(PersonListRelationActivity list) {
         Fragment panel = list.getSupportFragmentManager().findFragmentByTag("personScreenFragment");
         return panel == null || panel.getView() == null ? 0
-                : ((android.support.v7.widget.RecyclerView) panel.getView().findViewById(android.R.id.list)).getAdapter().getItemCount();
+                : ((RecyclerView) panel.getView().findViewById(android.R.id.list)).getAdapter().getItemCount();
     }
 }
