@@ -29,8 +29,6 @@ import java.net.URL;
 public class AppUpdateService extends Service {
     RemoteViews notificationView;
 
-    public static final String SDCARD_DIR = "/mnt/sdcard/";
-    public static final String APK_FILE_PATH = SDCARD_DIR + "sanbanjia.apk";
     public static final String APK_DOWNLOAD_URL = " http://softfile.3g.qq.com:8080/msoft/179/1105/10753/MobileQQ1.0(Android)_Build0198.apk";
     private int titleResId = 0;
     private File downloadDir = null;
