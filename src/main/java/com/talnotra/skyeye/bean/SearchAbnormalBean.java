@@ -1,8 +1,27 @@
 package com.talnotra.skyeye.bean;
 
-public class SearchAbnormalBean {
+import java.util.List;
+
+public class SearchAbnormalBean extends RBResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+
+        private int total;
+        private List<ItemsBean> items;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<ItemsBean> getItems() {
+            return items;
+        }
 
         public static class ItemsBean {
 
