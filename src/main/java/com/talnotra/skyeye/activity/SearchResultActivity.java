@@ -1453,7 +1453,20 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                     } else {
                         personTag.ibtSearchAddPerson.setBackgroundResource(R.drawable.btn_cancle);
                     }
-                    personTag.ibtSearchAddPerson.setOnClickListener(new SearchResultActivity$PtrAdapter$1(this));
+                    personTag.ibtSearchAddPerson.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // A tap adds exactMatch's id to the local node set, or removes it when
+                            // it is there; the rebind then sets the image from the set.
+                            String id = String.valueOf(exactMatch.getId());
+                            if (!LocalNodeIds.getInstance().getLocalIdSet().contains(id)) {
+                                LocalNodeIds.getInstance().addIdToLocalSet(id);
+                            } else {
+                                LocalNodeIds.getInstance().removeIdFromLocalSet(id);
+                            }
+                            notifyDataSetChanged();
+                        }
+                    });
                     // This row reads exactMatch, and both states that produce it require
                     // exactMatch to be non-null.
                     personTag.tvMatchPersonName.setText(exactMatch.getName());
@@ -1477,7 +1490,12 @@ public class SearchResultActivity extends BaseThemeActivity implements View.OnTo
                         view.setText(personList.get(i).getName());
                         // The chip's tag holds the person id.
                         view.setTag(personList.get(i).getId());
-                        view.setOnClickListener(new SearchResultActivity$PtrAdapter$2(this, view));
+                        view.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                goDetail((byte) 1, (Long) view.getTag(), view.getText().toString(), 0, false);
+                            }
+                        });
                         suggestTag.xcfKeywordSuggest.addView(view, lp);
                     }
 
