@@ -170,13 +170,13 @@ public class UiUtils {
         // Large copy: x = (width − logo width − 2% of width) / 2. For a width of 1000 and a logo
         // width of 200, that is (1000 − 200 − 20) / 2 = 390.
         matrix.postTranslate((originalBitmapWidth - logoRect.width() - WATERMARK_PADDING * originalBitmapWidth) / 2, (originalBitmapHeight - logoRect.height() - WATERMARK_PADDING * originalBitmapHeight) / 2);
-        // Order matters. White fill, then both watermarks, then the original on top, so the marks
-        // show only where the original has transparent pixels.
+        // Order matters. White fill, then the original, then both watermarks on top, so the marks
+        // show over the original.
+        canvas.drawBitmap(originalBitmap, 0, 0, paint);
         canvas.drawBitmap(watermarkBitmap, matrix, paint);
         canvas.drawBitmap(watermarkBitmap, matrixButton, paint);
         // Must stay after both drawBitmap calls that read watermarkBitmap.
         watermarkBitmap.recycle();
-        canvas.drawBitmap(originalBitmap, 0, 0, paint);
         return resultBitmap;
     }
 

@@ -1,10 +1,12 @@
 package com.talnotra.skyeye.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 
 import com.talnotra.skyeye.MainActivity;
@@ -14,6 +16,7 @@ import com.talnotra.skyeye.SharePage;
 import com.talnotra.skyeye.activity.ScreenShotActivity;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.utils.FileUtils3;
+import com.talnotra.skyeye.utils.UiUtils;
 import com.umeng.socialize.ShareAction;
 
 import java.io.File;
@@ -131,6 +134,17 @@ public class ShareTest {
         File[] saved = new File(FileUtils3.getSkyeyeDirPath()).listFiles((dir, name) -> name.startsWith("screenshot"));
         assertEquals(1, saved.length);
         assertEquals(new File(FileUtils3.getTempScreenshotPath()).length(), saved[0].length());
+    }
+
+    /** A captured screen is opaque; the watermark the share and save of the relation map add must show on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWatermarkShowsOnAnOpaqueCapture() {
+        Bitmap shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        Bitmap marked = UiUtils.addWatermark(RuntimeEnvironment.getApplication().getResources(), R.drawable.watermark, shot);
+        // the large watermark stands around 49% of the width and height
+        assertNotEquals(Color.WHITE, marked.getPixel(1080 * 49 / 100, 1920 * 49 / 100));
     }
 
     /** The screenshot screen as the risk and person pages open it, after writing their picture. */
