@@ -481,11 +481,18 @@ public class SearchRealtionAdapter extends BaseAdapter {
     }
 
     /**
-     * Type 1 is a firm, shown with a logo. Type 2 is a person and type 0 hides the add button. For
-     * other types the recycled row's button state stays as it was.
+     * Type 1 is a firm, shown with a logo; other types show the logo views empty. Type 2 is a person
+     * and type 0 hides the add button. For other types the recycled row's button state stays as it
+     * was.
      */
     private void bindRelationType(CompanyHolder holder, final RelationSrBean.DataBean bean) {
         if (bean != null) {
+            // A recycled row may still hold a firm's logo: the logo views start as inflated.
+            holder.tvItemRelation.setVisibility(View.VISIBLE);
+            holder.tvItemRelation.setText("");
+            holder.tvItemRelation.setBackgroundResource(0);
+            holder.sdvItemRelation.setVisibility(View.VISIBLE);
+            holder.sdvItemRelation.setController(null);
             if (bean.getType() == 1) {
                 holder.tvItemRelation.setVisibility(View.GONE);
                 holder.sdvItemRelation.setVisibility(View.VISIBLE);

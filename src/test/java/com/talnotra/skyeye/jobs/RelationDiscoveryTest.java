@@ -1,6 +1,7 @@
 package com.talnotra.skyeye.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,19 +9,27 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.SharePage;
+import com.talnotra.skyeye.bean.RelationSrBean;
 import com.talnotra.skyeye.detail.human.PersonListRelationActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
+import com.talnotra.skyeye.search.SearchRealtionAdapter;
 import com.talnotra.skyeye.ui.SaveTipActivity;
 import com.talnotra.skyeye.utils.CanvasData;
 import com.talnotra.skyeye.widget.SkyEyePanel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -144,6 +153,35 @@ public class RelationDiscoveryTest {
         DataDimensionsTest.pullUp(ptr);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertTrue(!ptr.isRefreshing());
+    }
+
+    @Test
+    public void aPersonRowThatTakesOverAFirmRowShowsNoFirmLogo() {
+        MainActivity main = ProgramRun.startToMain();
+        View page = relationTab(main);
+        page.findViewById(R.id.from_input_textview).performClick();
+        SearchCompanyActivity search = ProgramRun.next(SearchCompanyActivity.class);
+        ((EditText) search.findViewById(R.id.search_input_et)).setText("北京星河");
+        ProgramRun.waitFor("companies for 北京星河", () -> search.findViewById(R.id.ibt_relation_check) != null);
+        ListView list = ((PullToRefreshListView) search.findViewById(R.id.ptr_list)).getRefreshableView();
+        View firmRow = (View) search.findViewById(R.id.ibt_relation_check).getParent();
+        SearchRealtionAdapter adapter = (SearchRealtionAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+
+        // the next answer holds one person in place of the firm
+        RelationSrBean.DataBean person = new Gson().fromJson("{\"id\":2001,\"name\":\"张伟\",\"type\":2}", RelationSrBean.DataBean.class);
+        adapter.refreshData(null, 1, "query_relation_to_search", null, new ArrayList<>(Arrays.asList(person)), false,
+                new ArrayList<>(Arrays.asList(person)));
+        ProgramRun.settle();
+        View personRow = (View) search.findViewById(R.id.ibt_relation_check).getParent();
+        assertSame("the list hands the firm's row to the person", firmRow, personRow);
+        assertEquals(logo(adapter.getView(0, null, list)), logo(personRow));
+    }
+
+    private static String logo(View row) {
+        TextView initial = row.findViewById(R.id.tv_item_relation);
+        SimpleDraweeView picture = row.findViewById(R.id.sdv_item_relation);
+        return initial.getVisibility() + " '" + initial.getText() + "' " + initial.getBackground()
+                + " | " + picture.getVisibility() + " " + picture.getController();
     }
 
     static boolean vipDialogShown() {
