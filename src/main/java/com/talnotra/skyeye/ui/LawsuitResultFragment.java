@@ -1,6 +1,7 @@
 package com.talnotra.skyeye.ui;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The constructor takes arguments, so the system cannot recreate this fragment with a no-argument
- * constructor.
+ * The keyword is kept in the arguments, so the system can recreate this fragment with its
+ * no-argument constructor. The listener is not: a recreated fragment takes the host activity
+ * when that implements CompanyDataCallback.
  */
 @SuppressLint("ValidFragment")
 public class LawsuitResultFragment extends BaseFragment implements RequestManager.RequestCallback {
@@ -60,9 +62,23 @@ public class LawsuitResultFragment extends BaseFragment implements RequestManage
     private LoadingDialog         loadingDialog;
     private static boolean sLoadOnce = true;
 
+    public LawsuitResultFragment() {
+    }
+
     public LawsuitResultFragment(String keyword, CompanyDataCallback listener) {
-        this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        keyword = getArguments().getString("keyword");
+        if (listener == null && getActivity() instanceof CompanyDataCallback) {
+            listener = (CompanyDataCallback) getActivity();
+        }
     }
 
     @Override

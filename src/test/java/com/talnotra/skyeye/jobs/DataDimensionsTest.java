@@ -27,6 +27,7 @@ import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.bean.AbnormalBean;
 import com.talnotra.skyeye.bean.ComCountBean;
 import com.talnotra.skyeye.bean.DishonestBean;
+import com.talnotra.skyeye.data.LawsuitData;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
 import com.talnotra.skyeye.detail.datadimension.abnormal.AbnormalListActivity;
 import com.talnotra.skyeye.detail.datadimension.dishonest.DishonestListActivity;
@@ -34,6 +35,7 @@ import com.talnotra.skyeye.detail.datadimension.qualification.QualificationActiv
 import com.talnotra.skyeye.detail.datadimension.trademark.TrademarkListActivity;
 import com.talnotra.skyeye.detail.datadimension.wechat.WeChatActivity;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
+import com.talnotra.skyeye.ui.LawsuitResultFragment;
 import com.talnotra.skyeye.utils.AppPreferences;
 import com.talnotra.skyeye.utils.StringUtils;
 import com.talnotra.skyeye.utils.ToastUtils;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -253,6 +256,20 @@ public class DataDimensionsTest {
         ProgramRun.waitFor("the first page again", () -> retry.getVisibility() == View.GONE);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.ann_notice_ptr)).getRefreshableView();
         assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    @Test
+    public void theLawsuitResultsAreMadeAgainWhenTheScreenTurns() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new LawsuitResultFragment("北京星河科技有限公司", null)).commitNow();
+        // the phone turns: the system makes the fragment anew, and the made one shows the lawsuits it is given
+        host.recreate();
+        Fragment page = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(page instanceof LawsuitResultFragment);
+        ((LawsuitResultFragment) page).onSuccess(19, new Gson().fromJson(
+                "{state:ok,data:{total:1,pagesize:20,items:[{uuid:l1001,caseno:'(2017)京0108民初1号',title:'合同纠纷'}]}}", LawsuitData.class));
+        ProgramRun.waitFor("the lawsuit row", () -> ProgramRun.shown(page.getView()).contains("合同纠纷"));
     }
 
     /** A user's pull from the list's end, released: the list enters its refreshing state as after the drag. */
