@@ -9,18 +9,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.android.volley.NoConnectionError;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.talnotra.skyeye.MainActivity;
 import com.talnotra.skyeye.ProgramRun;
 import com.talnotra.skyeye.R;
 import com.talnotra.skyeye.bean.NewSearchBean;
 import com.talnotra.skyeye.detail.company.FirmDetailActivity;
+import com.talnotra.skyeye.search.FragmentSearchResult;
 import com.talnotra.skyeye.search.SearchCompanyActivity;
 import com.talnotra.skyeye.utils.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +133,25 @@ public class SearchCompaniesTest {
         ProgramRun.waitFor("the empty page", () -> search.findViewById(R.id.filtrate_ll).getVisibility() == View.GONE);
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_result_top).getVisibility());
         assertTrue(ProgramRun.shown(screen), !ProgramRun.shown(screen).contains("杭州绿源农业发展有限公司") && !ProgramRun.shown(screen).contains("匹配到"));
+    }
+
+    @Test
+    public void aPageThatFailsOnTheNetworkIsAskedForAgainByTheNextPull() throws Exception {
+        SearchCompanyActivity search = Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
+        View screen = search.getWindow().getDecorView();
+        type(search, "有限公司");
+        ProgramRun.waitFor("the result list", () -> ProgramRun.shown(screen).contains("匹配到8家公司"));
+        FragmentSearchResult result = (FragmentSearchResult) search.getSupportFragmentManager().findFragmentByTag("result_search");
+        PullToRefreshListView ptr = search.findViewById(R.id.ptr_list);
+        // the pull asks for page 2, and the network fails before an answer comes
+        BackgroundDevelopmentTest.pullUp(ptr);
+        result.unregisterListener();
+        result.onError(1151, new NoConnectionError());
+        ShadowToast.reset();
+        // the next pull asks for page 2 again; the 8 companies fill one page, so the answer is no more data
+        BackgroundDevelopmentTest.pullUp(ptr);
+        ProgramRun.waitFor("the answer for page 2", () -> search.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8, resultList(search).getAdapter().getCount() - 2);
     }
 
     @Test
