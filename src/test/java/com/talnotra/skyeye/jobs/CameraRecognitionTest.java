@@ -124,6 +124,8 @@ public class CameraRecognitionTest {
         FirmDetailActivity firm = ProgramRun.next(FirmDetailActivity.class);
         assertEquals(1001L, firm.getIntent().getLongExtra(StringUtils.getString(R.string.mGraphid), 0));
 
+        // the share button shows with the card; its place comes with the next frame, which waits for the clock
+        waitFor("the share button's place", () -> scan.findViewById(R.id.screen_shot).getWidth() > 0);
         ProgramRun.tap(scan.findViewById(R.id.screen_shot));
         waitFor("the share screen", () -> peekNext() != null);
         ScreenShotActivity shot = ProgramRun.next(ScreenShotActivity.class);
